@@ -1,0 +1,17 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.alibaba.android.arouter.facade.template.IRouteRoot;
+
+import java.util.Map;
+
+public class ARouter$$Root$$iotreactnative implements IRouteRoot {
+	// 原始路由表：< String，IRouteGroup >
+	@Override
+	public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
+		// Two unrelated groups share this root; dropping either line removes only that group's
+		// entry.
+		routes.put("reactnative", ARouter$$Group$$reactnative.class);
+		routes.put("ysmp", ARouter$$Group$$ysmp.class);
+	}
+}

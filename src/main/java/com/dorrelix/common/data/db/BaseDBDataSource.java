@@ -1,0 +1,52 @@
+package com.dorrelix.common.data.db;
+
+import com.dranevo.simple.BaseRepository;
+import com.dranevo.simple.DbDataSource;
+import com.dranevo.simple.db.DbSession;
+
+import org.jetbrains.annotations.NotNull;
+
+public abstract class BaseDBDataSource extends DbDataSource {
+
+    public BaseDBDataSource(BaseRepository baseRepository) {
+        super(baseRepository);
+    }
+
+    /**
+     * Runs process on the given session, or on a new one when null. The session is always released
+     * afterwards, even on exception, so a caller-supplied session cannot be used after this call.
+     */
+    public <T> T execute(DbProcess<T> process, DbSession session) {
+        if (session == null) {
+            session = newSession();
+        }
+        try {
+            return process.process(session);
+        } finally {
+            session.release();
+        }
+    }
+
+    /**
+     * On failure the transaction is rolled back and the exception is not rethrown, so null is
+     * returned. Only an exception from rollback itself reaches the caller.
+     */
+    public <T> T executeTransaction(final DbProcess<T> process, @NotNull final DbSession session) {
+        final Object[] returnObj = {null};
+        session.beginTransaction();
+        try {
+            returnObj[0] = process.process(session);
+            session.commit();
+        } catch (Throwable e) {
+            try {
+                session.rollback();
+            } catch (Throwable throwable) {
+                // Released here because the rethrow skips the release below.
+                session.release();
+                throw throwable;
+            }
+        }
+        session.release();
+        return (T) returnObj[0];
+    }
+}

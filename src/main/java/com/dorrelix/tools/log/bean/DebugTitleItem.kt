@@ -1,0 +1,6 @@
+package com.dorrelix.tools.log.bean
+
+/**
+ * Header text that DebugMainAdapter renders as a title row.
+ */
+class DebugTitleItem(var title: String)

@@ -1,0 +1,288 @@
+package com.oblatix.changeskin;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.content.res.TypedArray;
+import android.content.res.XmlResourceParser;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.util.DisplayMetrics;
+import android.util.TypedValue;
+
+import androidx.annotation.AnyRes;
+import androidx.annotation.ArrayRes;
+import androidx.annotation.ColorInt;
+import androidx.annotation.ColorRes;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RawRes;
+import androidx.annotation.StringRes;
+import androidx.annotation.StyleableRes;
+
+import com.oblatix.changeskin.utils.Utils;
+
+import java.io.InputStream;
+
+/**
+ * Resources class that supports skin change
+ *
+ */
+public class SkinResources extends Resources {
+    /**
+     * Resources that look up a skin value first and fall back to the app's own value.
+     * mBaseResources holds the Resources this one was built from, so configuration changes can
+     * reach them too.
+     */
+    public Resources mBaseResources;
+    public SkinManager mSkinManager;
+
+    public SkinResources(@NonNull Context context,@NonNull Resources resources) {
+        // Shares the base's AssetManager, metrics and configuration, so every super lookup
+        // resolves the same ids the base would.
+        super(resources.getAssets(), resources.getDisplayMetrics(), resources.getConfiguration());
+        mBaseResources = resources;
+        mSkinManager = SkinManager.getInstance();
+    }
+
+    /**
+     * Priority search skin file, in the absence of skin file to find the native
+     */
+    @ColorInt
+    public int getColor(@ColorRes int id, @Nullable Theme theme) throws NotFoundException {
+        // -1 is the resource manager's "no skin value" result; any other int is returned as the
+        // color, and only -1 falls back to super.
+        int color = mSkinManager.getResourceManager().getColor(getResourceEntryName(id), getResourceTypeName(id), theme);
+        if (color != -1) {
+            return color;
+        }
+        return super.getColor(id, theme);
+    }
+
+    /**
+     * Priority search skin file, in the absence of skin file to find the native
+     */
+    @Nullable
+    public ColorStateList getColorStateList(@ColorRes int id) throws NotFoundException {
+        ColorStateList colorStateList = mSkinManager.getResourceManager().getColorStateList(getResourceEntryName(id), getResourceTypeName(id));
+        if (colorStateList != null) {
+            return colorStateList;
+        }
+        return super.getColorStateList(id);
+    }
+
+    /**
+     * Priority search skin file, in the absence of skin file to find the native
+     */
+    public Drawable getDrawableForDensity(@DrawableRes int id, int density, @Nullable Theme theme) {
+        Drawable drawable = mSkinManager.getResourceManager().getDrawableForDensityByName(getResourceEntryName(id), getResourceTypeName(id), density, theme);
+        if (drawable != null) {
+            return drawable;
+        }
+        return super.getDrawableForDensity(id, density, theme);
+    }
+
+    /**
+     * Priority search skin file, in the absence of skin file to find the native
+     */
+    public XmlResourceParser getLayout(@LayoutRes int id) throws NotFoundException {
+        XmlResourceParser xmlResourceParser = mSkinManager.getResourceManager().getLayout(getResourceEntryName(id), getResourceTypeName(id));
+        if (xmlResourceParser != null) {
+            return xmlResourceParser;
+        }
+        return super.getLayout(id);
+    }
+
+    /**
+     * Priority search skin file, in the absence of skin file to find the native
+     */
+    public String getResourceEntryName(@AnyRes int resid) {
+        // Ids that checkResourceId maps to 0 yield null. Unlike the platform method, this never
+        // throws: an unknown id also gives null. The lookups in this class pass that null on
+        // unchanged as the name before falling back to super.
+        resid = Utils.checkResourceId(resid);
+        if (resid == 0) {
+            return null;
+        }
+        try {
+            return super.getResourceEntryName(resid);
+        } catch (NotFoundException e) {
+            return null;
+        } catch (Exception e) {
+            // Any other failure is printed and also mapped to null, so name resolution never
+            // throws from here.
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    /**
+     * Priority search skin file, in the absence of skin file to find the native
+     */
+    public String getResourceTypeName(@AnyRes int resid) throws NotFoundException {
+        // Same rules as getResourceEntryName: 0 after checkResourceId, or a failed lookup, gives
+        // null instead of an exception.
+        resid = Utils.checkResourceId(resid);
+        if (resid == 0) {
+            return null;
+        }
+
+        try {
+            return super.getResourceTypeName(resid);
+        } catch (NotFoundException e) {
+            return null;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    /**
+     * Priority search skin file, in the absence of skin file to find the native
+     */
+    @NonNull
+    public String[] getStringArray(@ArrayRes int id) {
+        String[] strings = mSkinManager.getResourceManager().getStringArrayByName(getResourceEntryName(id), getResourceTypeName(id));
+        if (strings != null) {
+            return strings;
+        }
+        return super.getStringArray(id);
+    }
+
+    /**
+     * Priority search skin file, in the absence of skin file to find the native
+     */
+    @NonNull
+    public CharSequence getText(@StringRes int id) throws NotFoundException {
+        CharSequence charSequence = mSkinManager.getResourceManager().getTextByName(getResourceEntryName(id), getResourceTypeName(id));
+        if (charSequence != null) {
+            return charSequence;
+        }
+        return super.getText(id);
+    }
+
+    /**
+     * Priority search skin file, in the absence of skin file to find the native
+     */
+    @NonNull
+    public CharSequence[] getTextArray(@ArrayRes int id) throws NotFoundException {
+        CharSequence[] charSequences = mSkinManager.getResourceManager().getTextArrayByName(getResourceEntryName(id), getResourceTypeName(id));
+        if (charSequences != null) {
+            return charSequences;
+        }
+        return super.getTextArray(id);
+    }
+
+    /**
+     * Priority search skin file, in the absence of skin file to find the native
+     */
+    public TypedArray obtainAttributes(AttributeSet set, @StyleableRes int[] attrs) {
+        // Names are built position for position with attrs, so the array keeps the same length and
+        // order. An id without a name leaves null in its slot. An empty attrs gives an empty
+        // array. Only entry names are sent; type names are not.
+        String[] strings = new String[attrs.length];
+        for (int i = 0; i < attrs.length; i++) {
+            strings[i] = getResourceEntryName(attrs[i]);
+        }
+        TypedArray array = mSkinManager.getResourceManager().obtainAttributes(set, strings);
+        if (array != null) {
+            return array;
+        } else {
+            return super.obtainAttributes(set, attrs);
+        }
+    }
+
+    /**
+     * Priority search skin file, in the absence of skin file to find the native
+     */
+    @NonNull
+    public TypedArray obtainTypedArray(@ArrayRes int id) throws NotFoundException {
+        TypedArray typedArray = mSkinManager.getResourceManager().obtainTypedArray(getResourceEntryName(id), getResourceTypeName(id));
+        if (typedArray != null) {
+            return typedArray;
+        } else {
+            return super.obtainTypedArray(id);
+        }
+    }
+
+    /**
+     * Priority search skin file, in the absence of skin file to find the native
+     */
+    public InputStream openRawResource(@RawRes int id, TypedValue value) throws NotFoundException {
+        InputStream inputStream = mSkinManager.getResourceManager().openRawResourceByName(getResourceEntryName(id), getResourceTypeName(id), value);
+        if (inputStream != null) {
+            return inputStream;
+        } else {
+            return super.openRawResource(id, value);
+        }
+    }
+
+    /**
+     * After changing the configuration, need to change the base configuration and skin configuration
+     */
+    @Deprecated
+    public void updateConfiguration(Configuration config, DisplayMetrics metrics) {
+        // Order: this object first, then the skin manager, then the original resources, so all
+        // three see the same configuration. The fields are assigned only after the super
+        // constructor returns, so a call made during construction sees them null; the checks skip
+        // those steps then.
+        super.updateConfiguration(config, metrics);
+        if (mSkinManager != null) {
+            mSkinManager.updateConfiguration(config, metrics);
+        }
+        //原样式配置更新
+        if (mBaseResources != null) {
+            mBaseResources.updateConfiguration(config, metrics);
+        }
+    }
+
+    /**
+     * Priority search skin file, in the absence of skin file to find the native
+     */
+    @ColorInt
+    public int getColor(@ColorRes int id) throws NotFoundException {
+        // Same -1 "no skin value" rule as the themed overload, without a theme.
+        int color = mSkinManager.getResourceManager().getColor(getResourceEntryName(id), getResourceTypeName(id));
+        if (color != -1) {
+            return color;
+        }
+        return super.getColor(id);
+    }
+
+    /**
+     * Priority search skin file, in the absence of skin file to find the native
+     */
+    @Nullable
+    public ColorStateList getColorStateList(@ColorRes int id, @Nullable Theme theme) throws NotFoundException {
+        ColorStateList colorStateList = mSkinManager.getResourceManager().getColorStateList(getResourceEntryName(id), getResourceTypeName(id), theme);
+        if (colorStateList != null) {
+            return colorStateList;
+        }
+        return super.getColorStateList(id, theme);
+    }
+
+    /**
+     * Priority search skin file, in the absence of skin file to find the native
+     */
+    public CharSequence getText(@StringRes int id, CharSequence def) {
+        CharSequence charSequence = mSkinManager.getResourceManager().getTextByName(getResourceEntryName(id), getResourceTypeName(id), def);
+        if (charSequence != null) {
+            return charSequence;
+        }
+        return super.getText(id, def);
+    }
+
+    /**
+     * Priority search skin file, in the absence of skin file to find the native
+     */
+    public Drawable getDrawableForDensity(@DrawableRes int id, int density) {
+        Drawable drawable = mSkinManager.getResourceManager().getDrawableForDensityByName(getResourceEntryName(id), getResourceTypeName(id), density);
+        if (drawable != null) {
+            return drawable;
+        }
+        return super.getDrawableForDensity(id, density);
+    }
+}

@@ -1,0 +1,7 @@
+package com.videogo;
+
+import androidx.databinding.BindingBuildInfo;
+
+@BindingBuildInfo
+public class DataBindingInfo {
+}

@@ -1,0 +1,8 @@
+package com.videogo.add.event;
+
+/**
+ * Has no fields, so the class type alone is the whole message.
+ */
+public class SearchDeviceInfoEvent {
+
+}

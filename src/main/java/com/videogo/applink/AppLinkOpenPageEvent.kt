@@ -1,0 +1,13 @@
+package com.videogo.applink
+
+import com.oblatix.ezvizlog.CommonEvent
+import com.google.gson.annotations.SerializedName
+
+/**
+ * 页面打开事件
+ */
+class AppLinkOpenPageEvent(
+    @field:SerializedName("openTime") var openTime: Long,
+    @field:SerializedName("featureCode") var featureCode: String,
+    @field:SerializedName("pageId") var pageId: Int
+) : CommonEvent("applink_open_page")

@@ -1,0 +1,7 @@
+package com.videogo.eventbus;
+
+/**
+ * 接收到push事件
+ */
+public class ReceiverPushEvent {
+}

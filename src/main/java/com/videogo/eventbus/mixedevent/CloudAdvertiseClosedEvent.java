@@ -1,0 +1,7 @@
+package com.videogo.eventbus.mixedevent;
+
+/**
+ * 云服务广告栏关闭事件
+ */
+public class CloudAdvertiseClosedEvent {
+}

@@ -1,0 +1,8 @@
+package com.videogo.eventbus.videogoevent
+
+/**
+ * The serial is nullable and mutable, so receivers must handle null.
+ */
+class DeviceInfoChangeEvent(var deviceSerial: String?) {
+
+}

@@ -1,0 +1,4 @@
+package com.videogo.home.base.basepresenter
+
+object BaseBindingAdapter {
+}

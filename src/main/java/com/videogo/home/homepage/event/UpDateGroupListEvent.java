@@ -1,0 +1,5 @@
+package com.videogo.home.homepage.event;
+
+//更新分组列表Event
+public class UpDateGroupListEvent {
+}

@@ -1,0 +1,7 @@
+package com.videogo.homepage.event
+
+/**
+ * Carries no data; posting it is the whole signal.
+ */
+class FamilyListDialogDismissEvent {
+}

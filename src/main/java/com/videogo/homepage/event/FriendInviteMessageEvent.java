@@ -1,0 +1,8 @@
+package com.videogo.homepage.event;
+
+/**
+ * Carries no fields, so the event type alone is the signal.
+ */
+public class FriendInviteMessageEvent
+{
+}

@@ -1,0 +1,7 @@
+package com.videogo.homepage.event;
+
+/**
+ * Carries no fields, so the event type alone is the signal.
+ */
+public class GroupProtectTitleEvent {
+}

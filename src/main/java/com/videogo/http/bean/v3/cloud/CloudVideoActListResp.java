@@ -1,0 +1,13 @@
+package com.videogo.http.bean.v3.cloud;
+
+import com.videogo.http.bean.v3.BaseRespV3;
+import com.videogo.model.v3.cloud.CloudFile;
+
+import java.util.List;
+
+/**
+ * BaseRespV3 response listing cloud files in a field named videos.
+ */
+public class CloudVideoActListResp extends BaseRespV3 {
+    public List<CloudFile> videos;
+}

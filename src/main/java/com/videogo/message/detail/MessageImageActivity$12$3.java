@@ -1,0 +1,19 @@
+package com.videogo.message.detail;
+
+import io.reactivex.Observable;
+
+import java.util.concurrent.Callable;
+
+public class MessageImageActivity$12$3 implements Callable<Observable<Boolean>> {
+    public final MessageImageActivity$12 this$1;
+    public final String val$newPassword;
+
+    public MessageImageActivity$12$3(MessageImageActivity$12 messageImageActivity$12, String str) {
+        this.this$1 = messageImageActivity$12;
+        this.val$newPassword = str;
+    }
+
+    public Observable<Boolean> call() {
+        return Observable.just(this.this$1.this$0.tryDecrypt(this.this$1.val$alarm, this.val$newPassword));
+    }
+}

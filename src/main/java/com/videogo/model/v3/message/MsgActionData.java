@@ -1,0 +1,11 @@
+package com.videogo.model.v3.message;
+
+import java.util.List;
+
+/**
+ * Pairs one action string with the list of MsgIdInfo entries it carries.
+ */
+public class MsgActionData {
+    public String action;
+    public List<MsgIdInfo> data;
+}

@@ -1,0 +1,55 @@
+package com.videogo.personalinfo.http.data.impl;
+
+import com.oblatix.dranevo.BaseDataSource;
+import com.oblatix.dranevo.BaseRepository;
+import com.videogo.data.user.UserRepository;
+import com.videogo.exception.VideoGoNetSDKException;
+import com.videogo.http.core.RetrofitFactory;
+import com.videogo.model.v3.user.UserInfo;
+import com.videogo.personalinfo.http.api.PersonalApi;
+import com.videogo.personalinfo.http.bean.UserTagInfo;
+import com.videogo.personalinfo.http.data.PersonalDataSource;
+import com.videogo.personalinfo.http.resp.UserTagInfoResp;
+import com.videogo.util.MD5Util;
+
+public class PersonalRemoteDataSource extends BaseDataSource implements PersonalDataSource {
+
+    public PersonalApi mPersonalApi;
+
+    public PersonalRemoteDataSource(BaseRepository repo) {
+        super(repo);
+        mPersonalApi = RetrofitFactory.createV3().create(PersonalApi.class);
+    }
+
+    @Override
+    public void changePhoneNumber(String phoneNumber, String checkCode, String areaCode, int codeType) throws VideoGoNetSDKException {
+        try {
+            mPersonalApi.changePhoneNumber(phoneNumber, checkCode, areaCode, codeType).execute();
+            UserInfo userInfo = (UserInfo) UserRepository.getUserInfo().local();
+            userInfo.setPhone(phoneNumber);
+            UserRepository.saveUserInfo(userInfo).local();
+        } catch (VideoGoNetSDKException e) {
+            throw e;
+        }
+    }
+
+    @Override
+    public void checkCode(String phoneNumber, String checkCode, String operateCode) throws VideoGoNetSDKException {
+        mPersonalApi.checkCode(phoneNumber, checkCode, operateCode).execute();
+    }
+
+    @Override
+    public void modPassword(String oldPass, String newPass) throws VideoGoNetSDKException {
+        mPersonalApi.modPassword(MD5Util.getMD5String(oldPass), MD5Util.getMD5String(newPass)).execute();
+    }
+
+    @Override
+    public UserTagInfo getUserTagInfo() throws VideoGoNetSDKException {
+        return ((UserTagInfoResp) mPersonalApi.getUserTagInfo().execute()).getCompletedUserTagInfo();
+    }
+
+    @Override
+    public void updateUserInfo(String param) throws VideoGoNetSDKException {
+        mPersonalApi.updateUserInfo(param).execute();
+    }
+}

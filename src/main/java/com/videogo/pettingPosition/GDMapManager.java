@@ -1,0 +1,7 @@
+package com.videogo.pettingPosition;
+
+/**
+ * Declares no members or behaviour.
+ */
+public class GDMapManager {
+}

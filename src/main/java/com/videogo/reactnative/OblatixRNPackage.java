@@ -1,0 +1,114 @@
+package com.videogo.reactnative;
+
+import com.facebook.react.ReactPackage;
+import com.facebook.react.bridge.NativeModule;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.uimanager.ViewManager;
+import com.videogo.reactnative.moudle.EZMPUtilMoudle;
+import com.videogo.reactnative.moudle.EZRNAddedValueMoudle;
+import com.videogo.reactnative.moudle.EZRNBusinessMoudle;
+import com.videogo.reactnative.moudle.EZRNCommonMoudle;
+import com.videogo.reactnative.moudle.EZRNDeviceAddMoudle;
+import com.videogo.reactnative.moudle.EZRNDeviceDataMoudle;
+import com.videogo.reactnative.moudle.EZRNDeviceUIMoudle;
+import com.videogo.reactnative.moudle.EZRNGroupMoudle;
+import com.videogo.reactnative.moudle.EZRNMessaageMoudle;
+import com.videogo.reactnative.moudle.EZRNMusicMoudle;
+import com.videogo.reactnative.moudle.EZRNUserMoudle;
+import com.videogo.reactnative.moudle.EZRNUtilMoudle;
+import com.videogo.reactnative.moudle.EzRNDeviceFeatureProtocolModule;
+import com.videogo.reactnative.moudle.PermissionHelperMoudle;
+import com.videogo.reactnative.syncdb.EzRnSyncDBData;
+import com.videogo.reactnative.view.NativeExpressADViewManager;
+import com.videogo.reactnative.view.NativeMsgImageViewManager;
+import com.videogo.reactnative.view.RNDeviceGroupCoverViewManager;
+import com.videogo.reactnative.view.YSRNFaceServiceImageView;
+import com.videogo.ysmp.widget.NativePickerViewManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Registers the app's native modules and view managers with React Native.
+ */
+public class OblatixRNPackage implements ReactPackage {
+
+    public static final String PLAY_RN_COMPONENT = "com.videogo.play.component.rn.ReactLivePlayManager";
+    public static final String PTZ_PANORAMA_CONTAINER_VIEW = "com.videogo.play.component.rn.panorama.RNPTZPanoramaContainerView";
+    public static final String PLAY_BACK_RN_COMPONENT = "com.videogo.playbackcomponent.rn.play.ReactPlaybackManager";
+    public static final String PLAY_BACK_BUS_RN_COMPONENT = "com.videogo.playbackcomponent.rn.bus.ReactBusManager";
+    public static final String SETTING_AREA_SELECT_COMPONENT = "com.videogo.devicesetting.area.ReactAlarmAreaSelectViewManager";
+
+
+    @Override
+    public List<NativeModule> createNativeModules(ReactApplicationContext reactContext) {
+        // Each module comes from its getInstance (or Companion.getInstance) with the same context.
+        // The list order is the registration order.
+        List<NativeModule> moduleList = new ArrayList<>();
+        moduleList.add(OblatixRNManager.getInstance(reactContext));
+        moduleList.add(EZRNCommonMoudle.getInstance(reactContext));
+        moduleList.add(EZRNAddedValueMoudle.getInstance(reactContext));
+        moduleList.add(EZRNBusinessMoudle.getInstance(reactContext));
+        moduleList.add(EZRNDeviceAddMoudle.getInstance(reactContext));
+        moduleList.add(EZRNDeviceDataMoudle.getInstance(reactContext));
+        moduleList.add(EZRNDeviceUIMoudle.getInstance(reactContext));
+        moduleList.add(EZRNMessaageMoudle.getInstance(reactContext));
+        moduleList.add(EZRNUtilMoudle.getInstance(reactContext));
+        moduleList.add(EZMPUtilMoudle.getInstance(reactContext));
+        moduleList.add(EZRNUserMoudle.getInstance(reactContext));
+        moduleList.add(EZRNMusicMoudle.Companion.getInstance(reactContext));
+        moduleList.add(EZRNGroupMoudle.Companion.getInstance(reactContext));
+        moduleList.add(EzRnSyncDBData.Companion.getInstance(reactContext));
+        moduleList.add(PermissionHelperMoudle.Companion.getInstance(reactContext));
+        moduleList.add(EzRNDeviceFeatureProtocolModule.Companion.getInstance(reactContext));
+
+        return moduleList;
+    }
+
+    @Override
+    public List<ViewManager> createViewManagers(ReactApplicationContext reactContext) {
+        List<ViewManager> viewManagerList = new ArrayList<>();
+        viewManagerList.add(new NativeExpressADViewManager(reactContext));
+        viewManagerList.add(new NativeMsgImageViewManager(reactContext));
+        viewManagerList.add(new RNDeviceGroupCoverViewManager(reactContext));
+        viewManagerList.add(new NativePickerViewManager(reactContext));
+        viewManagerList.add(new YSRNFaceServiceImageView(reactContext));
+
+        // These managers are created by class name instead of by direct reference. Each class
+        // needs a public no-argument constructor, and none of them receives reactContext.
+        try {
+            // All five lookups share one try block. If any class cannot be found or created, the
+            // remaining ones are not added. Managers added before it stay, and the package still
+            // returns its list.
+            ViewManager videoPlayViewManager = (ViewManager) Class.forName(PLAY_RN_COMPONENT).newInstance();
+            if (videoPlayViewManager != null) {
+                viewManagerList.add(videoPlayViewManager);
+            }
+
+            ViewManager ptzPanoramaViewManager = (ViewManager) Class.forName(PTZ_PANORAMA_CONTAINER_VIEW).newInstance();
+            if (ptzPanoramaViewManager != null) {
+                viewManagerList.add(ptzPanoramaViewManager);
+            }
+
+            ViewManager playBackViewManager = (ViewManager) Class.forName(PLAY_BACK_RN_COMPONENT).newInstance();
+            if (playBackViewManager != null) {
+                viewManagerList.add(playBackViewManager);
+            }
+
+            ViewManager busRnViewManager = (ViewManager) Class.forName(PLAY_BACK_BUS_RN_COMPONENT).newInstance();
+            if (busRnViewManager != null) {
+                viewManagerList.add(busRnViewManager);
+            }
+
+            ViewManager settingAreaSelectViewManger = (ViewManager) Class.forName(SETTING_AREA_SELECT_COMPONENT).newInstance();
+            if (settingAreaSelectViewManger != null) {
+                viewManagerList.add(settingAreaSelectViewManger);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return viewManagerList;
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.videogo.ysmp.core;
+
+import com.facebook.react.devsupport.DevSettingsActivity;
+
+public class YsmpDevSettingsActivity extends DevSettingsActivity {
+}

@@ -1,0 +1,17 @@
+package com.videogo.ysmp.widget.selector.wheel;
+
+/**
+ * Gets both the previous and the new current item, so listeners need not track the old one
+ * themselves.
+ */
+public interface OnWheelChangedListener {
+
+    /**
+     * Callback method to be invoked when current item changed
+     *
+     * @param wheel    the wheel view whose state has changed
+     * @param oldValue the old value of current item
+     * @param newValue the new value of current item
+     */
+    void onChanged(WheelView wheel, int oldValue, int newValue);
+}

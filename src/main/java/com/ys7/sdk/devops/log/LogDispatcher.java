@@ -1,0 +1,68 @@
+package com.ys7.sdk.devops.log;
+
+import com.ys7.sdk.devops.log.data.DbLogItem;
+import com.ys7.sdk.devops.log.data.LogDataManager;
+
+import java.util.ArrayList;
+
+/**
+ * 接受日志分发的分发器
+ */
+public class LogDispatcher {
+
+    public static LogDispatcher instance;
+    public ArrayList<LogDataManager.Callback<DbLogItem>> callbacks;
+
+    public static LogDispatcher getInstance() {
+        if (instance == null) {
+            synchronized (LogDispatcher.class) {
+                if (instance == null) {
+                    instance = new LogDispatcher();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * Listeners run synchronously on the caller's thread, in registration order. A listener must
+     * not register or unregister inside onResult, because the list is iterated directly.
+     */
+    public void dispatch(DbLogItem logItem) {
+        if (callbacks == null || callbacks.isEmpty()) return;
+        // 将日志分发给监听器
+        for (LogDataManager.Callback<DbLogItem> callback : callbacks) {
+            callback.onResult(logItem);
+        }
+    }
+
+    /**
+     * Duplicates are ignored via contains(), so a listener is called at most once per item.
+     */
+    public void registerLogListener(LogDataManager.Callback<DbLogItem> logListener) {
+        if (callbacks == null)
+            callbacks = new ArrayList<>(1);
+        if (!callbacks.contains(logListener)) {
+            callbacks.add(logListener);
+        }
+    }
+
+    public void unregisterLogListener(LogDataManager.Callback logListener) {
+        if (callbacks != null) {
+            callbacks.remove(logListener);
+        }
+    }
+
+    /**
+     * processName is left unset on items built here.
+     */
+    public void dispatch(int level, String type, String tags, long time, String content) {
+        DbLogItem logItem = new DbLogItem();
+        logItem.level = level;
+        logItem.type = type;
+        logItem.time = time;
+        logItem.tag = tags;
+        logItem.content = content;
+        dispatch(logItem);
+    }
+}

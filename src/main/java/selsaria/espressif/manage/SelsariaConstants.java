@@ -1,0 +1,15 @@
+package selsaria.espressif.manage;
+
+import selsaria.espressif.params.SelsariaParameter;
+
+import java.util.UUID;
+
+public final class SelsariaConstants {
+    // Reads the SelsaRia UUIDs, which initializes SelsariaParameter
+    static {
+        // The locals are discarded; only the class-loading side effect matters.
+        UUID uuidService = SelsariaParameter.a;
+        UUID uuidWriteCharacteristic = SelsariaParameter.b;
+        UUID uuidNotificationCharacteristic = SelsariaParameter.c;
+    }
+}
