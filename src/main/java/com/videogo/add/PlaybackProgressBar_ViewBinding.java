@@ -40,19 +40,19 @@ public class PlaybackProgressBar_ViewBinding implements Unbinder {
   public PlaybackProgressBar_ViewBinding(final PlaybackProgressBar target, View source) {
     this.target = target;
 
-    target.mBeginTimeTv = Utils.c(source, R.id.begin_time_tv, "field 'mBeginTimeTv'", TextView.class);
-    target.mEndTimeTv = Utils.c(source, R.id.end_time_tv, "field 'mEndTimeTv'", TextView.class);
-    target.mProgressSeekbar = Utils.c(source, R.id.progress_seekbar, "field 'mProgressSeekbar'", SeekBar.class);
-    target.mProgressLayout = Utils.c(source, R.id.progress_layout, "field 'mProgressLayout'", ViewGroup.class);
-    target.mLeftControlLayout = Utils.c(source, R.id.left_control_layout, "field 'mLeftControlLayout'", ViewGroup.class);
-    target.mRightControlLayout = Utils.c(source, R.id.right_control_layout, "field 'mRightControlLayout'", ViewGroup.class);
-    target.mProgressBar = Utils.c(source, R.id.progressbar, "field 'mProgressBar'", ProgressBar.class);
-    target.mPlaybackProgressLayout = Utils.c(source, R.id.playback_progress_layout, "field 'mPlaybackProgressLayout'", ViewGroup.class);
+    target.mBeginTimeTv = Utils.findRequiredViewAsType(source, R.id.begin_time_tv, "field 'mBeginTimeTv'", TextView.class);
+    target.mEndTimeTv = Utils.findRequiredViewAsType(source, R.id.end_time_tv, "field 'mEndTimeTv'", TextView.class);
+    target.mProgressSeekbar = Utils.findRequiredViewAsType(source, R.id.progress_seekbar, "field 'mProgressSeekbar'", SeekBar.class);
+    target.mProgressLayout = Utils.findRequiredViewAsType(source, R.id.progress_layout, "field 'mProgressLayout'", ViewGroup.class);
+    target.mLeftControlLayout = Utils.findRequiredViewAsType(source, R.id.left_control_layout, "field 'mLeftControlLayout'", ViewGroup.class);
+    target.mRightControlLayout = Utils.findRequiredViewAsType(source, R.id.right_control_layout, "field 'mRightControlLayout'", ViewGroup.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progressbar, "field 'mProgressBar'", ProgressBar.class);
+    target.mPlaybackProgressLayout = Utils.findRequiredViewAsType(source, R.id.playback_progress_layout, "field 'mPlaybackProgressLayout'", ViewGroup.class);
     View view;
     // findRequiredView throws if the id is missing from source. The view is kept so unbind can
     // clear its listener.
     view = Utils.findRequiredView(source, R.id.sound_btn, "field 'mSoundBtn' and method 'onClick'");
-    target.mSoundBtn = Utils.a(view, R.id.sound_btn, "field 'mSoundBtn'", ImageView.class);
+    target.mSoundBtn = Utils.castView(view, R.id.sound_btn, "field 'mSoundBtn'", ImageView.class);
     soundBtnView = view;
     // The debouncing listener drops a repeat click that arrives before the previous one has been
     // handled.
@@ -63,7 +63,7 @@ public class PlaybackProgressBar_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.play_btn, "field 'mPlayBtn' and method 'onClick'");
-    target.mPlayBtn = Utils.a(view, R.id.play_btn, "field 'mPlayBtn'", ImageView.class);
+    target.mPlayBtn = Utils.castView(view, R.id.play_btn, "field 'mPlayBtn'", ImageView.class);
     playBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,7 +72,7 @@ public class PlaybackProgressBar_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.fullscreen_button, "field 'mFullscreenButton' and method 'onClick'");
-    target.mFullscreenButton = Utils.a(view, R.id.fullscreen_button, "field 'mFullscreenButton'", CheckTextButton.class);
+    target.mFullscreenButton = Utils.castView(view, R.id.fullscreen_button, "field 'mFullscreenButton'", CheckTextButton.class);
     fullscreenButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -55,14 +55,14 @@ public class QrcodeWifiDialog extends Dialog implements View.OnClickListener {
         View view = inflater.inflate(R.layout.qrcode_wifi_dialog, null);
         setContentView(view);
 
-        findViewById(R.ViewIds.dialog_cancel).setOnClickListener(this);
-        findViewById(R.ViewIds.dialog_comfirm).setOnClickListener(this);
-        findViewById(R.ViewIds.retry_btn).setOnClickListener(this);
-        mLoadingTextView = (LoadingTextView) findViewById(R.ViewIds.loading_tv);
-        mWifiQrcodeList = (ListView) findViewById(R.ViewIds.support_devices_list);
-        mLoadingFailLayout = findViewById(R.ViewIds.loading_fail_layout);
-        loadingReasonTv = (TextView) findViewById(R.ViewIds.loading_reason);
-        listLayout = (View) findViewById(R.ViewIds.list_layout);
+        findViewById(R.id.dialog_cancel).setOnClickListener(this);
+        findViewById(R.id.dialog_comfirm).setOnClickListener(this);
+        findViewById(R.id.retry_btn).setOnClickListener(this);
+        mLoadingTextView = (LoadingTextView) findViewById(R.id.loading_tv);
+        mWifiQrcodeList = (ListView) findViewById(R.id.support_devices_list);
+        mLoadingFailLayout = findViewById(R.id.loading_fail_layout);
+        loadingReasonTv = (TextView) findViewById(R.id.loading_reason);
+        listLayout = (View) findViewById(R.id.list_layout);
 
         // init() reads the views looked up above, so it must stay after them.
         init();
@@ -132,10 +132,10 @@ public class QrcodeWifiDialog extends Dialog implements View.OnClickListener {
         // retry.
         LogInject.aspectOf().injectClick(Factory.makeJP(ajc$tjp_0, this, this, view));
         int i = view.getId();
-        if (i == R.ViewIds.dialog_cancel) {
+        if (i == R.id.dialog_cancel) {
             dismiss();
 
-        } else if (i == R.ViewIds.dialog_comfirm) {
+        } else if (i == R.id.dialog_comfirm) {
             // The dialog is closed before the listener runs. Without a listener, confirm only
             // closes the dialog.
             dismiss();
@@ -143,7 +143,7 @@ public class QrcodeWifiDialog extends Dialog implements View.OnClickListener {
                 onConfirmClickListener.onOKClickListener();
             }
 
-        } else if (i == R.ViewIds.retry_btn) {
+        } else if (i == R.id.retry_btn) {
             // Retry goes back to the loading state and reuses the deviceType and mVersion given at
             // construction.
             listLayout.setVisibility(View.GONE);

@@ -190,7 +190,7 @@ public class ResetIntroduceActivity extends RootActivity {
     }
 
     private void initTitleBar() {
-        mTitleBar = (TitleBar) findViewById(R.ViewIds.title_bar);
+        mTitleBar = (TitleBar) findViewById(R.id.title_bar);
         mTitleBar.setTitle(R.string.device_reset_title);
         mTitleBar.addBackButton(new View.OnClickListener() {
             @Override

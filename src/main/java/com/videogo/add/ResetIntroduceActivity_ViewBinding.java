@@ -32,12 +32,12 @@ public class ResetIntroduceActivity_ViewBinding implements Unbinder {
         this.target = target;
 
 
-        target.mTitleBar = Utils.findRequiredViewAsType(source, R.ViewIds.title_bar, "field 'mTitleBar'", TitleBar.class);
-        target.topTip = Utils.findRequiredViewAsType(source, R.ViewIds.topTip, "field 'topTip'", TextView.class);
-        target.deviceImage = Utils.findRequiredViewAsType(source, R.ViewIds.device_image, "field 'deviceImage'", ImageView.class);
+        target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'mTitleBar'", TitleBar.class);
+        target.topTip = Utils.findRequiredViewAsType(source, R.id.topTip, "field 'topTip'", TextView.class);
+        target.deviceImage = Utils.findRequiredViewAsType(source, R.id.device_image, "field 'deviceImage'", ImageView.class);
         // btnNext is required: findRequiredView throws if the layout lacks it.
-        View view =  Utils.findRequiredView(source, R.ViewIds.btnNext, "field 'btnNext' and method 'onViewClicked'");
-        target.btnNext = Utils.castView(view, R.ViewIds.btnNext, "field 'btnNext'", Button.class);
+        View view =  Utils.findRequiredView(source, R.id.btnNext, "field 'btnNext' and method 'onViewClicked'");
+        target.btnNext = Utils.castView(view, R.id.btnNext, "field 'btnNext'", Button.class);
         btnNextView = view;
         // Debounced, so a rapid second tap does not call onViewClicked twice.
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -209,7 +209,7 @@ public class SmartConfigSadpFragment extends RootFragment implements ActivateMan
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.fragment_smartconfig_sadp, null);
         unbinder = ButterKnife.bind(this, view);
-        tips = view.findViewById(R.ViewIds.tips);
+        tips = view.findViewById(R.id.tips);
         //获取5G文本
         String tipsStr = getResourcesEx().getString(R.string.device_unsupport_5g_wifi);
         final SpannableString span = new SpannableString(tipsStr);
@@ -233,11 +233,11 @@ public class SmartConfigSadpFragment extends RootFragment implements ActivateMan
         // end with its link word. LinkMovementMethod is what lets the ClickableSpan receive taps.
         tips.setMovementMethod(LinkMovementMethod.getInstance());
         tips.setText(span);
-        mSsidTv = view.findViewById(R.ViewIds.tvSSID);
+        mSsidTv = view.findViewById(R.id.tvSSID);
         //密码输入框
-        edtPassword = view.findViewById(R.ViewIds.edtPassword);
+        edtPassword = view.findViewById(R.id.edtPassword);
         //提交按钮
-        mConfigBtn = view.findViewById(R.ViewIds.btnNext);
+        mConfigBtn = view.findViewById(R.id.btnNext);
         //设置点击事件
         mConfigBtn.setOnClickListener(configListener);
         LogUtil.debugLog(TAG, "smarConfigSadpFragment onCreateView");

@@ -24,8 +24,8 @@ public class SmartConfigSadpFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.pwd_status_btn, "field 'pwdStatusBtn' and method 'onViewClicked'");
-    target.pwdStatusBtn = Utils.findRequiredViewAsType(view, R.ViewIds.pwd_status_btn, "field 'pwdStatusBtn'", Button.class);
+    view = Utils.findRequiredView(source, R.id.pwd_status_btn, "field 'pwdStatusBtn' and method 'onViewClicked'");
+    target.pwdStatusBtn = Utils.findRequiredViewAsType(view, R.id.pwd_status_btn, "field 'pwdStatusBtn'", Button.class);
     pwdStatusView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -230,13 +230,13 @@ public class WifiConfigUtil {
             return;
         LayoutInflater mLayoutInflater = activity.getLayoutInflater();
         View view = mLayoutInflater.inflate(R.layout.password_error_layout, null);
-        final SingleEditText passwordInput = view.findViewById(R.ViewIds.new_password);
+        final SingleEditText passwordInput = view.findViewById(R.id.new_password);
         // Codes are capped at 16 characters.
         passwordInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(16)});
 
-        TextView msgTv0 = view.findViewById(R.ViewIds.message2);
+        TextView msgTv0 = view.findViewById(R.id.message2);
         msgTv0.setVisibility(View.GONE);
-        TextView msgTv1 = view.findViewById(R.ViewIds.message1);
+        TextView msgTv1 = view.findViewById(R.id.message1);
         msgTv1.setText(R.string.ap_veryfycode_tip);
         new EZDialog.Builder(activity)
                 .setView(view)

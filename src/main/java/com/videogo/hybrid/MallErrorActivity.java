@@ -29,7 +29,7 @@ public class MallErrorActivity extends BaseActivity<MallErrorContract.Presenter>
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_mall_error);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         setPresenter(new MallErrorPresenter(this,this));
         initdata();
 

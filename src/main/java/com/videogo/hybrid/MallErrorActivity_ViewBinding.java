@@ -24,9 +24,9 @@ public class MallErrorActivity_ViewBinding implements Unbinder {
     public MallErrorActivity_ViewBinding(MallErrorActivity target, View source) {
         this.target = target;
 
-        target.mErrorLayout = Utils.c(source, R.id.error_layout, "field 'mErrorLayout'", LinearLayout.class);
-        target.mFresh = Utils.c(source, R.id.fresh, "field 'mFresh'", Button.class);
-        target.mLoading = Utils.c(source, R.id.loading, "field 'mLoading'", LoadingView.class);
+        target.mErrorLayout = Utils.findRequiredViewAsType(source, R.id.error_layout, "field 'mErrorLayout'", LinearLayout.class);
+        target.mFresh = Utils.findRequiredViewAsType(source, R.id.fresh, "field 'mFresh'", Button.class);
+        target.mLoading = Utils.findRequiredViewAsType(source, R.id.loading, "field 'mLoading'", LoadingView.class);
     }
 
     @Override

@@ -119,8 +119,8 @@ public class MallScrollTab extends HorizontalScrollView {
                 final MallNativeConfigInfo.FooterTab.MiddleButton middleButton = list.get(x);
                 final int tabIndex = x;
                 View view = View.inflate(context, R.layout.mall_scroll_tab, null);
-                TextView TextView = (TextView) view.findViewById(R.id_2.text);
-                final ImageView redDot = (ImageView) view.findViewById(R.id_2.red_dot);
+                TextView TextView = (TextView) view.findViewById(R.id.text);
+                final ImageView redDot = (ImageView) view.findViewById(R.id.red_dot);
                 LinearLayout.LayoutParams imgParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 // The red dot shows when isTip is nonzero. The first tab always hides it, since it
                 // starts out selected.

@@ -52,47 +52,47 @@ public class MallTabActivity extends RootActivityGroup {
 
     public static final String TAG = "MallTabActivity";
 
-    @BindView(R.id_2.first_tab_iv)
+    @BindView(R.id.first_tab_iv)
     public ImageView mFirstTabIv;
-    @BindView(R.id_2.second_tab_iv)
+    @BindView(R.id.second_tab_iv)
     public ImageView mSecondTabIv;
-    @BindView(R.id_2.three_tab_iv)
+    @BindView(R.id.three_tab_iv)
     public ImageView mThreeTabIv;
-    @BindView(R.id_2.fourth_tab_iv)
+    @BindView(R.id.fourth_tab_iv)
     public ImageView mFourTabIv;
-    @BindView(R.id_2.fifth_tab_iv)
+    @BindView(R.id.fifth_tab_iv)
     public ImageView mFifthTabIv;
 
-    @BindView(R.id_2.first_tab_tv)
+    @BindView(R.id.first_tab_tv)
     public TextView mFirstTabTv;
-    @BindView(R.id_2.second_tab_tv)
+    @BindView(R.id.second_tab_tv)
     public TextView mSecondTabTv;
-    @BindView(R.id_2.three_tab_tv)
+    @BindView(R.id.three_tab_tv)
     public TextView mThreeTabTv;
-    @BindView(R.id_2.fourth_tab_tv)
+    @BindView(R.id.fourth_tab_tv)
     public TextView mFourTabTv;
-    @BindView(R.id_2.fifth_tab_tv)
+    @BindView(R.id.fifth_tab_tv)
     public TextView mFifthTabTv;
 
-    @BindView(R.id_2.first_tab_layout)
+    @BindView(R.id.first_tab_layout)
     public RelativeLayout mFirstTabLayout;
-    @BindView(R.id_2.second_tab_layout)
+    @BindView(R.id.second_tab_layout)
     public RelativeLayout mSecondTabLayout;
-    @BindView(R.id_2.three_tab_layout)
+    @BindView(R.id.three_tab_layout)
     public RelativeLayout mThreeTabLayout;
-    @BindView(R.id_2.four_tab_layout)
+    @BindView(R.id.four_tab_layout)
     public RelativeLayout mFourTabLayout;
-    @BindView(R.id_2.fifth_tab_layout)
+    @BindView(R.id.fifth_tab_layout)
     public RelativeLayout mFifthTabLayout;
 
-    @BindView(R.id_2.mall_content)
+    @BindView(R.id.mall_content)
     public FrameLayout mMallContent;
 
 
     //引导页
-    @BindView(R.id_2.mall_guide_layout)
+    @BindView(R.id.mall_guide_layout)
     public LinearLayout mGuideLayout;
-    @BindView(R.id_2.known_btn)
+    @BindView(R.id.known_btn)
     public Button mKnownBtn;
 
     /**
@@ -121,7 +121,7 @@ public class MallTabActivity extends RootActivityGroup {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mall_tab);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // The check avoids registering twice if onCreate runs again on the same instance, which
         // EventBus rejects.
         if(!EventBus.getDefault().isRegistered(this)){
@@ -236,39 +236,39 @@ public class MallTabActivity extends RootActivityGroup {
 
     }
 
-    @OnClick(value = {R.id_2.known_btn, R.id_2.first_tab_layout, R.id_2.second_tab_layout, R.id_2.three_tab_layout, R.id_2.four_tab_layout, R.id_2.fifth_tab_layout})
+    @OnClick(value = {R.id.known_btn, R.id.first_tab_layout, R.id.second_tab_layout, R.id.three_tab_layout, R.id.four_tab_layout, R.id.fifth_tab_layout})
     public void onClick(View v) {
         int viewId = v.getId();
-        if (viewId == R.id_2.known_btn) {
+        if (viewId == R.id.known_btn) {
             // Dismissing the guide is stored so it is not shown on later visits.
             mGuideLayout.setVisibility(View.GONE);
             LocalInfo.getInstance().setShowMallGuidePage(false);
-        } else if (viewId == R.id_2.first_tab_layout) {
+        } else if (viewId == R.id.first_tab_layout) {
             // Clicking the tab already shown neither records a stat nor restarts its content.
             if (mCurrentTag != 0) {
                 HikStat.onEvent(Integer.valueOf(footerTabs[0].getStatsId()));
                 setContentByTag(0);
                 setClickByTag(0);
             }
-        } else if (viewId == R.id_2.second_tab_layout) {
+        } else if (viewId == R.id.second_tab_layout) {
             if (1 != mCurrentTag) {
                 HikStat.onEvent(Integer.valueOf(footerTabs[1].getStatsId()));
                 setContentByTag(1);
                 setClickByTag(1);
             }
-        } else if (viewId == R.id_2.three_tab_layout) {
+        } else if (viewId == R.id.three_tab_layout) {
             if (2 != mCurrentTag) {
                 HikStat.onEvent(Integer.valueOf(footerTabs[2].getStatsId()));
                 setContentByTag(2);
                 setClickByTag(2);
             }
-        } else if (viewId == R.id_2.four_tab_layout) {
+        } else if (viewId == R.id.four_tab_layout) {
             if (3 != mCurrentTag) {
                 HikStat.onEvent(Integer.valueOf(footerTabs[3].getStatsId()));
                 setContentByTag(3);
                 setClickByTag(3);
             }
-        } else if (viewId == R.id_2.fifth_tab_layout) {
+        } else if (viewId == R.id.fifth_tab_layout) {
             if (4 != mCurrentTag) {
                 HikStat.onEvent(Integer.valueOf(footerTabs[4].getStatsId()));
                 setContentByTag(4);

@@ -178,7 +178,7 @@ public class LoadingActivity extends RootActivity
     }
 
     private void findViews() {
-        loading_page_reserved_tv = findViewById(R.id_2.loading_page_reserved_tv);
+        loading_page_reserved_tv = findViewById(R.id.loading_page_reserved_tv);
     }
 
     private void getPrivacyVersion(){

@@ -184,7 +184,7 @@ public class MainTabActivity extends RootActivityGroup implements View.OnClickLi
 	}
 
 	private void findView() {
-		mContent = (FrameLayout) findViewById(R.id_2.main_content);
+		mContent = (FrameLayout) findViewById(R.id.main_content);
 		try {
 			DisplayMetrics dm = new DisplayMetrics();
 			getWindowManager().getDefaultDisplay().getMetrics(dm);
@@ -207,7 +207,7 @@ public class MainTabActivity extends RootActivityGroup implements View.OnClickLi
 						}
 					}
 				});
-		mNaviBarBg = findViewById(R.id_2.navi_bar_bg);
+		mNaviBarBg = findViewById(R.id.navi_bar_bg);
 	}
 
 	///////////////////////////////////////////////////////////////////
@@ -247,7 +247,7 @@ public class MainTabActivity extends RootActivityGroup implements View.OnClickLi
 
 		// init reads mSmartLayout and findView reads the mLocalInfo set by init, so this order
 		// must hold.
-		ButterKnife.a(this);
+		ButterKnife.bind(this);
 		init();
 		findView();
 		
@@ -467,7 +467,7 @@ public class MainTabActivity extends RootActivityGroup implements View.OnClickLi
 				window.setBackgroundDrawableResource(android.R.color.transparent);
 				window.setAttributes(wl);
 			}
-			view.findViewById(R.id_2.to_open_tv).setOnClickListener(new View.OnClickListener() {
+			view.findViewById(R.id.to_open_tv).setOnClickListener(new View.OnClickListener() {
 
 				@Override
 				public void onClick(View v) {
@@ -477,7 +477,7 @@ public class MainTabActivity extends RootActivityGroup implements View.OnClickLi
 					dialog.dismiss();
 				}
 			});
-			view.findViewById(R.id_2.do_not_now_tv).setOnClickListener(new View.OnClickListener() {
+			view.findViewById(R.id.do_not_now_tv).setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					dialog.dismiss();
@@ -988,7 +988,7 @@ public class MainTabActivity extends RootActivityGroup implements View.OnClickLi
     @Override
     public void onClick(View v) {
 		int id = v.getId();
-		if (id == R.id_2.tab_smart_layout) {
+		if (id == R.id.tab_smart_layout) {
 			startTabClickAnimator(mSmartIcon);
             if (MainMenu.SMART != mCurrentTag) {
                 // The badge is shown again when leaving MORE for SMART, if there are unread
@@ -999,14 +999,14 @@ public class MainTabActivity extends RootActivityGroup implements View.OnClickLi
                 setContentByTag(MainMenu.SMART);
                 setTabClicked(MainMenu.SMART);
             }
-		} else if (id == R.id_2.tab_myvstone_layout) {
+		} else if (id == R.id.tab_myvstone_layout) {
 			startTabClickAnimator(mMyIcon);
             HikStat.onEvent(this, HikAction.ACTION_MYCAMERALLIST_click);
             videoTabClick();
             if (isShowMyNoticeView) {
 				mMyNoticeView.setVisibility(View.VISIBLE);
             }
-		} else if (id == R.id_2.tab_more_layout) {
+		} else if (id == R.id.tab_more_layout) {
 			startTabClickAnimator(mMoreIcon);
             HikStat.onEvent(this, HikAction.MT_more);
             if (MainMenu.MORE != mCurrentTag) {

@@ -37,8 +37,8 @@ public class MainTabActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.a(source, R.id_2.tab_myvstone_layout, "field 'mMyLayout' and method 'onClick'");
-        target.mMyLayout = Utils.a(view, R.id_2.tab_myvstone_layout, "field 'mMyLayout'", ViewGroup.class);
+        view = Utils.findRequiredView(source, R.id.tab_myvstone_layout, "field 'mMyLayout' and method 'onClick'");
+        target.mMyLayout = Utils.castView(view, R.id.tab_myvstone_layout, "field 'mMyLayout'", ViewGroup.class);
         myLayoutView = view;
         // The debouncing listener drops repeated clicks until the next main-loop pass, which
         // prevents double tab switches.
@@ -48,8 +48,8 @@ public class MainTabActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.a(source, R.id_2.tab_more_layout, "field 'mMoreLayout' and method 'onClick'");
-        target.mMoreLayout = Utils.a(view, R.id_2.tab_more_layout, "field 'mMoreLayout'", ViewGroup.class);
+        view = Utils.findRequiredView(source, R.id.tab_more_layout, "field 'mMoreLayout' and method 'onClick'");
+        target.mMoreLayout = Utils.castView(view, R.id.tab_more_layout, "field 'mMoreLayout'", ViewGroup.class);
         moreLayoutView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -57,8 +57,8 @@ public class MainTabActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.a(source, R.id_2.tab_smart_layout, "field 'mSmartLayout' and method 'onClick'");
-        target.mSmartLayout = Utils.a(view, R.id_2.tab_smart_layout, "field 'mSmartLayout'", ViewGroup.class);
+        view = Utils.findRequiredView(source, R.id.tab_smart_layout, "field 'mSmartLayout' and method 'onClick'");
+        target.mSmartLayout = Utils.castView(view, R.id.tab_smart_layout, "field 'mSmartLayout'", ViewGroup.class);
         smartLayoutView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -67,16 +67,16 @@ public class MainTabActivity_ViewBinding implements Unbinder {
             }
         });
         // The icons, labels and bars are bound without click handlers.
-        target.mMyIcon = Utils.c(source, R.id_2.tab_myvstone_btn, "field 'mMyIcon'", ImageView.class);
-        target.mMoreIcon = Utils.c(source, R.id_2.tab_more_btn, "field 'mMoreIcon'", ImageView.class);
-        target.mSmartIcon = Utils.c(source, R.id_2.tab_smart_iv, "field 'mSmartIcon'", ImageView.class);
-        target.mMyTextView = Utils.c(source, R.id_2.tab_myvstone_tv, "field 'mMyTextView'", TextView.class);
-        target.mMoreTextView = Utils.c(source, R.id_2.tab_more_tv, "field 'mMoreTextView'", TextView.class);
-        target.mSmartTv = Utils.c(source, R.id_2.tab_smart_tv, "field 'mSmartTv'", TextView.class);
-        target.mBottonView = Utils.a(source, R.id_2.botton_view, "field 'mBottonView'");
-        target.mMyNoticeView = Utils.a(source, R.id_2.version_new_iv, "field 'mMyNoticeView'");
-        target.mNaviBarDivider = Utils.a(source, R.id_2.navi_bar_divider, "field 'mNaviBarDivider'");
-        target.bottomBarLayout = Utils.c(source, R.id_2.bottom_bar_layout, "field 'bottomBarLayout'", ViewGroup.class);
+        target.mMyIcon = Utils.findRequiredViewAsType(source, R.id.tab_myvstone_btn, "field 'mMyIcon'", ImageView.class);
+        target.mMoreIcon = Utils.findRequiredViewAsType(source, R.id.tab_more_btn, "field 'mMoreIcon'", ImageView.class);
+        target.mSmartIcon = Utils.findRequiredViewAsType(source, R.id.tab_smart_iv, "field 'mSmartIcon'", ImageView.class);
+        target.mMyTextView = Utils.findRequiredViewAsType(source, R.id.tab_myvstone_tv, "field 'mMyTextView'", TextView.class);
+        target.mMoreTextView = Utils.findRequiredViewAsType(source, R.id.tab_more_tv, "field 'mMoreTextView'", TextView.class);
+        target.mSmartTv = Utils.findRequiredViewAsType(source, R.id.tab_smart_tv, "field 'mSmartTv'", TextView.class);
+        target.mBottonView = Utils.findRequiredView(source, R.id.botton_view, "field 'mBottonView'");
+        target.mMyNoticeView = Utils.findRequiredView(source, R.id.version_new_iv, "field 'mMyNoticeView'");
+        target.mNaviBarDivider = Utils.findRequiredView(source, R.id.navi_bar_divider, "field 'mNaviBarDivider'");
+        target.bottomBarLayout = Utils.findRequiredViewAsType(source, R.id.bottom_bar_layout, "field 'bottomBarLayout'", ViewGroup.class);
     }
 
     /**

@@ -28,7 +28,7 @@ public class CloudSpaceDialog_ViewBinding implements Unbinder {
         // Throws if known_btn is missing from the layout. The message names the field and the
         // click method that depend on it.
         View clickView = Utils.findRequiredView(view, R.id.known_btn, "field 'knownBtn' and method 'onKnownBtnClick'");
-        cloudSpaceDialog.knownBtn = Utils.a(clickView, R.id.known_btn, "field 'knownBtn'", Button.class);
+        cloudSpaceDialog.knownBtn = Utils.castView(clickView, R.id.known_btn, "field 'knownBtn'", Button.class);
         this.knownBtnView = clickView;
         // The debouncing listener drops rapid repeat taps, so closePage is not run twice for one
         // burst of clicks.

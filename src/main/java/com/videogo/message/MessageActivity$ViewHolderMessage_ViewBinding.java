@@ -19,10 +19,10 @@ public class MessageActivity$ViewHolderMessage_ViewBinding implements Unbinder {
     @UiThread
     public MessageActivity$ViewHolderMessage_ViewBinding(MessageActivity.ViewHolderMessage viewHolderMessage, View view) {
         this.target = viewHolderMessage;
-        viewHolderMessage.icon = Utils.c(view, R.id.icon, "field 'icon'", ImageView.class);
-        viewHolderMessage.title = Utils.c(view, R.id.title, "field 'title'", TextView.class);
-        viewHolderMessage.content = Utils.c(view, R.id.content, "field 'content'", TextView.class);
-        viewHolderMessage.unread = Utils.c(view, R.id.unread_number, "field 'unread'", TextView.class);
+        viewHolderMessage.icon = Utils.findRequiredViewAsType(view, R.id.icon, "field 'icon'", ImageView.class);
+        viewHolderMessage.title = Utils.findRequiredViewAsType(view, R.id.title, "field 'title'", TextView.class);
+        viewHolderMessage.content = Utils.findRequiredViewAsType(view, R.id.content, "field 'content'", TextView.class);
+        viewHolderMessage.unread = Utils.findRequiredViewAsType(view, R.id.unread_number, "field 'unread'", TextView.class);
         // notice is required, so binding throws if R.id.notice is missing from the row layout.
         viewHolderMessage.notice = Utils.findRequiredView(view, R.id.notice, "field 'notice'");
     }

@@ -25,13 +25,13 @@ public class NewsActivity$NewsAdapter$ViewHolder_ViewBinding implements Unbinder
     public NewsActivity$NewsAdapter$ViewHolder_ViewBinding(NewsActivity.NewsAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.image = Utils.c(source, R.id.image, "field \'image\'", ImageView.class);
-        target.imageProgress = Utils.c(source, R.id.image_progress, "field \'imageProgress\'", ProgressBarHaveText.class);
-        target.newsTitle = Utils.c(source, R.id.news_title, "field \'newsTitle\'", TextView.class);
-        target.goodCount = Utils.c(source, R.id.good_count, "field \'goodCount\'", TextView.class);
-        target.viewCount = Utils.c(source, R.id.view_count, "field \'viewCount\'", TextView.class);
-        target.tag = Utils.b(source, R.id.tag, "field \'tag\'", TextView.class);
-        target.tagsLayout = Utils.b(source, R.id.tags_layout, "field \'tagsLayout\'", LinearLayout.class);
+        target.image = Utils.findRequiredViewAsType(source, R.id.image, "field \'image\'", ImageView.class);
+        target.imageProgress = Utils.findRequiredViewAsType(source, R.id.image_progress, "field \'imageProgress\'", ProgressBarHaveText.class);
+        target.newsTitle = Utils.findRequiredViewAsType(source, R.id.news_title, "field \'newsTitle\'", TextView.class);
+        target.goodCount = Utils.findRequiredViewAsType(source, R.id.good_count, "field \'goodCount\'", TextView.class);
+        target.viewCount = Utils.findRequiredViewAsType(source, R.id.view_count, "field \'viewCount\'", TextView.class);
+        target.tag = Utils.findOptionalViewAsType(source, R.id.tag, "field \'tag\'", TextView.class);
+        target.tagsLayout = Utils.findOptionalViewAsType(source, R.id.tags_layout, "field \'tagsLayout\'", LinearLayout.class);
         target.lineTpo = source.findViewById(R.id.line_top);
         target.lineBotton = source.findViewById(R.id.line_botton);
     }

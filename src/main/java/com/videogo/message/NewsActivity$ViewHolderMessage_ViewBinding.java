@@ -21,10 +21,10 @@ public class NewsActivity$ViewHolderMessage_ViewBinding implements Unbinder {
     public NewsActivity$ViewHolderMessage_ViewBinding(NewsActivity.ViewHolderMessage target, View source) {
         this.target = target;
 
-        target.icon = Utils.c(source, R.id.icon, "field \'icon\'", ImageView.class);
-        target.title = Utils.c(source, R.id.title, "field \'title\'", TextView.class);
-        target.content = Utils.c(source, R.id.content, "field \'content\'", TextView.class);
-        target.unread = Utils.c(source, R.id.unread_number, "field \'unread\'", TextView.class);
+        target.icon = Utils.findRequiredViewAsType(source, R.id.icon, "field \'icon\'", ImageView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field \'title\'", TextView.class);
+        target.content = Utils.findRequiredViewAsType(source, R.id.content, "field \'content\'", TextView.class);
+        target.unread = Utils.findRequiredViewAsType(source, R.id.unread_number, "field \'unread\'", TextView.class);
         target.notice = Utils.findRequiredView(source, R.id.notice, "field \'notice\'");
     }
 

@@ -26,9 +26,9 @@ public class NewsActivity_ViewBinding implements Unbinder {
     public NewsActivity_ViewBinding(NewsActivity target, View source) {
         this.target = target;
 
-        target.mTitleBar = Utils.c(source, R.id.title_bar, "field \'mTitleBar\'", TitleBar.class);
-        target.mNewsList = Utils.c(source, R.id.news_list, "field \'mNewsList\'", PullToRefreshListView.class);
-        target.mEmpertyView = Utils.c(source, R.id.no_message_layout, "field \'mEmpertyView\'", ViewGroup.class);
+        target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field \'mTitleBar\'", TitleBar.class);
+        target.mNewsList = Utils.findRequiredViewAsType(source, R.id.news_list, "field \'mNewsList\'", PullToRefreshListView.class);
+        target.mEmpertyView = Utils.findRequiredViewAsType(source, R.id.no_message_layout, "field \'mEmpertyView\'", ViewGroup.class);
     }
 
     @Override

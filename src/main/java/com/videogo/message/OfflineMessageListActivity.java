@@ -116,10 +116,10 @@ public class OfflineMessageListActivity extends RootActivity {
     }
 
     private void findViews() {
-        mTitleBar = (TitleBar) findViewById(R.ResourceIds.title_bar);
-        mMessageListView = (PullToRefreshPinnedSectionListView) findViewById(R.ResourceIds.message_list);
-        mNoMessageLayout = (ViewGroup) findViewById(R.ResourceIds.no_message_layout);
-        mRetryView = (ExceptionView) findViewById(R.ResourceIds.retry_view);
+        mTitleBar = (TitleBar) findViewById(R.id.title_bar);
+        mMessageListView = (PullToRefreshPinnedSectionListView) findViewById(R.id.message_list);
+        mNoMessageLayout = (ViewGroup) findViewById(R.id.no_message_layout);
+        mRetryView = (ExceptionView) findViewById(R.id.retry_view);
     }
 
     /**
@@ -337,7 +337,7 @@ public class OfflineMessageListActivity extends RootActivity {
 
     private void initViews() {
         mNoMoreView = getLayoutInflater().inflate(R.layout.no_more_footer, null);
-        TextView tv = (TextView) mNoMoreView.findViewById(R.ResourceIds.no_more_hint);
+        TextView tv = (TextView) mNoMoreView.findViewById(R.id.no_more_hint);
         // The footer shows no hint text, only its layout.
         tv.setVisibility(View.GONE);
 
@@ -383,9 +383,9 @@ public class OfflineMessageListActivity extends RootActivity {
             @Override
             public void onClick(View v) {
                 int id = v.getId();
-                if (id == R.ResourceIds.no_message_layout) {
+                if (id == R.id.no_message_layout) {
                     refreshButtonClicked();
-                } else if (id == R.ResourceIds.no_message_button) {
+                } else if (id == R.id.no_message_button) {
                     WebUtil.openYsStore(OfflineMessageListActivity.this, null);
                 }
             }

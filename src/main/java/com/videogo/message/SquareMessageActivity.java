@@ -198,23 +198,23 @@ public class SquareMessageActivity extends RootActivity {
 	}
 
 	private void findViews() {
-		mTitleBar = (TitleBar) findViewById(R.ResourceIds.title_bar);
-		mMessageListView = (PullToRefreshPinnedSectionListView) findViewById(R.ResourceIds.message_list);
-		mNoMessageLayout = (ViewGroup) findViewById(R.ResourceIds.no_message_layout);
-		mNoMessageTextView = (TextView) findViewById(R.ResourceIds.no_message_text);
-		mNoMessageButton = (Button) findViewById(R.ResourceIds.no_message_button);
-		mRetryView = (ExceptionView) findViewById(R.ResourceIds.retry_view);
-		mMainLayout = (ViewGroup) findViewById(R.ResourceIds.main_layout);
-		mCheckModeBottomLayout = (ViewGroup) findViewById(R.ResourceIds.check_mode_bottom);
-		mCheckModeBottomDivider = (View) findViewById(R.ResourceIds.check_mode_bottom_divider);
-		mDeleteButton = (TextView) findViewById(R.ResourceIds.del_button);
-		mReadButton = (TextView) findViewById(R.ResourceIds.read_button);
+		mTitleBar = (TitleBar) findViewById(R.id.title_bar);
+		mMessageListView = (PullToRefreshPinnedSectionListView) findViewById(R.id.message_list);
+		mNoMessageLayout = (ViewGroup) findViewById(R.id.no_message_layout);
+		mNoMessageTextView = (TextView) findViewById(R.id.no_message_text);
+		mNoMessageButton = (Button) findViewById(R.id.no_message_button);
+		mRetryView = (ExceptionView) findViewById(R.id.retry_view);
+		mMainLayout = (ViewGroup) findViewById(R.id.main_layout);
+		mCheckModeBottomLayout = (ViewGroup) findViewById(R.id.check_mode_bottom);
+		mCheckModeBottomDivider = (View) findViewById(R.id.check_mode_bottom_divider);
+		mDeleteButton = (TextView) findViewById(R.id.del_button);
+		mReadButton = (TextView) findViewById(R.id.read_button);
 	}
 
 	private void initViews() {
 		if (mDataType == 1) {
             mNoMoreView = getLayoutInflater().inflate(R.layout.no_more_footer, null);
-			mNoMoreView.findViewById(R.ResourceIds.no_more_hint).setVisibility(View.GONE);
+			mNoMoreView.findViewById(R.id.no_more_hint).setVisibility(View.GONE);
 
             mMessageListView.setLoadingLayoutCreator(new PullToRefreshBase.LoadingLayoutCreator() {
                 @Override
@@ -252,9 +252,9 @@ public class SquareMessageActivity extends RootActivity {
 			@Override
 			public void onClick(View v) {
 				int vId = v.getId();
-				if (vId == R.ResourceIds.no_message_layout) {
+				if (vId == R.id.no_message_layout) {
 					refreshButtonClicked();
-				} else if (vId == R.ResourceIds.del_button) {
+				} else if (vId == R.id.del_button) {
 					HikStat.onEvent(SquareMessageActivity.this,
 							HikAction.ACTION_MESSAGE_BATCH_delete);
 					// The checked ids are copied into an array to fit the varargs of
@@ -263,12 +263,12 @@ public class SquareMessageActivity extends RootActivity {
 					String[] checkedId = new String[checkedList.size()];
 					checkedList.toArray(checkedId);
 					deleteMessage(checkedId);
-				} else if (vId == R.ResourceIds.read_button) {
+				} else if (vId == R.id.read_button) {
 					HikStat.onEvent(SquareMessageActivity.this, HikAction.EM_msgReadAll);
 					// An empty array is passed because doInBackground reads params only when
 					// mCheckAll is false.
 					new CheckSquareMessageTask(true).execute(new SquareMessage[0]);
-				} else if (vId == R.ResourceIds.no_message_button) {
+				} else if (vId == R.id.no_message_button) {
 					WebUtil.openYsStore(SquareMessageActivity.this, null);
                 }
             }

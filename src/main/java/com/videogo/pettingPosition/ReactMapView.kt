@@ -89,7 +89,7 @@ public class ReactMapView : FrameLayout {
         mPresenter = PetLocatorPresenter(mContext)
         // Binding must follow the inflate and come before mapView is touched, or the lateinit
         // property throws.
-        ButterKnife.c(this)
+        ButterKnife.bind(this)
         mapView.onResume()
         mapView.showZoomControls(false)
         aMap = mapView.map

@@ -64,41 +64,41 @@ public class AccountSecurityActivity extends BaseActivity<AccountSecurityConstra
      */
     public static final int CLOSE_STATUS = 0;
     public static final int OPEN_STATUS = 1;
-    @BindView(R.id_2.terminal_bind_btn)
+    @BindView(R.id.terminal_bind_btn)
     public Button terminalBindBtn;
-    @BindView(R.id_2.terminal_bind_pb)
+    @BindView(R.id.terminal_bind_pb)
     public ProgressBar terminalBindPb;
-    @BindView(R.id_2.terminal_bind_retry)
+    @BindView(R.id.terminal_bind_retry)
     public TextView terminalBindRetry;
-    @BindView(R.id_2.recent_login_layout)
+    @BindView(R.id.recent_login_layout)
     public ViewGroup recentLoginLayout;
-    @BindView(R.id_2.user_terminal_layout)
+    @BindView(R.id.user_terminal_layout)
     public ViewGroup userTerminalLayout;
-    @BindView(R.id_2.phone_layout)
+    @BindView(R.id.phone_layout)
     public ViewGroup phoneLayout;
-    @BindView(R.id_2.modify_pwd_layout)
+    @BindView(R.id.modify_pwd_layout)
     public LinearLayout modifyPwdLayout;
-    @BindView(R.id_2.email_layout)
+    @BindView(R.id.email_layout)
     public LinearLayout emailLayout;
-    @BindView(R.id_2.third_bind_layout)
+    @BindView(R.id.third_bind_layout)
     public LinearLayout thirdBind;
-    @BindView(R.id_2.personal_phone_1)
+    @BindView(R.id.personal_phone_1)
     public TextView phoneText1;
-    @BindView(R.id_2.third_tip)
+    @BindView(R.id.third_tip)
     public TextView thirdTip;
-    @BindView(R.id_2.personal_email)
+    @BindView(R.id.personal_email)
     public TextView personalEmail;
-    @BindView(R.id_2.fingerprint_layout)
+    @BindView(R.id.fingerprint_layout)
     public ViewGroup mFingerprintLayout;
-    @BindView(R.id_2.fingerprint_button)
+    @BindView(R.id.fingerprint_button)
     public Button mFingerprintButton;
-    @BindView(R.id_2.fingerprint_textview)
+    @BindView(R.id.fingerprint_textview)
     public TextView mFingerprintTextView;
-    @BindView(R.id_2.cancellation_account_btn)
+    @BindView(R.id.cancellation_account_btn)
     public LinearLayout mCancellationAccountLayout;
-    @BindView(R.id_2.sec_synbtn)
+    @BindView(R.id.sec_synbtn)
     public EZListSwitchItem mTrusteeshipItem;
-    @BindView(R.id_2.titlebar)
+    @BindView(R.id.titlebar)
     public TitleBar mTitleBar;
     public Observable<Boolean> mOpenTerminalObservable = null;
     public UserSynchroData mUserSynchroData;
@@ -250,7 +250,7 @@ public class AccountSecurityActivity extends BaseActivity<AccountSecurityConstra
 
     private void initUi() {
         mTitleBar.setTitle(R.string.account_security);
-        thirdTip = (TextView) findViewById(R.id_2.third_tip);
+        thirdTip = (TextView) findViewById(R.id.third_tip);
 
         if (FingerprintHelper.isSupport()) {
             mFingerprintLayout.setVisibility(View.VISIBLE);
@@ -271,22 +271,22 @@ public class AccountSecurityActivity extends BaseActivity<AccountSecurityConstra
             thirdTip.setVisibility(View.GONE);
         }
 
-        terminalBindBtn = (Button) findViewById(R.id_2.terminal_bind_btn);
-        terminalBindPb = (ProgressBar) findViewById(R.id_2.terminal_bind_pb);
-        terminalBindRetry = (TextView) findViewById(R.id_2.terminal_bind_retry);
-        recentLoginLayout = (ViewGroup) findViewById(R.id_2.recent_login_layout);
-        userTerminalLayout = (ViewGroup) findViewById(R.id_2.user_terminal_layout);
-        phoneText1 = findViewById(R.id_2.personal_phone_1);
-        phoneLayout = (ViewGroup) findViewById(R.id_2.phone_layout);
-        modifyPwdLayout = (LinearLayout) findViewById(R.id_2.modify_pwd_layout);
-        emailLayout = (LinearLayout) findViewById(R.id_2.email_layout);
-        personalEmail = (TextView) findViewById(R.id_2.personal_email);
-        thirdBind = findViewById(R.id_2.third_bind_layout);
+        terminalBindBtn = (Button) findViewById(R.id.terminal_bind_btn);
+        terminalBindPb = (ProgressBar) findViewById(R.id.terminal_bind_pb);
+        terminalBindRetry = (TextView) findViewById(R.id.terminal_bind_retry);
+        recentLoginLayout = (ViewGroup) findViewById(R.id.recent_login_layout);
+        userTerminalLayout = (ViewGroup) findViewById(R.id.user_terminal_layout);
+        phoneText1 = findViewById(R.id.personal_phone_1);
+        phoneLayout = (ViewGroup) findViewById(R.id.phone_layout);
+        modifyPwdLayout = (LinearLayout) findViewById(R.id.modify_pwd_layout);
+        emailLayout = (LinearLayout) findViewById(R.id.email_layout);
+        personalEmail = (TextView) findViewById(R.id.personal_email);
+        thirdBind = findViewById(R.id.third_bind_layout);
         UserInfo userInfo = UserRepository.getUserInfo().local();
         //用户没有手机号码隐藏绑定终端，只用邮箱注册的用户，不用绑定终端
         if (userInfo == null || TextUtils.isEmpty(userInfo.getPhone())) {
-            findViewById(R.id_2.terminal_bind_layout).setVisibility(View.GONE);
-            findViewById(R.id_2.terminal_bind_tip).setVisibility(View.GONE);
+            findViewById(R.id.terminal_bind_layout).setVisibility(View.GONE);
+            findViewById(R.id.terminal_bind_tip).setVisibility(View.GONE);
         }
         // A null mUserSynchroData is shown as on.
         mTrusteeshipItem.setOn(mUserSynchroData == null || mUserSynchroData.syncSwitch);
@@ -337,14 +337,14 @@ public class AccountSecurityActivity extends BaseActivity<AccountSecurityConstra
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id_2.terminal_bind_btn) {
+        if (v.getId() == R.id.terminal_bind_btn) {
             HikStat.onEvent(12113);
             bindEvent();
-        } else if (v.getId() == R.id_2.third_bind_layout) {
+        } else if (v.getId() == R.id.third_bind_layout) {
             HikStat.onEvent(12112);
             Intent intent = new Intent(this, ThirdBindActivity.class);
             startActivity(intent);
-        } else if (v.getId() == R.id_2.phone_layout) {
+        } else if (v.getId() == R.id.phone_layout) {
             HikStat.onEvent(12108);
             final UserInfo userInfo = (UserInfo) UserRepository.getUserInfo().local();
             if (userInfo != null && !TextUtils.isEmpty(userInfo.getPhone())) {
@@ -390,25 +390,25 @@ public class AccountSecurityActivity extends BaseActivity<AccountSecurityConstra
                 XRouter.getRouter().create(UserNavigator.class).toSetPhoneOneActivity();
                 overridePendingTransition(R.anim.fade_up, R.anim.alpha_fake_fade);
             }
-        } else if (v.getId() == R.id_2.modify_pwd_layout) {
+        } else if (v.getId() == R.id.modify_pwd_layout) {
             HikStat.onEvent(12107);
             HikStat.onEvent(this, HikAction.AM_modPsd);
             XRouter.getRouter().create(PersonInfoNavigator.class).toPswSecurityOneActivity();
             overridePendingTransition(R.anim.fade_up, R.anim.alpha_fake_fade);
-        } else if (v.getId() == R.id_2.email_layout) {
+        } else if (v.getId() == R.id.email_layout) {
             HikStat.onEvent(12110);
             toBindEmail();
-        } else if (v.getId() == R.id_2.user_terminal_layout) {
+        } else if (v.getId() == R.id.user_terminal_layout) {
             HikStat.onEvent(this, HikAction.ACTION_more_terminal_manager);
             Intent intent = new Intent(this, UserTerminalActivity.class);
             startActivity(intent);
-        } else if (v.getId() == R.id_2.recent_login_layout) {
+        } else if (v.getId() == R.id.recent_login_layout) {
             HikStat.onEvent(this, HikAction.ACTION_user_logininfo);
             Intent intent = new Intent(this, PersonalLoginInfoActivity.class);
             startActivity(intent);
-        } else if (v.getId() == R.id_2.terminal_bind_retry) {
+        } else if (v.getId() == R.id.terminal_bind_retry) {
             new GetTerminalStatusTask().execute();
-        } else if (v.getId() == R.id_2.fingerprint_button) {
+        } else if (v.getId() == R.id.fingerprint_button) {
             // OAuth logins cannot toggle fingerprint login. This matches the forced off state set
             // in initUi.
             if (!TextUtils.isEmpty(LocalInfo.getInstance().getOAuth())) {
@@ -468,7 +468,7 @@ public class AccountSecurityActivity extends BaseActivity<AccountSecurityConstra
         setContentView(R.layout.account_security_page);
         // Binding must run after setContentView so the bound views exist. initUi and initListener
         // use those fields, so they must come after it.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         setPresenter(new AccountSecurityPresenter(this));
         initUi();
         initListener();

@@ -41,12 +41,12 @@ public class AccountSecurityActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTitleBar = Utils.c(source, R.id_2.title_bar, "field 'mTitleBar'", TitleBar.class);
-    target.mFingerprintLayout = Utils.c(source, R.id_2.fingerprint_layout, "field 'mFingerprintLayout'", ViewGroup.class);
-    target.mFingerprintTextView = Utils.c(source, R.id_2.fingerprint_text, "field 'mFingerprintTextView'", TextView.class);
+    target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'mTitleBar'", TitleBar.class);
+    target.mFingerprintLayout = Utils.findRequiredViewAsType(source, R.id.fingerprint_layout, "field 'mFingerprintLayout'", ViewGroup.class);
+    target.mFingerprintTextView = Utils.findRequiredViewAsType(source, R.id.fingerprint_text, "field 'mFingerprintTextView'", TextView.class);
     // The clickable view is kept in a field so unbind() can remove its listener later.
-    view = Utils.a(source, R.id_2.fingerprint_button, "field 'mFingerprintButton' and method 'onClick'");
-    target.mFingerprintButton = Utils.a(view, R.id_2.fingerprint_button, "field 'mFingerprintButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.fingerprint_button, "field 'mFingerprintButton' and method 'onClick'");
+    target.mFingerprintButton = Utils.castView(view, R.id.fingerprint_button, "field 'mFingerprintButton'", Button.class);
     view7f0b0102 = view;
     // Debounced listener, so rapid repeated taps are dropped instead of firing onClick again.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,9 +55,9 @@ public class AccountSecurityActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mTrusteeshipItem = Utils.c(source, R.id_2.trusteeship, "field 'mTrusteeshipItem'", EZListSwitchItem.class);
-    view = Utils.a(source, R.id_2.cancellation_account_layout, "field 'mCancellationAccountLayout' and method 'onCancelClick'");
-    target.mCancellationAccountLayout = Utils.a(view, R.id_2.cancellation_account_layout, "field 'mCancellationAccountLayout'", LinearLayout.class);
+    target.mTrusteeshipItem = Utils.findRequiredViewAsType(source, R.id.trusteeship, "field 'mTrusteeshipItem'", EZListSwitchItem.class);
+    view = Utils.findRequiredView(source, R.id.cancellation_account_layout, "field 'mCancellationAccountLayout' and method 'onCancelClick'");
+    target.mCancellationAccountLayout = Utils.castView(view, R.id.cancellation_account_layout, "field 'mCancellationAccountLayout'", LinearLayout.class);
     view7f0b0086 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,7 +66,7 @@ public class AccountSecurityActivity_ViewBinding implements Unbinder {
       }
     });
     // The log row has a click handler only; no field on the target holds it.
-    view = Utils.a(source, R.id_2.log_layout, "method 'onLogClick'");
+    view = Utils.findRequiredView(source, R.id.log_layout, "method 'onLogClick'");
     view7f0b01bb = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

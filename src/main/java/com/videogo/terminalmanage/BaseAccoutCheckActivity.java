@@ -31,7 +31,7 @@ public abstract class BaseAccoutCheckActivity extends RootActivity{
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.terminal_manage_account_verify_activity);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // Data must be loaded before initUI, which masks phoneNumAll.
         getData();
         initTitleBar();

@@ -33,10 +33,10 @@ public class BaseAccoutCheckActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTitleBar = Utils.c(source, R.id_2.title_bar, "field 'mTitleBar'", TitleBar.class);
-    target.mAccountTv = Utils.c(source, R.id_2.account_tv, "field 'mAccountTv'", TextView.class);
-    view = Utils.a(source, R.id_2.next_btn, "field 'mNextBtn' and method 'onClick'");
-    target.mNextBtn = Utils.a(view, R.id_2.next_btn, "field 'mNextBtn'", Button.class);
+    target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'mTitleBar'", TitleBar.class);
+    target.mAccountTv = Utils.findRequiredViewAsType(source, R.id.account_tv, "field 'mAccountTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.next_btn, "field 'mNextBtn' and method 'onClick'");
+    target.mNextBtn = Utils.castView(view, R.id.next_btn, "field 'mNextBtn'", Button.class);
     view7f0b0208 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

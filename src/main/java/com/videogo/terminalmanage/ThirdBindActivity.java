@@ -86,7 +86,7 @@ public class ThirdBindActivity extends BaseActivity<ThirdBindContract.Presenter>
         this.setPresenter(new ThirdBindPresenter(this));
         // initTitleBar and initData below dereference titleBar and the three buttons, so those
         // fields must be assigned before these calls.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initTitleBar();
         initData();
     }

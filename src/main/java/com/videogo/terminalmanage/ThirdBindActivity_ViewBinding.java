@@ -37,10 +37,10 @@ public class ThirdBindActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.wechatLayout = Utils.c(source, R.id.wechat_layout, "field 'wechatLayout'", ViewGroup.class);
-    target.titleBar = Utils.c(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-    view = Utils.a(source, R.id.wechat_bind_btn, "field 'wechatButton' and method 'onWeChatClick'");
-    target.wechatButton = Utils.a(view, R.id.wechat_bind_btn, "field 'wechatButton'", Button.class);
+    target.wechatLayout = Utils.findRequiredViewAsType(source, R.id.wechat_layout, "field 'wechatLayout'", ViewGroup.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+    view = Utils.findRequiredView(source, R.id.wechat_bind_btn, "field 'wechatButton' and method 'onWeChatClick'");
+    target.wechatButton = Utils.castView(view, R.id.wechat_bind_btn, "field 'wechatButton'", Button.class);
     wechatBindView = view;
     // The debouncing listener drops rapid repeat clicks so one tap opens one dialog.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,8 +49,8 @@ public class ThirdBindActivity_ViewBinding implements Unbinder {
         target.onWeChatClick(clicked);
       }
     });
-    view = Utils.a(source, R.id.jd_bind_btn, "field 'jdButton' and method 'onJDClick'");
-    target.jdButton = Utils.a(view, R.id.jd_bind_btn, "field 'jdButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.jd_bind_btn, "field 'jdButton' and method 'onJDClick'");
+    target.jdButton = Utils.castView(view, R.id.jd_bind_btn, "field 'jdButton'", Button.class);
     jdBindView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,8 +58,8 @@ public class ThirdBindActivity_ViewBinding implements Unbinder {
         target.onJDClick(clicked);
       }
     });
-    view = Utils.a(source, R.id.taobao_bind_btn, "field 'taobaoButton' and method 'onTaobaoClick'");
-    target.taobaoButton = Utils.a(view, R.id.taobao_bind_btn, "field 'taobaoButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.taobao_bind_btn, "field 'taobaoButton' and method 'onTaobaoClick'");
+    target.taobaoButton = Utils.castView(view, R.id.taobao_bind_btn, "field 'taobaoButton'", Button.class);
     taobaoBindView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -92,12 +92,12 @@ public class UserTerminalActivity extends RootActivity implements View.OnClickLi
     }
 
     private void initUi(){
-        mTitleBar = (TitleBar)findViewById(R.id_2.title_bar);
+        mTitleBar = (TitleBar)findViewById(R.id.title_bar);
         mTitleBar.setTitle(R.string.user_terminal_manager);
         mTitleBar.removeAllRightView();
-        userTerminalTitle = (TextView)findViewById(R.id_2.user_terminal_title);
-        userTerminalList = (ListView)findViewById(R.id_2.user_terminal_list);
-        userTerminalDeleteTv = (TextView) findViewById(R.id_2.user_terminal_delete_tv);
+        userTerminalTitle = (TextView)findViewById(R.id.user_terminal_title);
+        userTerminalList = (ListView)findViewById(R.id.user_terminal_list);
+        userTerminalDeleteTv = (TextView) findViewById(R.id.user_terminal_delete_tv);
         // The edit toggle and mCheckModeButton exist only outside check mode; in check mode the
         // list is always editable.
         if(mChcekMode!=USER_TERMINAL_CHECK_MODE){
@@ -262,7 +262,7 @@ public class UserTerminalActivity extends RootActivity implements View.OnClickLi
     public void onClick(View v) {
                 JoinPoint point = Factory.makeJP(clickPoint, this, this, v);
                 LogInject.aspectOf().injectClick(point);
-                if (v.getId() == R.id_2.user_terminal_delete_tv) {
+                if (v.getId() == R.id.user_terminal_delete_tv) {
                     // When getTerminalBinded() is 0, deletion goes through
                     // AccountCheckTerminalDeleteActivity, and its outcome comes back in
                     // onActivityResult.

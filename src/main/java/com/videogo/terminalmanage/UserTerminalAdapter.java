@@ -69,12 +69,12 @@ public class UserTerminalAdapter extends BaseAdapter {
         if(convertView == null){
             holder = new Holder();
             convertView = LayoutInflater.from(mContext).inflate(R.layout.user_terminal_item, null);
-            holder.terminalLy = (LinearLayout)convertView.findViewById(R.id_2.terminal_ly);
-            holder.terminalCheck = (CheckBox)convertView.findViewById(R.id_2.terminal_check);
-            holder.loginDevice = (TextView)convertView.findViewById(R.id_2.login_device);
-            holder.deviceBind = (TextView)convertView.findViewById(R.id_2.device_bind);
-            holder.loginTime = (TextView)convertView.findViewById(R.id_2.login_time);
-            holder.terminalImage = (ImageView) convertView.findViewById(R.id_2.terminal_image);
+            holder.terminalLy = (LinearLayout)convertView.findViewById(R.id.terminal_ly);
+            holder.terminalCheck = (CheckBox)convertView.findViewById(R.id.terminal_check);
+            holder.loginDevice = (TextView)convertView.findViewById(R.id.login_device);
+            holder.deviceBind = (TextView)convertView.findViewById(R.id.device_bind);
+            holder.loginTime = (TextView)convertView.findViewById(R.id.login_time);
+            holder.terminalImage = (ImageView) convertView.findViewById(R.id.terminal_image);
             convertView.setTag(holder);
         } else {
             holder = (Holder)convertView.getTag();
@@ -140,7 +140,7 @@ public class UserTerminalAdapter extends BaseAdapter {
         public void onClick(View view) {
             JoinPoint point = Factory.makeJP(clickPoint, this, this, view);
             LogInject.aspectOf().injectClick(point);
-            if(view.getId() == R.id_2.terminal_ly){
+            if(view.getId() == R.id.terminal_ly){
                 CheckBox checkBox = (CheckBox)view.getTag();
                 // A row tap flips the checkbox kept in the row's tag, which then goes through
                 // mOnCheckedChangeListener.

@@ -68,7 +68,7 @@ public abstract class BaseSetPasswordActivity<T extends BaseContract.Presenter> 
 
         // Views must be bound here, before initView and initListener touch any of the m* view
         // fields.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         initData();
         initView();

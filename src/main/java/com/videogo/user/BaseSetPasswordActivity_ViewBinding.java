@@ -45,10 +45,10 @@ public class BaseSetPasswordActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTitleBar = Utils.c(source, R.id.titleBar, "field 'mTitleBar'", TitleBar.class);
-    target.mPasswordEt = Utils.c(source, R.id.password_et, "field 'mPasswordEt'", EditText.class);
-    view = Utils.a(source, R.id.clear_password, "field 'mClearPassword' and method 'onClick'");
-    target.mClearPassword = Utils.a(view, R.id.clear_password, "field 'mClearPassword'", ImageView.class);
+    target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.titleBar, "field 'mTitleBar'", TitleBar.class);
+    target.mPasswordEt = Utils.findRequiredViewAsType(source, R.id.password_et, "field 'mPasswordEt'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.clear_password, "field 'mClearPassword' and method 'onClick'");
+    target.mClearPassword = Utils.castView(view, R.id.clear_password, "field 'mClearPassword'", ImageView.class);
     view7f0b00a4 = view;
     // A DebouncingOnClickListener is used so that rapid repeated taps do not each reach onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,8 +57,8 @@ public class BaseSetPasswordActivity_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    view = Utils.a(source, R.id.show_password, "field 'mShowPassword' and method 'onClick'");
-    target.mShowPassword = Utils.a(view, R.id.show_password, "field 'mShowPassword'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.show_password, "field 'mShowPassword' and method 'onClick'");
+    target.mShowPassword = Utils.castView(view, R.id.show_password, "field 'mShowPassword'", ImageView.class);
     view7f0b02c5 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,10 +66,10 @@ public class BaseSetPasswordActivity_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    target.mPasswordDesc = Utils.c(source, R.id.password_desc, "field 'mPasswordDesc'", TextView.class);
-    target.mPasswordStrength = Utils.c(source, R.id.password_strength, "field 'mPasswordStrength'", TextView.class);
-    view = Utils.a(source, R.id.complete, "field 'mComplete' and method 'onClick'");
-    target.mComplete = Utils.a(view, R.id.complete, "field 'mComplete'", Button.class);
+    target.mPasswordDesc = Utils.findRequiredViewAsType(source, R.id.password_desc, "field 'mPasswordDesc'", TextView.class);
+    target.mPasswordStrength = Utils.findRequiredViewAsType(source, R.id.password_strength, "field 'mPasswordStrength'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.complete, "field 'mComplete' and method 'onClick'");
+    target.mComplete = Utils.castView(view, R.id.complete, "field 'mComplete'", Button.class);
     view7f0b00b1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,8 +77,8 @@ public class BaseSetPasswordActivity_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    view = Utils.a(source, R.id.referees, "field 'mReferees' and method 'onClick'");
-    target.mReferees = Utils.a(view, R.id.referees, "field 'mReferees'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.referees, "field 'mReferees' and method 'onClick'");
+    target.mReferees = Utils.castView(view, R.id.referees, "field 'mReferees'", TextView.class);
     view7f0b026a = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

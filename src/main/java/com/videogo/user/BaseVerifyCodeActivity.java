@@ -95,7 +95,7 @@ public abstract class BaseVerifyCodeActivity extends BaseActivity<VerifyAccountC
         setContentView(R.layout.activity_base_verify_code);
         // initView and initListener read the view fields. They therefore run after the layout is
         // set and after this call.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         initView();
         initListener();
@@ -246,14 +246,14 @@ public abstract class BaseVerifyCodeActivity extends BaseActivity<VerifyAccountC
      */
     public void onClick(View view) {
         int id = view.getId();
-        if (id == R.id_2.clear_verifycode) {
+        if (id == R.id.clear_verifycode) {
             mVerifyCodeEt.setText("");
             mVerifyCodeEt.requestFocus();
 
-        } else if (id == R.id_2.next_btn) {
+        } else if (id == R.id.next_btn) {
             onNextClick();
 
-        } else if (id == R.id_2.resend_verifycode) {
+        } else if (id == R.id.resend_verifycode) {
             onResendVerifyCodeClick();
 
         }

@@ -43,13 +43,13 @@ public class BaseVerifyCodeActivity_ViewBinding implements Unbinder {
   public BaseVerifyCodeActivity_ViewBinding(final BaseVerifyCodeActivity target, View source) {
     this.target = target;
 
-    target.mTitleBar = Utils.c(source, R.id_2.title_bar, "field 'mTitleBar'", TitleBar.class);
-    target.mVerifyCodeDescTv = Utils.c(source, R.id_2.verifycode_desc, "field 'mVerifyCodeDescTv'", TextView.class);
-    target.mAccountTv = Utils.c(source, R.id_2.account, "field 'mAccountTv'", TextView.class);
-    target.mVerifyCodeEt = Utils.c(source, R.id_2.verifycode_et, "field 'mVerifyCodeEt'", EditText.class);
+    target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'mTitleBar'", TitleBar.class);
+    target.mVerifyCodeDescTv = Utils.findRequiredViewAsType(source, R.id.verifycode_desc, "field 'mVerifyCodeDescTv'", TextView.class);
+    target.mAccountTv = Utils.findRequiredViewAsType(source, R.id.account, "field 'mAccountTv'", TextView.class);
+    target.mVerifyCodeEt = Utils.findRequiredViewAsType(source, R.id.verifycode_et, "field 'mVerifyCodeEt'", EditText.class);
     View view;
-    view = Utils.a(source, R.id_2.clear_verifycode, "field 'mClearVerifyCode' and method 'onClick'");
-    target.mClearVerifyCode = Utils.a(view, R.id_2.clear_verifycode, "field 'mClearVerifyCode'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.clear_verifycode, "field 'mClearVerifyCode' and method 'onClick'");
+    target.mClearVerifyCode = Utils.castView(view, R.id.clear_verifycode, "field 'mClearVerifyCode'", ImageView.class);
     view7f0b00a7 = view;
     // The clear icon, Next and resend clicks are all routed to target.onClick through debounced
     // listeners.
@@ -59,8 +59,8 @@ public class BaseVerifyCodeActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id_2.next_btn, "field 'mNextBtn' and method 'onClick'");
-    target.mNextBtn = Utils.a(view, R.id_2.next_btn, "field 'mNextBtn'", Button.class);
+    view = Utils.findRequiredView(source, R.id.next_btn, "field 'mNextBtn' and method 'onClick'");
+    target.mNextBtn = Utils.castView(view, R.id.next_btn, "field 'mNextBtn'", Button.class);
     view7f0b0214 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,8 +68,8 @@ public class BaseVerifyCodeActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id_2.resend_verifycode, "field 'mResendVerifyCode' and method 'onClick'");
-    target.mResendVerifyCode = Utils.a(view, R.id_2.resend_verifycode, "field 'mResendVerifyCode'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.resend_verifycode, "field 'mResendVerifyCode' and method 'onClick'");
+    target.mResendVerifyCode = Utils.castView(view, R.id.resend_verifycode, "field 'mResendVerifyCode'", TextView.class);
     view7f0b0270 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -33,7 +33,7 @@ public class WaitingView extends LinearLayout {
         // With container as root, inflate returns container, so the lookup below searches the
         // inflated layout.
         View waitingView = LayoutInflater.from(context).inflate(R.layout.wait_dialog, container);
-        mWaitTextView = (TextView) waitingView.findViewById(R.id_2.wait_tv);
+        mWaitTextView = (TextView) waitingView.findViewById(R.id.wait_tv);
         setText(text);
     }
 

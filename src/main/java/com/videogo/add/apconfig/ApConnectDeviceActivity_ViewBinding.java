@@ -37,12 +37,12 @@ public class ApConnectDeviceActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mWifiName = Utils.c(source, R.ViewIds.wifi_name, "field 'mWifiName'", TextView.class);
-    target.mWifiPwd = Utils.c(source, R.ViewIds.wifi_pwd, "field 'mWifiPwd'", TextView.class);
+    target.mWifiName = Utils.findRequiredViewAsType(source, R.id.wifi_name, "field 'mWifiName'", TextView.class);
+    target.mWifiPwd = Utils.findRequiredViewAsType(source, R.id.wifi_pwd, "field 'mWifiPwd'", TextView.class);
     // Kept in a field as well as on the target so unbind can detach the listener after the
     // target's fields are cleared.
-    view = Utils.a(source, R.ViewIds.not_find_device_ap, "field 'mNotFindDeviceAp' and method 'onViewClicked'");
-    target.mNotFindDeviceAp = Utils.a(view, R.ViewIds.not_find_device_ap, "field 'mNotFindDeviceAp'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.not_find_device_ap, "field 'mNotFindDeviceAp' and method 'onViewClicked'");
+    target.mNotFindDeviceAp = Utils.castView(view, R.id.not_find_device_ap, "field 'mNotFindDeviceAp'", TextView.class);
     notFindDeviceApView = view;
     // ButterKnife's debouncing listener drops a second click that lands before the next frame, so
     // one tap cannot trigger two flows.
@@ -54,9 +54,9 @@ public class ApConnectDeviceActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvImgSsid = Utils.c(source, R.ViewIds.tv_img_ssid, "field 'tvImgSsid'", TextView.class);
-    target.mProgressBar = Utils.c(source, R.ViewIds.progress_bar, "field 'mProgressBar'", LinearLayout.class);
-    view = Utils.a(source, R.ViewIds.enter_system_wifi_config, "field 'mEnterSystemWifiCnfig' and method 'onViewClicked'");
+    target.tvImgSsid = Utils.findRequiredViewAsType(source, R.id.tv_img_ssid, "field 'tvImgSsid'", TextView.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'mProgressBar'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.enter_system_wifi_config, "field 'mEnterSystemWifiCnfig' and method 'onViewClicked'");
     target.mEnterSystemWifiCnfig = view;
     enterSystemWifiConfigView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -65,8 +65,8 @@ public class ApConnectDeviceActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mBottonView = Utils.a(source, R.ViewIds.botton_view, "field 'mBottonView'");
-    target.imgWifiTip = Utils.c(source, R.ViewIds.img_wifi_tip, "field 'imgWifiTip'", ImageView.class);
+    target.mBottonView = Utils.findRequiredView(source, R.id.botton_view, "field 'mBottonView'");
+    target.imgWifiTip = Utils.findRequiredViewAsType(source, R.id.img_wifi_tip, "field 'imgWifiTip'", ImageView.class);
   }
 
   @Override

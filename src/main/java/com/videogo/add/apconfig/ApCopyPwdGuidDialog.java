@@ -76,7 +76,7 @@ public class ApCopyPwdGuidDialog extends Dialog implements View.OnClickListener 
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.dialog_ap_copy_pwd_guid);
-		addDilogTip = findViewById(R.ViewIds.add_dilog_tip);
+		addDilogTip = findViewById(R.id.add_dilog_tip);
 		String tip = getContext().getString(R.string.add_dilog_tip);
 		String tip2 = getContext().getString(R.string.add_dilog_tip2);
 		// Only when the full tip contains the second string is that part wrapped in a font tag
@@ -89,14 +89,14 @@ public class ApCopyPwdGuidDialog extends Dialog implements View.OnClickListener 
 		} else {
 			addDilogTip.setText(Html.fromHtml(tip));
 		}
-		mWifiName = findViewById(R.ViewIds.wifi_name);
+		mWifiName = findViewById(R.id.wifi_name);
 		mWifiName.setText(getDeviceWifiName());
-		findViewById(R.ViewIds.next).setOnClickListener(this);
-		findViewById(R.ViewIds.close).setOnClickListener(this);
+		findViewById(R.id.next).setOnClickListener(this);
+		findViewById(R.id.close).setOnClickListener(this);
 		// Touching outside the dialog cannot close it. Back still dismisses it through
 		// onBackPressed.
 		setCancelable(false);
-		ImageView hint_iv = findViewById(R.ViewIds.hint_iv);
+		ImageView hint_iv = findViewById(R.id.hint_iv);
 		if (isZH()) {
 			hint_iv.setImageResource(R.drawable.img_paste_password_china);
 		} else {
@@ -129,13 +129,13 @@ public class ApCopyPwdGuidDialog extends Dialog implements View.OnClickListener 
 		int i = view.getId();
 		// Both buttons dismiss the dialog even when no listener is set. The listener runs first,
 		// while the dialog is still showing.
-		if (i == R.ViewIds.next) {
+		if (i == R.id.next) {
 			if (null != onItemClickListener) {
 				onItemClickListener.onNextClick(this);
 			}
 
 			dismiss();
-		} else if (i == R.ViewIds.close) {
+		} else if (i == R.id.close) {
 
 			if (null != onItemClickListener) {
 				onItemClickListener.onCloseClick(this);

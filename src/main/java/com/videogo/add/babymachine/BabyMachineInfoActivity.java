@@ -104,9 +104,9 @@ public class BabyMachineInfoActivity extends BaseActivity<BabyMachineInfoContrac
      */
     public void onViewClicked(View view) {
         int id = view.getId();
-        if (id == R.ViewIds.avatar_layout) {
+        if (id == R.id.avatar_layout) {
             showSetHeadshotDialog();
-        } else if (id == R.ViewIds.birth_layout) {
+        } else if (id == R.id.birth_layout) {
             // The picker always opens at today's date, not at the birthday currently shown.
             Calendar calendar = Calendar.getInstance();
             DatePickerDialog dialog = new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
@@ -119,15 +119,15 @@ public class BabyMachineInfoActivity extends BaseActivity<BabyMachineInfoContrac
                 }
             }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
             dialog.show();
-        } else if (id == R.ViewIds.nick_layout) {
+        } else if (id == R.id.nick_layout) {
             Intent intent = new Intent(this, BabyMachineSetNameActivity.class);
             // The current nickname is passed so the name page starts pre-filled. The answer
             // returns under RESULTCODE_NAME.
             intent.putExtra("com.oblatix.smart.EXTRA_NAME", mNickText.getText().toString().trim());
             startActivityForResult(intent, RESULTCODE_NAME);
-        } else if (id == R.ViewIds.sex_layout) {
+        } else if (id == R.id.sex_layout) {
             showSexDialog();
-        } else if (id == R.ViewIds.btn_finish) {
+        } else if (id == R.id.btn_finish) {
             // Nickname, sex and birthday are required and are checked in order, so only the first
             // missing one is reported. mPicUrl is not checked and may be null.
             if (TextUtils.isEmpty(mNickText.getText().toString().trim())) {

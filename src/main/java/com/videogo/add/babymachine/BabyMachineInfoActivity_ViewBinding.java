@@ -45,12 +45,12 @@ public class BabyMachineInfoActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredViewAsType throws if the id is missing or has another type. The quoted text
     // names the field in that error.
-    target.mTitleBar = Utils.findRequiredViewAsType(source, R.ViewIds.title_bar, "field 'mTitleBar'", TitleBar.class);
-    target.mAvatarImage = Utils.findRequiredViewAsType(source, R.ViewIds.avatar_image, "field 'mAvatarImage'", ImageViewCircle.class);
-    target.mNickText = Utils.findRequiredViewAsType(source, R.ViewIds.nick_text, "field 'mNickText'", TextView.class);
-    target.mBirthday = Utils.findRequiredViewAsType(source, R.ViewIds.birthday, "field 'mBirthday'", TextView.class);
-    target.mSex = Utils.findRequiredViewAsType(source, R.ViewIds.sex, "field 'mSex'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.avatar_layout, "method 'onViewClicked'");
+    target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'mTitleBar'", TitleBar.class);
+    target.mAvatarImage = Utils.findRequiredViewAsType(source, R.id.avatar_image, "field 'mAvatarImage'", ImageViewCircle.class);
+    target.mNickText = Utils.findRequiredViewAsType(source, R.id.nick_text, "field 'mNickText'", TextView.class);
+    target.mBirthday = Utils.findRequiredViewAsType(source, R.id.birthday, "field 'mBirthday'", TextView.class);
+    target.mSex = Utils.findRequiredViewAsType(source, R.id.sex, "field 'mSex'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.avatar_layout, "method 'onViewClicked'");
     viewAvatarLayout = view;
     // The debouncing listener drops clicks that come in quick succession, so a double tap does not
     // open two dialogs or submit twice.
@@ -60,7 +60,7 @@ public class BabyMachineInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.birth_layout, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.birth_layout, "method 'onViewClicked'");
     viewBirthLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,7 +68,7 @@ public class BabyMachineInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.sex_layout, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.sex_layout, "method 'onViewClicked'");
     viewSexLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,7 +76,7 @@ public class BabyMachineInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.nick_layout, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.nick_layout, "method 'onViewClicked'");
     viewNickLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,7 +84,7 @@ public class BabyMachineInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btn_finish, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_finish, "method 'onViewClicked'");
     viewBtnFinish = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -37,9 +37,9 @@ public class BabyMachineSetNameActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTitleBar = Utils.c(source, R.ViewIds.title_bar, "field 'mTitleBar'", TitleBar.class);
-    target.mNameText = Utils.c(source, R.ViewIds.name_text, "field 'mNameText'", EditText.class);
-    view = Utils.findRequiredView(source, R.ViewIds.name_del, "method 'onViewClicked'");
+    target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'mTitleBar'", TitleBar.class);
+    target.mNameText = Utils.findRequiredViewAsType(source, R.id.name_text, "field 'mNameText'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.name_del, "method 'onViewClicked'");
     nameDelView = view;
     // A debouncing listener ignores further clicks that arrive right after one is handled, so a
     // quick double tap runs onViewClicked once.

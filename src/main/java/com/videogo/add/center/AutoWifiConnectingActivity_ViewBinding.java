@@ -69,8 +69,8 @@ public class AutoWifiConnectingActivity_ViewBinding implements Unbinder {
     View view;
     // The same view serves two purposes. It fills the activity field and it receives clicks, so it
     // is looked up once and then reused.
-    view = Utils.findRequiredView(source, R.ViewIds.btnBack, "field 'mBtnBack' and method 'onClick'");
-    target.mBtnBack = Utils.a(view, R.ViewIds.btnBack, "field 'mBtnBack'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnBack, "field 'mBtnBack' and method 'onClick'");
+    target.mBtnBack = Utils.castView(view, R.id.btnBack, "field 'mBtnBack'", TextView.class);
     btnBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,8 +79,8 @@ public class AutoWifiConnectingActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.cancel_btn, "field 'mCancelBtn' and method 'onClick'");
-    target.mCancelBtn = Utils.a(view, R.ViewIds.cancel_btn, "field 'mCancelBtn'", Button.class);
+    view = Utils.findRequiredView(source, R.id.cancel_btn, "field 'mCancelBtn' and method 'onClick'");
+    target.mCancelBtn = Utils.castView(view, R.id.cancel_btn, "field 'mCancelBtn'", Button.class);
     cancelBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,13 +90,13 @@ public class AutoWifiConnectingActivity_ViewBinding implements Unbinder {
     });
     // Views with no click handler are bound to a field only, and this binding keeps no reference
     // to them.
-    target.mTvTitle = Utils.c(source, R.ViewIds.tvTitle, "field 'mTvTitle'", TextView.class);
-    target.mImgAnimation = Utils.c(source, R.ViewIds.imgAnimation, "field 'mImgAnimation'", AddProgressBar.class);
-    target.mTvStatus = Utils.c(source, R.ViewIds.tvStatus, "field 'mTvStatus'", TextView.class);
-    target.mTimer = Utils.c(source, R.ViewIds.timer, "field 'mTimer'", TextView.class);
-    target.mSoundWaveTimer = Utils.c(source, R.ViewIds.sound_wave_timer, "field 'mSoundWaveTimer'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.btnFinish, "field 'mBtnFinish' and method 'onClick'");
-    target.mBtnFinish = Utils.a(view, R.ViewIds.btnFinish, "field 'mBtnFinish'", Button.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'mTvTitle'", TextView.class);
+    target.mImgAnimation = Utils.findRequiredViewAsType(source, R.id.imgAnimation, "field 'mImgAnimation'", AddProgressBar.class);
+    target.mTvStatus = Utils.findRequiredViewAsType(source, R.id.tvStatus, "field 'mTvStatus'", TextView.class);
+    target.mTimer = Utils.findRequiredViewAsType(source, R.id.timer, "field 'mTimer'", TextView.class);
+    target.mSoundWaveTimer = Utils.findRequiredViewAsType(source, R.id.sound_wave_timer, "field 'mSoundWaveTimer'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnFinish, "field 'mBtnFinish' and method 'onClick'");
+    target.mBtnFinish = Utils.castView(view, R.id.btnFinish, "field 'mBtnFinish'", Button.class);
     btnFinishView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -104,13 +104,13 @@ public class AutoWifiConnectingActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    target.mPageAddDevice = Utils.c(source, R.ViewIds.page_add_device, "field 'mPageAddDevice'", LinearLayout.class);
-    target.mPageLinePrepare = Utils.c(source, R.ViewIds.page_line_prepare, "field 'mPageLinePrepare'", LinearLayout.class);
-    target.mHelp = Utils.c(source, R.ViewIds.help, "field 'mHelp'", TextView.class);
-    target.mHelp2 = Utils.c(source, R.ViewIds.help2, "field 'mHelp2'", TextView.class);
-    target.mPageError = Utils.c(source, R.ViewIds.page_error, "field 'mPageError'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.btnRetry, "field 'mErrorPageRetry' and method 'onClick'");
-    target.mErrorPageRetry = Utils.a(view, R.ViewIds.btnRetry, "field 'mErrorPageRetry'", Button.class);
+    target.mPageAddDevice = Utils.findRequiredViewAsType(source, R.id.page_add_device, "field 'mPageAddDevice'", LinearLayout.class);
+    target.mPageLinePrepare = Utils.findRequiredViewAsType(source, R.id.page_line_prepare, "field 'mPageLinePrepare'", LinearLayout.class);
+    target.mHelp = Utils.findRequiredViewAsType(source, R.id.help, "field 'mHelp'", TextView.class);
+    target.mHelp2 = Utils.findRequiredViewAsType(source, R.id.help2, "field 'mHelp2'", TextView.class);
+    target.mPageError = Utils.findRequiredViewAsType(source, R.id.page_error, "field 'mPageError'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btnRetry, "field 'mErrorPageRetry' and method 'onClick'");
+    target.mErrorPageRetry = Utils.castView(view, R.id.btnRetry, "field 'mErrorPageRetry'", Button.class);
     btnRetryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -118,12 +118,12 @@ public class AutoWifiConnectingActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    target.mTvStatusFailed = Utils.c(source, R.ViewIds.tvStatusFailed, "field 'mTvStatusFailed'", TextView.class);
-    target.mPageVoiceWaveConfig = Utils.c(source, R.ViewIds.page_voice_wave_config, "field 'mPageVoiceWaveConfig'", LinearLayout.class);
-    target.mTvVoiceWaveStatus = Utils.c(source, R.ViewIds.tv_voice_wave_status, "field 'mTvVoiceWaveStatus'", TextView.class);
-    target.mTvVoiceWaveTip = Utils.c(source, R.ViewIds.tv_voice_wave_tip, "field 'mTvVoiceWaveTip'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.btn_voice_wave_finish, "field 'mBtnVoiceWaveFinish' and method 'onClick'");
-    target.mBtnVoiceWaveFinish = Utils.a(view, R.ViewIds.btn_voice_wave_finish, "field 'mBtnVoiceWaveFinish'", Button.class);
+    target.mTvStatusFailed = Utils.findRequiredViewAsType(source, R.id.tvStatusFailed, "field 'mTvStatusFailed'", TextView.class);
+    target.mPageVoiceWaveConfig = Utils.findRequiredViewAsType(source, R.id.page_voice_wave_config, "field 'mPageVoiceWaveConfig'", LinearLayout.class);
+    target.mTvVoiceWaveStatus = Utils.findRequiredViewAsType(source, R.id.tv_voice_wave_status, "field 'mTvVoiceWaveStatus'", TextView.class);
+    target.mTvVoiceWaveTip = Utils.findRequiredViewAsType(source, R.id.tv_voice_wave_tip, "field 'mTvVoiceWaveTip'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_voice_wave_finish, "field 'mBtnVoiceWaveFinish' and method 'onClick'");
+    target.mBtnVoiceWaveFinish = Utils.castView(view, R.id.btn_voice_wave_finish, "field 'mBtnVoiceWaveFinish'", Button.class);
     btnVoiceWaveFinishView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -132,9 +132,9 @@ public class AutoWifiConnectingActivity_ViewBinding implements Unbinder {
       }
     });
     // These are kept as plain View, so the activity cannot rely on any subclass methods for them.
-    target.mVoiceWaveAnimation = Utils.findRequiredView(source, R.ViewIds.voice_wave_animation, "field 'mVoiceWaveAnimation'");
-    view = Utils.findRequiredView(source, R.ViewIds.btnConfigModeAp, "field 'btnConfigModeAp' and method 'onClick'");
-    target.btnConfigModeAp = Utils.a(view, R.ViewIds.btnConfigModeAp, "field 'btnConfigModeAp'", Button.class);
+    target.mVoiceWaveAnimation = Utils.findRequiredView(source, R.id.voice_wave_animation, "field 'mVoiceWaveAnimation'");
+    view = Utils.findRequiredView(source, R.id.btnConfigModeAp, "field 'btnConfigModeAp' and method 'onClick'");
+    target.btnConfigModeAp = Utils.castView(view, R.id.btnConfigModeAp, "field 'btnConfigModeAp'", Button.class);
     btnConfigModeApView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -142,8 +142,8 @@ public class AutoWifiConnectingActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.more_config_method, "field 'mMoreConfigMethod' and method 'onClick'");
-    target.mMoreConfigMethod = Utils.a(view, R.ViewIds.more_config_method, "field 'mMoreConfigMethod'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.more_config_method, "field 'mMoreConfigMethod' and method 'onClick'");
+    target.mMoreConfigMethod = Utils.castView(view, R.id.more_config_method, "field 'mMoreConfigMethod'", TextView.class);
     moreConfigMethodView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -151,8 +151,8 @@ public class AutoWifiConnectingActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.more_config_method2, "field 'mMoreConfigMethod2' and method 'onClick'");
-    target.mMoreConfigMethod2 = Utils.a(view, R.ViewIds.more_config_method2, "field 'mMoreConfigMethod2'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.more_config_method2, "field 'mMoreConfigMethod2' and method 'onClick'");
+    target.mMoreConfigMethod2 = Utils.castView(view, R.id.more_config_method2, "field 'mMoreConfigMethod2'", TextView.class);
     moreConfigMethod2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -160,9 +160,9 @@ public class AutoWifiConnectingActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    target.mExtraElse = Utils.findRequiredView(source, R.ViewIds.extra_else, "field 'mExtraElse'");
-    view = Utils.findRequiredView(source, R.ViewIds.add_wifi_connect_failed_tip, "field 'mApWifiConnectFailedQTip' and method 'onClick'");
-    target.mApWifiConnectFailedQTip = Utils.a(view, R.ViewIds.add_wifi_connect_failed_tip, "field 'mApWifiConnectFailedQTip'", TextView.class);
+    target.mExtraElse = Utils.findRequiredView(source, R.id.extra_else, "field 'mExtraElse'");
+    view = Utils.findRequiredView(source, R.id.add_wifi_connect_failed_tip, "field 'mApWifiConnectFailedQTip' and method 'onClick'");
+    target.mApWifiConnectFailedQTip = Utils.castView(view, R.id.add_wifi_connect_failed_tip, "field 'mApWifiConnectFailedQTip'", TextView.class);
     addWifiConnectFailedTipView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -170,12 +170,12 @@ public class AutoWifiConnectingActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    target.mPageApNetComplex = Utils.c(source, R.ViewIds.page_ap_net_complex, "field 'mPageApNetComplex'", LinearLayout.class);
-    target.tvStatusRegister = Utils.c(source, R.ViewIds.tvStatusRegister, "field 'tvStatusRegister'", TextView.class);
-    target.tvStatusAdd = Utils.c(source, R.ViewIds.tvStatusAdd, "field 'tvStatusAdd'", TextView.class);
+    target.mPageApNetComplex = Utils.findRequiredViewAsType(source, R.id.page_ap_net_complex, "field 'mPageApNetComplex'", LinearLayout.class);
+    target.tvStatusRegister = Utils.findRequiredViewAsType(source, R.id.tvStatusRegister, "field 'tvStatusRegister'", TextView.class);
+    target.tvStatusAdd = Utils.findRequiredViewAsType(source, R.id.tvStatusAdd, "field 'tvStatusAdd'", TextView.class);
     // These views are never stored on the activity. The field here exists only so unbind() can
     // remove the listener.
-    view = Utils.findRequiredView(source, R.ViewIds.btnLineConnetOk, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btnLineConnetOk, "method 'onClick'");
     btnLineConnetOkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -183,7 +183,7 @@ public class AutoWifiConnectingActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.send_voice_wave, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.send_voice_wave, "method 'onClick'");
     sendVoiceWaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -191,7 +191,7 @@ public class AutoWifiConnectingActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ap_complex_reset, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ap_complex_reset, "method 'onClick'");
     apComplexResetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -199,7 +199,7 @@ public class AutoWifiConnectingActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ap_complex_config_network, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ap_complex_config_network, "method 'onClick'");
     apComplexConfigNetworkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -17,7 +17,7 @@ import com.videogo.widget.TitleBar;
 public class AutoWifiOfflineConfigSuccessActivity extends RootActivity implements View.OnClickListener {
 
 	private void initTitleBar() {
-		TitleBar mTitleBar = findViewById(R.ViewIds.title_bar);
+		TitleBar mTitleBar = findViewById(R.id.title_bar);
 		mTitleBar.setTitle(R.string.config_success);
 	}
 
@@ -29,7 +29,7 @@ public class AutoWifiOfflineConfigSuccessActivity extends RootActivity implement
 
 	@Override
 	public void onClick(View v) {
-		if(v.getId() == R.ViewIds.btnFinish) {
+		if(v.getId() == R.id.btnFinish) {
 			ActivityUtil.goToMainTab(this, true);
 		}
 	}

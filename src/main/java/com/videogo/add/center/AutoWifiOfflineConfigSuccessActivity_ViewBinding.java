@@ -34,7 +34,7 @@ public class AutoWifiOfflineConfigSuccessActivity_ViewBinding implements Unbinde
     View view;
     // No field on the activity receives this view. The reference is kept only so unbind() can
     // detach its listener.
-    view = Utils.findRequiredView(source, R.ViewIds.btnFinish, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btnFinish, "method 'onClick'");
     btnFinishView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -48,7 +48,7 @@ public class ConfigDeviceNameActivity extends BaseActivity<ConfigDeviceNameContr
         super.onCreate(savedInstanceState);
         setContentView(R.layout.config_device_name_page);
         // Views must be bound before initTitle, which uses mTitleBar.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initTitle();
         initData();
         // With no cached device for the id, close at once, before the views and presenter that
@@ -114,9 +114,9 @@ public class ConfigDeviceNameActivity extends BaseActivity<ConfigDeviceNameContr
 
     public void onViewClicked(View view) {
         int id = view.getId();
-        if (id == R.ViewIds.name_del) {
+        if (id == R.id.name_del) {
             mNameText.setText(null);
-        } else if (id == R.ViewIds.btnNext) {
+        } else if (id == R.id.btnNext) {
             // The name is sent trimmed, and the child flag picks the presenter's update path.
             getPresenter().modifyDeviceName(mDevice.getDeviceSerial(), mNameText.getText().toString().trim(), mDevice.isChild());
         }

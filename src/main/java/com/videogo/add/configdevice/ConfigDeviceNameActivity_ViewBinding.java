@@ -35,14 +35,14 @@ public class ConfigDeviceNameActivity_ViewBinding implements Unbinder {
   public ConfigDeviceNameActivity_ViewBinding(final ConfigDeviceNameActivity target, View source) {
     this.target = target;
 
-    target.mTitleBar = Utils.c(source, R.ViewIds.title_bar, "field 'mTitleBar'", TitleBar.class);
-    target.mNameText = Utils.c(source, R.ViewIds.name_text, "field 'mNameText'", EditText.class);
-    target.mCommonNameGridview = Utils.c(source, R.ViewIds.common_name_gridview, "field 'mCommonNameGridview'", UnscrollableGridView.class);
-    target.mCommonNameLayout = Utils.c(source, R.ViewIds.common_name_layout, "field 'mCommonNameLayout'", LinearLayout.class);
+    target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'mTitleBar'", TitleBar.class);
+    target.mNameText = Utils.findRequiredViewAsType(source, R.id.name_text, "field 'mNameText'", EditText.class);
+    target.mCommonNameGridview = Utils.findRequiredViewAsType(source, R.id.common_name_gridview, "field 'mCommonNameGridview'", UnscrollableGridView.class);
+    target.mCommonNameLayout = Utils.findRequiredViewAsType(source, R.id.common_name_layout, "field 'mCommonNameLayout'", LinearLayout.class);
     View view;
     // btnNext is both stored as a field and wired to onViewClicked, so one lookup serves both.
-    view = Utils.a(source, R.ViewIds.btnNext, "field 'mBtnNext' and method 'onViewClicked'");
-    target.mBtnNext = Utils.a(view, R.ViewIds.btnNext, "field 'mBtnNext'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btnNext, "field 'mBtnNext' and method 'onViewClicked'");
+    target.mBtnNext = Utils.castView(view, R.id.btnNext, "field 'mBtnNext'", Button.class);
     btnNextView = view;
     // The debouncing listener filters rapid repeat clicks, so one tap sends one rename request.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class ConfigDeviceNameActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.a(source, R.ViewIds.name_del, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.name_del, "method 'onViewClicked'");
     nameDelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

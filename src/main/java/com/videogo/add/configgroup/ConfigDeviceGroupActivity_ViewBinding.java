@@ -33,11 +33,11 @@ public class ConfigDeviceGroupActivity_ViewBinding implements Unbinder {
     public ConfigDeviceGroupActivity_ViewBinding(ConfigDeviceGroupActivity target, View source) {
         this.target = target;
 
-        target.mTitleBar = Utils.c(source, R.id.title_bar, "field 'mTitleBar'", TitleBar.class);
-        target.mListView = Utils.c(source, R.id.list_view, "field 'mListView'", ListView.class);
+        target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'mTitleBar'", TitleBar.class);
+        target.mListView = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'mListView'", ListView.class);
         // A required view, so a layout without R.id.next throws here.
         View nextView = Utils.findRequiredView(source, R.id.next, "field 'mNext' and method 'onViewClicked'");
-        target.mNext = Utils.a(nextView, R.id.next, "field 'mNext'", Button.class);
+        target.mNext = Utils.castView(nextView, R.id.next, "field 'mNext'", Button.class);
         this.nextView = nextView;
         nextView.setOnClickListener(new DebouncingOnClickListener() {
             @Override

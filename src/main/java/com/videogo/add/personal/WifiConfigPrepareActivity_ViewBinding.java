@@ -32,8 +32,8 @@ public class WifiConfigPrepareActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titleBar = Utils.c(source, R.ViewIds.title_bar, "field 'titleBar'", TitleBar.class);
-    view = Utils.findRequiredView(source, R.ViewIds.btnNext, "method 'onViewClicked'");
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+    view = Utils.findRequiredView(source, R.id.btnNext, "method 'onViewClicked'");
     btnNextView = view;
     // The debouncing listener drops rapid repeat taps, so a double tap does not open the next page
     // twice.

@@ -38,12 +38,12 @@ public class SeriesNumSearchActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvDeleteDeviceTip = Utils.d(source, R.id.delete_device_tip, "field 'tvDeleteDeviceTip'", TextView.class);
-    target.tvShareDeviceTip = Utils.d(source, R.id.share_device_tip, "field 'tvShareDeviceTip'", TextView.class);
-    target.tvUnbindDeviceTip = Utils.d(source, R.id.unbind_device_tip, "field 'tvUnbindDeviceTip'", TextView.class);
-    target.mCkbElectricOn = Utils.d(source, R.id.ckb_electric_on, "field 'mCkbElectricOn'", CheckBox.class);
-    view = Utils.c(source, R.id.tv_ckb_electric_on, "field 'mTvElectricOn' and method 'onViewClicked'");
-    target.mTvElectricOn = Utils.a(view, R.id.tv_ckb_electric_on, "field 'mTvElectricOn'", TextView.class);
+    target.tvDeleteDeviceTip = Utils.findOptionalViewAsType(source, R.id.delete_device_tip, "field 'tvDeleteDeviceTip'", TextView.class);
+    target.tvShareDeviceTip = Utils.findOptionalViewAsType(source, R.id.share_device_tip, "field 'tvShareDeviceTip'", TextView.class);
+    target.tvUnbindDeviceTip = Utils.findOptionalViewAsType(source, R.id.unbind_device_tip, "field 'tvUnbindDeviceTip'", TextView.class);
+    target.mCkbElectricOn = Utils.findOptionalViewAsType(source, R.id.ckb_electric_on, "field 'mCkbElectricOn'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.tv_ckb_electric_on, "field 'mTvElectricOn' and method 'onViewClicked'");
+    target.mTvElectricOn = Utils.castView(view, R.id.tv_ckb_electric_on, "field 'mTvElectricOn'", TextView.class);
     // Kept so unbind can detach the listener after the target's fields are cleared.
     tvElectricOnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,8 +52,8 @@ public class SeriesNumSearchActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.c(source, R.id.lly_ckb_electric_on_tip, "field 'llyElectricOnTip' and method 'onViewClicked'");
-    target.llyElectricOnTip = Utils.a(view, R.id.lly_ckb_electric_on_tip, "field 'llyElectricOnTip'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.lly_ckb_electric_on_tip, "field 'llyElectricOnTip' and method 'onViewClicked'");
+    target.llyElectricOnTip = Utils.castView(view, R.id.lly_ckb_electric_on_tip, "field 'llyElectricOnTip'", LinearLayout.class);
     llyElectricOnTipView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,7 +62,7 @@ public class SeriesNumSearchActivity_ViewBinding implements Unbinder {
       }
     });
     // This button has no field on the target; only its click is bound.
-    view = Utils.c(source, R.id.manual_next_btn, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.manual_next_btn, "method 'onViewClicked'");
     manualNextBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -40,7 +40,7 @@ public class AutowifiOpenLocationPermissionActivity_ViewBinding implements Unbin
     // findRequiredView throws if the id is absent from the layout, so renaming an id needs this
     // class updated too.
     view = Utils.findRequiredView(source, R.id.not_now, "field 'mNotNow' and method 'onViewClicked'");
-    target.mNotNow = Utils.a(view, R.id.not_now, "field 'mNotNow'", TextView.class);
+    target.mNotNow = Utils.castView(view, R.id.not_now, "field 'mNotNow'", TextView.class);
     notNowView = view;
     // The debouncing listener drops rapid repeat taps, so a double tap does not start two
     // permission requests.
@@ -51,7 +51,7 @@ public class AutowifiOpenLocationPermissionActivity_ViewBinding implements Unbin
       }
     });
     view = Utils.findRequiredView(source, R.id.btnNext, "field 'mBtnNext' and method 'onViewClicked'");
-    target.mBtnNext = Utils.a(view, R.id.btnNext, "field 'mBtnNext'", Button.class);
+    target.mBtnNext = Utils.castView(view, R.id.btnNext, "field 'mBtnNext'", Button.class);
     btnNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,7 +60,7 @@ public class AutowifiOpenLocationPermissionActivity_ViewBinding implements Unbin
       }
     });
     // The icon has no click handler, so no view reference is kept for it in unbind.
-    target.mIconImg = Utils.c(source, R.id.icon_img, "field 'mIconImg'", ImageView.class);
+    target.mIconImg = Utils.findRequiredViewAsType(source, R.id.icon_img, "field 'mIconImg'", ImageView.class);
   }
 
   @Override

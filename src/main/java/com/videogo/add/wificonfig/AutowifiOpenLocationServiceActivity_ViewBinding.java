@@ -39,7 +39,7 @@ public class AutowifiOpenLocationServiceActivity_ViewBinding implements Unbinder
     View view;
     // A missing not_now or btnNext id makes findRequiredView throw while the activity is created.
     view = Utils.findRequiredView(source, R.id.not_now, "field 'mNotNow' and method 'onViewClicked'");
-    target.mNotNow = Utils.a(view, R.id.not_now, "field 'mNotNow'", TextView.class);
+    target.mNotNow = Utils.castView(view, R.id.not_now, "field 'mNotNow'", TextView.class);
     notNowView = view;
     // Debounced so a quick double tap does not open the settings screen twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,9 +50,9 @@ public class AutowifiOpenLocationServiceActivity_ViewBinding implements Unbinder
     });
     // The top tip is bound between the two clickable views. It has no listener and is only nulled
     // in unbind.
-    target.mTopTip = Utils.c(source, R.id.topTip, "field 'mTopTip'", TextView.class);
+    target.mTopTip = Utils.findRequiredViewAsType(source, R.id.topTip, "field 'mTopTip'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btnNext, "field 'mBtnNext' and method 'onViewClicked'");
-    target.mBtnNext = Utils.a(view, R.id.btnNext, "field 'mBtnNext'", Button.class);
+    target.mBtnNext = Utils.castView(view, R.id.btnNext, "field 'mBtnNext'", Button.class);
     btnNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,7 +60,7 @@ public class AutowifiOpenLocationServiceActivity_ViewBinding implements Unbinder
         target.onViewClicked(p0);
       }
     });
-    target.mIconImg = Utils.c(source, R.id.icon_img, "field 'mIconImg'", ImageView.class);
+    target.mIconImg = Utils.findRequiredViewAsType(source, R.id.icon_img, "field 'mIconImg'", ImageView.class);
   }
 
   @Override

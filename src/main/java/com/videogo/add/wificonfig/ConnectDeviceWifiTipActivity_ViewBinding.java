@@ -32,7 +32,7 @@ public class ConnectDeviceWifiTipActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mSsidTv = Utils.c(source, R.id.ssid_tv, "field 'mSsidTv'", TextView.class);
+    target.mSsidTv = Utils.findRequiredViewAsType(source, R.id.ssid_tv, "field 'mSsidTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btnNext, "method 'onViewClicked'");
     view7f0b0091 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -40,9 +40,9 @@ public class ToolsHotPotConfigActivity_ViewBinding implements Unbinder {
     target.containerLoading = Utils.findRequiredView(source, R.id.containerLoading, "field 'containerLoading'");
     target.containerSuccess = Utils.findRequiredView(source, R.id.containerSuccess, "field 'containerSuccess'");
     target.containerFailed = Utils.findRequiredView(source, R.id.containerFailed, "field 'containerFailed'");
-    target.tvStatusFailed = Utils.c(source, R.id.tvStatusFailed, "field 'tvStatusFailed'", TextView.class);
-    target.timer = Utils.c(source, R.id.timer, "field 'timer'", TextView.class);
-    target.imgAnimation = Utils.c(source, R.id.imgAnimation, "field 'imgAnimation'", ImageView.class);
+    target.tvStatusFailed = Utils.findRequiredViewAsType(source, R.id.tvStatusFailed, "field 'tvStatusFailed'", TextView.class);
+    target.timer = Utils.findRequiredViewAsType(source, R.id.timer, "field 'timer'", TextView.class);
+    target.imgAnimation = Utils.findRequiredViewAsType(source, R.id.imgAnimation, "field 'imgAnimation'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.btnFinish, "method 'onViewClicked'");
     view7f0b008e = view;
     // DebouncingOnClickListener ignores a click that arrives before the previous one has been

@@ -104,7 +104,7 @@ public class ToolsHotPotGuidActivity extends RootActivity {
     }
 
     private void initTitleBar() {
-        TitleBar bar = findViewById(R.ViewIds.title_bar);
+        TitleBar bar = findViewById(R.id.title_bar);
         bar.setTitle(R.string.tools_ssid_title);
         bar.addBackButton(new View.OnClickListener() {
             @Override
@@ -122,7 +122,7 @@ public class ToolsHotPotGuidActivity extends RootActivity {
     }
 
     public void onViewClicked(View view) {
-        if (view.getId() == R.ViewIds.btnNext) {
+        if (view.getId() == R.id.btnNext) {
             // Set before leaving, so onResume knows the settings page was visited and shows a
             // prompt.
             hasGoSystemPage = true;
@@ -140,7 +140,7 @@ public class ToolsHotPotGuidActivity extends RootActivity {
                 Intent intent = new Intent(Settings.ACTION_SETTINGS);
                 startActivity(intent);
             }
-        } else if (view.getId() == R.ViewIds.copy) {
+        } else if (view.getId() == R.id.copy) {
             HikStat.onEvent(24094);
             copy(mHostPortSSid);
             showToast(R.string.copy_success);

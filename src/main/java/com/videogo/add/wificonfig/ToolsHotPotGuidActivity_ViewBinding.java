@@ -34,10 +34,10 @@ public class ToolsHotPotGuidActivity_ViewBinding implements Unbinder {
 
         // The quoted descriptions name the field or method in the error thrown when a required
         // view is missing.
-        target.mSsidTv = Utils.findRequiredViewAsType(source, R.ViewIds.ssid_tv, "field 'mSsidTv'", TextView.class);
-        target.mImage = Utils.findRequiredViewAsType(source, R.ViewIds.image, "field 'mImage'", ImageView.class);
+        target.mSsidTv = Utils.findRequiredViewAsType(source, R.id.ssid_tv, "field 'mSsidTv'", TextView.class);
+        target.mImage = Utils.findRequiredViewAsType(source, R.id.image, "field 'mImage'", ImageView.class);
         View view;
-        view = Utils.findRequiredView(source, R.ViewIds.btnNext, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btnNext, "method 'onViewClicked'");
         btnNextView = view;
         // Debouncing drops rapid repeat taps, so settings is not opened twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,7 +46,7 @@ public class ToolsHotPotGuidActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.copy, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.copy, "method 'onViewClicked'");
         copyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -31,17 +31,17 @@ public class NewRemindVoiceActivity_ViewBinding implements Unbinder {
     public NewRemindVoiceActivity_ViewBinding(NewRemindVoiceActivity target, View source) {
         this.target = target;
 
-        target.mRemindVoiceList = Utils.c(source, R.id.new_remindvoice_list, "field 'mRemindVoiceList'", ListView.class);//自定义通知音列表
-        target.mRecommendedVoiceList = Utils.c(source, R.id.new_recommended_voice_list, "field 'mRecommendedVoiceList'",VoiceListView.class);//推荐通知音列表
-        target.mRlRemindvoicRecord = Utils.c(source, R.id.rl_remindvoice_record, "field 'mRlRemindvoicRecord'", RelativeLayout.class);//开始录音按钮
-        target.mTvRemindVoiceRecord = Utils.c(source, R.id.tv_remindvoice_record, "field 'mTvRemindVoiceRecord'", TextView.class);//录音时长显示
+        target.mRemindVoiceList = Utils.findRequiredViewAsType(source, R.id.new_remindvoice_list, "field 'mRemindVoiceList'", ListView.class);//自定义通知音列表
+        target.mRecommendedVoiceList = Utils.findRequiredViewAsType(source, R.id.new_recommended_voice_list, "field 'mRecommendedVoiceList'",VoiceListView.class);//推荐通知音列表
+        target.mRlRemindvoicRecord = Utils.findRequiredViewAsType(source, R.id.rl_remindvoice_record, "field 'mRlRemindvoicRecord'", RelativeLayout.class);//开始录音按钮
+        target.mTvRemindVoiceRecord = Utils.findRequiredViewAsType(source, R.id.tv_remindvoice_record, "field 'mTvRemindVoiceRecord'", TextView.class);//录音时长显示
 
-        target.mRecommendedVoiceTv = Utils.c(source, R.id.new_recommended_voice_tv, "field 'mRecommendedVoiceTv'", TextView.class);//推荐通知音文字
-        target.mEmptyVoiceListVg = Utils.c(source, R.id.vg_no_any_custom_notification_voice, "field 'mEmptyVoiceListVg'", ViewGroup.class);//自定义通知音内容为空时的提示(vg = viewgroup)
+        target.mRecommendedVoiceTv = Utils.findRequiredViewAsType(source, R.id.new_recommended_voice_tv, "field 'mRecommendedVoiceTv'", TextView.class);//推荐通知音文字
+        target.mEmptyVoiceListVg = Utils.findRequiredViewAsType(source, R.id.vg_no_any_custom_notification_voice, "field 'mEmptyVoiceListVg'", ViewGroup.class);//自定义通知音内容为空时的提示(vg = viewgroup)
 
-        target.mVoiceListView = Utils.a(source, R.id.vg_remind_voice_list, "field 'mVoiceListView'");//自定义通知音内容
-        target.getCustomFail = Utils.c(source, R.id.get_custom_fail, "field 'getCustomFail'", ViewGroup.class);
-        target.retryTv = Utils.c(source, R.id.retry_tv, "field 'retryTv'", TextView.class);
+        target.mVoiceListView = Utils.findRequiredView(source, R.id.vg_remind_voice_list, "field 'mVoiceListView'");//自定义通知音内容
+        target.getCustomFail = Utils.findRequiredViewAsType(source, R.id.get_custom_fail, "field 'getCustomFail'", ViewGroup.class);
+        target.retryTv = Utils.findRequiredViewAsType(source, R.id.retry_tv, "field 'retryTv'", TextView.class);
     }
 
     /**

@@ -27,7 +27,7 @@ public class MessageFilterActivity$FilterAllDeviceViewHolder_ViewBinding impleme
 
 		View view;
 		view = Utils.findRequiredView(source, R.id.filter_item, "field 'filterItem' and method 'onClick'");
-		target.filterItem = Utils.a(view, R.id.filter_item, "field 'filterItem'", EZListItem.class);
+		target.filterItem = Utils.castView(view, R.id.filter_item, "field 'filterItem'", EZListItem.class);
 		filterItemView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override

@@ -21,8 +21,8 @@ public class MessageFilterActivity$FilterSectionViewHolder_ViewBinding implement
 	public MessageFilterActivity$FilterSectionViewHolder_ViewBinding(MessageFilterActivity.FilterSectionViewHolder target, View source) {
 		this.target = target;
 
-		target.titleView = Utils.c(source, R.id.title_iew, "field 'titleView'", TextView.class);
-		target.subTitleView = Utils.c(source, R.id.sub_title_view, "field 'subTitleView'", TextView.class);
+		target.titleView = Utils.findRequiredViewAsType(source, R.id.title_iew, "field 'titleView'", TextView.class);
+		target.subTitleView = Utils.findRequiredViewAsType(source, R.id.sub_title_view, "field 'subTitleView'", TextView.class);
 	}
 
 	@Override

@@ -21,7 +21,7 @@ public class MessageFilterActivity$FilterViewHolder_ViewBinding implements Unbin
 	public MessageFilterActivity$FilterViewHolder_ViewBinding(MessageFilterActivity.FilterViewHolder target, View source) {
 		this.target = target;
 
-		target.filterItem = Utils.c(source, R.id.filter_item, "field 'filterItem'", EZMultipleSelectItem.class);
+		target.filterItem = Utils.findRequiredViewAsType(source, R.id.filter_item, "field 'filterItem'", EZMultipleSelectItem.class);
 	}
 
 	@Override

@@ -20,7 +20,7 @@ public class SelectDeviceActivity$DeviceViewHolder_ViewBinding implements Unbind
    @UiThread
    public SelectDeviceActivity$DeviceViewHolder_ViewBinding(SelectDeviceActivity.DeviceViewHolder target, View source) {
       this.target = target;
-      target.cameraItem = Utils.c(source, R.id.camera_item, "field 'cameraItem'", EZMultipleSelectItem.class);
+      target.cameraItem = Utils.findRequiredViewAsType(source, R.id.camera_item, "field 'cameraItem'", EZMultipleSelectItem.class);
    }
 
    /**

@@ -21,11 +21,11 @@ public class SelectDeviceActivity$GroupViewHolder_ViewBinding implements Unbinde
    @UiThread
    public SelectDeviceActivity$GroupViewHolder_ViewBinding(final SelectDeviceActivity.GroupViewHolder target, View source) {
       this.target = target;
-      target.checkbox = Utils.c(source, R.id.checkbox, "field 'checkbox'", CheckBox.class);
-      target.name = Utils.c(source, R.id.name, "field 'name'", TextView.class);
+      target.checkbox = Utils.findRequiredViewAsType(source, R.id.checkbox, "field 'checkbox'", CheckBox.class);
+      target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
       // The expand view gets both a checked-change listener and a debounced click listener.
-      View view = Utils.a(source, R.id.expand, "field 'expand', method 'onCheckedChanged', and method 'onClick'");
-      target.expand = Utils.a(view, R.id.expand, "field 'expand'", CheckBox.class);
+      View view = Utils.findRequiredView(source, R.id.expand, "field 'expand', method 'onCheckedChanged', and method 'onClick'");
+      target.expand = Utils.castView(view, R.id.expand, "field 'expand'", CheckBox.class);
       this.expandView = view;
       ((CompoundButton)view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
          public void onCheckedChanged(CompoundButton p0, boolean p1) {

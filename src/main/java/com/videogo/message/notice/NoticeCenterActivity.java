@@ -404,12 +404,12 @@ public class NoticeCenterActivity extends BaseActivity<NoticeCenterContract.Pres
             if (convertView == null) {
                 holder = new ViewHolder();
                 view = getLayoutInflater().inflate(R.layout.message_center_list_item, parent, false);
-                holder.icon = (ImageView) view.findViewById(R.ResourceIds.icon);
-                holder.title = (TextView) view.findViewById(R.ResourceIds.title);
-                holder.content = (TextView) view.findViewById(R.ResourceIds.content);
-                holder.unread = (TextView) view.findViewById(R.ResourceIds.unread_number);
-                holder.notice = view.findViewById(R.ResourceIds.notice);
-                holder.image = (ImageView) view.findViewById(R.ResourceIds.image);
+                holder.icon = (ImageView) view.findViewById(R.id.icon);
+                holder.title = (TextView) view.findViewById(R.id.title);
+                holder.content = (TextView) view.findViewById(R.id.content);
+                holder.unread = (TextView) view.findViewById(R.id.unread_number);
+                holder.notice = view.findViewById(R.id.notice);
+                holder.image = (ImageView) view.findViewById(R.id.image);
 
                 view.setTag(holder);
             } else {

@@ -62,11 +62,11 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titleBar = Utils.c(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
     // findRequiredView fails when the id is missing from the layout; the description string names
     // the field and the method for that failure message.
     view = Utils.findRequiredView(source, R.id.avatar_layout, "field 'avatarLayout' and method 'onAvatarLayoutClick'");
-    target.avatarLayout = Utils.a(view, R.id.avatar_layout, "field 'avatarLayout'", ViewGroup.class);
+    target.avatarLayout = Utils.castView(view, R.id.avatar_layout, "field 'avatarLayout'", ViewGroup.class);
     avatarLayoutClick = view;
     // DebouncingOnClickListener collapses rapid repeated clicks into one, so a double tap does not
     // start two screens.
@@ -76,9 +76,9 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
         target.onAvatarLayoutClick(v);
       }
     });
-    target.avatarImage = Utils.c(source, R.id.avatar_image, "field 'avatarImage'", ImageViewCircle.class);
+    target.avatarImage = Utils.findRequiredViewAsType(source, R.id.avatar_image, "field 'avatarImage'", ImageViewCircle.class);
     view = Utils.findRequiredView(source, R.id.nick_layout, "field 'nickLayout' and method 'onNickLayoutClick'");
-    target.nickLayout = Utils.a(view, R.id.nick_layout, "field 'nickLayout'", ViewGroup.class);
+    target.nickLayout = Utils.castView(view, R.id.nick_layout, "field 'nickLayout'", ViewGroup.class);
     nickLayoutClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -86,9 +86,9 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
         target.onNickLayoutClick(v);
       }
     });
-    target.nickText = Utils.c(source, R.id.nick_text, "field 'nickText'", TextView.class);
+    target.nickText = Utils.findRequiredViewAsType(source, R.id.nick_text, "field 'nickText'", TextView.class);
     view = Utils.findRequiredView(source, R.id.phone_layout, "field 'phoneLayout' and method 'onPhoneLayoutClick'");
-    target.phoneLayout = Utils.a(view, R.id.phone_layout, "field 'phoneLayout'", ViewGroup.class);
+    target.phoneLayout = Utils.castView(view, R.id.phone_layout, "field 'phoneLayout'", ViewGroup.class);
     phoneLayoutClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -96,9 +96,9 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
         target.onPhoneLayoutClick(v);
       }
     });
-    target.phoneText = Utils.c(source, R.id.personal_phone, "field 'phoneText'", TextView.class);
+    target.phoneText = Utils.findRequiredViewAsType(source, R.id.personal_phone, "field 'phoneText'", TextView.class);
     view = Utils.findRequiredView(source, R.id.email_layout, "field 'emailLayout' and method 'onEmailLayoutClick'");
-    target.emailLayout = Utils.a(view, R.id.email_layout, "field 'emailLayout'", ViewGroup.class);
+    target.emailLayout = Utils.castView(view, R.id.email_layout, "field 'emailLayout'", ViewGroup.class);
     emailLayoutClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -106,9 +106,9 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
         target.onEmailLayoutClick(v);
       }
     });
-    target.emailText = Utils.c(source, R.id.personal_email, "field 'emailText'", TextView.class);
+    target.emailText = Utils.findRequiredViewAsType(source, R.id.personal_email, "field 'emailText'", TextView.class);
     view = Utils.findRequiredView(source, R.id.fix_phone_layout, "field 'fixPhoneLayout' and method 'onFixPhoneLayoutClick'");
-    target.fixPhoneLayout = Utils.a(view, R.id.fix_phone_layout, "field 'fixPhoneLayout'", ViewGroup.class);
+    target.fixPhoneLayout = Utils.castView(view, R.id.fix_phone_layout, "field 'fixPhoneLayout'", ViewGroup.class);
     fixPhoneLayoutClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -116,9 +116,9 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
         target.onFixPhoneLayoutClick(v);
       }
     });
-    target.fixPhoneText = Utils.c(source, R.id.fix_phone_text, "field 'fixPhoneText'", TextView.class);
+    target.fixPhoneText = Utils.findRequiredViewAsType(source, R.id.fix_phone_text, "field 'fixPhoneText'", TextView.class);
     view = Utils.findRequiredView(source, R.id.account_addr_layout, "field 'addrLayout' and method 'onAddrLayoutClick'");
-    target.addrLayout = Utils.a(view, R.id.account_addr_layout, "field 'addrLayout'", ViewGroup.class);
+    target.addrLayout = Utils.castView(view, R.id.account_addr_layout, "field 'addrLayout'", ViewGroup.class);
     addrLayoutClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -126,12 +126,12 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
         target.onAddrLayoutClick(v);
       }
     });
-    target.addrText = Utils.c(source, R.id.account_addr_text, "field 'addrText'", TextView.class);
-    target.sexText = Utils.c(source, R.id.sex_text, "field 'sexText'", TextView.class);
-    target.birthText = Utils.c(source, R.id.birth_text, "field 'birthText'", TextView.class);
-    target.sceneText = Utils.c(source, R.id.scene_text, "field 'sceneText'", TextView.class);
+    target.addrText = Utils.findRequiredViewAsType(source, R.id.account_addr_text, "field 'addrText'", TextView.class);
+    target.sexText = Utils.findRequiredViewAsType(source, R.id.sex_text, "field 'sexText'", TextView.class);
+    target.birthText = Utils.findRequiredViewAsType(source, R.id.birth_text, "field 'birthText'", TextView.class);
+    target.sceneText = Utils.findRequiredViewAsType(source, R.id.scene_text, "field 'sceneText'", TextView.class);
     view = Utils.findRequiredView(source, R.id.modify_pwd_layout, "field 'modifyPwdLayout' and method 'onModifyPwdLayoutClick'");
-    target.modifyPwdLayout = Utils.a(view, R.id.modify_pwd_layout, "field 'modifyPwdLayout'", ViewGroup.class);
+    target.modifyPwdLayout = Utils.castView(view, R.id.modify_pwd_layout, "field 'modifyPwdLayout'", ViewGroup.class);
     modifyPwdLayoutClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -140,7 +140,7 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.account_security, "field 'accountSecurity' and method 'onAccountSecurityClick'");
-    target.accountSecurity = Utils.a(view, R.id.account_security, "field 'accountSecurity'", ViewGroup.class);
+    target.accountSecurity = Utils.castView(view, R.id.account_security, "field 'accountSecurity'", ViewGroup.class);
     accountSecurityClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -29,8 +29,8 @@ public class RePhoneNumThirdStepActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mTitleBar = Utils.c(source, R.id.oblatix_user_title_bar, "field 'mTitleBar'", TitleBar.class);
-    target.mContainerView = Utils.c(source, R.id.oblatix_user_container_view, "field 'mContainerView'", ViewGroup.class);
+    target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.oblatix_user_title_bar, "field 'mTitleBar'", TitleBar.class);
+    target.mContainerView = Utils.findRequiredViewAsType(source, R.id.oblatix_user_container_view, "field 'mContainerView'", ViewGroup.class);
   }
 
   @Override

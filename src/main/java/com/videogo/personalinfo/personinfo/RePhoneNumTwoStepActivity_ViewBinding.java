@@ -36,14 +36,14 @@ public class RePhoneNumTwoStepActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mTitleBar = Utils.c(source, R.id.oblatix_user_title_bar, "field 'mTitleBar'", TitleBar.class);
-    target.mEditDescTv = Utils.c(source, R.id.oblatix_user_edit_text_desc_tv, "field 'mEditDescTv'", TextView.class);
-    target.mAccountEt = Utils.c(source, R.id.oblatix_user_account_et, "field 'mAccountEt'", EditText.class);
+    target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.oblatix_user_title_bar, "field 'mTitleBar'", TitleBar.class);
+    target.mEditDescTv = Utils.findRequiredViewAsType(source, R.id.oblatix_user_edit_text_desc_tv, "field 'mEditDescTv'", TextView.class);
+    target.mAccountEt = Utils.findRequiredViewAsType(source, R.id.oblatix_user_account_et, "field 'mAccountEt'", EditText.class);
     View view;
     // Required view: ButterKnife throws with this description, naming both the field and the click
     // method, if the layout lacks the id.
     view = Utils.findRequiredView(source, R.id.oblatix_user_next_btn, "field 'mNextBtn' and method 'onNextBtnClick'");
-    target.mNextBtn = Utils.a(view, R.id.oblatix_user_next_btn, "field 'mNextBtn'", Button.class);
+    target.mNextBtn = Utils.castView(view, R.id.oblatix_user_next_btn, "field 'mNextBtn'", Button.class);
     nextBtnView = view;
     // The ButterKnife debouncing listener drops repeated clicks that arrive before the first one
     // has been handled, so a double tap sends one request.

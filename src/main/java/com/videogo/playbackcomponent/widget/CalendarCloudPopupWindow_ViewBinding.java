@@ -26,12 +26,12 @@ public class CalendarCloudPopupWindow_ViewBinding implements Unbinder {
   public CalendarCloudPopupWindow_ViewBinding(CalendarCloudPopupWindow target, View source) {
     this.target = target;
 
-    target.mTitleBar = Utils.findRequiredViewAsType(source, R.ViewId.title, "field 'mTitleBar'", TitleBar.class);
-    target.calendarView = Utils.findRequiredViewAsType(source, R.ViewId.calendar_view, "field 'calendarView'", ExCalendarView.class);
-    target.mHourLoopView = Utils.findRequiredViewAsType(source, R.ViewId.loop_hour, "field 'mHourLoopView'", LoopView.class);
-    target.mMinuteLoopView = Utils.findRequiredViewAsType(source, R.ViewId.loop_minute, "field 'mMinuteLoopView'", LoopView.class);
-    target.mCalenderTimeLayout = Utils.findRequiredViewAsType(source, R.ViewId.calender_time_layout, "field 'mCalenderTimeLayout'", ViewGroup.class);
-    target.mLoadingFailingTv = Utils.findRequiredViewAsType(source, R.ViewId.loading_failing_tv, "field 'mLoadingFailingTv'", TextView.class);
+    target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitleBar'", TitleBar.class);
+    target.calendarView = Utils.findRequiredViewAsType(source, R.id.calendar_view, "field 'calendarView'", ExCalendarView.class);
+    target.mHourLoopView = Utils.findRequiredViewAsType(source, R.id.loop_hour, "field 'mHourLoopView'", LoopView.class);
+    target.mMinuteLoopView = Utils.findRequiredViewAsType(source, R.id.loop_minute, "field 'mMinuteLoopView'", LoopView.class);
+    target.mCalenderTimeLayout = Utils.findRequiredViewAsType(source, R.id.calender_time_layout, "field 'mCalenderTimeLayout'", ViewGroup.class);
+    target.mLoadingFailingTv = Utils.findRequiredViewAsType(source, R.id.loading_failing_tv, "field 'mLoadingFailingTv'", TextView.class);
   }
 
   @Override

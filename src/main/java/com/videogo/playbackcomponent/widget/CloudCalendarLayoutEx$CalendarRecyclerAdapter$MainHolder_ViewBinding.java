@@ -23,8 +23,8 @@ public class CloudCalendarLayoutEx$CalendarRecyclerAdapter$MainHolder_ViewBindin
       View source) {
     this.target = target;
 
-    target.mDateText = Utils.c(source, R.ViewId.date_text, "field 'mDateText'", TextView.class);
-    target.mDateStatus = Utils.c(source, R.ViewId.date_status, "field 'mDateStatus'", ImageView.class);
+    target.mDateText = Utils.findRequiredViewAsType(source, R.id.date_text, "field 'mDateText'", TextView.class);
+    target.mDateStatus = Utils.findRequiredViewAsType(source, R.id.date_status, "field 'mDateStatus'", ImageView.class);
   }
 
   @Override

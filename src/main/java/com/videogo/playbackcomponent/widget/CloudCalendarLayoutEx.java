@@ -105,7 +105,7 @@ public class CloudCalendarLayoutEx extends LinearLayout implements View.OnClickL
         super.addView((ViewGroup)
                 LayoutInflater.from(context).inflate(R.layout.playback_cloud_calendar_layout, this, false));
         // Fills the bound fields, so it must run before mCalendarRecyclerView is used below.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         mWeakReference = new WeakReference<>(context);
         mCalendarRecyclerView.getRefreshableView().setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
         // Cell 29 (CALENDAR_DAYS - 1) is the anchor day, so the strip opens scrolled to it.
@@ -279,7 +279,7 @@ public class CloudCalendarLayoutEx extends LinearLayout implements View.OnClickL
 
             public MainHolder(View itemView, int width, int height) {
                 super(itemView);
-                ButterKnife.a(this, itemView);
+                ButterKnife.bind(this, itemView);
                 // Overrides the item's XML size. This needs non-null layout params, which the
                 // inflate call with a parent supplies.
                 itemView.getLayoutParams().width = width;
@@ -310,11 +310,11 @@ public class CloudCalendarLayoutEx extends LinearLayout implements View.OnClickL
     public void onClick(View view) {
         int viewId = view.getId();
         // The calendar button fires the same refresh callback as a pull from the start.
-        if (viewId == R.ViewId.calendar_btn) {
+        if (viewId == R.id.calendar_btn) {
             if (mOnVideoCalendarSelectedDateListener != null) {
                 mOnVideoCalendarSelectedDateListener.onVideoCalendarRefreshListener(mCalendarRecyclerView, true);
             }
-        } else if (viewId == R.ViewId.cloud_adview_info) {
+        } else if (viewId == R.id.cloud_adview_info) {
             if (mOnVideoCalendarSelectedDateListener != null) {
                 mOnVideoCalendarSelectedDateListener.onCloudAdViewClickListener();
             }

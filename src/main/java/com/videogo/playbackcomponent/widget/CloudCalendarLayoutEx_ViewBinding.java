@@ -35,9 +35,9 @@ public class CloudCalendarLayoutEx_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mCalendarRecyclerView = Utils.c(source, R.ViewId.date_recycler_view, "field 'mCalendarRecyclerView'", PullToReshHorizontalRecycleView.class);
-    view = Utils.a(source, R.ViewId.calendar_btn, "field 'mCalendarBtn' and method 'onClick'");
-    target.mCalendarBtn = Utils.a(view, R.ViewId.calendar_btn, "field 'mCalendarBtn'", ImageView.class);
+    target.mCalendarRecyclerView = Utils.findRequiredViewAsType(source, R.id.date_recycler_view, "field 'mCalendarRecyclerView'", PullToReshHorizontalRecycleView.class);
+    view = Utils.findRequiredView(source, R.id.calendar_btn, "field 'mCalendarBtn' and method 'onClick'");
+    target.mCalendarBtn = Utils.castView(view, R.id.calendar_btn, "field 'mCalendarBtn'", ImageView.class);
     // Kept so unbind can detach the listener.
     calendarBtnView = view;
     // Debounces rapid repeat taps before they reach onClick.
@@ -47,8 +47,8 @@ public class CloudCalendarLayoutEx_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    view = Utils.a(source, R.ViewId.cloud_adview_info, "field 'cloudAdViewInfoTv' and method 'onClick'");
-    target.cloudAdViewInfoTv = Utils.a(view, R.ViewId.cloud_adview_info, "field 'cloudAdViewInfoTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.cloud_adview_info, "field 'cloudAdViewInfoTv' and method 'onClick'");
+    target.cloudAdViewInfoTv = Utils.castView(view, R.id.cloud_adview_info, "field 'cloudAdViewInfoTv'", TextView.class);
     cloudAdViewInfoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,7 +56,7 @@ public class CloudCalendarLayoutEx_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    target.divider = Utils.a(source, R.ViewId.divider, "field 'divider'");
+    target.divider = Utils.findRequiredView(source, R.id.divider, "field 'divider'");
   }
 
   @Override

@@ -26,9 +26,9 @@ public class CloudWeeklyLayout_ViewBinding implements Unbinder {
   public CloudWeeklyLayout_ViewBinding(CloudWeeklyLayout target, View source) {
     this.target = target;
 
-    target.mCloudSpaceTv = Utils.c(source, R.ViewId.cloud_weekly_tv, "field 'mCloudSpaceTv'", TextView.class);
-    target.mCloudSpaceLayout = Utils.c(source, R.ViewId.cloud_weekly_layout, "field 'mCloudSpaceLayout'", ViewGroup.class);
-    target.mTitleImage = Utils.c(source, R.ViewId.title_image, "field 'mTitleImage'", ImageView.class);
+    target.mCloudSpaceTv = Utils.findRequiredViewAsType(source, R.id.cloud_weekly_tv, "field 'mCloudSpaceTv'", TextView.class);
+    target.mCloudSpaceLayout = Utils.findRequiredViewAsType(source, R.id.cloud_weekly_layout, "field 'mCloudSpaceLayout'", ViewGroup.class);
+    target.mTitleImage = Utils.findRequiredViewAsType(source, R.id.title_image, "field 'mTitleImage'", ImageView.class);
   }
 
   @Override

@@ -14,7 +14,7 @@ class CollectionDialog(activity: Activity) :
     init {
         setContentView(R.layout.collection_success_layout)
         // Binding has to follow setContentView, because the views it binds come from that layout.
-        ButterKnife.a(this)
+        ButterKnife.bind(this)
     }
 
     internal fun onKnownBtnClick() {

@@ -13,6 +13,6 @@ class YsCalendarLayout(context: Context, attrs: AttributeSet?, defStyleAttr: Int
 
     init {
         // inflate attaches the layout to this frame and returns this, which is then bound.
-        ButterKnife.a(this, LayoutInflater.from(context).inflate(R.layout.playback_component_calendar_layout, this))
+        ButterKnife.bind(this, LayoutInflater.from(context).inflate(R.layout.playback_component_calendar_layout, this))
     }
 }

@@ -40,7 +40,7 @@ class YsCalendarPopupWindow(private val context: Activity, parent: View): OnDate
                 .inflate(R.layout.playback_component_calendar_popupwindow, null, false) as ViewGroup
         // Must run before calendarView is touched below. The lateinit property throws until it is
         // bound.
-        ButterKnife.a(this, view)
+        ButterKnife.bind(this, view)
         calendarPopupWindow = PopupWindow(view, WindowManager.LayoutParams.MATCH_PARENT, CommonUtils.dip2px(context, 470F), true)
         calendarPopupWindow.setBackgroundDrawable(BitmapDrawable())
         calendarPopupWindow.animationStyle = R.style.popwindowUpAnim

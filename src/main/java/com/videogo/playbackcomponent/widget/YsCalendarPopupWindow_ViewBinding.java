@@ -25,7 +25,7 @@ public final class YsCalendarPopupWindow_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.calendarView = Utils.c(source, R.ViewId.material_calendar_view, "field 'calendarView'", MaterialCalendarView.class);
+    target.calendarView = Utils.findRequiredViewAsType(source, R.id.material_calendar_view, "field 'calendarView'", MaterialCalendarView.class);
     view = Utils.findRequiredView(source, 2131427498, "method 'onClick'");
     clickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

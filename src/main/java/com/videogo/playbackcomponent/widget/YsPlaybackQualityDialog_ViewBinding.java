@@ -33,10 +33,10 @@ public final class YsPlaybackQualityDialog_ViewBinding implements Unbinder {
     View view;
     // Same ids as the speed dialog binding, so both dialogs need layouts with history_speed_list,
     // history_speed_cancel and speed_layout.
-    target.qualityList = Utils.c(source, R.ViewId.history_speed_list, "field 'qualityList'", ListView.class);
+    target.qualityList = Utils.findRequiredViewAsType(source, R.id.history_speed_list, "field 'qualityList'", ListView.class);
     // One lookup serves both mCancelTv and the click listener.
-    view = Utils.findRequiredView(source, R.ViewId.history_speed_cancel, "field 'mCancelTv' and method 'onClick'");
-    target.mCancelTv = Utils.a(view,R.ViewId.history_speed_cancel, "field 'mCancelTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.history_speed_cancel, "field 'mCancelTv' and method 'onClick'");
+    target.mCancelTv = Utils.castView(view,R.id.history_speed_cancel, "field 'mCancelTv'", TextView.class);
     cancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,7 +44,7 @@ public final class YsPlaybackQualityDialog_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mQualityLayout = Utils.c(source, R.ViewId.speed_layout, "field 'mQualityLayout'", ViewGroup.class);
+    target.mQualityLayout = Utils.findRequiredViewAsType(source, R.id.speed_layout, "field 'mQualityLayout'", ViewGroup.class);
   }
 
   @Override

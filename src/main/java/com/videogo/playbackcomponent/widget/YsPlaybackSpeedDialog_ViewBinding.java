@@ -30,10 +30,10 @@ public final class YsPlaybackSpeedDialog_ViewBinding implements Unbinder {
 
     View view;
     // These ids match the quality dialog binding, so the two dialogs can share one layout shape.
-    target.historySpeedList = Utils.c(source, R.ViewId.history_speed_list, "field 'historySpeedList'", ListView.class);
+    target.historySpeedList = Utils.findRequiredViewAsType(source, R.id.history_speed_list, "field 'historySpeedList'", ListView.class);
     // The single view found here is both mCancelTv and the click target.
-    view = Utils.findRequiredView(source, R.ViewId.history_speed_cancel, "field 'mCancelTv' and method 'onClick'");
-    target.mCancelTv = Utils.a(view,R.ViewId.history_speed_cancel, "field 'mCancelTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.history_speed_cancel, "field 'mCancelTv' and method 'onClick'");
+    target.mCancelTv = Utils.castView(view,R.id.history_speed_cancel, "field 'mCancelTv'", TextView.class);
     cancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -41,7 +41,7 @@ public final class YsPlaybackSpeedDialog_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mSpeedLayout = Utils.c(source, R.ViewId.speed_layout, "field 'mSpeedLayout'", ViewGroup.class);
+    target.mSpeedLayout = Utils.findRequiredViewAsType(source, R.id.speed_layout, "field 'mSpeedLayout'", ViewGroup.class);
   }
 
   @Override

@@ -36,17 +36,17 @@ public final class YsPlaybackView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.playbackView = Utils.c(source, R.ViewId.playback_view, "field 'playbackView'", TextureView.class);
-    target.cover = Utils.c(source, R.ViewId.cover, "field 'cover'", ImageView.class);
-    target.coverLayout = Utils.c(source, R.ViewId.cover_layout, "field 'coverLayout'", FrameLayout.class);
-    target.failtureLayout = Utils.c(source, R.ViewId.failture_layout, "field 'failtureLayout'", LinearLayout.class);
-    target.failureText = Utils.c(source, R.ViewId.failure_text, "field 'failureText'", TextView.class);
-    target.failureIv = Utils.c(source, R.ViewId.failure_iv, "field 'failureIv'", ImageView.class);
-    target.failtureRetry = Utils.c(source, R.ViewId.failture_retry_btn, "field 'failtureRetry'", TextView.class);
+    target.playbackView = Utils.findRequiredViewAsType(source, R.id.playback_view, "field 'playbackView'", TextureView.class);
+    target.cover = Utils.findRequiredViewAsType(source, R.id.cover, "field 'cover'", ImageView.class);
+    target.coverLayout = Utils.findRequiredViewAsType(source, R.id.cover_layout, "field 'coverLayout'", FrameLayout.class);
+    target.failtureLayout = Utils.findRequiredViewAsType(source, R.id.failture_layout, "field 'failtureLayout'", LinearLayout.class);
+    target.failureText = Utils.findRequiredViewAsType(source, R.id.failure_text, "field 'failureText'", TextView.class);
+    target.failureIv = Utils.findRequiredViewAsType(source, R.id.failure_iv, "field 'failureIv'", ImageView.class);
+    target.failtureRetry = Utils.findRequiredViewAsType(source, R.id.failture_retry_btn, "field 'failtureRetry'", TextView.class);
     // encryptLayout is both a field and the click target, and taps reach OnClick through a
     // debouncing listener.
-    view = Utils.findRequiredView(source, R.ViewId.playview_encrypt_layout, "field 'encryptLayout' and method 'OnClick'");
-    target.encryptLayout = Utils.a(view,R.ViewId.playview_encrypt_layout, "field 'encryptLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.playview_encrypt_layout, "field 'encryptLayout' and method 'OnClick'");
+    target.encryptLayout = Utils.castView(view,R.id.playview_encrypt_layout, "field 'encryptLayout'", LinearLayout.class);
     encryptLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,15 +54,15 @@ public final class YsPlaybackView_ViewBinding implements Unbinder {
         target.OnClick(v);
       }
     });
-    target.loadingText = Utils.c(source, R.ViewId.loading_text, "field 'loadingText'", TextView.class);
-    target.loadingView = Utils.c(source, R.ViewId.loading_view, "field 'loadingView'", ImageView.class);
-    target.loadingLayout = Utils.c(source, R.ViewId.loading_layout, "field 'loadingLayout'", ViewGroup.class);
-    target.debugInfo = Utils.c(source, R.ViewId.debug_info, "field 'debugInfo'", TextView.class);
+    target.loadingText = Utils.findRequiredViewAsType(source, R.id.loading_text, "field 'loadingText'", TextView.class);
+    target.loadingView = Utils.findRequiredViewAsType(source, R.id.loading_view, "field 'loadingView'", ImageView.class);
+    target.loadingLayout = Utils.findRequiredViewAsType(source, R.id.loading_layout, "field 'loadingLayout'", ViewGroup.class);
+    target.debugInfo = Utils.findRequiredViewAsType(source, R.id.debug_info, "field 'debugInfo'", TextView.class);
     // Bound as the stub itself. Once inflated, a ViewStub leaves the hierarchy, so this field then
     // refers to a detached view.
-    target.fecStub = Utils.c(source, R.ViewId.fec_texture_vs, "field 'fecStub'", ViewStub.class);
+    target.fecStub = Utils.findRequiredViewAsType(source, R.id.fec_texture_vs, "field 'fecStub'", ViewStub.class);
     // Bound as a plain View, so any view type under this id is accepted.
-    target.gaussianBg = Utils.findRequiredView(source, R.ViewId.playback_gaussian_bg, "field 'gaussianBg'");
+    target.gaussianBg = Utils.findRequiredView(source, R.id.playback_gaussian_bg, "field 'gaussianBg'");
   }
 
   @Override

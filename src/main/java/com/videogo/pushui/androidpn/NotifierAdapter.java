@@ -126,8 +126,8 @@ public class NotifierAdapter extends BaseAdapter{
             // Types 10, 3, 22 and 11 always inflate a new row and ignore convertView. Their tag is
             // the Integer position, not a ViewHolder.
             convertView = mInflator.inflate(R.layout.notifier_invitation_item, null);
-            TextView nameTv = (TextView) convertView.findViewById(R.id_2.name_tv);
-            TextView fromTv = (TextView) convertView.findViewById(R.id_2.from_tv);
+            TextView nameTv = (TextView) convertView.findViewById(R.id.name_tv);
+            TextView fromTv = (TextView) convertView.findViewById(R.id.from_tv);
 
             nameTv.setText(alamLog.getAlarmMessage().getAlarmName());
             fromTv.setText(DateTimeUtil.formatTimeToYMDHMS(alamLog.getAlarmMessage().getAlarmStartTime()));
@@ -141,24 +141,24 @@ public class NotifierAdapter extends BaseAdapter{
             convertView = mInflator.inflate(R.layout.notifier_alarmloginfo_squre_item, null);
 
             //初始化视图
-            holder.iconIv = (AlertImageView) convertView.findViewById(R.id_2.item_icon);
+            holder.iconIv = (AlertImageView) convertView.findViewById(R.id.item_icon);
             // With the drawing cache off, the view keeps no bitmap copy of an image that is
             // replaced on every bind.
             holder.iconIv.setDrawingCacheEnabled(false);
             holder.iconIv.setWillNotCacheDrawing(true);
 
-            holder.alarmName = (TextView) convertView.findViewById(R.id_2.name_tv);
-            holder.fromTv = (TextView) convertView.findViewById(R.id_2.from_tv);
+            holder.alarmName = (TextView) convertView.findViewById(R.id.name_tv);
+            holder.fromTv = (TextView) convertView.findViewById(R.id.from_tv);
             // The square content text may wrap, up to three lines.
             holder.fromTv.setSingleLine(false);
             holder.fromTv.setMaxLines(3);
 
-            holder.alarmTime = (TextView) convertView.findViewById(R.id_2.time_tv);
+            holder.alarmTime = (TextView) convertView.findViewById(R.id.time_tv);
 
             // 进度条
-            holder.progressBar = (ProgressBar) convertView.findViewById(R.id_2.watting_pb);
+            holder.progressBar = (ProgressBar) convertView.findViewById(R.id.watting_pb);
             convertView.setOnClickListener(mOnItemClickListener);
-            convertView.findViewById(R.id_2.arrow).setVisibility(View.VISIBLE);
+            convertView.findViewById(R.id.arrow).setVisibility(View.VISIBLE);
             convertView.setTag(position);
 
             setSquareAlarmName(convertView,holder, alamLog);
@@ -196,11 +196,11 @@ public class NotifierAdapter extends BaseAdapter{
         else if(alamLog.getNotifyType() == 3){
 
             convertView = mInflator.inflate(R.layout.notifier_invitation_item, null);
-            TextView nameTv = (TextView) convertView.findViewById(R.id_2.name_tv);
-            TextView fromTv = (TextView) convertView.findViewById(R.id_2.from_tv);
+            TextView nameTv = (TextView) convertView.findViewById(R.id.name_tv);
+            TextView fromTv = (TextView) convertView.findViewById(R.id.from_tv);
 
             // This row hides the arrow. Invitation rows of type 10 keep it as inflated.
-            convertView.findViewById(R.id_2.arrow_go).setVisibility(View.GONE);
+            convertView.findViewById(R.id.arrow_go).setVisibility(View.GONE);
             nameTv.setText(alamLog.getAlarmMessage().getAlarmName());
             String time = DateTimeUtil.formatTimeToYMDHMS(alamLog.getAlarmMessage().getAlarmStartTime());
             if(!TextUtils.isEmpty(time) && time.length() > 11){
@@ -223,8 +223,8 @@ public class NotifierAdapter extends BaseAdapter{
         }else if(alamLog.getNotifyType() == 22){
 
             convertView = mInflator.inflate(R.layout.notifier_invitation_item, null);
-            TextView nameTv = (TextView) convertView.findViewById(R.id_2.name_tv);
-            TextView fromTv = (TextView) convertView.findViewById(R.id_2.from_tv);
+            TextView nameTv = (TextView) convertView.findViewById(R.id.name_tv);
+            TextView fromTv = (TextView) convertView.findViewById(R.id.from_tv);
 
             nameTv.setText(alamLog.getAlarmMessage().getAlarmMessage());
             String time = DateTimeUtil.formatTimeToYMDHMS(alamLog.getAlarmMessage().getAlarmStartTime());
@@ -255,15 +255,15 @@ public class NotifierAdapter extends BaseAdapter{
                 convertView = mInflator.inflate(R.layout.notifier_alarmloginfo_list_item, null);
 
                 //初始化视图
-                holder.iconIv = (AlertImageView) convertView.findViewById(R.id_2.item_icon);
+                holder.iconIv = (AlertImageView) convertView.findViewById(R.id.item_icon);
                 holder.iconIv.setDrawingCacheEnabled(false);
                 holder.iconIv.setWillNotCacheDrawing(true);
 
-                holder.alarmName = (TextView) convertView.findViewById(R.id_2.name_tv);
-                holder.fromTv = (TextView) convertView.findViewById(R.id_2.from_tv);
+                holder.alarmName = (TextView) convertView.findViewById(R.id.name_tv);
+                holder.fromTv = (TextView) convertView.findViewById(R.id.from_tv);
                 // 进度条
-                holder.progressBar = (ProgressBar) convertView.findViewById(R.id_2.watting_pb);
-                holder.settingImg  = (ImageView) convertView.findViewById(R.id_2.setting_img);
+                holder.progressBar = (ProgressBar) convertView.findViewById(R.id.watting_pb);
+                holder.settingImg  = (ImageView) convertView.findViewById(R.id.setting_img);
                 holder.settingImg.setOnClickListener(mOnSettingClickListener);
 
                 convertView.setOnClickListener(mOnItemClickListener);
@@ -381,7 +381,7 @@ public class NotifierAdapter extends BaseAdapter{
             case 3:
                 // INVISIBLE keeps the arrow's space in the layout. Square rows are always inflated
                 // fresh, so this never carries over to another alarm.
-                view.findViewById(R.id_2.arrow).setVisibility(View.INVISIBLE);
+                view.findViewById(R.id.arrow).setVisibility(View.INVISIBLE);
                 holder.alarmName.setText(R.string.square_video_force_offline);
                 holder.fromTv.setText(mContext.getString(R.string.square_video_force_offline_content, alarmLog.getLogInfo()));
                 break;

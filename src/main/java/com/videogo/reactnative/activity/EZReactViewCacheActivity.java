@@ -49,7 +49,7 @@ public class EZReactViewCacheActivity extends RootActivity implements ReactRootV
         // The layout must be set before findViewById. initData must run before initView because
         // the view lookup uses biz and entry.
         setContentView(R.layout.activity_rn_view_cache);
-        mEzReactCardView = (FrameLayout) findViewById(R.id_2.ez_rn_cv);
+        mEzReactCardView = (FrameLayout) findViewById(R.id.ez_rn_cv);
         initData();
         initView();
     }

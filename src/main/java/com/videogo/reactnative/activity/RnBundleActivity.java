@@ -36,8 +36,8 @@ public class RnBundleActivity extends BaseActivity {
         setContentView(R.layout.activity_rn_bundle);
         ButterKnife.bind(this);
         // 初始化
-        titleBar = findViewById(R.id_2.title_bar);
-        rnBundleTable = findViewById(R.id_2.rn_bundle_table);
+        titleBar = findViewById(R.id.title_bar);
+        rnBundleTable = findViewById(R.id.rn_bundle_table);
         initView();
     }
 
@@ -51,7 +51,7 @@ public class RnBundleActivity extends BaseActivity {
             BundleInfo bundleInfo = infoEntry.getValue();
             addTableView(bundleInfo.name, bundleInfo.version, bundleInfo.from);
         }
-        TextView addressTv = findViewById(R.id_2.address);
+        TextView addressTv = findViewById(R.id.address);
         addressTv.setText(LocalInfo.getInstance().getServAddr());
     }
 

@@ -25,8 +25,8 @@ public class RnBundleLogActivity_ViewBinding implements Unbinder {
   public RnBundleLogActivity_ViewBinding(RnBundleLogActivity target, View source) {
     this.target = target;
 
-    target.titleBar = Utils.c(source, R.id_2.title_bar, "field 'titleBar'", TitleBar.class);
-    target.rnBundleTable = Utils.c(source, R.id_2.rn_bundle_table, "field 'rnBundleTable'", TableLayout.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+    target.rnBundleTable = Utils.findRequiredViewAsType(source, R.id.rn_bundle_table, "field 'rnBundleTable'", TableLayout.class);
   }
 
   /**

@@ -522,7 +522,7 @@ public class EZRNBusinessMoudle extends ReactContextBaseJavaModule implements Ac
                 @Override
                 public void run() {
                     View customerView = LayoutInflater.from(getCurrentActivity()).inflate(R.layout.system_permission_setting_content, null);
-                    CheckBox customerCheckBox = customerView.findViewById(R.id_2.system_permission_setting_radio);
+                    CheckBox customerCheckBox = customerView.findViewById(R.id.system_permission_setting_radio);
                     customerCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
                         @Override

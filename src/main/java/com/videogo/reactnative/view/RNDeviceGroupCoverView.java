@@ -46,8 +46,8 @@ public class RNDeviceGroupCoverView extends FrameLayout implements ReactPointerE
         // Inflating with this as root attaches the layout's content as children of this
         // FrameLayout. The returned view is this, so the lookups search those children.
         View view = layoutInflater.inflate(R.layout.rn_device_group_cover_view,this);
-        offLineBg = view.findViewById(R.id_2.offLineBg);
-        mCameraBg = view.findViewById(R.id_2.camerabg);
+        offLineBg = view.findViewById(R.id.offLineBg);
+        mCameraBg = view.findViewById(R.id.camerabg);
 
     }
 

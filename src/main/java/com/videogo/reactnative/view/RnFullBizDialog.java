@@ -51,14 +51,14 @@ public class RnFullBizDialog extends Dialog {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.rn_biz_full_dialog);
-        findViewById(R.id_2.close).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
             }
         });
 
-        mContainer = findViewById(R.id_2.container);
+        mContainer = findViewById(R.id.container);
         // Back and outside touches don't dismiss the dialog; only the close button does.
         setCancelable(false);
 

@@ -52,7 +52,7 @@ public class VerifyAccountActivity extends BaseActivity<VerifyAccountContract.Pr
         setContentView(R.layout.activity_verify_account);
         ActivityStack.getInstance().addSingleActivity(getLocalClassName(), this);
         setPresenter(new VerifyAccountPresenter(this, this, null, this, null));
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // Order matters: initData fills mAccount before initView reads it, and initListener
         // attaches the watcher before initView calls setText. This way the prefill enables Next
         // and shows the clear icon.
@@ -130,9 +130,9 @@ public class VerifyAccountActivity extends BaseActivity<VerifyAccountContract.Pr
 
     public void onClick(View view) {
         int id = view.getId();
-        if (id == R.id_2.next) {
+        if (id == R.id.next) {
             onNextClick();
-        } else if (id == R.id_2.clear_account) {
+        } else if (id == R.id.clear_account) {
             // Clearing fires the watcher, which disables Next and hides this icon.
             mAccountEt.setText("");
             mAccountEt.setSelection(mAccountEt.getSelectionEnd());

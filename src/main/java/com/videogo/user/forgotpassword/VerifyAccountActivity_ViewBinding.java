@@ -37,10 +37,10 @@ public class VerifyAccountActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTitleBar = Utils.c(source, R.id_2.title_bar, "field 'mTitleBar'", TitleBar.class);
-    target.mAccountEt = Utils.c(source, R.id_2.account_et, "field 'mAccountEt'", EditText.class);
-    view = Utils.a(source, R.id_2.next, "field 'mNext' and method 'onClick'");
-    target.mNext = Utils.a(view, R.id_2.next, "field 'mNext'", Button.class);
+    target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'mTitleBar'", TitleBar.class);
+    target.mAccountEt = Utils.findRequiredViewAsType(source, R.id.account_et, "field 'mAccountEt'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.next, "field 'mNext' and method 'onClick'");
+    target.mNext = Utils.castView(view, R.id.next, "field 'mNext'", Button.class);
     view7f0b0213 = view;
     // DebouncingOnClickListener ignores rapid repeat taps, so a double tap on Next does not start
     // two lookups.
@@ -50,8 +50,8 @@ public class VerifyAccountActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.a(source, R.id_2.clear_account, "field 'mClearAccount' and method 'onClick'");
-    target.mClearAccount = Utils.a(view, R.id_2.clear_account, "field 'mClearAccount'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.clear_account, "field 'mClearAccount' and method 'onClick'");
+    target.mClearAccount = Utils.castView(view, R.id.clear_account, "field 'mClearAccount'", ImageView.class);
     view7f0b00a3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -56,7 +56,7 @@ public class VerifyCodeActivity extends BaseActivity<SendVerifyCodeContract.Pres
         ActivityStack.getInstance().addSingleActivity(this.getLocalClassName(), this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.oblatix_user_include_verify_code);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initTitle();
         initData();
         initFragment();
@@ -103,7 +103,7 @@ public class VerifyCodeActivity extends BaseActivity<SendVerifyCodeContract.Pres
 
         FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
         if (!mVerifyCodeFragment.isAdded()) {
-            fragmentTransaction.add(R.id_2.oblatix_user_container_view, mVerifyCodeFragment, VerifyCodeFragment.TAG).commit();
+            fragmentTransaction.add(R.id.oblatix_user_container_view, mVerifyCodeFragment, VerifyCodeFragment.TAG).commit();
         }
         if (mVerifyCodeFragment.isHidden()) {
             fragmentTransaction.show(mVerifyCodeFragment).commit();

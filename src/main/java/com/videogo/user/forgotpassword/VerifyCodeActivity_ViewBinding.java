@@ -23,7 +23,7 @@ public class VerifyCodeActivity_ViewBinding implements Unbinder {
   public VerifyCodeActivity_ViewBinding(VerifyCodeActivity target, View source) {
     this.target = target;
 
-    target.mTitleBar = Utils.c(source, R.id_2.oblatix_user_title_bar, "field 'mTitleBar'", TitleBar.class);
+    target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.oblatix_user_title_bar, "field 'mTitleBar'", TitleBar.class);
   }
 
   @Override

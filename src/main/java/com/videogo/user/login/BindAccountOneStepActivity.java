@@ -48,7 +48,7 @@ public class BindAccountOneStepActivity extends BaseActivity<SendVerifyCodeContr
         setContentView(R.layout.oblatix_user_activity_base_verify_account);
         // initData, initTitle and initEditText use the annotated fields, so they must run after
         // this call.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initData();
         initTitle();
         initEditText();

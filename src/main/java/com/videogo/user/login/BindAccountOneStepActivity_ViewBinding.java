@@ -34,12 +34,12 @@ public class BindAccountOneStepActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTitleBar = Utils.c(source, R.id.oblatix_user_title_bar, "field 'mTitleBar'", TitleBar.class);
-    target.mEditDescTv = Utils.c(source, R.id.oblatix_user_edit_text_desc_tv, "field 'mEditDescTv'", TextView.class);
-    target.mAccountEt = Utils.c(source, R.id.oblatix_user_account_et, "field 'mAccountEt'", EditText.class);
+    target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.oblatix_user_title_bar, "field 'mTitleBar'", TitleBar.class);
+    target.mEditDescTv = Utils.findRequiredViewAsType(source, R.id.oblatix_user_edit_text_desc_tv, "field 'mEditDescTv'", TextView.class);
+    target.mAccountEt = Utils.findRequiredViewAsType(source, R.id.oblatix_user_account_et, "field 'mAccountEt'", EditText.class);
     // The next button is both assigned to a field and given the click handler.
-    view = Utils.a(source, R.id.oblatix_user_next_btn, "field 'mNextBtn' and method 'onNextBtnClick'");
-    target.mNextBtn = Utils.a(view, R.id.oblatix_user_next_btn, "field 'mNextBtn'", Button.class);
+    view = Utils.findRequiredView(source, R.id.oblatix_user_next_btn, "field 'mNextBtn' and method 'onNextBtnClick'");
+    target.mNextBtn = Utils.castView(view, R.id.oblatix_user_next_btn, "field 'mNextBtn'", Button.class);
     view7f0b010b = view;
     // ButterKnife's debouncing listener drops rapid repeat clicks before onNextBtnClick runs.
     view.setOnClickListener(new DebouncingOnClickListener() {

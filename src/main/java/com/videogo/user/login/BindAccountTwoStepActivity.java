@@ -45,7 +45,7 @@ public class BindAccountTwoStepActivity extends BaseActivity<BindAccountTwoStepC
         setContentView(R.layout.oblatix_user_include_verify_code);
         // ButterKnife fills mTitleBar here, so initTitle must run after this line or it meets a
         // null field.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initTitle();
         // Must run before initFragment, because the fragment arguments read mPhoneNo through
         // getAccount().
@@ -77,7 +77,7 @@ public class BindAccountTwoStepActivity extends BaseActivity<BindAccountTwoStepC
         // Added only while not yet attached, so a fragment already in the container is not added
         // twice.
         if (!mVerifyCodeFragment.isAdded()) {
-            transaction.add(R.id_2.oblatix_user_container_view, mVerifyCodeFragment, VerifyCodeFragment.TAG)
+            transaction.add(R.id.oblatix_user_container_view, mVerifyCodeFragment, VerifyCodeFragment.TAG)
                     .commit();
         }
 

@@ -26,7 +26,7 @@ public class BindAccountTwoStepActivity_ViewBinding implements Unbinder {
   public BindAccountTwoStepActivity_ViewBinding(BindAccountTwoStepActivity target, View source) {
     this.target = target;
 
-    target.mTitleBar = Utils.c(source, R.id_2.oblatix_user_title_bar, "field 'mTitleBar'", TitleBar.class);
+    target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.oblatix_user_title_bar, "field 'mTitleBar'", TitleBar.class);
   }
 
   @Override

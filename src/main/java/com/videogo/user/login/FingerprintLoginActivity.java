@@ -50,7 +50,7 @@ public class FingerprintLoginActivity extends RootActivity {
         ActivityUtil.setFingerprintLoginActivityClassName(FingerprintLoginActivity.class.getName());
         ActivityStack.getInstance().addSingleActivity(getLocalClassName(), this);//统一管理登录页面
         setContentView(R.layout.fingerprints_login_page);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initData();
         initView();
         HikStat.onEvent(15);
@@ -88,10 +88,10 @@ public class FingerprintLoginActivity extends RootActivity {
 
     public void onClick(View view) {
         int i = view.getId();
-        if (i == R.id_2.fingerprint_image || i == R.id_2.fingerprints_login_tip) {
+        if (i == R.id.fingerprint_image || i == R.id.fingerprints_login_tip) {
             startFingerprintVerify();
 
-        } else if (i == R.id_2.login_by_password) {
+        } else if (i == R.id.login_by_password) {
             // In wake-up mode, password login first logs out through LogoutTask, which then opens
             // login and finishes. If not logged in, the tap does nothing.
             if (mWakeUpVerify) {

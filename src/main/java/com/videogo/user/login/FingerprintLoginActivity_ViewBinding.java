@@ -36,9 +36,9 @@ public class FingerprintLoginActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mAvatarView = Utils.c(source, R.id_2.avatar, "field 'mAvatarView'", ImageView.class);
-    target.mUserNameView = Utils.c(source, R.id_2.user_name, "field 'mUserNameView'", TextView.class);
-    view = Utils.a(source, R.id_2.fingerprint_image, "method 'onClick'");
+    target.mAvatarView = Utils.findRequiredViewAsType(source, R.id.avatar, "field 'mAvatarView'", ImageView.class);
+    target.mUserNameView = Utils.findRequiredViewAsType(source, R.id.user_name, "field 'mUserNameView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.fingerprint_image, "method 'onClick'");
     fingerprintImageView = view;
     // The debouncing listener drops rapid repeat taps, so a double tap does not start verification
     // twice.
@@ -48,7 +48,7 @@ public class FingerprintLoginActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id_2.fingerprints_login_tip, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fingerprints_login_tip, "method 'onClick'");
     fingerprintsLoginTipView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,7 +56,7 @@ public class FingerprintLoginActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id_2.login_by_password, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.login_by_password, "method 'onClick'");
     loginByPasswordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -70,7 +70,7 @@ public class SystemPermissionSettingActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.system_permission_setting);
         // Views are bound first so initView can set their text.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initData();
         // With no device profile the screen closes before initView, which reads from it.
         if (KillerManager.getDevice() == null) {

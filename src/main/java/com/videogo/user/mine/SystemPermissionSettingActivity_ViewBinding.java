@@ -39,8 +39,8 @@ public class SystemPermissionSettingActivity_ViewBinding implements Unbinder {
     public SystemPermissionSettingActivity_ViewBinding(final SystemPermissionSettingActivity target, View source) {
         this.target = target;
 
-        View view = Utils.a(source, R.id.notice_reminder_layout, "field 'noticeReminderLayout' and method 'onNoticeReminderClick'");
-        target.noticeReminderLayout = Utils.a(view, R.id.notice_reminder_layout, "field 'noticeReminderLayout'", LinearLayout.class);
+        View view = Utils.findRequiredView(source, R.id.notice_reminder_layout, "field 'noticeReminderLayout' and method 'onNoticeReminderClick'");
+        target.noticeReminderLayout = Utils.castView(view, R.id.notice_reminder_layout, "field 'noticeReminderLayout'", LinearLayout.class);
         noticeReminderLayoutView = view;
         // Debounced, so a rapid second tap does not run the handler twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,9 +51,9 @@ public class SystemPermissionSettingActivity_ViewBinding implements Unbinder {
         });
         // The value TextViews get no listener; only the three layouts and the help text are
         // clickable.
-        target.noticeReminderValue = Utils.c(source, R.id.notice_reminder_value, "field 'noticeReminderValue'", TextView.class);
-        view = Utils.a(source, R.id.allow_background_action_layout, "field 'allowBackgroundActionLayout' and method 'onAllowBgActionClick'");
-        target.allowBackgroundActionLayout = Utils.a(view, R.id.allow_background_action_layout, "field 'allowBackgroundActionLayout'", LinearLayout.class);
+        target.noticeReminderValue = Utils.findRequiredViewAsType(source, R.id.notice_reminder_value, "field 'noticeReminderValue'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.allow_background_action_layout, "field 'allowBackgroundActionLayout' and method 'onAllowBgActionClick'");
+        target.allowBackgroundActionLayout = Utils.castView(view, R.id.allow_background_action_layout, "field 'allowBackgroundActionLayout'", LinearLayout.class);
         allowBackgroundActionLayoutView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -61,9 +61,9 @@ public class SystemPermissionSettingActivity_ViewBinding implements Unbinder {
                 target.onAllowBgActionClick();
             }
         });
-        target.allowBackgroundActionValue = Utils.c(source, R.id.allow_background_action_value, "field 'allowBackgroundActionValue'", TextView.class);
-        view = Utils.a(source, R.id.auto_start_permission_layout, "field 'autoStartPermissionLayout' and method 'onAutoRunClick'");
-        target.autoStartPermissionLayout = Utils.a(view, R.id.auto_start_permission_layout, "field 'autoStartPermissionLayout'", LinearLayout.class);
+        target.allowBackgroundActionValue = Utils.findRequiredViewAsType(source, R.id.allow_background_action_value, "field 'allowBackgroundActionValue'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.auto_start_permission_layout, "field 'autoStartPermissionLayout' and method 'onAutoRunClick'");
+        target.autoStartPermissionLayout = Utils.castView(view, R.id.auto_start_permission_layout, "field 'autoStartPermissionLayout'", LinearLayout.class);
         autoStartPermissionLayoutView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -71,9 +71,9 @@ public class SystemPermissionSettingActivity_ViewBinding implements Unbinder {
                 target.onAutoRunClick();
             }
         });
-        target.autoStartPermissionValue = Utils.c(source, R.id.auto_start_permission_value, "field 'autoStartPermissionValue'", TextView.class);
-        view = Utils.a(source, R.id.unable_to_open_permissions_tv, "field 'unableToOpenPermissionsTv' and method 'onUnableToOpenPermissionsClick'");
-        target.unableToOpenPermissionsTv = Utils.a(view, R.id.unable_to_open_permissions_tv, "field 'unableToOpenPermissionsTv'", TextView.class);
+        target.autoStartPermissionValue = Utils.findRequiredViewAsType(source, R.id.auto_start_permission_value, "field 'autoStartPermissionValue'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.unable_to_open_permissions_tv, "field 'unableToOpenPermissionsTv' and method 'onUnableToOpenPermissionsClick'");
+        target.unableToOpenPermissionsTv = Utils.castView(view, R.id.unable_to_open_permissions_tv, "field 'unableToOpenPermissionsTv'", TextView.class);
         unableToOpenPermissionsView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

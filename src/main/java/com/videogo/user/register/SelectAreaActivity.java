@@ -59,7 +59,7 @@ public class SelectAreaActivity extends BaseActivity<SelectAreaContract.Presente
         // initView uses the view fields set from the inflated layout (see
         // SelectAreaActivity_ViewBinding), so this call stays after setContentView and before
         // initView.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initData();
         initView();
         initListener();

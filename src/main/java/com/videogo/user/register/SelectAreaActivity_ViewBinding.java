@@ -33,14 +33,14 @@ public class SelectAreaActivity_ViewBinding implements Unbinder {
   public SelectAreaActivity_ViewBinding(SelectAreaActivity target, View source) {
     this.target = target;
 
-    target.mTitleBar = Utils.c(source, R.id.title_bar, "field 'mTitleBar'", TitleBar.class);
-    target.mLayoutSearch = Utils.c(source, R.id.layout_search, "field 'mLayoutSearch'", RelativeLayout.class);
-    target.mSearchEt = Utils.c(source, R.id.search, "field 'mSearchEt'", EditText.class);
-    target.mSearchImg = Utils.c(source, R.id.search_img, "field 'mSearchImg'", ImageView.class);
-    target.mSearchDelete = Utils.c(source, R.id.search_delete, "field 'mSearchDelete'", ImageView.class);
-    target.mNoResult = Utils.c(source, R.id.no_result, "field 'mNoResult'", TextView.class);
-    target.mAreaListView = Utils.c(source, R.id.area_list, "field 'mAreaListView'", PinnedSectionListView.class);
-    target.mIndexBar = Utils.c(source, R.id.index_bar, "field 'mIndexBar'", IndexBar.class);
+    target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'mTitleBar'", TitleBar.class);
+    target.mLayoutSearch = Utils.findRequiredViewAsType(source, R.id.layout_search, "field 'mLayoutSearch'", RelativeLayout.class);
+    target.mSearchEt = Utils.findRequiredViewAsType(source, R.id.search, "field 'mSearchEt'", EditText.class);
+    target.mSearchImg = Utils.findRequiredViewAsType(source, R.id.search_img, "field 'mSearchImg'", ImageView.class);
+    target.mSearchDelete = Utils.findRequiredViewAsType(source, R.id.search_delete, "field 'mSearchDelete'", ImageView.class);
+    target.mNoResult = Utils.findRequiredViewAsType(source, R.id.no_result, "field 'mNoResult'", TextView.class);
+    target.mAreaListView = Utils.findRequiredViewAsType(source, R.id.area_list, "field 'mAreaListView'", PinnedSectionListView.class);
+    target.mIndexBar = Utils.findRequiredViewAsType(source, R.id.index_bar, "field 'mIndexBar'", IndexBar.class);
   }
 
   @Override

@@ -19,7 +19,7 @@ public class SelectAreaAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Looks up area_name in the row view and stores it in the holder.
-    target.mAreaName = Utils.c(source, R.id.area_name, "field 'mAreaName'", TextView.class);
+    target.mAreaName = Utils.findRequiredViewAsType(source, R.id.area_name, "field 'mAreaName'", TextView.class);
   }
 
   @Override

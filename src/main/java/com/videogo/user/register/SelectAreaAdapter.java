@@ -266,7 +266,7 @@ public class SelectAreaAdapter extends BaseAdapter implements
         public TextView mAreaName;
 
         public ViewHolder(View view) {
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 

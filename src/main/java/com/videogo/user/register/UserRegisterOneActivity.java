@@ -376,15 +376,15 @@ public class UserRegisterOneActivity extends BaseActivity<SendVerifyCodeContract
 
     public void onClick(View view) {
         int i = view.getId();
-        if (i == R.id_2.area || i == R.id_2.area_arrow) {
+        if (i == R.id.area || i == R.id.area_arrow) {
             toSelectArea();
 
-        } else if (i == R.id_2.clear_register_account) {
+        } else if (i == R.id.clear_register_account) {
             mRegisterAccount.setText("");
             mRegisterAccount.requestFocus();
-        } else if (i == R.id_2.register_btn) {
+        } else if (i == R.id.register_btn) {
             toRegisterTwoStep();
-        } else if (i == R.id_2.register_type) {
+        } else if (i == R.id.register_type) {
             // Switching mode keeps the typed text; only the input rules and layout change.
             if (mIsPhoneNumRegister) {
                 mIsPhoneNumRegister = false;
@@ -392,10 +392,10 @@ public class UserRegisterOneActivity extends BaseActivity<SendVerifyCodeContract
                 mIsPhoneNumRegister = true;
             }
             updateView();
-        } else if (i == R.id_2.agreement) {
+        } else if (i == R.id.agreement) {
             String mWebUrl = UrlManager.getInstance().getUrl(UrlManager.URL_SERVICE_PROVISION);
             XRouter.getRouter().create(WebNavigator.class).toWebViewActivity(mWebUrl, null, false, null);
-        } else if (i == R.id_2.privacy) {
+        } else if (i == R.id.privacy) {
             XRouter.getRouter().create(WebNavigator.class).toWebViewActivity(privacyUrl, null, false, null);
         }
     }
@@ -408,7 +408,7 @@ public class UserRegisterOneActivity extends BaseActivity<SendVerifyCodeContract
         ActivityStack.getInstance().addSingleActivity(this.getLocalClassName(), this);
         setContentView(R.layout.activity_user_register_one);
         setPresenter(new SendVerifyCodePresenter(this));
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         initData();
         initView();

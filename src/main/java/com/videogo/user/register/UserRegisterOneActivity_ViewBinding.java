@@ -42,9 +42,9 @@ public class UserRegisterOneActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTitleBar = Utils.c(source, R.id_2.title_bar, "field 'mTitleBar'", TitleBar.class);
-    view = Utils.a(source, R.id_2.area, "field 'mArea' and method 'onClick'");
-    target.mArea = Utils.a(view, R.id_2.area, "field 'mArea'", TextView.class);
+    target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'mTitleBar'", TitleBar.class);
+    view = Utils.findRequiredView(source, R.id.area, "field 'mArea' and method 'onClick'");
+    target.mArea = Utils.castView(view, R.id.area, "field 'mArea'", TextView.class);
     areaView = view;
     // DebouncingOnClickListener suppresses rapid repeated clicks, so a double tap cannot start two
     // requests.
@@ -54,8 +54,8 @@ public class UserRegisterOneActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.a(source, R.id_2.area_arrow, "field 'mAreaArrow' and method 'onClick'");
-    target.mAreaArrow = Utils.a(view, R.id_2.area_arrow, "field 'mAreaArrow'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.area_arrow, "field 'mAreaArrow' and method 'onClick'");
+    target.mAreaArrow = Utils.castView(view, R.id.area_arrow, "field 'mAreaArrow'", ImageView.class);
     areaArrowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,13 +63,13 @@ public class UserRegisterOneActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.mAreaCodeAddImg = Utils.c(source, R.id_2.area_code_add_img, "field 'mAreaCodeAddImg'", ImageView.class);
-    target.mAreaCode = Utils.c(source, R.id_2.area_code, "field 'mAreaCode'", EditText.class);
+    target.mAreaCodeAddImg = Utils.findRequiredViewAsType(source, R.id.area_code_add_img, "field 'mAreaCodeAddImg'", ImageView.class);
+    target.mAreaCode = Utils.findRequiredViewAsType(source, R.id.area_code, "field 'mAreaCode'", EditText.class);
     // mLine is only a divider, so it is kept as a plain View.
-    target.mLine = Utils.a(source, R.id_2.line, "field 'mLine'");
-    target.mRegisterAccount = Utils.c(source, R.id_2.register_account, "field 'mRegisterAccount'", EditText.class);
-    view = Utils.a(source, R.id_2.clear_register_account, "field 'mClearRegisterAccount' and method 'onClick'");
-    target.mClearRegisterAccount = Utils.a(view, R.id_2.clear_register_account, "field 'mClearRegisterAccount'", ImageView.class);
+    target.mLine = Utils.findRequiredView(source, R.id.line, "field 'mLine'");
+    target.mRegisterAccount = Utils.findRequiredViewAsType(source, R.id.register_account, "field 'mRegisterAccount'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.clear_register_account, "field 'mClearRegisterAccount' and method 'onClick'");
+    target.mClearRegisterAccount = Utils.castView(view, R.id.clear_register_account, "field 'mClearRegisterAccount'", ImageView.class);
     clearRegisterAccountView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,8 +77,8 @@ public class UserRegisterOneActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.a(source, R.id_2.register_btn, "field 'mRegisterBtn' and method 'onClick'");
-    target.mRegisterBtn = Utils.a(view, R.id_2.register_btn, "field 'mRegisterBtn'", Button.class);
+    view = Utils.findRequiredView(source, R.id.register_btn, "field 'mRegisterBtn' and method 'onClick'");
+    target.mRegisterBtn = Utils.castView(view, R.id.register_btn, "field 'mRegisterBtn'", Button.class);
     registerBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -86,8 +86,8 @@ public class UserRegisterOneActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.a(source, R.id_2.register_type, "field 'mRegisterType' and method 'onClick'");
-    target.mRegisterType = Utils.a(view, R.id_2.register_type, "field 'mRegisterType'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.register_type, "field 'mRegisterType' and method 'onClick'");
+    target.mRegisterType = Utils.castView(view, R.id.register_type, "field 'mRegisterType'", TextView.class);
     registerTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -95,8 +95,8 @@ public class UserRegisterOneActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.a(source, R.id_2.agreement, "field 'mAgreement' and method 'onClick'");
-    target.mAgreement = Utils.a(view, R.id_2.agreement, "field 'mAgreement'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.agreement, "field 'mAgreement' and method 'onClick'");
+    target.mAgreement = Utils.castView(view, R.id.agreement, "field 'mAgreement'", TextView.class);
     agreementView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -104,8 +104,8 @@ public class UserRegisterOneActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.a(source, R.id_2.privacy, "field 'mPrivacy' and method 'onClick'");
-    target.mPrivacy = Utils.a(view, R.id_2.privacy, "field 'mPrivacy'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.privacy, "field 'mPrivacy' and method 'onClick'");
+    target.mPrivacy = Utils.castView(view, R.id.privacy, "field 'mPrivacy'", TextView.class);
     privacyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -54,7 +54,7 @@ public class UserRegisterTwoActivity extends BaseActivity<SendVerifyCodeContract
         super.onCreate(savedInstanceState);
         ActivityStack.getInstance().addSingleActivity(getLocalClassName(), this);
         setContentView(R.layout.oblatix_user_include_verify_code);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initData();
         initTitle();
         initFragment();

@@ -23,7 +23,7 @@ public class UserRegisterTwoActivity_ViewBinding implements Unbinder {
     @UiThread
     public UserRegisterTwoActivity_ViewBinding(UserRegisterTwoActivity target, View source) {
         this.target = target;
-        target.mTitleBar = Utils.c(source, R.id.oblatix_user_title_bar, "field 'mTitleBar'", TitleBar.class);
+        target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.oblatix_user_title_bar, "field 'mTitleBar'", TitleBar.class);
     }
 
     @Override

@@ -85,9 +85,9 @@ public class CommonLoadingView extends FrameLayout implements View.OnClickListen
 
     private void findViews(View layout) {
         this.mLayout = layout;
-        mProgressBar = (ProgressBar) layout.findViewById(R.id_2.progress);
-        mRetry = (ImageView) layout.findViewById(R.id_2.retry);
-        mText = (TextView) layout.findViewById(R.id_2.text);
+        mProgressBar = (ProgressBar) layout.findViewById(R.id.progress);
+        mRetry = (ImageView) layout.findViewById(R.id.retry);
+        mText = (TextView) layout.findViewById(R.id.text);
     }
 
     /**

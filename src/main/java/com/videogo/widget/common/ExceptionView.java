@@ -44,9 +44,9 @@ public class ExceptionView extends FrameLayout {
 
     private void findViews() {
         LayoutInflater.from(getContext()).inflate(R.layout.exception_layout, this);
-        mExceptionFace = (ImageView) findViewById(R.id_2.exception_face);
-        mExceptionPrompt = (TextView) findViewById(R.id_2.exception_prompt);
-        mHandleButton = (Button) findViewById(R.id_2.handle_button);
+        mExceptionFace = (ImageView) findViewById(R.id.exception_face);
+        mExceptionPrompt = (TextView) findViewById(R.id.exception_prompt);
+        mHandleButton = (Button) findViewById(R.id.handle_button);
     }
 
     private void setAttributes(AttributeSet attrs, int defStyle) {

@@ -56,9 +56,9 @@ public class ListItemView extends FrameLayout {
     private void init(Context context) {
         LayoutInflater inflater = LayoutInflater.from(context);
         inflater.inflate(R.layout.common_list_item_layout, this);
-        mainText = (TextView) findViewById(R.id_2.title_text);
-        hintText = (TextView) findViewById(R.id_2.content_text);
-        rightIcon = (ImageView) findViewById(R.id_2.switch_icon);
+        mainText = (TextView) findViewById(R.id.title_text);
+        hintText = (TextView) findViewById(R.id.content_text);
+        rightIcon = (ImageView) findViewById(R.id.switch_icon);
     }
 
 

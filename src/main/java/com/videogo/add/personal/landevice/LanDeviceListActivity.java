@@ -79,7 +79,7 @@ public class LanDeviceListActivity extends BaseActivity<LanDeviceListContract.Pr
 	public LanDeviceInfo mSelectedLandevice = null;
     
 	private void initTitleBar() {
-		TitleBar titleBar = (TitleBar) findViewById(R.ViewIds.title_bar);
+		TitleBar titleBar = (TitleBar) findViewById(R.id.title_bar);
 		titleBar.setTitle(R.string.personal_lan_net_device);
 		titleBar.addBackButton(new View.OnClickListener() {
 			@Override
@@ -355,8 +355,8 @@ public class LanDeviceListActivity extends BaseActivity<LanDeviceListContract.Pr
 		}
     	
     	View view = LayoutInflater.from(this).inflate(R.layout.lan_device_login_dialog, null);
-        final EditText loginName = (EditText) view.findViewById(R.ViewIds.login_name);
-        final EditText loginPwd = (EditText) view.findViewById(R.ViewIds.login_pwd);
+        final EditText loginName = (EditText) view.findViewById(R.id.login_name);
+        final EditText loginPwd = (EditText) view.findViewById(R.id.login_pwd);
         
         loginName.setText(lanDeviceInfo.getLoginName());
         loginPwd.setText(lanDeviceInfo.getLoginPwd());

@@ -30,10 +30,10 @@ public class LanDeviceListActivity_ViewBinding implements Unbinder {
   public LanDeviceListActivity_ViewBinding(LanDeviceListActivity target, View source) {
     this.target = target;
 
-    target.mDeviceView = Utils.c(source, R.ViewIds.device_view, "field 'mDeviceView'", PullToRefreshListView.class);
-    target.mNoDeviceView = Utils.c(source, R.ViewIds.no_device_view, "field 'mNoDeviceView'", ExceptionView.class);
-    target.mNoWifiView = Utils.findRequiredView(source, R.ViewIds.no_wifi_view, "field 'mNoWifiView'");
-    target.mLoadingView = Utils.findRequiredView(source, R.ViewIds.loading_view, "field 'mLoadingView'");
+    target.mDeviceView = Utils.findRequiredViewAsType(source, R.id.device_view, "field 'mDeviceView'", PullToRefreshListView.class);
+    target.mNoDeviceView = Utils.findRequiredViewAsType(source, R.id.no_device_view, "field 'mNoDeviceView'", ExceptionView.class);
+    target.mNoWifiView = Utils.findRequiredView(source, R.id.no_wifi_view, "field 'mNoWifiView'");
+    target.mLoadingView = Utils.findRequiredView(source, R.id.loading_view, "field 'mLoadingView'");
   }
 
   @Override

@@ -25,9 +25,9 @@ public class LanMultiDeviceAdapter$ItemViewHolder_ViewBinding implements Unbinde
     this.target = target;
 
     // A missing view, or one of another type, fails here with the field name in the message.
-    target.myContent = Utils.findRequiredViewAsType(source, R.ViewIds.myContent, "field 'myContent'", ImageView.class);
-    target.offLineBg = Utils.findRequiredViewAsType(source, R.ViewIds.offLineBg, "field 'offLineBg'", TextView.class);
-    target.titleName = Utils.findRequiredViewAsType(source, R.ViewIds.title_name, "field 'titleName'", TextView.class);
+    target.myContent = Utils.findRequiredViewAsType(source, R.id.myContent, "field 'myContent'", ImageView.class);
+    target.offLineBg = Utils.findRequiredViewAsType(source, R.id.offLineBg, "field 'offLineBg'", TextView.class);
+    target.titleName = Utils.findRequiredViewAsType(source, R.id.title_name, "field 'titleName'", TextView.class);
   }
 
   @Override

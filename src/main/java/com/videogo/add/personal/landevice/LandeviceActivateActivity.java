@@ -55,7 +55,7 @@ public class LandeviceActivateActivity extends RootActivity {
     }
 
     private void initTitleBar() {
-        TitleBar titleBar = (TitleBar) findViewById(R.ViewIds.title_bar);
+        TitleBar titleBar = (TitleBar) findViewById(R.id.title_bar);
         titleBar.setTitle(R.string.title_activate_device);
         titleBar.addBackButton(new View.OnClickListener() {
             @Override

@@ -33,10 +33,10 @@ public class LandeviceActivateActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mPasswordETV = Utils.findRequiredViewAsType(source, R.ViewIds.passwordETV, "field 'mPasswordETV'", EditText.class);
+    target.mPasswordETV = Utils.findRequiredViewAsType(source, R.id.passwordETV, "field 'mPasswordETV'", EditText.class);
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.activateBtn, "field 'mActivateBtn' and method 'onClick'");
-    target.mActivateBtn = Utils.castView(view, R.ViewIds.activateBtn, "field 'mActivateBtn'", Button.class);
+    view = Utils.findRequiredView(source, R.id.activateBtn, "field 'mActivateBtn' and method 'onClick'");
+    target.mActivateBtn = Utils.castView(view, R.id.activateBtn, "field 'mActivateBtn'", Button.class);
     activateBtnView = view;
     // Debounced, so a quick repeat tap does not start a second task.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -25,9 +25,9 @@ public class LandeviceAdapter$ItemViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Fails at once, naming the field, if the row layout lacks this view or has another type.
-    target.cover = Utils.findRequiredViewAsType(source, R.ViewIds.cover, "field 'cover'", ImageView.class);
-    target.deviceName = Utils.findRequiredViewAsType(source, R.ViewIds.device_name, "field 'deviceName'", TextView.class);
-    target.ipInfo = Utils.findRequiredViewAsType(source, R.ViewIds.ip_info, "field 'ipInfo'", TextView.class);
+    target.cover = Utils.findRequiredViewAsType(source, R.id.cover, "field 'cover'", ImageView.class);
+    target.deviceName = Utils.findRequiredViewAsType(source, R.id.device_name, "field 'deviceName'", TextView.class);
+    target.ipInfo = Utils.findRequiredViewAsType(source, R.id.ip_info, "field 'ipInfo'", TextView.class);
   }
 
   @Override

@@ -29,10 +29,10 @@ public class LandevicePrepareActivity_ViewBinding implements Unbinder {
   public LandevicePrepareActivity_ViewBinding(final LandevicePrepareActivity target, View source) {
     this.target = target;
 
-    target.titleBar = Utils.findRequiredViewAsType(source, R.ViewIds.title_bar, "field 'titleBar'", TitleBar.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
     View view;
     // The button needs no field; it is kept in btnNextView only so unbind can detach its listener.
-    view = Utils.findRequiredView(source, R.ViewIds.btnNext, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btnNext, "method 'onViewClicked'");
     btnNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -142,7 +142,7 @@ class ReactLivePlayView(mContext: ThemedReactContext, attrs: AttributeSet?) :
     init {
         LayoutInflater.from(mContext).inflate(R.layout.play_component_react_live_play_layout, this, true)
         this.viewHolder = ReactPlayerItemViewHolder(this)
-        ButterKnife.a(this)
+        ButterKnife.bind(this)
         // Falls back to the view's context when there is no current activity.
         itemViewController = ReactPlayerItemViewController(mActivity ?: context, viewHolder)
         viewHolder.setPlayerItemViewListener(itemViewController as ReactItemListener)

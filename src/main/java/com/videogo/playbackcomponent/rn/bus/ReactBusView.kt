@@ -52,7 +52,7 @@ class ReactBusView(
     init {
         mRootView = LayoutInflater.from(mContext).inflate(R.layout.react_bus_layout, this, true) as ViewGroup
         isDarkMode = Utils.isDarkMode(context)
-        ButterKnife.a(this, mRootView)
+        ButterKnife.bind(this, mRootView)
 
         mEventEmitter = mContext.getJSModule(
             RCTEventEmitter::class.java

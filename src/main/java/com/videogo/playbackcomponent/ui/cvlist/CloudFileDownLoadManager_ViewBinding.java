@@ -20,9 +20,9 @@ public class CloudFileDownLoadManager_ViewBinding implements Unbinder {
   public CloudFileDownLoadManager_ViewBinding(CloudFileDownLoadManager target, View source) {
     this.target = target;
 
-    target.mCloudVideoDownLayout = Utils.c(source,R.id.cloud_video_down_layout, "field 'mCloudVideoDownLayout'", RelativeLayout.class);
-    target.mDownLoading = Utils.c(source,R.id.downloading, "field 'mDownLoading'", ImageView.class);
-    target.mDownLoadingNumber = Utils.c(source,R.id.downloading_number, "field 'mDownLoadingNumber'", TextView.class);
+    target.mCloudVideoDownLayout = Utils.findRequiredViewAsType(source,R.id.cloud_video_down_layout, "field 'mCloudVideoDownLayout'", RelativeLayout.class);
+    target.mDownLoading = Utils.findRequiredViewAsType(source,R.id.downloading, "field 'mDownLoading'", ImageView.class);
+    target.mDownLoadingNumber = Utils.findRequiredViewAsType(source,R.id.downloading_number, "field 'mDownLoadingNumber'", TextView.class);
   }
 
   @Override

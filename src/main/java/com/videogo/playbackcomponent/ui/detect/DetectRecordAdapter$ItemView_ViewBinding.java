@@ -25,11 +25,11 @@ public class DetectRecordAdapter$ItemView_ViewBinding implements Unbinder {
 
     // Each lookup throws if the layout lacks the id or the view has another type. All five views
     // must exist in the record layout.
-    target.faceBackground = Utils.findRequiredViewAsType(source, R.ViewId.face_background, "field 'faceBackground'", FrameLayout.class);
-    target.faceLayout = Utils.findRequiredViewAsType(source, R.ViewId.face_layout, "field 'faceLayout'", CardView.class);
-    target.face = Utils.findRequiredViewAsType(source, R.ViewId.face, "field 'face'", ImageView.class);
-    target.time = Utils.findRequiredViewAsType(source, R.ViewId.time, "field 'time'", TextView.class);
-    target.timelong = Utils.findRequiredViewAsType(source, R.ViewId.timelong, "field 'timelong'", TextView.class);
+    target.faceBackground = Utils.findRequiredViewAsType(source, R.id.face_background, "field 'faceBackground'", FrameLayout.class);
+    target.faceLayout = Utils.findRequiredViewAsType(source, R.id.face_layout, "field 'faceLayout'", CardView.class);
+    target.face = Utils.findRequiredViewAsType(source, R.id.face, "field 'face'", ImageView.class);
+    target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
+    target.timelong = Utils.findRequiredViewAsType(source, R.id.timelong, "field 'timelong'", TextView.class);
   }
 
   @Override

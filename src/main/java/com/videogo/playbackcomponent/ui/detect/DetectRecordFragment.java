@@ -367,31 +367,31 @@ public class DetectRecordFragment extends BaseFragment<YsPlaybackBusContract.pre
     }
 
     private void findView(View view) {
-        mCommonLoadingView = view.findViewById(R.ViewId.common_loading);
-        mProgressBar = mCommonLoadingView.findViewById(com.oblatix.library.view.R.LibraryViewId.progress);
-        mRetry = mCommonLoadingView.findViewById(com.oblatix.library.view.R.LibraryViewId.retry);
-        mText = mCommonLoadingView.findViewById(com.oblatix.library.view.R.LibraryViewId.text);
-        mPullToRefreshRecyclerView = view.findViewById(R.ViewId.pull_to_refresh_view);
-        mEmptyView = view.findViewById(R.ViewId.empty);
-        playArea = view.findViewById(R.ViewId.play_area);
-        belowArea = view.findViewById(R.ViewId.below_play);
+        mCommonLoadingView = view.findViewById(R.id.common_loading);
+        mProgressBar = mCommonLoadingView.findViewById(com.oblatix.library.view.R.id.progress);
+        mRetry = mCommonLoadingView.findViewById(com.oblatix.library.view.R.id.retry);
+        mText = mCommonLoadingView.findViewById(com.oblatix.library.view.R.id.text);
+        mPullToRefreshRecyclerView = view.findViewById(R.id.pull_to_refresh_view);
+        mEmptyView = view.findViewById(R.id.empty);
+        playArea = view.findViewById(R.id.play_area);
+        belowArea = view.findViewById(R.id.below_play);
         belowArea.setVisibility(View.GONE);
-        upperLayout = view.findViewById(R.ViewId.upper_layout);
-        detectName = view.findViewById(R.ViewId.detect_name);
-        belowName = view.findViewById(R.ViewId.below_play_name);
-        backIv = view.findViewById(R.ViewId.back_iv);
+        upperLayout = view.findViewById(R.id.upper_layout);
+        detectName = view.findViewById(R.id.detect_name);
+        belowName = view.findViewById(R.id.below_play_name);
+        backIv = view.findViewById(R.id.back_iv);
         backIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mContext.onBackPressed();
             }
         });
-        failTextArea = view.findViewById(R.ViewId.fail_textarea);
-        textNo = view.findViewById(R.ViewId.text_no);
-        textFail = view.findViewById(R.ViewId.text_fail);
-        textFailTry = view.findViewById(R.ViewId.text_fail_try);
-        detectIcon = view.findViewById(R.ViewId.detect_icon);
-        belowIcon = view.findViewById(R.ViewId.below_play_icon);
+        failTextArea = view.findViewById(R.id.fail_textarea);
+        textNo = view.findViewById(R.id.text_no);
+        textFail = view.findViewById(R.id.text_fail);
+        textFailTry = view.findViewById(R.id.text_fail_try);
+        detectIcon = view.findViewById(R.id.detect_icon);
+        belowIcon = view.findViewById(R.id.below_play_icon);
     }
 
     private String getCloudCover(CloudFile cloudFile) {

@@ -61,12 +61,12 @@ public final class YsPlaybackLandFecDialog_ViewBinding implements Unbinder {
 
     // fecPlaceLayout comes from land_title_layout rather than a fec_place_layout id. Renaming
     // either layout id affects only one of the two screens.
-    target.fecPlaceLayout = Utils.c(source, R.ViewId.land_title_layout, "field 'fecPlaceLayout'", LinearLayout.class);
+    target.fecPlaceLayout = Utils.findRequiredViewAsType(source, R.id.land_title_layout, "field 'fecPlaceLayout'", LinearLayout.class);
     View view;
     // The same view serves as both the typed field and the click source, so both calls must use
     // the same id.
-    view = Utils.findRequiredView(source, R.ViewId.land_fec_top, "field 'fecTop' and method 'operationClick'");
-    target.fecTop = Utils.a(view, R.ViewId.land_fec_top, "field 'fecTop'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.land_fec_top, "field 'fecTop' and method 'operationClick'");
+    target.fecTop = Utils.castView(view, R.id.land_fec_top, "field 'fecTop'", TextView.class);
     fecTopClickView = view;
     // A debounced click arriving before an earlier debounced click has been reset, on this or any
     // other view, is ignored. Rapid taps therefore reach operationClick once.
@@ -77,8 +77,8 @@ public final class YsPlaybackLandFecDialog_ViewBinding implements Unbinder {
         target.operationClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.land_fec_wall, "field 'fecWall' and method 'operationClick'");
-    target.fecWall = Utils.a(view, R.ViewId.land_fec_wall, "field 'fecWall'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.land_fec_wall, "field 'fecWall' and method 'operationClick'");
+    target.fecWall = Utils.castView(view, R.id.land_fec_wall, "field 'fecWall'", TextView.class);
     fecWallClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -86,8 +86,8 @@ public final class YsPlaybackLandFecDialog_ViewBinding implements Unbinder {
         target.operationClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.land_fec_normal_layout, "field 'fecNormalLayout' and method 'operationClick'");
-    target.fecNormalLayout = Utils.a(view, R.ViewId.land_fec_normal_layout, "field 'fecNormalLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.land_fec_normal_layout, "field 'fecNormalLayout' and method 'operationClick'");
+    target.fecNormalLayout = Utils.castView(view, R.id.land_fec_normal_layout, "field 'fecNormalLayout'", LinearLayout.class);
     fecNormalLayoutClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -95,10 +95,10 @@ public final class YsPlaybackLandFecDialog_ViewBinding implements Unbinder {
         target.operationClick(clickedView);
       }
     });
-    target.fecNormalIv = Utils.c(source, R.ViewId.land_fec_normal_iv, "field 'fecNormalIv'", ImageView.class);
-    target.fecNormalTv = Utils.c(source, R.ViewId.land_fec_normal_tv, "field 'fecNormalTv'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewId.land_fec_180_layout, "field 'fec180Layout' and method 'operationClick'");
-    target.fec180Layout = Utils.a(view, R.ViewId.land_fec_180_layout, "field 'fec180Layout'", LinearLayout.class);
+    target.fecNormalIv = Utils.findRequiredViewAsType(source, R.id.land_fec_normal_iv, "field 'fecNormalIv'", ImageView.class);
+    target.fecNormalTv = Utils.findRequiredViewAsType(source, R.id.land_fec_normal_tv, "field 'fecNormalTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.land_fec_180_layout, "field 'fec180Layout' and method 'operationClick'");
+    target.fec180Layout = Utils.castView(view, R.id.land_fec_180_layout, "field 'fec180Layout'", LinearLayout.class);
     fec180LayoutClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -106,10 +106,10 @@ public final class YsPlaybackLandFecDialog_ViewBinding implements Unbinder {
         target.operationClick(clickedView);
       }
     });
-    target.fec180Iv = Utils.c(source, R.ViewId.land_fec_180_iv, "field 'fec180Iv'", ImageView.class);
-    target.fec180Tv = Utils.c(source, R.ViewId.land_fec_180_tv, "field 'fec180Tv'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewId.land_fec_360_layout, "field 'fec360Layout' and method 'operationClick'");
-    target.fec360Layout = Utils.a(view, R.ViewId.land_fec_360_layout, "field 'fec360Layout'", LinearLayout.class);
+    target.fec180Iv = Utils.findRequiredViewAsType(source, R.id.land_fec_180_iv, "field 'fec180Iv'", ImageView.class);
+    target.fec180Tv = Utils.findRequiredViewAsType(source, R.id.land_fec_180_tv, "field 'fec180Tv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.land_fec_360_layout, "field 'fec360Layout' and method 'operationClick'");
+    target.fec360Layout = Utils.castView(view, R.id.land_fec_360_layout, "field 'fec360Layout'", LinearLayout.class);
     fec360LayoutClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -117,10 +117,10 @@ public final class YsPlaybackLandFecDialog_ViewBinding implements Unbinder {
         target.operationClick(clickedView);
       }
     });
-    target.fec360Iv = Utils.c(source, R.ViewId.land_fec_360_iv, "field 'fec360Iv'", ImageView.class);
-    target.fec360Tv = Utils.c(source, R.ViewId.land_fec_360_tv, "field 'fec360Tv'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewId.land_fec_4ptz_layout, "field 'fec4ptzLayout' and method 'operationClick'");
-    target.fec4ptzLayout = Utils.a(view, R.ViewId.land_fec_4ptz_layout, "field 'fec4ptzLayout'", LinearLayout.class);
+    target.fec360Iv = Utils.findRequiredViewAsType(source, R.id.land_fec_360_iv, "field 'fec360Iv'", ImageView.class);
+    target.fec360Tv = Utils.findRequiredViewAsType(source, R.id.land_fec_360_tv, "field 'fec360Tv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.land_fec_4ptz_layout, "field 'fec4ptzLayout' and method 'operationClick'");
+    target.fec4ptzLayout = Utils.castView(view, R.id.land_fec_4ptz_layout, "field 'fec4ptzLayout'", LinearLayout.class);
     fec4ptzLayoutClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -128,10 +128,10 @@ public final class YsPlaybackLandFecDialog_ViewBinding implements Unbinder {
         target.operationClick(clickedView);
       }
     });
-    target.fec4ptzIv = Utils.c(source, R.ViewId.land_fec_4ptz_iv, "field 'fec4ptzIv'", ImageView.class);
-    target.fec4ptzTv = Utils.c(source, R.ViewId.land_fec_4ptz_tv, "field 'fec4ptzTv'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewId.land_fec_lat_layout, "field 'fecLatLayout' and method 'operationClick'");
-    target.fecLatLayout = Utils.a(view, R.ViewId.land_fec_lat_layout, "field 'fecLatLayout'", LinearLayout.class);
+    target.fec4ptzIv = Utils.findRequiredViewAsType(source, R.id.land_fec_4ptz_iv, "field 'fec4ptzIv'", ImageView.class);
+    target.fec4ptzTv = Utils.findRequiredViewAsType(source, R.id.land_fec_4ptz_tv, "field 'fec4ptzTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.land_fec_lat_layout, "field 'fecLatLayout' and method 'operationClick'");
+    target.fecLatLayout = Utils.castView(view, R.id.land_fec_lat_layout, "field 'fecLatLayout'", LinearLayout.class);
     fecLatLayoutClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -139,10 +139,10 @@ public final class YsPlaybackLandFecDialog_ViewBinding implements Unbinder {
         target.operationClick(clickedView);
       }
     });
-    target.fecLatIv = Utils.c(source, R.ViewId.land_fec_lat_iv, "field 'fecLatIv'", ImageView.class);
-    target.fecLatTv = Utils.c(source, R.ViewId.land_fec_lat_tv, "field 'fecLatTv'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewId.land_fec_vertical_arc_layout, "field 'fecVerticalArcLayout' and method 'operationClick'");
-    target.fecVerticalArcLayout = Utils.a(view, R.ViewId.land_fec_vertical_arc_layout, "field 'fecVerticalArcLayout'", LinearLayout.class);
+    target.fecLatIv = Utils.findRequiredViewAsType(source, R.id.land_fec_lat_iv, "field 'fecLatIv'", ImageView.class);
+    target.fecLatTv = Utils.findRequiredViewAsType(source, R.id.land_fec_lat_tv, "field 'fecLatTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.land_fec_vertical_arc_layout, "field 'fecVerticalArcLayout' and method 'operationClick'");
+    target.fecVerticalArcLayout = Utils.castView(view, R.id.land_fec_vertical_arc_layout, "field 'fecVerticalArcLayout'", LinearLayout.class);
     fecVerticalArcLayoutClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -150,10 +150,10 @@ public final class YsPlaybackLandFecDialog_ViewBinding implements Unbinder {
         target.operationClick(clickedView);
       }
     });
-    target.fecVerticalArcIv = Utils.c(source, R.ViewId.land_fec_vertical_arc_iv, "field 'fecVerticalArcIv'", ImageView.class);
-    target.fecVerticalArcTv = Utils.c(source, R.ViewId.land_fec_vertical_arc_tv, "field 'fecVerticalArcTv'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewId.land_fec_horizontal_arc_layout, "field 'fecHorizontalArcLayout' and method 'operationClick'");
-    target.fecHorizontalArcLayout = Utils.a(view, R.ViewId.land_fec_horizontal_arc_layout, "field 'fecHorizontalArcLayout'", LinearLayout.class);
+    target.fecVerticalArcIv = Utils.findRequiredViewAsType(source, R.id.land_fec_vertical_arc_iv, "field 'fecVerticalArcIv'", ImageView.class);
+    target.fecVerticalArcTv = Utils.findRequiredViewAsType(source, R.id.land_fec_vertical_arc_tv, "field 'fecVerticalArcTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.land_fec_horizontal_arc_layout, "field 'fecHorizontalArcLayout' and method 'operationClick'");
+    target.fecHorizontalArcLayout = Utils.castView(view, R.id.land_fec_horizontal_arc_layout, "field 'fecHorizontalArcLayout'", LinearLayout.class);
     fecHorizontalArcLayoutClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -161,8 +161,8 @@ public final class YsPlaybackLandFecDialog_ViewBinding implements Unbinder {
         target.operationClick(clickedView);
       }
     });
-    target.fecHorizontalArcIv = Utils.c(source, R.ViewId.land_fec_horizontal_arc_iv, "field 'fecHorizontalArcIv'", ImageView.class);
-    target.fecHorizontalArcTv = Utils.c(source, R.ViewId.land_fec_horizontal_arc_tv, "field 'fecHorizontalArcTv'", TextView.class);
+    target.fecHorizontalArcIv = Utils.findRequiredViewAsType(source, R.id.land_fec_horizontal_arc_iv, "field 'fecHorizontalArcIv'", ImageView.class);
+    target.fecHorizontalArcTv = Utils.findRequiredViewAsType(source, R.id.land_fec_horizontal_arc_tv, "field 'fecHorizontalArcTv'", TextView.class);
   }
 
   @Override

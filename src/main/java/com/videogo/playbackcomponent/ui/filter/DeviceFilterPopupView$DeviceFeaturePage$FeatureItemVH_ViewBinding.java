@@ -23,7 +23,7 @@ public class DeviceFilterPopupView$DeviceFeaturePage$FeatureItemVH_ViewBinding i
     // exist there.
     target.itemSelecter = Utils.findRequiredView(source, R.id.feature_item_selecter, "field 'itemSelecter'");
     target.itemColorView = Utils.findRequiredView(source, R.id.feature_item_color_view, "field 'itemColorView'");
-    target.itemTv = Utils.c(source, R.id.feature_item_tv, "field 'itemTv'", TextView.class);
+    target.itemTv = Utils.findRequiredViewAsType(source, R.id.feature_item_tv, "field 'itemTv'", TextView.class);
   }
 
   @Override

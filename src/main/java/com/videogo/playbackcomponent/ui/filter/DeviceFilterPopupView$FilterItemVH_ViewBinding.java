@@ -27,12 +27,12 @@ public class DeviceFilterPopupView$FilterItemVH_ViewBinding implements Unbinder 
 
     View view;
     target.itemSelecter = Utils.findRequiredView(source, R.id.filter_main_item_selecter, "field 'itemSelecter'");
-    target.itemLeft = Utils.c(source, R.id.filter_main_item_left, "field 'itemLeft'", TextView.class);
-    target.itemRight = Utils.c(source, R.id.filter_main_item_right, "field 'itemRight'", LinearLayout.class);
+    target.itemLeft = Utils.findRequiredViewAsType(source, R.id.filter_main_item_left, "field 'itemLeft'", TextView.class);
+    target.itemRight = Utils.findRequiredViewAsType(source, R.id.filter_main_item_right, "field 'itemRight'", LinearLayout.class);
     // The feature text is both a field and a click target. It and the feature button both call
     // target.onClick, which opens the feature pages.
     view = Utils.findRequiredView(source, R.id.filter_main_item_feature_tv, "field 'itemRightTv' and method 'onClick'");
-    target.itemRightTv = Utils.a(view, R.id.filter_main_item_feature_tv, "field 'itemRightTv'", TextView.class);
+    target.itemRightTv = Utils.castView(view, R.id.filter_main_item_feature_tv, "field 'itemRightTv'", TextView.class);
     itemRightTvView = view;
     // Debounced, so a repeat tap arriving before the first is handled is dropped.
     view.setOnClickListener(new DebouncingOnClickListener() {

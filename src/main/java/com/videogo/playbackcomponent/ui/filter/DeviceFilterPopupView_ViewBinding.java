@@ -25,7 +25,7 @@ public class DeviceFilterPopupView_ViewBinding implements Unbinder {
   public DeviceFilterPopupView_ViewBinding(DeviceFilterPopupView target, View source) {
     this.target = target;
 
-    target.mMainLayout = Utils.c(source, R.id.device_filter_popup_main_layout, "field 'mMainLayout'", FrameLayout.class);
+    target.mMainLayout = Utils.findRequiredViewAsType(source, R.id.device_filter_popup_main_layout, "field 'mMainLayout'", FrameLayout.class);
     View view;
     // A missing view throws here rather than leaving a null field.
     view = Utils.findRequiredView(source, R.id.device_filter_ok_btn, "method 'onClick'");

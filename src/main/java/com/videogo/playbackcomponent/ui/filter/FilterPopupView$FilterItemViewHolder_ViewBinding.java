@@ -18,7 +18,7 @@ public final class FilterPopupView$FilterItemViewHolder_ViewBinding implements U
         this.target = target;
         // findRequiredView throws if the layout lacks this id.
         target.itemSelecter = Utils.findRequiredView(view, R.id.filter_main_item_selecter, "field 'itemSelecter'");
-        target.itemLeft = Utils.c(view, R.id.filter_main_item_left, "field 'itemLeft'", TextView.class);
+        target.itemLeft = Utils.findRequiredViewAsType(view, R.id.filter_main_item_left, "field 'itemLeft'", TextView.class);
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class FilterPopupView_ViewBinding implements Unbinder {
 	@UiThread
 	public FilterPopupView_ViewBinding(FilterPopupView target, View source) {
 		this.target = target;
-		target.mainRecycleView = Utils.c(source, R.id.filter_main_recyclerview, "field 'mainRecycleView'", RecyclerView.class);
+		target.mainRecycleView = Utils.findRequiredViewAsType(source, R.id.filter_main_recyclerview, "field 'mainRecycleView'", RecyclerView.class);
 
 		View view;
 
@@ -36,7 +36,7 @@ public final class FilterPopupView_ViewBinding implements Unbinder {
 		// reports both uses.
 		view = Utils.findRequiredView(source, R.id.filter_popup_exception_layout, "field 'exceptionLayout' and method 'onClick'");
 
-		target.exceptionLayout = Utils.a(view, R.id.filter_popup_exception_layout, "field 'exceptionLayout'", RelativeLayout.class);
+		target.exceptionLayout = Utils.castView(view, R.id.filter_popup_exception_layout, "field 'exceptionLayout'", RelativeLayout.class);
 		view7f0b0162 = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -45,7 +45,7 @@ public final class FilterPopupView_ViewBinding implements Unbinder {
 			}
 		});
 
-		target.exceptionTv = Utils.c(source, R.id.filter_popup_exception_tv, "field 'exceptionTv'", TextView.class);
+		target.exceptionTv = Utils.findRequiredViewAsType(source, R.id.filter_popup_exception_tv, "field 'exceptionTv'", TextView.class);
 
 		view = Utils.findRequiredView(source, 2131427688, "method 'onClick'");
 		view7f0b0168 = view;

@@ -34,7 +34,7 @@ public  final class YsPlaybackControlHolder_ViewBinding implements Unbinder {
     // If any of the four lookups throws, listeners set earlier in this constructor stay attached,
     // since no binding is returned that could unbind them.
     view = Utils.findRequiredView(source, R.id.capture_button, "field 'capture_button' and method 'onClick'");
-    target.capture_button = Utils.a(view, R.id.capture_button, "field 'capture_button'", ImageButton.class);
+    target.capture_button = Utils.castView(view, R.id.capture_button, "field 'capture_button'", ImageButton.class);
     view7f0b008d = view;
     // DebouncingOnClickListener ignores a click while another debounced click is still pending on
     // the main thread. A quick second tap on any bound button, even a different one, is dropped.
@@ -45,7 +45,7 @@ public  final class YsPlaybackControlHolder_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.record_button, "field 'record_button' and method 'onClick'");
-    target.record_button = Utils.a(view, R.id.record_button, "field 'record_button'", ImageButton.class);
+    target.record_button = Utils.castView(view, R.id.record_button, "field 'record_button'", ImageButton.class);
     view7f0b030d = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,7 +54,7 @@ public  final class YsPlaybackControlHolder_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.fisheye_button, "field 'fisheye_button' and method 'onClick'");
-    target.fisheye_button = Utils.a(view, R.id.fisheye_button, "field 'fisheye_button'", ImageButton.class);
+    target.fisheye_button = Utils.castView(view, R.id.fisheye_button, "field 'fisheye_button'", ImageButton.class);
     view7f0b016d = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,7 +63,7 @@ public  final class YsPlaybackControlHolder_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.quality_button, "field 'quality_button' and method 'onClick'");
-    target.quality_button = Utils.a(view, R.id.quality_button, "field 'quality_button'", ImageButton.class);
+    target.quality_button = Utils.castView(view, R.id.quality_button, "field 'quality_button'", ImageButton.class);
     view7f0b0308 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

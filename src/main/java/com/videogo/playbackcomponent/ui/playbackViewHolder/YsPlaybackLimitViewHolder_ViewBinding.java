@@ -26,7 +26,7 @@ public final class YsPlaybackLimitViewHolder_ViewBinding implements Unbinder {
 	public YsPlaybackLimitViewHolder_ViewBinding(final YsPlaybackLimitViewHolder target, View source) {
 		this.target = target;
 
-		target.limitTitle = Utils.c(source, R.id.playback_limit_title, "field 'limitTitle'", TextView.class);
+		target.limitTitle = Utils.findRequiredViewAsType(source, R.id.playback_limit_title, "field 'limitTitle'", TextView.class);
 
 		View view;
 
@@ -34,7 +34,7 @@ public final class YsPlaybackLimitViewHolder_ViewBinding implements Unbinder {
 		// uses.
 		view = Utils.findRequiredView(source, R.id.limit_continue_btn, "field 'continueBtn' and method 'onClick'");
 
-		target.continueBtn = Utils.a(view, R.id.limit_continue_btn, "field 'continueBtn'", TextView.class);
+		target.continueBtn = Utils.castView(view, R.id.limit_continue_btn, "field 'continueBtn'", TextView.class);
 		view7f0b022b = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -45,7 +45,7 @@ public final class YsPlaybackLimitViewHolder_ViewBinding implements Unbinder {
 
 		view = Utils.findRequiredView(source, R.id.limit_stop_btn, "field 'stopBtn' and method 'onClick'");
 
-		target.stopBtn = Utils.a(view, R.id.limit_stop_btn, "field 'stopBtn'", TextView.class);
+		target.stopBtn = Utils.castView(view, R.id.limit_stop_btn, "field 'stopBtn'", TextView.class);
 		view7f0b022d = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -56,7 +56,7 @@ public final class YsPlaybackLimitViewHolder_ViewBinding implements Unbinder {
 
 		view = Utils.findRequiredView(source, R.id.limit_learnmore_btn, "field 'learnMoreBtn' and method 'onClick'");
 
-		target.learnMoreBtn = Utils.a(view, R.id.limit_learnmore_btn, "field 'learnMoreBtn'", TextView.class);
+		target.learnMoreBtn = Utils.castView(view, R.id.limit_learnmore_btn, "field 'learnMoreBtn'", TextView.class);
 		view7f0b022c = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override

@@ -37,13 +37,13 @@ public final class YsPlaybackViewHolder_ViewBinding implements Unbinder {
 
     // findRequiredView throws when the id is missing from source, so the layout must contain every
     // id bound here.
-    target.playbackHolder = Utils.c(source, R.ViewId.playback_holder, "field 'playbackHolder'", YsPlaybackView.class);
-    target.ctrlViewHolder = Utils.c(source, R.ViewId.playback_ctrl_viewholder, "field 'ctrlViewHolder'", FrameLayout.class);
+    target.playbackHolder = Utils.findRequiredViewAsType(source, R.id.playback_holder, "field 'playbackHolder'", YsPlaybackView.class);
+    target.ctrlViewHolder = Utils.findRequiredViewAsType(source, R.id.playback_ctrl_viewholder, "field 'ctrlViewHolder'", FrameLayout.class);
     View view;
     // This view is stored both as the target field and as the click view, so unbind can later
     // remove its listener.
-    view = Utils.findRequiredView(source, R.ViewId.record_time_layout, "field 'recordTimeLayout' and method 'onClick'");
-    target.recordTimeLayout = Utils.a(view, R.ViewId.record_time_layout, "field 'recordTimeLayout'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.record_time_layout, "field 'recordTimeLayout' and method 'onClick'");
+    target.recordTimeLayout = Utils.castView(view, R.id.record_time_layout, "field 'recordTimeLayout'", FrameLayout.class);
     recordTimeLayoutClickView = view;
     // All four click views share target.onClick, so the holder must tell them apart by the view
     // passed in.
@@ -53,11 +53,11 @@ public final class YsPlaybackViewHolder_ViewBinding implements Unbinder {
         target.onClick(source);
       }
     });
-    target.recordTimeText = Utils.c(source, R.ViewId.record_time_text, "field 'recordTimeText'", TextView.class);
-    target.scaleTv = Utils.c(source, R.ViewId.playview_scale_tv, "field 'scaleTv'", TextView.class);
-    target.playback_view_tips_layout = Utils.c(source, R.ViewId.playback_view_tips_layout, "field 'playback_view_tips_layout'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.ViewId.playback_view_norecord_why_btn, "field 'playback_view_norecord_why' and method 'onClick'");
-    target.playback_view_norecord_why = Utils.a(view, R.ViewId.playback_view_norecord_why_btn, "field 'playback_view_norecord_why'", TextView.class);
+    target.recordTimeText = Utils.findRequiredViewAsType(source, R.id.record_time_text, "field 'recordTimeText'", TextView.class);
+    target.scaleTv = Utils.findRequiredViewAsType(source, R.id.playview_scale_tv, "field 'scaleTv'", TextView.class);
+    target.playback_view_tips_layout = Utils.findRequiredViewAsType(source, R.id.playback_view_tips_layout, "field 'playback_view_tips_layout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.playback_view_norecord_why_btn, "field 'playback_view_norecord_why' and method 'onClick'");
+    target.playback_view_norecord_why = Utils.castView(view, R.id.playback_view_norecord_why_btn, "field 'playback_view_norecord_why'", TextView.class);
     norecordWhyClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,12 +65,12 @@ public final class YsPlaybackViewHolder_ViewBinding implements Unbinder {
         target.onClick(source);
       }
     });
-    target.playback_view_drag_layout = Utils.c(source, R.ViewId.playback_view_drag_layout, "field 'playback_view_drag_layout'", LinearLayout.class);
-    target.playback_view_drag_time_tv = Utils.c(source, R.ViewId.playback_view_drag_time_tv, "field 'playback_view_drag_time_tv'", TextView.class);
-    target.playback_view_drag_progressbar = Utils.c(source, R.ViewId.playback_view_drag_progressbar, "field 'playback_view_drag_progressbar'", ProgressBar.class);
-    target.playback_view_limit_layout = Utils.c(source, R.ViewId.playback_view_limit_layout, "field 'playback_view_limit_layout'", FrameLayout.class);
-    view = Utils.findRequiredView(source, R.ViewId.liveplay_button, "field 'liveplay_button' and method 'onClick'");
-    target.liveplay_button = Utils.a(view, R.ViewId.liveplay_button, "field 'liveplay_button'", TextView.class);
+    target.playback_view_drag_layout = Utils.findRequiredViewAsType(source, R.id.playback_view_drag_layout, "field 'playback_view_drag_layout'", LinearLayout.class);
+    target.playback_view_drag_time_tv = Utils.findRequiredViewAsType(source, R.id.playback_view_drag_time_tv, "field 'playback_view_drag_time_tv'", TextView.class);
+    target.playback_view_drag_progressbar = Utils.findRequiredViewAsType(source, R.id.playback_view_drag_progressbar, "field 'playback_view_drag_progressbar'", ProgressBar.class);
+    target.playback_view_limit_layout = Utils.findRequiredViewAsType(source, R.id.playback_view_limit_layout, "field 'playback_view_limit_layout'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.liveplay_button, "field 'liveplay_button' and method 'onClick'");
+    target.liveplay_button = Utils.castView(view, R.id.liveplay_button, "field 'liveplay_button'", TextView.class);
     liveplayButtonClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,11 +79,11 @@ public final class YsPlaybackViewHolder_ViewBinding implements Unbinder {
       }
     });
     // These two, and captureAnim, are bound as plain View without a type argument.
-    target.playback_view_gaussian_bg = Utils.findRequiredView(source, R.ViewId.playback_view_gaussian_bg, "field 'playback_view_gaussian_bg'");
-    target.playback_view_transparent_bg = Utils.findRequiredView(source, R.ViewId.playback_view_transparent_bg, "field 'playback_view_transparent_bg'");
-    target.playback_debuginfo_tv = Utils.c(source, R.ViewId.playback_debuginfo_tv, "field 'playback_debuginfo_tv'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewId.playback_main_layout, "field 'playback_main_layout' and method 'onClick'");
-    target.playback_main_layout = Utils.a(view, R.ViewId.playback_main_layout, "field 'playback_main_layout'", ViewGroup.class);
+    target.playback_view_gaussian_bg = Utils.findRequiredView(source, R.id.playback_view_gaussian_bg, "field 'playback_view_gaussian_bg'");
+    target.playback_view_transparent_bg = Utils.findRequiredView(source, R.id.playback_view_transparent_bg, "field 'playback_view_transparent_bg'");
+    target.playback_debuginfo_tv = Utils.findRequiredViewAsType(source, R.id.playback_debuginfo_tv, "field 'playback_debuginfo_tv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.playback_main_layout, "field 'playback_main_layout' and method 'onClick'");
+    target.playback_main_layout = Utils.castView(view, R.id.playback_main_layout, "field 'playback_main_layout'", ViewGroup.class);
     mainLayoutClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -91,9 +91,9 @@ public final class YsPlaybackViewHolder_ViewBinding implements Unbinder {
         target.onClick(source);
       }
     });
-    target.captureAnim = Utils.findRequiredView(source, R.ViewId.playback_capture_anim, "field 'captureAnim'");
-    target.mAntTipsLayout = Utils.c(source, R.ViewId.ant_tips_layout, "field 'mAntTipsLayout'", LinearLayout.class);
-    target.mAntTipsSettingBtn = Utils.c(source, R.ViewId.ant_setting_btn, "field 'mAntTipsSettingBtn'", LinearLayout.class);
+    target.captureAnim = Utils.findRequiredView(source, R.id.playback_capture_anim, "field 'captureAnim'");
+    target.mAntTipsLayout = Utils.findRequiredViewAsType(source, R.id.ant_tips_layout, "field 'mAntTipsLayout'", LinearLayout.class);
+    target.mAntTipsSettingBtn = Utils.findRequiredViewAsType(source, R.id.ant_setting_btn, "field 'mAntTipsSettingBtn'", LinearLayout.class);
   }
 
   @Override

@@ -251,7 +251,7 @@ public class CloudSpaceNotification extends FrameLayout implements View.OnClickL
         JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, v);
         LogInject.aspectOf().injectClick(joinPoint);
 
-        if (v.getId() == R.ViewId.add_collect_btn) {
+        if (v.getId() == R.id.add_collect_btn) {
             if (mAddCollectCallback != null) {
                 // This path only dismisses. It sends no cancel callback, and without a callback
                 // nothing happens.

@@ -30,7 +30,7 @@ public class CloudSpaceNotification_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.ViewId.add_collect_btn, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.add_collect_btn, "method 'onClick'");
     addCollectClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

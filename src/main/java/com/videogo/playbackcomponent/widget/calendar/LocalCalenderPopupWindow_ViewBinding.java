@@ -22,8 +22,8 @@ public class LocalCalenderPopupWindow_ViewBinding implements Unbinder {
   public LocalCalenderPopupWindow_ViewBinding(LocalCalenderPopupWindow target, View source) {
     this.target = target;
 
-    target.mCalenderView = Utils.findRequiredViewAsType(source, R.ViewId.calender, "field 'mCalenderView'", CloudCalenderView.class);
-    target.mRootView = Utils.findRequiredViewAsType(source, R.ViewId.root_view_layout, "field 'mRootView'", ViewGroup.class);
+    target.mCalenderView = Utils.findRequiredViewAsType(source, R.id.calender, "field 'mCalenderView'", CloudCalenderView.class);
+    target.mRootView = Utils.findRequiredViewAsType(source, R.id.root_view_layout, "field 'mRootView'", ViewGroup.class);
   }
 
   @Override

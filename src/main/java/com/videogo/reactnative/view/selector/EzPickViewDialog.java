@@ -50,10 +50,10 @@ public class EzPickViewDialog extends Dialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.pick_view_layout);
-        nativePickerView = findViewById(R.id_2.native_picker_view);
-        TextView confirm = findViewById(R.id_2.confirm);
-        TextView cancel = findViewById(R.id_2.cancel);
-        TextView titleView = findViewById(R.id_2.title);
+        nativePickerView = findViewById(R.id.native_picker_view);
+        TextView confirm = findViewById(R.id.confirm);
+        TextView cancel = findViewById(R.id.cancel);
+        TextView titleView = findViewById(R.id.title);
         titleView.setText(title);
         cancel.setOnClickListener((View view) -> {
             this.dismiss();

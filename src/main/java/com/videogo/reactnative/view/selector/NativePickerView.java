@@ -44,9 +44,9 @@ public class NativePickerView extends FrameLayout implements ReactPointerEventsV
         super(context, attrs, defStyleAttr);
         LayoutInflater.from(context).inflate(R.layout.ys_rn_piker_view, this);
         //config wheelView;
-        wheels[0] = findViewById(R.id_2.wheel1);
-        wheels[1] = findViewById(R.id_2.wheel2);
-        wheels[2] = findViewById(R.id_2.wheel3);
+        wheels[0] = findViewById(R.id.wheel1);
+        wheels[1] = findViewById(R.id.wheel2);
+        wheels[2] = findViewById(R.id.wheel3);
         for (int i = 0; i < wheels.length; i++) {
             int finalI = i;
             wheels[i].addChangingListener(new OnWheelChangedListener() {

@@ -244,16 +244,16 @@ public class SelectCityDialog extends Dialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.select_city_view);
-        View gpsView = findViewById(R.id_2.gps_view);
-        TextView cancel = findViewById(R.id_2.cancel);
-        TextView titleView = findViewById(R.id_2.title);
-        TextView confirm = findViewById(R.id_2.confirm);
-        location = findViewById(R.id_2.location);
-        loadingGps = findViewById(R.id_2.loadingGps);
-        loadingGpsFailed = findViewById(R.id_2.loadingGpsFailed);
-        wheel1 = findViewById(R.id_2.wheel1);
-        wheel2 = findViewById(R.id_2.wheel2);
-        wheel3 = findViewById(R.id_2.wheel3);
+        View gpsView = findViewById(R.id.gps_view);
+        TextView cancel = findViewById(R.id.cancel);
+        TextView titleView = findViewById(R.id.title);
+        TextView confirm = findViewById(R.id.confirm);
+        location = findViewById(R.id.location);
+        loadingGps = findViewById(R.id.loadingGps);
+        loadingGpsFailed = findViewById(R.id.loadingGpsFailed);
+        wheel1 = findViewById(R.id.wheel1);
+        wheel2 = findViewById(R.id.wheel2);
+        wheel3 = findViewById(R.id.wheel3);
         gpsView.setVisibility(showLocation ? View.VISIBLE : View.GONE);
         // Data must be loaded before the adapters below are built from it.
         initData();

@@ -503,13 +503,13 @@ public class EZDialog extends Dialog {
     }
 
     private void findViews() {
-        mTitle = (TextView) findViewById(R.id_2.title);
-        mMessage = (TextView) findViewById(R.id_2.message);
-        mContentLayout = (LinearLayout) findViewById(R.id_2.content_layout);
-        mButtonLayout = (LinearLayout) findViewById(R.id_2.button_layout);
-        mButtonLayoutDivider = findViewById(R.id_2.button_layout_divider);
-        mSubButton = (TextView) findViewById(R.id_2.subButton);
-        mRnViewContainer = findViewById(R.id_2.rn_view_container);
+        mTitle = (TextView) findViewById(R.id.title);
+        mMessage = (TextView) findViewById(R.id.message);
+        mContentLayout = (LinearLayout) findViewById(R.id.content_layout);
+        mButtonLayout = (LinearLayout) findViewById(R.id.button_layout);
+        mButtonLayoutDivider = findViewById(R.id.button_layout_divider);
+        mSubButton = (TextView) findViewById(R.id.subButton);
+        mRnViewContainer = findViewById(R.id.rn_view_container);
         // set title font to bold
         mTitle.getPaint().setFakeBoldText(true);
     }

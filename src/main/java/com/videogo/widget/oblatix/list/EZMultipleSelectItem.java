@@ -85,11 +85,11 @@ public class EZMultipleSelectItem extends FrameLayout implements View.OnClickLis
     }
 
     private void findViews(View parent) {
-        mImageLayout = (FrameLayout) parent.findViewById(R.id_2.image_layout);
-        mImage = (ImageView) parent.findViewById(R.id_2.image);
-        mSubImage = (ImageView) parent.findViewById(R.id_2.sub_image);
-        mName = (TextView) parent.findViewById(R.id_2.name);
-        mCheckBox = (CheckBox) parent.findViewById(R.id_2.checkbox);
+        mImageLayout = (FrameLayout) parent.findViewById(R.id.image_layout);
+        mImage = (ImageView) parent.findViewById(R.id.image);
+        mSubImage = (ImageView) parent.findViewById(R.id.sub_image);
+        mName = (TextView) parent.findViewById(R.id.name);
+        mCheckBox = (CheckBox) parent.findViewById(R.id.checkbox);
 
         // This calls the base setter because this class's own setOnClickListener only stores a
         // listener. Routing through it would leave the row with no real click handler.

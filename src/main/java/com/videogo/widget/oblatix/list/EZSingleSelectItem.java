@@ -78,9 +78,9 @@ public class EZSingleSelectItem extends FrameLayout implements View.OnClickListe
     }
 
     private void findViews(View parent) {
-        mName = (TextView) parent.findViewById(R.id_2.name);
-        mDesc = (TextView) parent.findViewById(R.id_2.desc);
-        mCheckBox = (CheckBox) parent.findViewById(R.id_2.checkbox);
+        mName = (TextView) parent.findViewById(R.id.name);
+        mDesc = (TextView) parent.findViewById(R.id.desc);
+        mCheckBox = (CheckBox) parent.findViewById(R.id.checkbox);
 
         // This calls the base setter; the overridden one below only stores the external listener.
         super.setOnClickListener(this);

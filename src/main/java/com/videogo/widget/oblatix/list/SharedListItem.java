@@ -87,12 +87,12 @@ public class SharedListItem extends FrameLayout {
     }
 
     private void findViews(View parent) {
-        mImageLayout = (FrameLayout) parent.findViewById(R.id_2.image_layout);
-        mImage = (ImageView) parent.findViewById(R.id_2.image);
-        mSubImage = (ImageView) parent.findViewById(R.id_2.sub_image);
-        mName = (TextView) parent.findViewById(R.id_2.name);
-        mValue = (TextView) parent.findViewById(R.id_2.value);
-        mArrow = (ImageView) parent.findViewById(R.id_2.arrow);
+        mImageLayout = (FrameLayout) parent.findViewById(R.id.image_layout);
+        mImage = (ImageView) parent.findViewById(R.id.image);
+        mSubImage = (ImageView) parent.findViewById(R.id.sub_image);
+        mName = (TextView) parent.findViewById(R.id.name);
+        mValue = (TextView) parent.findViewById(R.id.value);
+        mArrow = (ImageView) parent.findViewById(R.id.arrow);
     }
 
     /**

@@ -116,7 +116,7 @@ class PtzPanoramaViewHelper(
 
     init {
         // Binding must come first: every lateinit view below is set by this call.
-        ButterKnife.a(this, ptzView)
+        ButterKnife.bind(this, ptzView)
         panoramicImage.setOnTouchListener(this)
         panoramicLayout.setOnPanoramicClickListener(this)
         val resources = activity.resources
@@ -182,7 +182,7 @@ class PtzPanoramaViewHelper(
         when (v.id) {
             // While the download has failed, this button acts as reload. Otherwise it resets only
             // when dragging is enabled.
-            R.id_2.panoramic_reset_btn -> if (mCurrentDownLoadStatus === DownStatus.STATUS_FAIL) {
+            R.id.panoramic_reset_btn -> if (mCurrentDownLoadStatus === DownStatus.STATUS_FAIL) {
                 getLevelPicUrl()
             } else if (panoramicLayout.isDrag()) {
                 panoramicLayout.setFirstLayout(true)
@@ -192,7 +192,7 @@ class PtzPanoramaViewHelper(
 
             // While the download has failed, this button regenerates the panorama. Otherwise it
             // toggles detector linkage mode.
-            R.id_2.panoramic_complete_btn -> if (mCurrentDownLoadStatus === DownStatus.STATUS_FAIL) {
+            R.id.panoramic_complete_btn -> if (mCurrentDownLoadStatus === DownStatus.STATUS_FAIL) {
                 newPanoramaView()
             } else if (panoramicLayout.isDrag()) {
                 HikStat.onEvent(activity, HikAction.ACTION_REAL_detector_linkage)
@@ -211,7 +211,7 @@ class PtzPanoramaViewHelper(
                 }
             }
 
-            R.id_2.panorama_progress_view -> {}
+            R.id.panorama_progress_view -> {}
         }
     }
 

@@ -19,7 +19,7 @@ public class CloudFooterAdapter$CloudFooterHolder_ViewBinding implements Unbinde
         this.target = target;
 
         // Throws if tip_text_info is missing from the layout or is not a TextView.
-        target.mTipTextInfo = Utils.findRequiredViewAsType(source, R.ViewId.tip_text_info, "field 'mTipTextInfo'", TextView.class);
+        target.mTipTextInfo = Utils.findRequiredViewAsType(source, R.id.tip_text_info, "field 'mTipTextInfo'", TextView.class);
     }
 
     @Override

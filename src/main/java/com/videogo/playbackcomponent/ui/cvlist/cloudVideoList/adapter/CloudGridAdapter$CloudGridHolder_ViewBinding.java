@@ -23,11 +23,11 @@ public class CloudGridAdapter$CloudGridHolder_ViewBinding implements Unbinder {
 
         // Each lookup throws if its ID is absent or has another view type, so the grid row layout
         // must hold all five views.
-        target.timeTv = Utils.findRequiredViewAsType(source, R.ViewId.time_tv, "field 'timeTv'", TextView.class);
-        target.coverImage = Utils.findRequiredViewAsType(source, R.ViewId.cover_image, "field 'coverImage'", ImageView.class);
-        target.selectCheck = Utils.findRequiredViewAsType(source, R.ViewId.check_cloud, "field 'selectCheck'", CheckBox.class);
-        target.duration = Utils.findRequiredViewAsType(source, R.ViewId.duration, "field 'duration'", TextView.class);
-        target.cloudTodayLayout = Utils.findRequiredViewAsType(source, R.ViewId.cloud_today_layout, "field 'cloudTodayLayout'", ViewGroup.class);
+        target.timeTv = Utils.findRequiredViewAsType(source, R.id.time_tv, "field 'timeTv'", TextView.class);
+        target.coverImage = Utils.findRequiredViewAsType(source, R.id.cover_image, "field 'coverImage'", ImageView.class);
+        target.selectCheck = Utils.findRequiredViewAsType(source, R.id.check_cloud, "field 'selectCheck'", CheckBox.class);
+        target.duration = Utils.findRequiredViewAsType(source, R.id.duration, "field 'duration'", TextView.class);
+        target.cloudTodayLayout = Utils.findRequiredViewAsType(source, R.id.cloud_today_layout, "field 'cloudTodayLayout'", ViewGroup.class);
     }
 
     @Override

@@ -19,7 +19,7 @@ public class CloudHourAdapter$CloudHourHolder_ViewBinding implements Unbinder {
         this.target = target;
 
         // Throws if hour_of_day is missing from the layout or is not a TextView.
-        target.mHourOfDay = Utils.findRequiredViewAsType(source, R.ViewId.hour_of_day, "field 'mHourOfDay'", TextView.class);
+        target.mHourOfDay = Utils.findRequiredViewAsType(source, R.id.hour_of_day, "field 'mHourOfDay'", TextView.class);
     }
 
     @Override
