@@ -1,0 +1,22 @@
+/* Stand-in for AndroidX data binding runtime (androidx.databinding:databinding-runtime / -adapters / baseLibrary), which Maven Central does not serve; only the members this app calls. */
+package androidx.databinding;
+
+import java.util.List;
+
+public interface ObservableList<T> extends List<T> {
+    void addOnListChangedCallback(OnListChangedCallback<? extends ObservableList<T>> callback);
+
+    void removeOnListChangedCallback(OnListChangedCallback<? extends ObservableList<T>> callback);
+
+    abstract class OnListChangedCallback<T extends ObservableList> {
+        public abstract void onChanged(T sender);
+
+        public abstract void onItemRangeChanged(T sender, int positionStart, int itemCount);
+
+        public abstract void onItemRangeInserted(T sender, int positionStart, int itemCount);
+
+        public abstract void onItemRangeMoved(T sender, int fromPosition, int toPosition, int itemCount);
+
+        public abstract void onItemRangeRemoved(T sender, int positionStart, int itemCount);
+    }
+}
