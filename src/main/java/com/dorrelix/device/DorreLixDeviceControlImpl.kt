@@ -1,7 +1,7 @@
 package com.dorrelix.device
 
-import com.dranevo.simple.AsyncListener
-import com.dranevo.simple.From
+import com.oblatix.dranevo.AsyncListener
+import com.oblatix.dranevo.From
 import com.dorrelix.common.exception.DorreLixException
 import com.dorrelix.common.exception.ErrorCode
 import com.dorrelix.common.http.bean.BaseRespV3

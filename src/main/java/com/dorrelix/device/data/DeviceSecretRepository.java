@@ -1,11 +1,11 @@
 package com.dorrelix.device.data;
 
-import com.dranevo.simple.AsyncFlowListener;
-import com.dranevo.simple.AsyncListener;
-import com.dranevo.simple.BaseDataRequest;
-import com.dranevo.simple.BaseRepository;
-import com.dranevo.simple.DataRequest;
-import com.dranevo.simple.From;
+import com.oblatix.dranevo.AsyncFlowListener;
+import com.oblatix.dranevo.AsyncListener;
+import com.oblatix.dranevo.BaseDataRequest;
+import com.oblatix.dranevo.BaseRepository;
+import com.oblatix.dranevo.DataRequest;
+import com.oblatix.dranevo.From;
 import com.dorrelix.common.exception.DorreLixException;
 import com.dorrelix.device.data.impl.DeviceSecretRealmDataSource;
 import com.dorrelix.device.data.impl.DeviceSecretRemoteDataSource;

@@ -1,8 +1,8 @@
 package com.dorrelix.device.data;
 
-import com.dranevo.simple.compiler.annotations.DataSource;
-import com.dranevo.simple.compiler.annotations.Method;
-import com.dranevo.simple.compiler.annotations.MethodType;
+import com.oblatix.dranevo.compiler.annotations.DataSource;
+import com.oblatix.dranevo.compiler.annotations.Method;
+import com.oblatix.dranevo.compiler.annotations.MethodType;
 import com.dorrelix.common.exception.DorreLixException;
 import com.dorrelix.device.data.impl.DeviceTtsRealmDataSource;
 import com.dorrelix.device.data.impl.DeviceTtsRemoteDataSource;

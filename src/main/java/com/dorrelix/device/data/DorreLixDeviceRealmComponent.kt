@@ -1,6 +1,6 @@
 package com.dorrelix.device.data
 
-import com.dranevo.simple.db.RealmComponent
+import com.oblatix.dranevo.db.RealmComponent
 
 /**
  * 配置 设备相关的 Realm 对象的存储名

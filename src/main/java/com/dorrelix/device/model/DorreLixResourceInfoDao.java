@@ -1,9 +1,9 @@
 package com.dorrelix.device.model;
 
-import com.dranevo.simple.db.DbSession;
-import com.dranevo.simple.db.RealmDao;
-import com.dranevo.simple.db.model.ModelField;
-import com.dranevo.simple.db.model.ModelHolder;
+import com.oblatix.dranevo.db.DbSession;
+import com.oblatix.dranevo.db.RealmDao;
+import com.oblatix.dranevo.db.model.ModelField;
+import com.oblatix.dranevo.db.model.ModelHolder;
 
 import io.realm.RealmList;
 

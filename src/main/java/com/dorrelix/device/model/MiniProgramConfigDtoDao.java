@@ -1,9 +1,9 @@
 package com.dorrelix.device.model;
 
-import com.dranevo.simple.db.DbSession;
-import com.dranevo.simple.db.RealmDao;
-import com.dranevo.simple.db.model.ModelField;
-import com.dranevo.simple.db.model.ModelHolder;
+import com.oblatix.dranevo.db.DbSession;
+import com.oblatix.dranevo.db.RealmDao;
+import com.oblatix.dranevo.db.model.ModelField;
+import com.oblatix.dranevo.db.model.ModelHolder;
 
 /**
  * Realm DAO with no primary key (Void). The field names "type" and "md5" must match the model's

@@ -1,7 +1,7 @@
 package com.dorrelix.message.data;
 
-import com.dranevo.simple.compiler.annotations.DataSource;
-import com.dranevo.simple.compiler.annotations.Method;
+import com.oblatix.dranevo.compiler.annotations.DataSource;
+import com.oblatix.dranevo.compiler.annotations.Method;
 import com.dorrelix.message.data.impl.DorreLixMessageRealmDataSource;
 import com.dorrelix.message.model.DorreLixMsgCategoryInfo;
 import com.dorrelix.message.model.DorreLixMsgInfo;

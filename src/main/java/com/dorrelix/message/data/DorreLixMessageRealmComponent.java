@@ -1,6 +1,6 @@
 package com.dorrelix.message.data;
 
-import com.dranevo.simple.db.RealmComponent;
+import com.oblatix.dranevo.db.RealmComponent;
 import com.dorrelix.common.data.db.RealmManager;
 
 public class DorreLixMessageRealmComponent implements RealmComponent {

@@ -1,8 +1,8 @@
 package com.dorrelix.common.data.db;
 
-import com.dranevo.simple.BaseRepository;
-import com.dranevo.simple.DbDataSource;
-import com.dranevo.simple.db.DbSession;
+import com.oblatix.dranevo.BaseRepository;
+import com.oblatix.dranevo.DbDataSource;
+import com.oblatix.dranevo.db.DbSession;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -5,9 +5,9 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.dranevo.simple.db.DbManager;
-import com.dranevo.simple.db.DbSession;
-import com.dranevo.simple.db.RealmSession;
+import com.oblatix.dranevo.db.DbManager;
+import com.oblatix.dranevo.db.DbSession;
+import com.oblatix.dranevo.db.RealmSession;
 import com.dorrelix.common.utils.FileUtil;
 import com.dorrelix.common.utils.GlobalVariable;
 

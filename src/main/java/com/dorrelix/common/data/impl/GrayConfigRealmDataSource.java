@@ -1,10 +1,10 @@
 package com.dorrelix.common.data.impl;
 
-import com.dranevo.simple.BaseRepository;
-import com.dranevo.simple.DbDataSource;
-import com.dranevo.simple.db.DbSession;
-import com.dranevo.simple.db.Query;
-import com.dranevo.simple.db.RealmSession;
+import com.oblatix.dranevo.BaseRepository;
+import com.oblatix.dranevo.DbDataSource;
+import com.oblatix.dranevo.db.DbSession;
+import com.oblatix.dranevo.db.Query;
+import com.oblatix.dranevo.db.RealmSession;
 import com.dorrelix.common.data.GrayConfigDataSource;
 import com.dorrelix.common.data.db.RealmManager;
 import com.dorrelix.common.model.configuration.GrayConfigInfo;

@@ -1,8 +1,8 @@
 package com.dorrelix.common.data.impl;
 
-import com.dranevo.simple.BaseDataSource;
-import com.dranevo.simple.BaseRepository;
-import com.dranevo.simple.compiler.annotations.Unimplemented;
+import com.oblatix.dranevo.BaseDataSource;
+import com.oblatix.dranevo.BaseRepository;
+import com.oblatix.dranevo.compiler.annotations.Unimplemented;
 import com.dorrelix.common.data.GrayConfigDataSource;
 import com.dorrelix.common.data.GrayConfigRepository;
 import com.dorrelix.common.exception.DorreLixException;

@@ -1,9 +1,9 @@
 package com.dorrelix.common.data.impl;
 
-import com.dranevo.simple.BaseRepository;
-import com.dranevo.simple.DbDataSource;
-import com.dranevo.simple.db.DbSession;
-import com.dranevo.simple.db.RealmSession;
+import com.oblatix.dranevo.BaseRepository;
+import com.oblatix.dranevo.DbDataSource;
+import com.oblatix.dranevo.db.DbSession;
+import com.oblatix.dranevo.db.RealmSession;
 import com.dorrelix.common.data.CommonRealmModule;
 import com.dorrelix.common.data.SystemConfigDataSource;
 import com.dorrelix.common.data.db.RealmManager;

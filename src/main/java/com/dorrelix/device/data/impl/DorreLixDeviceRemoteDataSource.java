@@ -1,7 +1,7 @@
 package com.dorrelix.device.data.impl;
 
-import com.dranevo.simple.BaseDataSource;
-import com.dranevo.simple.BaseRepository;
+import com.oblatix.dranevo.BaseDataSource;
+import com.oblatix.dranevo.BaseRepository;
 import com.dorrelix.common.exception.DorreLixException;
 import com.dorrelix.common.http.core.RetrofitFactory;
 import com.dorrelix.common.utils.LocalInfo;

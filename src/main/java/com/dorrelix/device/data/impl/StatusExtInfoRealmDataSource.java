@@ -1,11 +1,11 @@
 package com.dorrelix.device.data.impl;
 
-import com.dranevo.simple.BaseRepository;
-import com.dranevo.simple.DbDataSource;
-import com.dranevo.simple.db.BaseDao;
-import com.dranevo.simple.db.DbSession;
-import com.dranevo.simple.db.Query;
-import com.dranevo.simple.db.RealmSession;
+import com.oblatix.dranevo.BaseRepository;
+import com.oblatix.dranevo.DbDataSource;
+import com.oblatix.dranevo.db.BaseDao;
+import com.oblatix.dranevo.db.DbSession;
+import com.oblatix.dranevo.db.Query;
+import com.oblatix.dranevo.db.RealmSession;
 import com.dorrelix.common.data.db.RealmManager;
 import com.dorrelix.device.data.DeviceRealmModule;
 import com.dorrelix.device.data.StatusExtInfoDataSource;

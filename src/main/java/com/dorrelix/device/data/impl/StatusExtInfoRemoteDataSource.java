@@ -2,9 +2,9 @@ package com.dorrelix.device.data.impl;
 
 import android.text.TextUtils;
 
-import com.dranevo.simple.BaseDataSource;
-import com.dranevo.simple.BaseRepository;
-import com.dranevo.simple.compiler.annotations.Unimplemented;
+import com.oblatix.dranevo.BaseDataSource;
+import com.oblatix.dranevo.BaseRepository;
+import com.oblatix.dranevo.compiler.annotations.Unimplemented;
 import com.dorrelix.common.exception.DorreLixException;
 import com.dorrelix.common.http.core.RetrofitFactory;
 import com.dorrelix.device.data.StatusExtInfoDataSource;

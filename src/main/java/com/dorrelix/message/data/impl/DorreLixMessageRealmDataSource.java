@@ -1,10 +1,10 @@
 package com.dorrelix.message.data.impl;
 
-import com.dranevo.simple.BaseRepository;
-import com.dranevo.simple.db.BaseDao;
-import com.dranevo.simple.db.DbSession;
-import com.dranevo.simple.db.Query;
-import com.dranevo.simple.db.RealmSession;
+import com.oblatix.dranevo.BaseRepository;
+import com.oblatix.dranevo.db.BaseDao;
+import com.oblatix.dranevo.db.DbSession;
+import com.oblatix.dranevo.db.Query;
+import com.oblatix.dranevo.db.RealmSession;
 import com.dorrelix.common.data.db.BaseDBDataSource;
 import com.dorrelix.message.data.DorreLixMessageDataSource;
 import com.dorrelix.message.data.DorreLixMessageRealmComponent;

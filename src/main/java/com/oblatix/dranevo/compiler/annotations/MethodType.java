@@ -1,0 +1,9 @@
+package com.oblatix.dranevo.compiler.annotations;
+
+/**
+ * READ methods load data; WRITE methods change it, remotely first and then locally.
+ */
+public enum MethodType {
+    READ,
+    WRITE
+}
