@@ -1,0 +1,141 @@
+package com.videogo.widget;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CompoundButton;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.videogo.widget.pulltorefresh.IPullToRefresh;
+import com.videogo.widget.pulltorefresh.PullToRefreshBase;
+import com.videogo.widget.pulltorefresh.PullToRefreshListView;
+import com.videogo.widget.wheel.ArrayWheelAdapter;
+import com.videogo.widget.wheel.WheelView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Rules of the widgets the screens rest on: title bar actions, pull-to-refresh states, wheel selection.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class WidgetRulesTest {
+
+    private Activity activity() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light);
+        return activity;
+    }
+
+    @Test
+    public void titleBarBackFinishesAndCheckedTextToggles() {
+        Activity activity = activity();
+        TitleBar titleBar = new TitleBar(activity);
+        TextView title = titleBar.setTitle("Devices");
+        assertEquals("Devices", title.getText().toString());
+
+        Button back = titleBar.addBackButtonFinish();
+        back.performClick();
+        assertTrue(activity.isFinishing());
+
+        final List<Boolean> changes = new ArrayList<>();
+        CheckTextButton edit = titleBar.addRightCheckedText("Edit", "Cancel", new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                changes.add(isChecked);
+            }
+        });
+        edit.performClick();
+        assertEquals("Cancel", edit.getText().toString());
+        edit.performClick();
+        assertEquals("Edit", edit.getText().toString());
+        assertEquals(2, changes.size());
+        assertTrue(changes.get(0));
+        assertFalse(changes.get(1));
+
+        View center = new View(activity);
+        titleBar.addCenterView(center);
+        assertEquals(View.GONE, titleBar.mTitleTextLayout.getVisibility());
+        titleBar.removeAllRightView();
+        assertEquals(0, titleBar.mRightLayout.getChildCount());
+    }
+
+    @Test
+    public void pullToRefreshRefreshesOnceUntilComplete() {
+        Activity activity = activity();
+        PullToRefreshListView list = new PullToRefreshListView(activity);
+        list.setMode(IPullToRefresh.Mode.BOTH);
+        final List<Boolean> refreshes = new ArrayList<>();
+        list.setOnRefreshListener(new IPullToRefresh.OnRefreshListener<ListView>() {
+            @Override
+            public void onRefresh(PullToRefreshBase<ListView> refreshView, boolean headerOrFooter) {
+                refreshes.add(headerOrFooter);
+            }
+        });
+        list.setRefreshing(false);
+        assertTrue(list.isRefreshing());
+        assertEquals(IPullToRefresh.State.MANUAL_REFRESHING, list.getState());
+        assertEquals(1, refreshes.size());
+        assertTrue(refreshes.get(0));
+        // A second request while refreshing is ignored.
+        list.setRefreshing(false);
+        assertEquals(1, refreshes.size());
+
+        list.onRefreshComplete();
+        ShadowLooper.idleMainLooper();
+        assertFalse(list.isRefreshing());
+        assertEquals(IPullToRefresh.State.RESET, list.getState());
+        assertEquals(0, list.getScrollY());
+    }
+
+    @Test
+    public void footerSaysNoMoreWhenFooterRefreshDisabled() {
+        Activity activity = activity();
+        PullToRefreshListView list = new PullToRefreshListView(activity);
+        list.setMode(IPullToRefresh.Mode.BOTH);
+        PullToRefreshFooter footer = (PullToRefreshFooter) list.getFooterLayout();
+        list.setFooterRefreshEnabled(false);
+        assertEquals(activity.getString(com.oblatix.library.view.R.string.xlistview_footer_no_more),
+                footer.mHintView.getText().toString());
+        list.setFooterRefreshEnabled(true);
+        assertEquals(activity.getString(com.oblatix.library.view.R.string.xlistview_footer_hint_normal),
+                footer.mHintView.getText().toString());
+        assertTrue(list.getLoadingLayoutProxy(true, false).getLayouts().contains(list.getHeaderLayout()));
+        assertFalse(list.getLoadingLayoutProxy(true, false).getLayouts().contains(footer));
+        list.setMode(IPullToRefresh.Mode.PULL_FROM_START);
+        assertNull(footer.getParent());
+    }
+
+    @Test
+    public void wheelSelectionStaysInItemsUnlessCyclic() {
+        WheelView wheel = new WheelView(activity());
+        wheel.setAdapter(new ArrayWheelAdapter<>(new String[]{"00", "01", "02", "03"}));
+        wheel.setCurrentItem(2);
+        assertEquals(2, wheel.getCurrentItem());
+        wheel.setCurrentItem(7);
+        assertEquals(2, wheel.getCurrentItem());
+        wheel.setCyclic(true);
+        wheel.setCurrentItem(5);
+        assertEquals(1, wheel.getCurrentItem());
+        wheel.setCurrentItem(-1);
+        assertEquals(3, wheel.getCurrentItem());
+        // A shorter adapter keeps the selection inside its items.
+        wheel.setAdapter(new ArrayWheelAdapter<>(new String[]{"a", "b"}));
+        assertEquals(1, wheel.getCurrentItem());
+    }
+}
