@@ -8,7 +8,7 @@ import com.oblatix.dranevo.DataRequest;
 import com.oblatix.dranevo.From;
 import com.videogo.data.friend.impl.FriendLocalDataSource;
 import com.videogo.data.friend.impl.FriendRemoteDataSource;
-import com.videogo.model.v3.friend.FriendInfo;
+import com.videogo.restful.bean.resp.friend.FriendInfo;
 
 import java.util.List;
 

@@ -5,7 +5,7 @@ import com.oblatix.dranevo.DbDataSource;
 import com.oblatix.dranevo.db.CacheSession;
 import com.oblatix.dranevo.db.DbSession;
 import com.videogo.data.friend.FriendDataSource;
-import com.videogo.model.v3.friend.FriendInfo;
+import com.videogo.restful.bean.resp.friend.FriendInfo;
 
 import java.util.List;
 

@@ -4,7 +4,7 @@ import com.oblatix.dranevo.BaseDataSource;
 import com.oblatix.dranevo.BaseRepository;
 import com.oblatix.dranevo.compiler.annotations.Unimplemented;
 import com.videogo.data.friend.FriendDataSource;
-import com.videogo.model.v3.friend.FriendInfo;
+import com.videogo.restful.bean.resp.friend.FriendInfo;
 
 import java.util.List;
 

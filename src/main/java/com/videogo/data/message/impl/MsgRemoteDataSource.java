@@ -16,7 +16,7 @@ import com.videogo.http.bean.v3.message.MsgInfosResp;
 import com.videogo.http.bean.v3.message.MsgSpInfoResp;
 import com.videogo.http.core.RetrofitFactory;
 import com.videogo.model.v3.message.MsgActionData;
-import com.videogo.model.v3.message.MsgIdInfo;
+import com.dorrelix.message.http.bean.MsgIdInfo;
 import com.videogo.model.v3.message.MsgInfo;
 import com.videogo.model.v3.message.MsgSpInfo;
 import com.videogo.model.v3.message.MsgSpInfoUpdate;

@@ -1,5 +1,7 @@
 package com.videogo.model.v3.message;
 
+import com.dorrelix.message.http.bean.MsgIdInfo;
+
 import java.util.List;
 
 /**
