@@ -1,0 +1,81 @@
+/*
+ * Part of the stand-in for the app's servers (see AppServer): the configuration endpoints that the
+ * app's start calls (ConfigurationApi, HttpDnsApi), answered from Store.
+ */
+package com.oblatix.standin.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class ConfigurationEndpoints {
+    private ConfigurationEndpoints() {
+    }
+
+    static void register(AppServer server) {
+        final Store store = server.store;
+
+        // gray switches by type: every type asked for is answered, null when none is stored
+        server.on("POST", "/api/iot/configurations/gray/info", call -> {
+            Map<String, JsonObject> infos = new LinkedHashMap<>();
+            String types = call.param("grayTypes");
+            for (String type : (types == null ? "" : types).split(",")) {
+                if (!type.trim().isEmpty()) {
+                    infos.put(type.trim(), store.grayConfigs.get(Integer.parseInt(type.trim())));
+                }
+            }
+            return AppServer.Reply.ok("grayConfigInfos", infos);
+        });
+        server.onSession("GET", "/v3/configurations/user", call ->
+                AppServer.Reply.ok("userGrayConfigInfo", store.userGrayConfigs.get(call.userId(store))));
+        server.onSession("GET", "/v3/configurations/system/info", call ->
+                AppServer.Reply.ok("systemConfigInfo", store.config("system")));
+        server.onSession("GET", "/v3/p2pbusiness/configurations/p2p", call -> {
+            JsonObject p2p = store.config("p2p");
+            return AppServer.Reply.ok("expireTime", p2p.get("expireTime"), "ticket", p2p.get("ticket"),
+                    "secret", p2p.get("secret"));
+        });
+        server.on("GET", "/v3/clients/v1/config/version/check", call ->
+                AppServer.Reply.ok("clientVersionInfo", store.config("clientVersion")));
+        server.on("GET", "/v3/clients/version/lastest", call ->
+                AppServer.Reply.ok("clientVersionInfo", store.config("clientVersion")));
+        server.on("GET", "/v3/configurations/client/defined", call ->
+                AppServer.Reply.ok("clientConfigs", list(store.config("client"), "clientConfigs")));
+        server.on("GET", "/v3/upgraderule", call ->
+                AppServer.Reply.ok("upgradeInfos", list(store.config("upgrade"), "upgradeInfos")));
+        server.on("GET", "/v3/clouds/cloudbiz/getSmsLinkInfo", call ->
+                AppServer.Reply.ok("linkInfo", store.config("smsLink").get(call.param("id"))));
+        server.on("GET", "/api/iot/support/v1/client/info", call ->
+                AppServer.Reply.ok("noticeConfigInfo", store.config("notice").get(call.header("packageId"))));
+        // the user's push channel settings: the first save is kept, later ones get the kept copy back
+        server.onSession("POST", "/v3/clientconfig/cipher/push", call -> {
+            String user = call.userId(store);
+            JsonObject saved = store.userSynchroData.get(user);
+            if (saved == null) {
+                JsonObject data = call.json();
+                data.addProperty("dataVersion", 1);
+                store.userSynchroData.put(user, data);
+                return AppServer.Reply.ok("data", null, "version", 1);
+            }
+            return AppServer.Reply.ok("data", saved, "version", saved.get("dataVersion"));
+        });
+        server.on("GET", "/v3/httpdns/config", call -> {
+            JsonObject dns = store.config("httpDns");
+            return AppServer.Reply.ok("enable", number(dns, "enable"), "dclogEnable", number(dns, "dclogEnable"),
+                    "host", dns.get("host"), "blacklist", list(dns, "blacklist"));
+        });
+    }
+
+    private static JsonElement list(JsonObject config, String name) {
+        JsonElement list = config.get(name);
+        return list != null ? list : new JsonArray();
+    }
+
+    private static int number(JsonObject config, String name) {
+        JsonElement value = config.get(name);
+        return value != null ? value.getAsInt() : 0;
+    }
+}
