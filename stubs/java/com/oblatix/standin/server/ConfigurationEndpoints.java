@@ -30,7 +30,7 @@ public class ConfigurationEndpoints {
             return AppServer.Reply.ok("grayConfigInfos", infos);
         });
         server.onSession("GET", "/v3/configurations/user", call ->
-                AppServer.Reply.ok("userGrayConfigInfo", store.userGrayConfigs.get(call.userId(store))));
+                AppServer.Reply.ok("stream", store.userGrayConfigs.get(call.userId(store))));
         server.onSession("GET", "/v3/configurations/system/info", call ->
                 AppServer.Reply.ok("systemConfigInfo", store.config("system")));
         server.onSession("GET", "/v3/p2pbusiness/configurations/p2p", call -> {

@@ -1,0 +1,9 @@
+package com.videogo.http.bean.v3.device;
+
+import com.videogo.http.bean.v3.BaseRespV3;
+import com.videogo.model.v3.device.DeviceTtsInfo;
+import java.util.Map;
+
+public class DeviceTtsInfoResp extends BaseRespV3 {
+    public Map<String, DeviceTtsInfo> ttsInfos;
+}

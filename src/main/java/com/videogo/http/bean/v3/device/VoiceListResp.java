@@ -1,0 +1,9 @@
+package com.videogo.http.bean.v3.device;
+
+import com.videogo.http.bean.v3.BaseRespV3;
+import com.videogo.model.v3.device.VoiceInfo;
+import java.util.List;
+
+public class VoiceListResp extends BaseRespV3 {
+    public List<VoiceInfo> voiceInfos;
+}

@@ -1,0 +1,8 @@
+package com.videogo.http.bean.v3.message;
+
+import com.videogo.http.bean.v3.BaseRespV3;
+import com.videogo.model.v3.message.AlarmMessage;
+
+public class AlarmMessageResp extends BaseRespV3 {
+    public AlarmMessage alarm;
+}

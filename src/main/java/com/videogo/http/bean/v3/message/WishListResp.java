@@ -1,0 +1,9 @@
+package com.videogo.http.bean.v3.message;
+
+import com.videogo.http.bean.v3.BaseRespV3;
+import com.videogo.model.v3.message.WishListInfo;
+import java.util.List;
+
+public class WishListResp extends BaseRespV3 {
+    public List<WishListInfo> wishlistInfos;
+}

@@ -1,0 +1,8 @@
+package com.videogo.http.bean.v3.user;
+
+import com.videogo.http.bean.v3.BaseRespV3;
+import com.videogo.model.v3.user.EncryptedUserInfo;
+
+public class EncryptedUserInfoResp extends BaseRespV3 {
+    public EncryptedUserInfo encryptedUserInfo;
+}

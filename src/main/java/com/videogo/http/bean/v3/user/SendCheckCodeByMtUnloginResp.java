@@ -1,0 +1,7 @@
+package com.videogo.http.bean.v3.user;
+
+import com.videogo.http.bean.v3.BaseRespV3;
+
+public class SendCheckCodeByMtUnloginResp extends BaseRespV3 {
+    public String smsToken;
+}
