@@ -1,5 +1,4 @@
-// Stand-in for the floating-action-button library's FloatingActionsMenu (not served): a row of action buttons that
-// expands or collapses; collapsed, only its first button shows.
+// Stand-in for the floating-action-button library's FloatingActionsMenu (not served): a button row; collapsed, only its first button shows.
 package com.floatingactionbutton;
 
 import android.content.Context;

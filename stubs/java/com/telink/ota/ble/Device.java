@@ -1,5 +1,4 @@
-// Stand-in for the Telink OTA library's Device (not served): connects over Android's GATT API and reports its state;
-// the Telink firmware transfer itself is not available, so an OTA ends with a failure code.
+// Stand-in for the Telink OTA library's Device (not served): connects over Android GATT; the firmware transfer is not available.
 package com.telink.ota.ble;
 
 import android.bluetooth.BluetoothDevice;

@@ -1,5 +1,4 @@
-// Stand-in for AppKillerManager's KillerManager (not served): opens the system screens for notifications and battery
-// optimisation; maker-specific auto-start screens are not known to it.
+// Stand-in for AppKillerManager's KillerManager (not served): opens the system notification/battery screens; no maker auto-start screen is known.
 package com.velrenix.appkillermanager.managers;
 
 import android.content.ActivityNotFoundException;

@@ -1,5 +1,4 @@
-// Stand-in for the Flutter embedding's FlutterActivity: makes an engine and lets the app add its plugins; it shows only
-// the splash view, as Flutter's UI cannot run on a JVM.
+// Stand-in for the Flutter embedding's FlutterActivity (not served): makes an engine for the app's plugins and shows only the splash view.
 package io.flutter.embedding.android;
 
 import android.app.Activity;
