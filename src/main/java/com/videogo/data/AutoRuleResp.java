@@ -1,0 +1,10 @@
+package com.videogo.data;
+
+import com.videogo.http.bean.v3.BaseRespV3;
+
+/**
+ * Answer of the cloud timer request CloudTimerApi.getTimerList; the app hands it on as
+ * it comes.
+ */
+public class AutoRuleResp extends BaseRespV3 {
+}
