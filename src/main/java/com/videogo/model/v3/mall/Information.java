@@ -1,0 +1,24 @@
+package com.videogo.model.v3.mall;
+
+import org.parceler.Parcel;
+
+/**
+ * An article of the store's information feed: picture, views, layout (compose), tags, time, title,
+ * likes and the page that shows it.
+ */
+@Parcel(Parcel.Serialization.FIELD)
+public class Information {
+
+    public String image;
+    public String view;
+    public int compose;
+    public String[] tag;
+    public long time;
+    public String detailUrl;
+    public String title;
+    public String good;
+
+    public String getDetailUrl() {
+        return detailUrl;
+    }
+}
