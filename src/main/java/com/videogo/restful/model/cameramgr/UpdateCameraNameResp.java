@@ -1,0 +1,17 @@
+package com.videogo.restful.model.cameramgr;
+
+import com.videogo.exception.VideoGoNetSDKException;
+import com.videogo.restful.model.BaseResponse;
+
+import org.json.JSONException;
+
+/**
+ * Reply of renaming a camera: true on success.
+ */
+public class UpdateCameraNameResp extends BaseResponse {
+
+    @Override
+    public Object paser(String reponse) throws VideoGoNetSDKException, JSONException {
+        return paserCode(reponse);
+    }
+}
