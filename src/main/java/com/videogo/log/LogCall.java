@@ -94,6 +94,11 @@ public class LogCall<T> implements Call<T> {
 		return call.request();
 	}
 
+	@Override
+	public okio.Timeout timeout() {
+		return call.timeout();
+	}
+
 	public static boolean needDetailReport(@NonNull HttpUrl url) {
 		return checkUrl(url, DETAIL_REPORT_LIST);
 	}

@@ -153,7 +153,7 @@ public class OblatixHttpClientAllAllow {
 
         EzvizHttpCache cache = new EzvizHttpCache(context);
         // The cache is installed through OkHttp's Internal hook instead of builder.cache.
-        Internal.instance.setCache(builder, cache.internalCache);
+        EzvizHttpCache.setCache(builder, cache.internalCache);
         // Interceptors run in the order added, so the logger sees the request after the common
         // parameters are applied.
         if (Config.LOGGING) {

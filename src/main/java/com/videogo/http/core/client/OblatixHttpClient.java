@@ -72,7 +72,7 @@ public class OblatixHttpClient {
         }
 
         EzvizHttpCache cache = new EzvizHttpCache(context);
-        Internal.instance.setCache(builder, cache.internalCache);
+        EzvizHttpCache.setCache(builder, cache.internalCache);
 
         HttpLoggingInterceptor httpLoggingInterceptor =
                 new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
