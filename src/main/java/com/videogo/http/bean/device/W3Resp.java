@@ -1,7 +1,7 @@
 package com.videogo.http.bean.device;
 
-import com.videogo.http.bean.v3.BaseRespV3;
+import com.videogo.http.bean.BaseResp;
 
-public class W3Resp extends BaseRespV3 {
+public class W3Resp extends BaseResp {
     public int data;
 }

@@ -1,8 +1,8 @@
 package com.videogo.http.bean.user;
 
-import com.videogo.http.bean.v3.BaseRespV3;
+import com.videogo.http.bean.BaseResp;
 import com.videogo.model.v3.user.TerminalStatus;
 
-public class TerminalStatusResp extends BaseRespV3 {
+public class TerminalStatusResp extends BaseResp {
     public TerminalStatus terminalStatus;
 }
