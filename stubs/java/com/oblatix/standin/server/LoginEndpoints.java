@@ -1,0 +1,100 @@
+/*
+ * Part of the stand-in for the app's servers (see AppServer): log-in, session refresh, log-out, the
+ * user's info, area, terminal status and privacy label, answered from Store's accounts and sessions.
+ * Meta codes are the server's: 1013 no such account, 1014 wrong password, 403 refresh session invalid
+ * (the app adds 100000 to codes below 100000).
+ */
+package com.oblatix.standin.server;
+
+import com.google.gson.JsonObject;
+
+public class LoginEndpoints {
+    private LoginEndpoints() {
+    }
+
+    static void register(AppServer server) {
+        final Store store = server.store;
+
+        // account and password (MD5 of the typed one) -> a session and a refresh session
+        server.on("POST", "/v3/users/login/v2", call -> {
+            String name = call.param("account");
+            JsonObject account = name == null ? null : store.accounts.get(name);
+            if (account == null) {
+                return AppServer.Reply.error(1013, "The account does not exist.");
+            }
+            if (!account.get("password").getAsString().equalsIgnoreCase(String.valueOf(call.param("password")))) {
+                return AppServer.Reply.error(1014, "Incorrect password.");
+            }
+            String userId = account.get("userId").getAsString();
+            return AppServer.Reply.ok("sessionInfo", session(store, userId, account),
+                    "phone", account.get("phone"), "terminalStatus", terminalStatus());
+        });
+        // a stored refresh session -> a new session (the refresh session is kept)
+        server.on("PUT", "/v3/users/apigateway/login", call -> {
+            String refresh = call.param("refreshSession");
+            String userId = refresh == null ? null : store.refreshSessions.get(refresh);
+            if (userId == null) {
+                return AppServer.Reply.error(403, "The session has expired; log in again.");
+            }
+            JsonObject info = new JsonObject();
+            info.addProperty("sessionId", store.openSession(userId));
+            info.addProperty("refreshSessionId", refresh);
+            return AppServer.Reply.ok("sessionInfo", info);
+        });
+        server.onSession("DELETE", "/v3/users/logout/v2", call -> {
+            store.closeSession(call.sessionId());
+            return AppServer.Reply.ok();
+        });
+        server.onSession("GET", "/v3/users/info", call -> {
+            JsonObject account = store.accountOf(call.userId(store));
+            JsonObject info = new JsonObject();
+            info.add("userId", account.get("userId"));
+            info.add("userName", account.get("userName"));
+            info.add("phone", account.get("phone"));
+            info.addProperty("userType", 0);
+            return AppServer.Reply.ok("userInfo", info);
+        });
+        server.onSession("GET", "/v3/terminals/status", call -> AppServer.Reply.ok("terminalStatus", terminalStatus()));
+        server.onSession("GET", "/v3/clientconfig/v1/privacypolicy/label", call -> {
+            Integer label = store.privacyLabels.get(call.userId(store));
+            return AppServer.Reply.ok("agreeLabel", label == null ? 1 : label);
+        });
+        // the area of a country: its domain is this server, which the app then keeps as its address
+        server.on("POST", "/v3/users/area/info", call -> AppServer.Reply.ok("area", area(server, call.param("countryCode"))));
+        server.on("GET", "/v3/users/area/list", call -> {
+            com.google.gson.JsonArray areas = new com.google.gson.JsonArray();
+            areas.add(area(server, "US"));
+            return AppServer.Reply.ok("areas", areas);
+        });
+    }
+
+    private static JsonObject session(Store store, String userId, JsonObject account) {
+        String refresh = store.openSession(userId);
+        store.sessions.remove(refresh);
+        store.refreshSessions.put(refresh, userId);
+        JsonObject info = new JsonObject();
+        info.addProperty("sessionId", store.openSession(userId));
+        info.addProperty("rfSessionId", refresh);
+        info.addProperty("userId", userId);
+        info.add("userName", account.get("userName"));
+        info.addProperty("authType", "");
+        return info;
+    }
+
+    private static JsonObject terminalStatus() {
+        JsonObject status = new JsonObject();
+        status.addProperty("terminalBinded", 1);
+        status.addProperty("terminalOpened", 1);
+        return status;
+    }
+
+    private static JsonObject area(AppServer server, String countryCode) {
+        JsonObject area = new JsonObject();
+        area.addProperty("id", 1);
+        area.addProperty("code", countryCode == null || countryCode.isEmpty() ? "US" : countryCode);
+        area.addProperty("name", "United States");
+        area.addProperty("telephoneCode", "1");
+        area.addProperty("domain", server.url());
+        return area;
+    }
+}
