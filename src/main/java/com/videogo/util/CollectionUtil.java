@@ -1,0 +1,17 @@
+package com.videogo.util;
+
+import java.util.Collection;
+
+/**
+ * 集合判空
+ */
+public class CollectionUtil {
+
+    public static boolean isEmpty(Collection<?> collection) {
+        return collection == null || collection.isEmpty();
+    }
+
+    public static boolean isNotEmpty(Collection<?> collection) {
+        return !isEmpty(collection);
+    }
+}
