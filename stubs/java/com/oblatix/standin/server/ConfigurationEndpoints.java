@@ -62,6 +62,22 @@ public class ConfigurationEndpoints {
             }
             return AppServer.Reply.ok("data", saved, "version", saved.get("dataVersion"));
         });
+        // React Native: the module packages of the account, and the bundles newer than those the app has
+        server.on("GET", "/v3/configurations/RN", call ->
+                AppServer.Reply.ok("configs", list(store.config("rn"), "configs")));
+        server.on("POST", "/nodeupdate/v3/rn/check", call -> {
+            JsonArray asked = AppServer.GSON.fromJson(call.param("bids"), JsonArray.class);
+            JsonObject bundles = store.config("rnBundles");
+            JsonArray newer = new JsonArray();
+            for (JsonElement element : asked == null ? new JsonArray() : asked) {
+                JsonObject bid = element.getAsJsonObject();
+                JsonElement bundle = bundles.get(bid.get("bid").getAsString());
+                if (bundle != null && !bundle.getAsJsonObject().get("version").equals(bid.get("version"))) {
+                    newer.add(bundle);
+                }
+            }
+            return AppServer.Reply.ok("maxage", 7200, "data", newer);
+        });
         server.on("GET", "/v3/httpdns/config", call -> {
             JsonObject dns = store.config("httpDns");
             return AppServer.Reply.ok("enable", number(dns, "enable"), "dclogEnable", number(dns, "dclogEnable"),
