@@ -56,10 +56,6 @@ public class XRouter {
         sInited = true;
     }
 
-    public static boolean isInited() {
-        return sInited;
-    }
-
     public static void openLog() {
         ARouter.openLog();
     }
@@ -83,7 +79,7 @@ public class XRouter {
     /**
      * The app's link for a route path: scheme://authority/path.
      */
-    public static Uri toUri(String path) {
+    private static Uri toUri(String path) {
         Uri uri = Uri.parse(path);
         if (!TextUtils.isEmpty(uri.getScheme()) || TextUtils.isEmpty(sScheme)) {
             return uri;
