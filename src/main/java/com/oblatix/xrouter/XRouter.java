@@ -23,6 +23,7 @@ public class XRouter {
 
     private static volatile XRouter sRouter;
     private static volatile boolean sInited;
+    private static Application sApplication;
     private static String sScheme;
     private static String sAuthority;
 
@@ -48,12 +49,16 @@ public class XRouter {
      * contexts that pages are opened from.
      */
     public static synchronized void init(Application app) {
-        if (sInited) {
-            return;
+        if (!sInited) {
+            ARouter.init(app);
+            sInited = true;
         }
-        ARouter.init(app);
-        app.registerActivityLifecycleCallbacks(getRouter().mActivityManager);
-        sInited = true;
+        // ARouter loads its tables once a process; each new Application (a host that creates
+        // several in one process) still gets its activities followed.
+        if (sApplication != app) {
+            sApplication = app;
+            app.registerActivityLifecycleCallbacks(getRouter().mActivityManager);
+        }
     }
 
     public static void openLog() {
