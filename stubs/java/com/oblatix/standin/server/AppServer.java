@@ -50,6 +50,7 @@ public class AppServer {
         server.setExecutor(Executors.newCachedThreadPool());
         server.createContext("/", this::serve);
         ConfigurationEndpoints.register(this);
+        SessionEndpoints.register(this);
     }
 
     /** Starts a server with the endpoints written so far; the last one started is running(). */
