@@ -23,6 +23,7 @@ public class XRouter {
 
     private static volatile XRouter sRouter;
     private static volatile boolean sInited;
+    private static Application sApplication;
     private static String sScheme;
     private static String sAuthority;
 
@@ -48,16 +49,16 @@ public class XRouter {
      * contexts that pages are opened from.
      */
     public static synchronized void init(Application app) {
-        if (sInited) {
-            return;
+        if (!sInited) {
+            ARouter.init(app);
+            sInited = true;
         }
-        ARouter.init(app);
-        app.registerActivityLifecycleCallbacks(getRouter().mActivityManager);
-        sInited = true;
-    }
-
-    public static boolean isInited() {
-        return sInited;
+        // ARouter loads its tables once a process; each new Application (a host that creates
+        // several in one process) still gets its activities followed.
+        if (sApplication != app) {
+            sApplication = app;
+            app.registerActivityLifecycleCallbacks(getRouter().mActivityManager);
+        }
     }
 
     public static void openLog() {
@@ -83,7 +84,7 @@ public class XRouter {
     /**
      * The app's link for a route path: scheme://authority/path.
      */
-    public static Uri toUri(String path) {
+    private static Uri toUri(String path) {
         Uri uri = Uri.parse(path);
         if (!TextUtils.isEmpty(uri.getScheme()) || TextUtils.isEmpty(sScheme)) {
             return uri;
