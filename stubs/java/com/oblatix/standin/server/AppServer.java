@@ -50,6 +50,7 @@ public class AppServer {
         server.setExecutor(Executors.newCachedThreadPool());
         server.createContext("/", this::serve);
         ConfigurationEndpoints.register(this);
+        SessionEndpoints.register(this);
         LoginEndpoints.register(this);
     }
 

@@ -1,8 +1,7 @@
 /*
- * Part of the stand-in for the app's servers (see AppServer): log-in, session refresh, log-out, the
+ * Part of the stand-in for the app's servers (see AppServer): log-in, log-out, the
  * user's info, area, terminal status and privacy label, answered from Store's accounts and sessions.
- * Meta codes are the server's: 1013 no such account, 1014 wrong password, 403 refresh session invalid
- * (the app adds 100000 to codes below 100000).
+ * Meta codes are the server's: 1013 no such account, 1014 wrong password (the app adds 100000 to codes below 100000).
  */
 package com.oblatix.standin.server;
 
@@ -28,18 +27,6 @@ public class LoginEndpoints {
             String userId = account.get("userId").getAsString();
             return AppServer.Reply.ok("sessionInfo", session(store, userId, account),
                     "phone", account.get("phone"), "terminalStatus", terminalStatus());
-        });
-        // a stored refresh session -> a new session (the refresh session is kept)
-        server.on("PUT", "/v3/users/apigateway/login", call -> {
-            String refresh = call.param("refreshSession");
-            String userId = refresh == null ? null : store.refreshSessions.get(refresh);
-            if (userId == null) {
-                return AppServer.Reply.error(403, "The session has expired; log in again.");
-            }
-            JsonObject info = new JsonObject();
-            info.addProperty("sessionId", store.openSession(userId));
-            info.addProperty("refreshSessionId", refresh);
-            return AppServer.Reply.ok("sessionInfo", info);
         });
         server.onSession("DELETE", "/v3/users/logout/v2", call -> {
             store.closeSession(call.sessionId());
@@ -69,9 +56,7 @@ public class LoginEndpoints {
     }
 
     private static JsonObject session(Store store, String userId, JsonObject account) {
-        String refresh = store.openSession(userId);
-        store.sessions.remove(refresh);
-        store.refreshSessions.put(refresh, userId);
+        String refresh = store.openRefreshSession(userId);
         JsonObject info = new JsonObject();
         info.addProperty("sessionId", store.openSession(userId));
         info.addProperty("rfSessionId", refresh);
