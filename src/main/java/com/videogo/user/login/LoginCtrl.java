@@ -1,0 +1,257 @@
+package com.videogo.user.login;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.videogo.data.configuration.SystemConfigRepository;
+import com.videogo.data.user.UserRepository;
+import com.videogo.eventbus.mixedevent.LoginEvent;
+import com.videogo.eventbus.mixedevent.LogoutEvent;
+import com.videogo.exception.VideoGoNetSDKException;
+import com.videogo.http.core.client.RefreshSessionUtil;
+import com.videogo.model.v3.user.UserInfo;
+import com.videogo.user.http.data.UserMessageRepository;
+import com.videogo.user.http.data.UserOperationRepository;
+import com.videogo.user.utils.ActivityUtils;
+import com.videogo.user.utils.ShortcutUtils;
+import com.videogo.util.LocalInfo;
+import com.videogo.util.LogUtil;
+import com.videogo.util.MD5Util;
+import com.videogo.util.ThreadManager;
+import com.videogo.xrouter.navigator.ServiceNavigator;
+import com.videogo.xrouter.service.LoginService;
+
+import java.io.InputStream;
+import java.net.URL;
+
+import xiaofei.library.hermeseventbus.HermesEventBus;
+
+/**
+ * The log-in service behind route /login/LoginService: log-in with account and password (the
+ * password goes out as its MD5), silent log-in with the stored refresh session, log-out, and the
+ * tasks that follow a log-in.
+ */
+@Route(path = ServiceNavigator._LoginService)
+public class LoginCtrl implements LoginService {
+    public static final String TAG = "LoginCtrl";
+
+    public Context mContext;
+
+    @Override
+    public void init(Context context) {
+        mContext = context;
+    }
+
+    /**
+     * Logs in and returns the new session id; a refused log-in throws the server's error.
+     *
+     * @param verifyCode the picture code asked for after code 101015, or null
+     */
+    @Override
+    public String login(String userName, String pwd, String verifyCode) throws VideoGoNetSDKException {
+        LocalInfo localInfo = LocalInfo.getInstance();
+        UserOperationRepository.login(userName, MD5Util.md5Crypto(pwd), null, verifyCode).remote();
+        String sessionId = localInfo.getSessionID();
+        int userType = 0;
+        try {
+            UserInfo userInfo = UserRepository.getUserInfo().remote();
+            if (userInfo != null) {
+                userType = userInfo.getUserType();
+            }
+        } catch (VideoGoNetSDKException e) {
+            LogUtil.w(TAG, e);
+        }
+        localInfo.setLoginInfo(sessionId, userName, pwd, userType);
+        taskWhenLogin();
+        return sessionId;
+    }
+
+    /**
+     * The open-platform form: the app key has no part in this server's log-in.
+     */
+    @Override
+    public String login(String userName, String pwd, String verifyCode, String appKey) throws VideoGoNetSDKException {
+        return login(userName, pwd, verifyCode);
+    }
+
+    /**
+     * Logs in again with the stored refresh session (blocking). A refused refresh session is cleared
+     * by RefreshSessionUtil; silent log-ins show nothing, others also go to the log-in page.
+     */
+    @Override
+    public boolean login(boolean bSilence) {
+        LocalInfo localInfo = LocalInfo.getInstance();
+        if (TextUtils.isEmpty(localInfo.getRfSessionID())) {
+            return false;
+        }
+        int result;
+        try {
+            result = RefreshSessionUtil.refreshSessionInfo(localInfo.getRfSessionID());
+        } catch (Exception e) {
+            LogUtil.w(TAG, e);
+            result = RefreshSessionUtil.REFRESH_SESSION_FAIL;
+        }
+        if (result == RefreshSessionUtil.REFRESH_SESSION_SUCCESS) {
+            taskWhenLogin();
+            return true;
+        }
+        if (result == RefreshSessionUtil.REFRESH_SESSION_ERROR_TO_LOGIN) {
+            localInfo.setSessionID("");
+            if (!bSilence) {
+                RefreshSessionUtil.handleRefreshSessionFail();
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void loginWithUi(final Context context, final String userName, final String userPwd, String vault) {
+        ThreadManager.getLongPool().execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    login(userName, userPwd, vault);
+                } catch (VideoGoNetSDKException e) {
+                    LogUtil.w(TAG, e);
+                    if (context instanceof Activity) {
+                        ActivityUtils.goToLogin((Activity) context);
+                    }
+                }
+            }
+        });
+    }
+
+    /** After every log-in: the user's info and the log-in event for the other modules. */
+    @Override
+    public void taskWhenLogin() {
+        ThreadManager.getLongPool().execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    UserRepository.getUserInfo().remote();
+                } catch (VideoGoNetSDKException e) {
+                    LogUtil.w(TAG, e);
+                }
+            }
+        });
+        HermesEventBus.getDefault().post(new LoginEvent(0));
+    }
+
+    @Override
+    public void startInvatePhoneTask(Activity selfActivity) {
+        new LoginTask(selfActivity).startInvatePhoneTask();
+    }
+
+    /** No server error of this build marks the app as expired: the caller handles the error itself. */
+    @Override
+    public boolean showAppExpiredDialog(int errorCode) {
+        return false;
+    }
+
+    @Override
+    public void getAreaInfos() {
+        UserOperationRepository.getAreaInfos().asyncRemote(null);
+    }
+
+    @Override
+    public void getNoticeInfos() {
+    }
+
+    /** The picture code of an account, from the code address the server names. */
+    @Override
+    public Drawable loadImageCodeV3(String url, String code) {
+        try (InputStream in = new URL(url + "/v3/users/imageCode?account=" + code).openStream()) {
+            return Drawable.createFromStream(in, "imageCode");
+        } catch (Exception e) {
+            LogUtil.w(TAG, e);
+            return null;
+        }
+    }
+
+    @Override
+    public void updateUserMicroportalShortcut() {
+        ShortcutUtils.updateUserMicroportalShortcut();
+    }
+
+    @Override
+    public void getMyAds() {
+    }
+
+    @Override
+    public void getTabConfig() {
+    }
+
+    @Override
+    public void getMallMsgCount() {
+        UserMessageRepository.getMallMsgCount().asyncRemote(null);
+    }
+
+    @Override
+    public void updateMallNativeTabConfigInfo() {
+    }
+
+    @Override
+    public void updateMallTitleSetting() {
+    }
+
+    @Override
+    public void getInviteInfoTask() {
+    }
+
+    @Override
+    public void getSystemConfig() {
+        SystemConfigRepository.getSystemConfig().asyncRemote(null);
+    }
+
+    @Override
+    public void clearDevSaveInfo(Context context) {
+        ActivityUtils.clearCacheData(true);
+    }
+
+    @Override
+    public void logout(Context context, boolean isDeleteCache) {
+        logout(context, isDeleteCache, false);
+    }
+
+    /**
+     * Ends the session on the server (in the background), forgets both session ids and, with
+     * isDeleteCache, the cached user data. isAutoLogin keeps the stored password for the next log-in.
+     */
+    @Override
+    public void logout(Context context, boolean isDeleteCache, boolean isAutoLogin) {
+        final LocalInfo localInfo = LocalInfo.getInstance();
+        if (!TextUtils.isEmpty(localInfo.getSessionID())) {
+            ThreadManager.getLongPool().execute(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        UserOperationRepository.logout().remote();
+                    } catch (VideoGoNetSDKException e) {
+                        LogUtil.w(TAG, e);
+                    }
+                }
+            });
+        }
+        localInfo.setSessionID("");
+        localInfo.setRfSessionID("");
+        if (!isAutoLogin) {
+            localInfo.setAccountInfo(localInfo.getUserName(), "", "");
+        }
+        if (isDeleteCache) {
+            clearDevSaveInfo(context);
+        }
+        HermesEventBus.getDefault().post(new LogoutEvent());
+    }
+
+    /** Logs out and opens the log-in page. */
+    @Override
+    public void loginOff(Context context) {
+        logout(context, true);
+        if (context instanceof Activity) {
+            ActivityUtils.goToLogin((Activity) context);
+        }
+    }
+}

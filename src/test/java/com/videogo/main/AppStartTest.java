@@ -1,0 +1,186 @@
+package com.videogo.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.oblatix.standin.server.AppServer;
+import com.videogo.permission.PermissionHelper;
+import com.videogo.user.R;
+import com.videogo.user.login.UserLoginActivity;
+import com.videogo.util.LocalInfo;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The app from its manifest: CustomApplication, then the launcher Activity, following the Activities
+ * each screen starts, against the server stand-in with one account. Prints and saves the screen reached.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStartTest {
+    private static final String ACCOUNT = "demo_user";
+    private static final String PASSWORD = "Passw0rd!";
+    private AppServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppServer.start();
+        server.store.addAccount(ACCOUNT, null, PASSWORD);
+        app = RuntimeEnvironment.getApplication();
+        LocalInfo.getInstance().setServAddr(server.url());
+        // the user allows what the launch screen asks for
+        shadowOf(app).grantPermissions(PermissionHelper.getForcePermissions());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void startReachesLogin() throws Exception {
+        Activity screen = start();
+        assertTrue(screen instanceof UserLoginActivity);
+    }
+
+    @Test
+    public void logIn() throws Exception {
+        Activity login = start();
+        // empty password: the button stays off and nothing is sent
+        type(login, ACCOUNT, "");
+        assertFalse(login.findViewById(R.id.oblatix_user_btn_login).isEnabled());
+        // wrong password: the server's refusal is shown
+        type(login, ACCOUNT, "wrong");
+        login.findViewById(R.id.oblatix_user_btn_login).performClick();
+        assertNull(follow(login, 3000));
+        assertEquals("Incorrect password.", ShadowToast.getTextOfLatestToast());
+        // good password: the session is kept and the main tab's route opens
+        type(login, ACCOUNT, PASSWORD);
+        login.findViewById(R.id.oblatix_user_btn_login).performClick();
+        Intent next = follow(login, 5000);
+        assertNotNull(next);
+        assertEquals(MainTabActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(LocalInfo.getInstance().getSessionID().isEmpty());
+        assertFalse(LocalInfo.getInstance().getRfSessionID().isEmpty());
+    }
+
+    @Test
+    public void autoLoginWithStoredSession() throws Exception {
+        String userId = server.store.accounts.get(ACCOUNT).get("userId").getAsString();
+        LocalInfo.getInstance().setRfSessionID(server.store.openRefreshSession(userId));
+        Intent next = follow(launch(), 5000);
+        assertEquals(MainTabActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(LocalInfo.getInstance().getSessionID().isEmpty());
+    }
+
+    private Activity launch() {
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        return Robolectric.buildActivity(activityClass(intent), intent).setup().get();
+    }
+
+    /** The launcher, then each Activity started (privacy page: agree), until one starts nothing. */
+    private Activity start() throws Exception {
+        Activity screen = launch();
+        Intent next;
+        while ((next = follow(screen, 3000)) != null) {
+            Activity started = Robolectric.buildActivity(activityClass(next), next).setup().get();
+            View agree = started.findViewById(R.id.agree_btn);
+            if (agree != null) {
+                agree.performClick();
+                shadowOf(screen).receiveResult(next, shadowOf(started).getResultCode(), null);
+                continue;
+            }
+            screen = started;
+        }
+        print(screen);
+        return screen;
+    }
+
+    /** Runs the main looper until the next Activity is started or the time is up. */
+    private Intent follow(Activity from, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            Thread.sleep(50);
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> activityClass(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void type(Activity login, String account, String password) {
+        ((EditText) login.findViewById(R.id.oblatix_user_et_username).findViewById(R.id.et_input)).setText(account);
+        ((EditText) login.findViewById(R.id.oblatix_user_password).findViewById(R.id.et_input)).setText(password);
+        ((CheckBox) login.findViewById(R.id.oblatix_user_check_box_agree)).setChecked(true);
+    }
+
+    private static void print(Activity screen) throws Exception {
+        StringBuilder texts = new StringBuilder();
+        View decor = screen.getWindow().getDecorView();
+        collect(decor, texts);
+        System.out.println("Screen reached: " + screen.getClass().getName() + texts);
+        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        File dir = new File(System.getProperty("screenshot.dir", "target/screenshots"));
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, screen.getClass().getSimpleName() + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    private static void collect(View view, StringBuilder texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            CharSequence shown = text.getText().length() > 0 ? text.getText() : text.getHint();
+            if (shown != null && shown.length() > 0) {
+                texts.append("\n  ").append(shown);
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}
