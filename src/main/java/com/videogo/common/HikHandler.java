@@ -1,0 +1,36 @@
+package com.videogo.common;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * 主线程 Handler，只弱引用其所有者（页面、Context 或 Handler.Callback），不会因未处理的消息而泄漏页面。
+ * 所有者实现了 Handler.Callback 时消息交给它处理；所有者已被回收时消息丢弃
+ */
+public class HikHandler extends Handler {
+    private final WeakReference<Object> mOwner;
+
+    public HikHandler(Object owner) {
+        super(Looper.getMainLooper());
+        mOwner = new WeakReference<Object>(owner);
+    }
+
+    @Override
+    public void dispatchMessage(Message msg) {
+        if (mOwner.get() == null) {
+            return;
+        }
+        super.dispatchMessage(msg);
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        Object owner = mOwner.get();
+        if (owner instanceof Handler.Callback) {
+            ((Handler.Callback) owner).handleMessage(msg);
+        }
+    }
+}

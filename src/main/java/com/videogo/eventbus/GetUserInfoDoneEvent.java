@@ -1,0 +1,7 @@
+package com.videogo.eventbus;
+
+/**
+ * 用户信息获取完成
+ */
+public class GetUserInfoDoneEvent {
+}

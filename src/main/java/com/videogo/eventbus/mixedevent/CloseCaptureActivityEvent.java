@@ -1,0 +1,7 @@
+package com.videogo.eventbus.mixedevent;
+
+/**
+ * 关闭扫码页
+ */
+public class CloseCaptureActivityEvent {
+}

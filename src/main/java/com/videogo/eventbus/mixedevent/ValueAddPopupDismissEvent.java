@@ -1,0 +1,7 @@
+package com.videogo.eventbus.mixedevent;
+
+/**
+ * 增值服务弹窗已关闭
+ */
+public class ValueAddPopupDismissEvent {
+}

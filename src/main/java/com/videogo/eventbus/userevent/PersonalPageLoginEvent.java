@@ -1,0 +1,7 @@
+package com.videogo.eventbus.userevent;
+
+/**
+ * 个人页需要登录
+ */
+public class PersonalPageLoginEvent {
+}
