@@ -6,8 +6,8 @@ import androidx.annotation.Nullable;
 
 import com.dorrelix.common.utils.CommonUtils;
 import com.dorrelix.common.utils.ConnectionDetector;
-import com.dorrelix.common.utils.JsonUtils;
-import com.dorrelix.common.utils.LogUtil;
+import com.videogo.util.JsonUtils;
+import com.videogo.util.LogUtil;
 import com.dorrelix.device.data.DorreLixDeviceRepository;
 
 import io.realm.RealmModel;

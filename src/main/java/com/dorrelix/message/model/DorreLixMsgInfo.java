@@ -3,7 +3,7 @@ package com.dorrelix.message.model;
 import android.text.TextUtils;
 
 import com.dorrelix.common.utils.EZDateFormat;
-import com.dorrelix.common.utils.JsonUtils;
+import com.videogo.util.JsonUtils;
 
 import io.realm.RealmModel;
 import io.realm.annotations.Ignore;

@@ -9,7 +9,7 @@ import android.os.Build;
 import android.util.Log;
 
 import com.dorrelix.common.http.callback.IResultCallback;
-import com.dorrelix.common.utils.LocalInfo;
+import com.videogo.util.LocalInfo;
 import com.dorrelix.wificonfig.wificontroller.QAbove.WiFiConnectorFor29AndAbove;
 import com.dorrelix.wificonfig.wificontroller.QBelow.WiFiConnectorFor28AndBelow;
 

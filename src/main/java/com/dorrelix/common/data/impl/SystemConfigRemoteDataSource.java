@@ -14,7 +14,7 @@ import com.dorrelix.common.http.bean.configuration.SystemConfigInfoResp;
 import com.dorrelix.common.http.core.RetrofitFactory;
 import com.dorrelix.common.model.configuration.P2PConfigInfo;
 import com.dorrelix.common.model.configuration.SystemConfigInfo;
-import com.dorrelix.common.utils.LocalInfo;
+import com.videogo.util.LocalInfo;
 
 /**
  * description: 获取系统配置信息

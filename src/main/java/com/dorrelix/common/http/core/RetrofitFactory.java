@@ -6,7 +6,7 @@ import android.util.SparseArray;
 import com.dorrelix.common.http.core.adapter.call.OblatixCallAdapterFactory;
 import com.dorrelix.common.http.core.client.OblatixHttpClient;
 import com.dorrelix.common.http.core.converter.OblatixGsonConverterFactory;
-import com.dorrelix.common.utils.LocalInfo;
+import com.videogo.util.LocalInfo;
 
 import java.util.concurrent.Executors;
 

@@ -6,7 +6,7 @@ import android.util.SparseArray;
 import androidx.annotation.Nullable;
 
 import com.dorrelix.common.data.GrayConfigRepository;
-import com.dorrelix.common.utils.JsonUtils;
+import com.videogo.util.JsonUtils;
 
 import java.lang.reflect.Type;
 

@@ -1,6 +1,6 @@
 package com.dorrelix.group.http.model;
 
-import com.dorrelix.common.utils.LocalInfo;
+import com.videogo.util.LocalInfo;
 import com.google.gson.annotations.SerializedName;
 
 public class DorreLixGroupDeviceInfo {

@@ -20,7 +20,7 @@ import android.text.TextUtils;
 
 import com.dorrelix.common.constant.Config;
 import com.dorrelix.common.utils.ConnectionDetector;
-import com.dorrelix.common.utils.LogUtil;
+import com.videogo.util.LogUtil;
 
 import java.util.List;
 import java.util.Locale;

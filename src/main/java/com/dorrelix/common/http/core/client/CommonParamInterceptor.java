@@ -3,8 +3,8 @@ package com.dorrelix.common.http.core.client;
 import android.text.TextUtils;
 
 import com.dorrelix.common.http.bean.RestfulBaseInfo;
-import com.dorrelix.common.utils.LocalInfo;
-import com.dorrelix.common.utils.LogUtil;
+import com.videogo.util.LocalInfo;
+import com.videogo.util.LogUtil;
 import com.dorrelix.common.utils.RefressionUtils;
 
 import java.io.IOException;

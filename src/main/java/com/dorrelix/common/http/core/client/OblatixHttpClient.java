@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.SparseArray;
 
 import com.dorrelix.common.DorreLixConfig;
-import com.dorrelix.common.utils.LocalInfo;
+import com.videogo.util.LocalInfo;
 
 import java.util.concurrent.TimeUnit;
 
