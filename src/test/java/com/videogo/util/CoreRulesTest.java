@@ -1,0 +1,103 @@
+package com.videogo.util;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.videogo.exception.ErrorCode;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.Calendar;
+
+/**
+ * Rules of the core utilities that the jobs rest on: stored settings, date formats, validators,
+ * error codes and the app's own encryption of stored data.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class CoreRulesTest {
+
+    @Test
+    public void storedSettings() {
+        Application app = RuntimeEnvironment.getApplication();
+        LocalInfo.init(app, "com.oblatix.smart");
+        LocalInfo info = LocalInfo.getInstance();
+
+        info.setServAddr("localhost:8080");
+        assertEquals("https://localhost:8080", info.getServAddr());
+        info.setServAddr("http://localhost:9000");
+        assertEquals("http://localhost:9000", info.getServAddr());
+        info.setServAddr(null);
+        assertEquals("", info.getServAddr());
+
+        assertFalse(info.getIsLogin());
+        info.setLoginInfo("session-1", "alice", "pwd", 0);
+        assertTrue(info.getIsLogin());
+        assertFalse(info.isLogout());
+        assertEquals("alice", LocalInfo.getUserName(app));
+        info.setSessionID("");
+        assertTrue(info.isLogout());
+
+        assertTrue(info.isCloudServiceShow("D1"));
+        info.setCloudServiceShow("D1");
+        assertFalse(info.isCloudServiceShow("D1"));
+        assertTrue(info.isCloudServiceShow("D2"));
+        assertFalse(info.isNVRBrandInfoReadStatusClicked("D1", 1));
+        info.setNVRBrandInfoReadStatusClicked("D1", 1);
+        assertTrue(info.isNVRBrandInfoReadStatusClicked("D1", 1));
+        assertFalse(info.isNVRBrandInfoReadStatusClicked("D1", 2));
+    }
+
+    @Test
+    public void dateFormats() {
+        long time = DateTimeUtil.formatStringToLong("2021-05-20 10:30:00");
+        assertEquals("2021-05-20 10:30:00", DateTimeUtil.formatTimeToYMDHMS(time));
+        assertEquals(time, DateTimeUtil.get14TimeInMillis("20210520103000123"));
+        assertEquals(0, DateTimeUtil.get14TimeInMillis("2021052010"));
+        assertEquals(0, DateTimeUtil.formatStringToLong("bad"));
+        assertEquals("2021-05-20", DateTimeUtil.formatDateToString("2021年05月20日", "yyyy年MM月dd日", "yyyy-MM-dd"));
+        assertEquals("bad", DateTimeUtil.formatDateToString("bad", "yyyy-MM-dd", "MM-dd"));
+
+        Calendar late = Calendar.getInstance();
+        late.set(2021, Calendar.MAY, 20, 23, 59);
+        Calendar early = Calendar.getInstance();
+        early.set(2021, Calendar.MAY, 21, 0, 1);
+        assertEquals(1, DateTimeUtil.differentDays(late, early));
+        assertFalse(DateTimeUtil.isSameDate(late, early));
+        assertTrue(DateTimeUtil.isToday(System.currentTimeMillis()));
+    }
+
+    @Test
+    public void validators() {
+        assertTrue(ValidateUtil.isAllDigit("13800001111"));
+        assertFalse(ValidateUtil.isAllDigit(""));
+        assertTrue(ValidateUtil.isContainChinese("ab中c"));
+        assertTrue(ValidateUtil.isPwdCharsAllSame("aaaaaa"));
+        assertFalse(ValidateUtil.isPwdCharsAllSame("aaaaab"));
+        assertTrue(Utils.checkEmail("a.b@example.com"));
+        assertFalse(Utils.checkEmail("a.b@example"));
+        assertEquals("a***z@example.com", Utils.getFormatEmail("abcz@example.com"));
+        assertEquals(1, Utils.compareVersion("1.2.10", "1.2.9"));
+        assertEquals(0, Utils.compareVersion("1.2", "1.2.0"));
+    }
+
+    @Test
+    public void errorCodesAndEncryption() {
+        assertEquals(100401, ErrorCode.convertWebErrorCode(401));
+        assertEquals(1100014, ErrorCode.convertWebErrorCode(100014));
+        assertEquals(1064112, ErrorCode.convertWebErrorCode(1064112));
+
+        String seed = EncryptUtils.SHA256.digest("seed");
+        String cipher = EncryptUtils.AES.encrypt(seed, "secret value");
+        assertEquals("secret value", EncryptUtils.AES.decrypt(seed, cipher));
+        assertNull(EncryptUtils.AES.decrypt(EncryptUtils.SHA256.digest("other"), cipher));
+    }
+}
