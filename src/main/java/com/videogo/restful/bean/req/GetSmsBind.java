@@ -26,6 +26,10 @@ public class GetSmsBind extends BaseInfo {
 		this.password = password;
 	}
 
+	public int getSmsType() {
+		return smsType;
+	}
+
 	public void setSmsType(int smsType) {
 		this.smsType = smsType;
 	}
