@@ -10,9 +10,9 @@ import java.util.List;
  */
 @Serializable
 public class WeekPlan {
-	@Serializable(name = "WD")
+	@Serializable(name = "weekDay")
 	public int weekDay;
-	@Serializable(name = "TP")
+	@Serializable(name = "timePlan")
 	public List<TimePlanInfo> timePlan;
 
 	public WeekPlan() {
