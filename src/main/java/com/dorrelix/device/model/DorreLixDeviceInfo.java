@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
-import com.dorrelix.common.utils.CommonUtils;
-import com.dorrelix.common.utils.ConnectionDetector;
+import com.videogo.util.CommonUtils;
+import com.videogo.util.ConnectionDetector;
 import com.videogo.util.JsonUtils;
 import com.videogo.util.LogUtil;
 import com.dorrelix.device.data.DorreLixDeviceRepository;

@@ -1,7 +1,7 @@
 package com.dorrelix.device.model;
 
-import com.dorrelix.common.utils.CommonUtils;
-import com.dorrelix.common.utils.ConnectionDetector;
+import com.videogo.util.CommonUtils;
+import com.videogo.util.ConnectionDetector;
 
 import io.realm.RealmModel;
 import io.realm.annotations.PrimaryKey;

@@ -7,7 +7,7 @@ import com.dorrelix.common.http.bean.BaseRespV3
 import com.dorrelix.common.http.core.RetrofitFactory
 import com.dorrelix.common.http.core.adapter.call.OblatixCall
 import com.dorrelix.common.http.core.adapter.call.OblatixCallback
-import com.dorrelix.common.utils.LogUtil
+import com.videogo.util.LogUtil
 import com.dorrelix.device.http.api.OtaUpdateApi
 import com.dorrelix.device.http.bean.SearchUpdateProgressResp
 import com.dorrelix.device.http.bean.StartUpdateReq

@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import com.oblatix.dranevo.db.DbManager;
 import com.oblatix.dranevo.db.DbSession;
 import com.oblatix.dranevo.db.RealmSession;
-import com.dorrelix.common.utils.FileUtil;
-import com.dorrelix.common.utils.GlobalVariable;
+import com.videogo.util.FileUtil;
+import com.videogo.util.GlobalVariable;
 
 public class RealmManager {
 

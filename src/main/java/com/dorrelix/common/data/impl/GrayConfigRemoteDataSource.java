@@ -11,7 +11,7 @@ import com.dorrelix.common.http.bean.configuration.GrayConfigInfoResp;
 import com.dorrelix.common.http.core.RetrofitFactory;
 import com.dorrelix.common.model.configuration.GrayConfigInfo;
 import com.dorrelix.common.model.configuration.GrayConfigType;
-import com.dorrelix.common.utils.GlobalVariable;
+import com.videogo.util.GlobalVariable;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -3,8 +3,8 @@ package com.dorrelix.common.http.bean;
 import android.content.Context;
 import android.os.Build;
 
-import com.dorrelix.common.utils.CommonUtils;
-import com.dorrelix.common.utils.ConnectionDetector;
+import com.videogo.util.CommonUtils;
+import com.videogo.util.ConnectionDetector;
 
 /**
  * web request base params

@@ -19,7 +19,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.dorrelix.common.constant.Config;
-import com.dorrelix.common.utils.ConnectionDetector;
+import com.videogo.util.ConnectionDetector;
 import com.videogo.util.LogUtil;
 
 import java.util.List;
