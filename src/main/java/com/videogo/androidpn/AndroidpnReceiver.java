@@ -45,7 +45,7 @@ import com.videogo.reactnative.navigator.RNMessageNavigator;
 import com.videogo.reactnative.navigator.RNServiceCloudNavigator;
 import com.videogo.util.ActivityUtil;
 import com.videogo.util.CommonUtils;
-import com.videogo.util.CustomNetUtils;
+import com.videogo.add.wificonnecter.CustomNetUtils;
 import com.videogo.util.FlutterUtils;
 import com.videogo.util.GlobalVariable;
 import com.videogo.util.LocalInfo;

@@ -7,7 +7,7 @@ import com.oblatix.xrouter.XRouter;
 import com.videogo.push.PushUtils;
 import com.videogo.util.LocalInfo;
 import com.videogo.util.LogUtil;
-import com.videogo.util.ShortcutUtils;
+import com.videogo.user.utils.ShortcutUtils;
 import com.videogo.util.ThreadManager;
 import com.videogo.xrouter.navigator.ServiceNavigator;
 

@@ -46,7 +46,7 @@ import com.videogo.util.CommonUtils;
 import com.videogo.util.GlobalVariable;
 import com.videogo.util.LocalInfo;
 import com.videogo.util.LogUtil;
-import com.videogo.util.ShortcutUtils;
+import com.videogo.user.utils.ShortcutUtils;
 import com.videogo.util.StatusBarUtil;
 import com.videogo.util.ThreadManager;
 import com.videogo.xrouter.navigator.ServiceNavigator;

@@ -20,7 +20,6 @@ import com.videogo.model.v3.message.PushMessage;
 import com.videogo.restful.VideoGoNetSDK;
 import com.videogo.stat.HikAction;
 import com.videogo.stat.HikStat;
-import com.videogo.util.ActivityUtils;
 import com.videogo.util.LocalInfo;
 import com.videogo.util.NetworkUtil;
 import com.videogo.util.WebUtil;
