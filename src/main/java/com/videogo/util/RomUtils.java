@@ -3,32 +3,40 @@ package com.videogo.util;
 import android.content.Context;
 import android.os.Build;
 
+import java.util.Locale;
+
 /**
- * 厂商系统识别
+ * The phone maker's system (ROM), for the places where it behaves differently: overlay and
+ * permission pages, toasts.
  */
 public class RomUtils {
 
-    private static boolean manufacturerIs(String... names) {
-        for (String name : names) {
-            if (name.equalsIgnoreCase(Build.MANUFACTURER) || name.equalsIgnoreCase(Build.BRAND)) {
+    private static String maker() {
+        String maker = Build.MANUFACTURER == null ? "" : Build.MANUFACTURER;
+        return maker.toLowerCase(Locale.ROOT);
+    }
+
+    /** A Xiaomi phone (MIUI). */
+    public static boolean checkXMDevice(Context context) {
+        return maker().contains("xiaomi");
+    }
+
+    /** Smartisan OS. */
+    public static boolean isSmartisanRom() {
+        return maker().contains("smartisan");
+    }
+
+    /**
+     * The makers' systems with their own permission managers (MIUI, EMUI/Magic UI, ColorOS,
+     * Funtouch OS, Flyme, Smartisan OS): their permission pages replace Android's settings.
+     */
+    public static boolean isDomesticSpecialRom() {
+        String maker = maker();
+        for (String special : new String[]{"xiaomi", "huawei", "honor", "oppo", "vivo", "meizu", "smartisan"}) {
+            if (maker.contains(special)) {
                 return true;
             }
         }
         return false;
-    }
-
-    /** 小米设备 */
-    public static boolean checkXMDevice(Context context) {
-        return manufacturerIs("Xiaomi", "Redmi");
-    }
-
-    /** 锤子系统 */
-    public static boolean isSmartisanRom() {
-        return manufacturerIs("smartisan");
-    }
-
-    /** 权限管理与原生不同的国内厂商系统 */
-    public static boolean isDomesticSpecialRom() {
-        return manufacturerIs("Xiaomi", "Redmi", "HUAWEI", "HONOR", "OPPO", "vivo", "Meizu", "smartisan", "OnePlus");
     }
 }
