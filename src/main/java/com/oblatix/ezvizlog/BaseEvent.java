@@ -1,6 +1,7 @@
 package com.oblatix.ezvizlog;
 
 import com.google.gson.annotations.SerializedName;
+import com.videogo.util.JsonUtils;
 
 public class BaseEvent {
 
