@@ -5,89 +5,129 @@ import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.telephony.TelephonyManager;
-import android.text.TextUtils;
+
+import org.json.JSONArray;
 
 import java.util.List;
 
 /**
- * 日志库用到的设备、网络信息及上报数据的拼装
+ * Helpers of the log library: network state, carrier, app version and the JSON of a group row.
  */
-class Utils {
+public class Utils {
 
-    private static NetworkInfo activeNetwork(Context context) {
+    /** Carrier codes reported in "carrier". */
+    public static final int ISP_UNKNOWN = 0;
+    public static final int ISP_CHINA_MOBILE = 1;
+    public static final int ISP_CHINA_UNICOM = 2;
+    public static final int ISP_CHINA_TELECOM = 3;
+
+    private static NetworkInfo getActiveNetworkInfo(Context context) {
         if (context == null) {
             return null;
         }
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        return cm == null ? null : cm.getActiveNetworkInfo();
+        try {
+            ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+            return cm == null ? null : cm.getActiveNetworkInfo();
+        } catch (Exception e) {
+            return null;
+        }
     }
 
-    static boolean isNetworkAvailable(Context context) {
-        NetworkInfo info = activeNetwork(context);
+    public static boolean isNetworkAvailable(Context context) {
+        NetworkInfo info = getActiveNetworkInfo(context);
         return info != null && info.isConnected();
     }
 
-    /** wifi、mobile 或 none */
-    static String getNetType(Context context) {
-        NetworkInfo info = activeNetwork(context);
+    /**
+     * "wifi", "2g", "3g", "4g", "mobile" for another mobile network, "none" without a connection.
+     */
+    public static String getNetType(Context context) {
+        NetworkInfo info = getActiveNetworkInfo(context);
         if (info == null || !info.isConnected()) {
             return "none";
         }
-        return info.getType() == ConnectivityManager.TYPE_WIFI ? "wifi" : "mobile";
+        if (info.getType() == ConnectivityManager.TYPE_WIFI) {
+            return "wifi";
+        }
+        if (info.getType() != ConnectivityManager.TYPE_MOBILE) {
+            return info.getTypeName() == null ? "unknown" : info.getTypeName().toLowerCase();
+        }
+        switch (info.getSubtype()) {
+            case TelephonyManager.NETWORK_TYPE_GPRS:
+            case TelephonyManager.NETWORK_TYPE_EDGE:
+            case TelephonyManager.NETWORK_TYPE_CDMA:
+            case TelephonyManager.NETWORK_TYPE_1xRTT:
+            case TelephonyManager.NETWORK_TYPE_IDEN:
+                return "2g";
+            case TelephonyManager.NETWORK_TYPE_UMTS:
+            case TelephonyManager.NETWORK_TYPE_EVDO_0:
+            case TelephonyManager.NETWORK_TYPE_EVDO_A:
+            case TelephonyManager.NETWORK_TYPE_HSDPA:
+            case TelephonyManager.NETWORK_TYPE_HSUPA:
+            case TelephonyManager.NETWORK_TYPE_HSPA:
+            case TelephonyManager.NETWORK_TYPE_EVDO_B:
+            case TelephonyManager.NETWORK_TYPE_EHRPD:
+            case TelephonyManager.NETWORK_TYPE_HSPAP:
+                return "3g";
+            case TelephonyManager.NETWORK_TYPE_LTE:
+                return "4g";
+            default:
+                return "mobile";
+        }
     }
 
     /**
-     * 运营商：1 移动，2 联通，3 电信，0 未知（按 SIM 卡的 MCC+MNC）
+     * Carrier of the SIM from its operator code (MCC+MNC); ISP_UNKNOWN when there is none.
      */
-    static int getIspType(Context context) {
+    public static int getIspType(Context context) {
         String operator = null;
         try {
             TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-            operator = tm == null ? null : tm.getSimOperator();
+            if (tm != null) {
+                operator = tm.getSimOperator();
+            }
         } catch (Exception e) {
-            // no permission or no telephony
+            operator = null;
         }
-        if (TextUtils.isEmpty(operator)) {
-            return 0;
+        if (operator == null || operator.length() < 5) {
+            return ISP_UNKNOWN;
         }
-        switch (operator) {
-            case "46000":
-            case "46002":
-            case "46004":
-            case "46007":
-            case "46008":
-                return 1;
-            case "46001":
-            case "46006":
-            case "46009":
-                return 2;
-            case "46003":
-            case "46005":
-            case "46011":
-                return 3;
-            default:
-                return 0;
+        if (operator.equals("46000") || operator.equals("46002") || operator.equals("46004")
+                || operator.equals("46007") || operator.equals("46008")) {
+            return ISP_CHINA_MOBILE;
         }
+        if (operator.equals("46001") || operator.equals("46006") || operator.equals("46009")) {
+            return ISP_CHINA_UNICOM;
+        }
+        if (operator.equals("46003") || operator.equals("46005") || operator.equals("46011")) {
+            return ISP_CHINA_TELECOM;
+        }
+        return ISP_UNKNOWN;
     }
 
-    static String getVersionName(Context context) {
+    public static String getVersionName(Context context) {
+        if (context == null) {
+            return "";
+        }
         try {
             PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-            return info.versionName;
+            return info.versionName == null ? "" : info.versionName;
         } catch (Exception e) {
             return "";
         }
     }
 
-    /** 多条事件（各自已是 JSON 对象）拼成一个 JSON 数组 */
-    static String toGroupJson(List<String> eventJsons) {
-        StringBuilder sb = new StringBuilder("[");
-        for (int i = 0; i < eventJsons.size(); i++) {
-            if (i > 0) {
-                sb.append(',');
-            }
-            sb.append(eventJsons.get(i));
+    /**
+     * A JSON array of the event strings (one group row); null when there is nothing to store.
+     */
+    public static String toGroupJson(List<String> eventJsons) {
+        if (eventJsons == null || eventJsons.isEmpty()) {
+            return null;
         }
-        return sb.append(']').toString();
+        JSONArray array = new JSONArray();
+        for (String json : eventJsons) {
+            array.put(json);
+        }
+        return array.toString();
     }
 }

@@ -4,54 +4,57 @@ import com.google.gson.annotations.SerializedName;
 import com.oblatix.ezvizlog.CommonEvent;
 
 /**
- * 告警消息封面加载失败的埋点
+ * 告警封面加载失败埋点
  */
 public class AlarmCoverLoadEvent extends CommonEvent {
-    /** 消息 id */
-    @SerializedName("id")
-    public String msgId;
-    /** 告警时间 */
-    @SerializedName("at")
+
+    //报警id
+    @SerializedName("aid")
+    public String alarmId;
+    //报警时间
+    @SerializedName("atime")
     public long alarmTime;
-    @SerializedName("ds")
+    //设备序列号
+    @SerializedName("did")
     public String deviceSerial;
-    @SerializedName("ch")
+    //通道号
+    @SerializedName("cn")
     public int channelNo;
-    /** 封面地址 */
+    //封面地址
     @SerializedName("url")
     public String picUrl;
-    /** 加载位置：0 截图，1 视频图片 */
-    @SerializedName("pl")
-    public int place;
-    /** 封面是否加密 */
-    @SerializedName("cr")
+    //0:抓图 1:视频图片
+    @SerializedName("tiny")
+    public int tinyVideo;
+    //是否加密
+    @SerializedName("crypt")
     public int crypt;
-    /** 录像状态 */
-    @SerializedName("rs")
+    //录像状态
+    @SerializedName("rec")
     public int recState;
-    /** 错误码 */
-    @SerializedName("ec")
-    public int errorCode;
-    /** http 状态码 */
+    //http返回码
     @SerializedName("hc")
     public int httpCode;
-    /** 请求耗时 */
-    @SerializedName("t")
+    //错误码
+    @SerializedName("ec")
+    public int errorCode;
+    //请求开始时间
+    @SerializedName("rt")
     public long requestTime;
 
-    public AlarmCoverLoadEvent(String msgId, long alarmTime, String deviceSerial, int channelNo, String picUrl,
-                               int place, int crypt, int recState, int errorCode, int httpCode, long requestTime) {
+    public AlarmCoverLoadEvent(String alarmId, long alarmTime, String deviceSerial, int channelNo, String picUrl,
+                               int tinyVideo, int crypt, int recState, int httpCode, int errorCode, long requestTime) {
         super("app_alarm_cover_load");
-        this.msgId = msgId;
+        this.alarmId = alarmId;
         this.alarmTime = alarmTime;
         this.deviceSerial = deviceSerial;
         this.channelNo = channelNo;
         this.picUrl = picUrl;
-        this.place = place;
+        this.tinyVideo = tinyVideo;
         this.crypt = crypt;
         this.recState = recState;
-        this.errorCode = errorCode;
         this.httpCode = httpCode;
+        this.errorCode = errorCode;
         this.requestTime = requestTime;
     }
 }

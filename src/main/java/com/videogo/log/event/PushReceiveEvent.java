@@ -3,7 +3,7 @@ package com.videogo.log.event;
 import com.oblatix.ezvizlog.CommonEvent;
 
 /**
- * 收到推送消息的埋点，随消息交给处理页面
+ * 推送消息接收埋点
  */
 public class PushReceiveEvent extends CommonEvent {
 
