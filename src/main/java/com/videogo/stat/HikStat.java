@@ -70,6 +70,16 @@ public class HikStat {
         }
     }
 
+    /** 页面开始显示（页面号） */
+    public static void onResume(int pageKey) {
+        onResume(String.valueOf(pageKey));
+    }
+
+    /** 页面离开（页面号） */
+    public static void onPause(int pageKey) {
+        onPause(String.valueOf(pageKey));
+    }
+
     /** 页面开始显示 */
     public static void onResume(String pageKey) {
         if (!Config.STAT_SWITCH || pageKey == null) {
