@@ -19,6 +19,12 @@ public class LogInject {
 
     public static final String TAG = LogInject.class.getSimpleName();
 
+    private static final LogInject ajc$perSingletonInstance = new LogInject();
+
+    public static LogInject aspectOf() {
+        return ajc$perSingletonInstance;
+    }
+
     /**
      * Non-null while a click is being handled.
      */
