@@ -1,44 +1,20 @@
 package com.videogo.bugly
 
 import android.app.Application
-import android.content.Context
-
-import com.tencent.bugly.crashreport.CrashReport
 import com.videogo.thirdparty.abs.statistics.SmartStatisticsInterface
-import com.videogo.util.Config
+import com.videogo.util.LogUtil
 
 /**
- * Crash reports through Tencent Bugly (the crash backend outside the international build).
+ * Crash statistics of the domestic builds (Bugly). This build has no Bugly module
+ * (BuildConfig.iot_bugly is false, and the international builds report through Flurry), so crash
+ * reporting stays off here.
  */
 class BuglyStatistics : SmartStatisticsInterface() {
-    private val buglyAppId = "YOUR_BUGLY_APP_ID"
-
     override fun initCrash(application: Application, mRunningProcessName: String?, versionName: String?, userName: String?, applicationId: String) {
-        val strategy = CrashReport.UserStrategy(application)
-        if (versionName != null) {
-            strategy.setAppVersion(versionName)
-        }
-        // Reports are uploaded from the main process only; the other processes still catch crashes.
-        strategy.setUploadProcess(mRunningProcessName == null || mRunningProcessName == applicationId)
-        CrashReport.initCrashReport(application, buglyAppId, Config.LOGGING, strategy)
-        if (!userName.isNullOrEmpty()) {
-            CrashReport.setUserId(userName)
-        }
+        LogUtil.i(TAG, "Bugly crash reporting is not part of this build")
     }
 
-    override fun postCatchedException(e: Throwable) {
-        CrashReport.postCatchedException(e)
-    }
-
-    override fun putUserData(context: Context, key: String, value: String) {
-        CrashReport.putUserData(context, key, value)
-    }
-
-    override fun setUserId(userId: String) {
-        CrashReport.setUserId(userId)
-    }
-
-    override fun setUserSceneTag(context: Context, pageKey: Int) {
-        CrashReport.setUserSceneTag(context, pageKey)
+    companion object {
+        private const val TAG = "BuglyStatistics"
     }
 }
