@@ -15,7 +15,6 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.IdentityHashMap;
@@ -23,13 +22,11 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
-import java.util.Set;
 import java.util.concurrent.locks.ReentrantLock;
 
 final class MemoryStore {
 
     private static final Map<String, MemoryStore> sStores = new HashMap<>();
-    private static final Set<Object> sDeleted = Collections.newSetFromMap(new IdentityHashMap<Object, Boolean>());
     private static final Map<Class<?>, List<Field>> sFields = new HashMap<>();
 
     private final ReentrantLock mWriteLock = new ReentrantLock();
@@ -61,11 +58,6 @@ final class MemoryStore {
         return null;
     }
 
-    static boolean wasDeleted(Object object) {
-        synchronized (sDeleted) {
-            return sDeleted.contains(object);
-        }
-    }
 
     // ---- transactions ----
 
@@ -216,9 +208,6 @@ final class MemoryStore {
 
     private void forget(Object object) {
         mManaged.remove(object);
-        synchronized (sDeleted) {
-            sDeleted.add(object);
-        }
     }
 
     // ---- copies out of the store ----

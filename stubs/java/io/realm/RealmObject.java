@@ -1,6 +1,7 @@
 /*
  * Stand-in for Realm Java's io.realm.RealmObject (Realm's core is an Android native library).
- * An object is managed when it is the stored instance of a Realm of the stand-in.
+ * An object is managed when it is the stored instance of a Realm of the stand-in; only managed
+ * objects can be deleted.
  */
 package io.realm;
 
@@ -13,16 +14,5 @@ public abstract class RealmObject implements RealmModel {
         }
         store.checkInTransaction();
         store.delete(object);
-    }
-
-    public static <E extends RealmModel> boolean isManaged(E object) {
-        return MemoryStore.storeOf(object) != null;
-    }
-
-    /**
-     * Unmanaged objects are always valid; managed ones until they are deleted.
-     */
-    public static <E extends RealmModel> boolean isValid(E object) {
-        return object != null && (MemoryStore.storeOf(object) != null || !MemoryStore.wasDeleted(object));
     }
 }
