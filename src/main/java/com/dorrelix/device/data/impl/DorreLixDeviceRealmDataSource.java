@@ -646,7 +646,7 @@ public class DorreLixDeviceRealmDataSource extends BaseDBDataSource implements D
      */
     @Override
     public DbSession newSession() {
-        return new RealmSession(DorreLixDeviceRealmComponent.Companion_2.getInstance());
+        return new RealmSession(DorreLixDeviceRealmComponent.Companion.getInstance());
     }
 
 
