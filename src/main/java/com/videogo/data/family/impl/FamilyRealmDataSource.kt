@@ -23,7 +23,7 @@ class FamilyRealmDataSource(repository: BaseRepository) :
     override fun saveFamilyList(familyList: List<FamilyVo>?) {
         // Reads the current family before the table is cleared, so its currentFamily flag can be
         // copied onto the matching entry of the new list.
-        executeTransaction(process = {
+        executeTransaction({ session ->
             //保存前 先取出当前家庭  保证更新后当前家庭标记不丢失
             val currentFamilyVo = FamilyRepository.getCurrentFamilyVo().local()
 
@@ -40,7 +40,7 @@ class FamilyRealmDataSource(repository: BaseRepository) :
                     it.owner = TextUtils.equals(it.creator, userId)
                 }
             }
-            val familyVoDao = FamilyVoDao(this)
+            val familyVoDao = FamilyVoDao(session)
             familyVoDao.truncate()
             familyVoDao.delete(familyVoDao.select())
             familyVoDao.insertOrUpdate(familyList)
@@ -48,12 +48,12 @@ class FamilyRealmDataSource(repository: BaseRepository) :
     }
 
     override fun updateFamilyVo(familyVo: FamilyVo?) {
-        executeTransaction(process = {
+        executeTransaction({ session ->
             familyVo?.let {
-                val familyVoDao = FamilyVoDao(this)
+                val familyVoDao = FamilyVoDao(session)
                 //获取表中已存在的家庭信息
                 val familyVoInDb =
-                    familyVoDao.selectOne(Query<FamilyVo>().equalTo("id", familyVo.id))
+                    familyVoDao.selectOne(Query().equalTo("id", familyVo.id))
                 //缓存当前家庭列表长度 设定新增家庭的index 保证家庭列表排序
                 val size = familyVoDao.select()?.size
                 // An existing row keeps its stored index. A new family is appended, e.g. with 3
@@ -67,11 +67,11 @@ class FamilyRealmDataSource(repository: BaseRepository) :
     }
 
     override fun deleteFamilyVo(familyVo: FamilyVo?) {
-        executeTransaction(process = {
+        executeTransaction({ session ->
             familyVo?.let {
-                val familyVoDao = FamilyVoDao(this)
+                val familyVoDao = FamilyVoDao(session)
                 val toBeRemovedFamilyVo =
-                    familyVoDao.selectOne(Query<FamilyVo>().equalTo("id", familyVo.id))
+                    familyVoDao.selectOne(Query().equalTo("id", familyVo.id))
                 // Deletes the stored row found by id, not the passed object.
                 familyVoDao.delete(toBeRemovedFamilyVo)
             }
@@ -79,23 +79,23 @@ class FamilyRealmDataSource(repository: BaseRepository) :
     }
 
     override fun getFamilyVoById(familyId: Long): FamilyVo? =
-        execute(process = {
-            val familyVoDao = FamilyVoDao(this)
-            familyVoDao.selectOne(Query<FamilyVo>().equalTo("id", familyId))
+        execute({ session ->
+            val familyVoDao = FamilyVoDao(session)
+            familyVoDao.selectOne(Query().equalTo("id", familyId))
         })
 
     override fun getFamilyList(): List<FamilyVo>? =
-        execute(process = {
-            val familyVoDao = FamilyVoDao(this)
-            familyVoDao.select(Query<FamilyVo>().sort("index", true))
+        execute({ session ->
+            val familyVoDao = FamilyVoDao(session)
+            familyVoDao.select(Query().sort("index", true))
         })
 
     override fun getCurrentFamilyVo(): FamilyVo? =
-        execute(process = {
-            val familyVoDao: BaseDao<FamilyVo, Long> = FamilyVoDao(this)
+        execute({ session ->
+            val familyVoDao: BaseDao<FamilyVo, Long> = FamilyVoDao(session)
             val familyVo =
                 familyVoDao.selectOne(
-                    Query<FamilyVo>().equalTo("currentFamily", true)
+                    Query().equalTo("currentFamily", true)
                 )
             if (familyVo == null) {
                 // When no row is flagged current, the first family by index is marked current,
@@ -111,12 +111,12 @@ class FamilyRealmDataSource(repository: BaseRepository) :
         })
 
     override fun setCurrentFamilyVo(familyVo: FamilyVo?) {
-        executeTransaction(process = {
+        executeTransaction({ session ->
             familyVo?.let {
-                val familyVoDao: BaseDao<FamilyVo, Long> = FamilyVoDao(this)
+                val familyVoDao: BaseDao<FamilyVo, Long> = FamilyVoDao(session)
                 val currentFamily =
                     familyVoDao.selectOne(
-                        Query<FamilyVo>().equalTo("currentFamily", true)
+                        Query().equalTo("currentFamily", true)
                     )
                 // Clears the old current row first so it stops being current. The argument is then
                 // saved as given, so its own currentFamily flag decides the new state.

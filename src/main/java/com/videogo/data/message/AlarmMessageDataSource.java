@@ -1,0 +1,24 @@
+package com.videogo.data.message;
+
+import com.oblatix.dranevo.compiler.annotations.DataSource;
+import com.oblatix.dranevo.compiler.annotations.Method;
+import com.videogo.data.message.impl.AlarmMessageRealmDataSource;
+import com.videogo.data.message.impl.AlarmMessageRemoteDataSource;
+import com.videogo.exception.VideoGoNetSDKException;
+import com.videogo.model.v3.message.AlarmMessage;
+
+import java.util.List;
+
+@DataSource(local = AlarmMessageRealmDataSource.class,
+        remote = AlarmMessageRemoteDataSource.class)
+public interface AlarmMessageDataSource {
+
+    @Method
+    List<AlarmMessage> advancedAlarmExtLogs(String deviceSerial, String deviceForms, int msgType, int pageStart, String startTime, String stopTime) throws VideoGoNetSDKException;
+
+    @Method
+    List<AlarmMessage> queryDeviceAlarmInfo(String deviceSerial, int channelNum, int beginNum, int endNum) throws VideoGoNetSDKException;
+
+    @Method
+    List<AlarmMessage> advancedAlarmExtLogs(String deviceSerial, String deviceForms, int msgType, int pageStart, String startTime) throws VideoGoNetSDKException;
+}
