@@ -4,10 +4,10 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
-import com.dorrelix.common.utils.CommonUtils;
-import com.dorrelix.common.utils.ConnectionDetector;
-import com.dorrelix.common.utils.JsonUtils;
-import com.dorrelix.common.utils.LogUtil;
+import com.videogo.util.CommonUtils;
+import com.videogo.util.ConnectionDetector;
+import com.videogo.util.JsonUtils;
+import com.videogo.util.LogUtil;
 import com.dorrelix.device.data.DorreLixDeviceRepository;
 
 import io.realm.RealmModel;
