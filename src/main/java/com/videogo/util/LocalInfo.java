@@ -14,7 +14,6 @@ import android.provider.Settings;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.videogo.model.v3.mall.MallNativeConfigInfo;
 import com.videogo.model.v3.mall.MallTitleSetting;
 
@@ -25,7 +24,8 @@ import java.util.Locale;
 import java.util.UUID;
 
 /**
- * 本地信息：用户登录信息、服务器地址、屏幕信息及用户的各项本地设置，保存在 SharedPreferences 中
+ * 本地信息：用户登录信息、服务器地址、屏幕信息及用户的各项本地设置。
+ * 与 GlobalVariable 共有的项（用户 id、会话、用户名、手机号、自定义服务器地址等）存在 GlobalVariable 中，其余存在 SharedPreferences 中
  */
 public class LocalInfo {
     private static final String TAG = "LocalInfo";
@@ -40,30 +40,19 @@ public class LocalInfo {
     private static final String DEFAULT_SCHEME = "https://";
 
     private static final String KEY_SERV_ADDR = "servAddr";
-    private static final String KEY_CUSTOM_SERVER_URL = "customServerUrl";
-    private static final String KEY_DOMAIN = "domain";
     private static final String KEY_API_DOMAIN = "apiDomain";
     private static final String KEY_AREA_INFO = "areaInfo";
-    private static final String KEY_USER_ID = "userID";
-    private static final String KEY_SESSION_ID = "sessionID";
-    private static final String KEY_RF_SESSION_ID = "rfSessionID";
     private static final String KEY_USER_NAME = "userName";
-    private static final String KEY_GLOBAL_USER_NAME = "globalUserName";
     private static final String KEY_REAL_USER_NAME = "realUserName";
-    private static final String KEY_PASSWORD = "password";
     private static final String KEY_OAUTH = "oAuth";
     private static final String KEY_USER_TYPE = "userType";
     private static final String KEY_ACCOUNT = "account";
-    private static final String KEY_USER_PHONE = "userPhone";
-    private static final String KEY_USER_REFERRAL = "userReferral";
     private static final String KEY_SMS_TOKEN = "smsToken";
-    private static final String KEY_TEMP_USER_ID = "tempUserId";
     private static final String KEY_HARDWARE_CODE = "hardwareCode";
     private static final String KEY_MESSAGE_PUSH = "isMessagePush";
     private static final String KEY_BOOT_RECEIVE_PUSH = "isBootReceivePush";
     private static final String KEY_NOTICE_VOICE_MODE = "noticeVoiceMode";
     private static final String KEY_CUSTOMER_NOTICE_VOICE = "customerNoticeVoice";
-    private static final String KEY_FINGERPRINTS_ENABLE = "fingerprintsEnable";
     private static final String KEY_AGREE_PRIVACY = "isAgreePrivacy";
     private static final String KEY_AGREE_PRIVACY_TIME = "isAgreePrivacyPolicyTime";
     private static final String KEY_SAVE_DEV_INFO = "isSaveDevInfo";
@@ -79,21 +68,16 @@ public class LocalInfo {
     private static final String KEY_LAST_LIVE_MESSAGE_TIME = "lastLiveMessageTime";
     private static final String KEY_LAST_NEWS_INFO_TIME = "lastNewsInfoTime";
     private static final String KEY_LAST_YS_PAI_NEWS_INFO = "lastYSPaiNewsInfo";
-    private static final String KEY_MALL_SIGN_CODE = "mallSignCode";
-    private static final String KEY_MALL_NATIVE_CONFIG_INFO = "mallNativeConfigInfo";
     private static final String KEY_MALL_TITLE_SETTING = "mallTitleSetting";
     private static final String KEY_MALL_RED_GIFT_SWITCH = "mallRedGiftSwitch";
     private static final String KEY_MALL_RED_GIFT_REGION = "mallRedGiftRegion";
     private static final String KEY_SHOW_MALL_HOME_PAGE = "showMallHomePage";
-    private static final String KEY_SHOW_MALL_GUIDE_PAGE = "showMallGuidePage";
     private static final String KEY_WIFI_PASSWORD = "wifiPassword_";
     private static final String KEY_CLOUD_SERVICE_CLICKED = "cloudServiceClicked_";
     private static final String KEY_PROLONG_SERVICE_CLICKED = "prolongServiceClicked_";
     private static final String KEY_DEVICE_AUTO_CLICKED = "deviceAutoClicked_";
     private static final String KEY_SD_CARD_RED_POINT_CLICKED = "sdCardRedPointClicked_";
     private static final String KEY_NVR_BRAND_INFO_CLICKED = "nvrBrandInfoClicked_";
-    private static final String KEY_DCLOG_ENABLE = "dcLogEnable";
-    private static final String KEY_DEBUG_DCLOG_ADDRESS = "debugDclogAddress";
     private static final String KEY_HTTP_API_LOG_ENABLE = "httpApiLogEnable";
     private static final String KEY_DATE = "flowDate";
     private static final String KEY_CUR_FLOW = "curFlow";
@@ -210,13 +194,20 @@ public class LocalInfo {
     }
 
     /**
-     * 调试页设定的自定义服务器地址（含协议头），未设定时为空串
+     * 正在使用的调试页自定义服务器地址（含协议头），没有在用时为空串
      */
     public static String getCustomServerUrl() {
         if (mLocalInfo == null) {
             return "";
         }
-        return mLocalInfo.getString(KEY_CUSTOM_SERVER_URL, "");
+        String custom = GlobalVariable.CUSTOM_SERVER_URL.get();
+        String servAddr = mLocalInfo.servAddr;
+        if (TextUtils.isEmpty(custom) || TextUtils.isEmpty(servAddr)) {
+            return "";
+        }
+        // 调试页选中某个自定义地址时两者一起设定；服务器地址已换成别的时不算在用自定义地址
+        String bare = custom.replace("https://", "").replace("http://", "");
+        return TextUtils.equals(bare, servAddr) || TextUtils.equals(custom, servAddr) ? custom : "";
     }
 
     public Context getContext() {
@@ -334,7 +325,7 @@ public class LocalInfo {
     }
 
     public String getDomain() {
-        return getString(KEY_DOMAIN, "");
+        return GlobalVariable.DOMAIN.get();
     }
 
     public String getApiDomain() {
@@ -352,19 +343,19 @@ public class LocalInfo {
     // ---------------------------------------------------------------- 登录信息
 
     public String getUserID() {
-        return getString(KEY_USER_ID, "");
+        return GlobalVariable.USER_ID.get();
     }
 
     public void setUserID(String userID) {
-        putString(KEY_USER_ID, userID);
+        GlobalVariable.USER_ID.set(userID);
     }
 
     public String getSessionID() {
-        return getString(KEY_SESSION_ID, "");
+        return GlobalVariable.SESSION_ID.get();
     }
 
     public void setSessionID(String sessionID) {
-        putString(KEY_SESSION_ID, sessionID);
+        GlobalVariable.SESSION_ID.set(sessionID);
     }
 
     public String getSession() {
@@ -376,11 +367,11 @@ public class LocalInfo {
     }
 
     public String getRfSessionID() {
-        return getString(KEY_RF_SESSION_ID, "");
+        return GlobalVariable.RF_SESSION_ID.get();
     }
 
     public void setRfSessionID(String rfSessionID) {
-        putString(KEY_RF_SESSION_ID, rfSessionID);
+        GlobalVariable.RF_SESSION_ID.set(rfSessionID);
     }
 
     /** 有会话即为已登录 */
@@ -401,11 +392,11 @@ public class LocalInfo {
     }
 
     public String getGlobalUserName() {
-        return getString(KEY_GLOBAL_USER_NAME, "");
+        return GlobalVariable.USERNAME.get();
     }
 
     public void setGlobalUserName(String globalUserName) {
-        putString(KEY_GLOBAL_USER_NAME, globalUserName);
+        GlobalVariable.USERNAME.set(globalUserName);
     }
 
     /** 真实用户名：服务器分配的用户名，没有时为登录名 */
@@ -415,7 +406,7 @@ public class LocalInfo {
     }
 
     public String getPassword() {
-        return getString(KEY_PASSWORD, "");
+        return GlobalVariable.LOGIN_PASSWORD.get();
     }
 
     public String getOAuth() {
@@ -436,9 +427,9 @@ public class LocalInfo {
     public void setAccountInfo(String userName, String password, String oAuth) {
         mPreferences.edit()
                 .putString(KEY_USER_NAME, userName)
-                .putString(KEY_PASSWORD, password)
                 .putString(KEY_OAUTH, oAuth)
                 .apply();
+        GlobalVariable.LOGIN_PASSWORD.set(password);
     }
 
     /**
@@ -446,23 +437,23 @@ public class LocalInfo {
      */
     public void setLoginInfo(String sessionID, String userName, String password, int userType) {
         mPreferences.edit()
-                .putString(KEY_SESSION_ID, sessionID)
                 .putString(KEY_USER_NAME, userName)
-                .putString(KEY_PASSWORD, password)
                 .putInt(KEY_USER_TYPE, userType)
                 .apply();
+        GlobalVariable.SESSION_ID.set(sessionID);
+        GlobalVariable.LOGIN_PASSWORD.set(password);
     }
 
     public String getUserPhone() {
-        return getString(KEY_USER_PHONE, "");
+        return GlobalVariable.USER_PHONE.get();
     }
 
     public void setUserPhone(String userPhone) {
-        putString(KEY_USER_PHONE, userPhone);
+        GlobalVariable.USER_PHONE.set(userPhone);
     }
 
     public void setUserReferral(String userReferral) {
-        putString(KEY_USER_REFERRAL, userReferral);
+        GlobalVariable.USER_REFERRAL.set(userReferral);
     }
 
     public String getSmsToken() {
@@ -474,21 +465,20 @@ public class LocalInfo {
     }
 
     public String getTempUserId() {
-        return getString(KEY_TEMP_USER_ID, "");
+        return GlobalVariable.TEMP_ID.get();
     }
 
     public void setTempUserId(String tempUserId) {
-        putString(KEY_TEMP_USER_ID, tempUserId);
+        GlobalVariable.TEMP_ID.set(tempUserId);
     }
 
     public HashMap<String, Boolean> getFingerprintsEnable() {
-        HashMap<String, Boolean> map = getObject(KEY_FINGERPRINTS_ENABLE, new TypeToken<HashMap<String, Boolean>>() {
-        }.getType());
+        HashMap<String, Boolean> map = GlobalVariable.FINGERPRINTS_ENABLE.get();
         return map == null ? new HashMap<String, Boolean>() : map;
     }
 
     public void setFingerprintsEnable(HashMap<String, Boolean> fingerprintsEnable) {
-        putObject(KEY_FINGERPRINTS_ENABLE, fingerprintsEnable);
+        GlobalVariable.FINGERPRINTS_ENABLE.set(fingerprintsEnable);
     }
 
     public boolean isOsShopAccount() {
@@ -792,16 +782,16 @@ public class LocalInfo {
     // ---------------------------------------------------------------- 商城
 
     public String getMallSignCode() {
-        return getString(KEY_MALL_SIGN_CODE, "");
+        return GlobalVariable.MALL_SIGN_CODE.get();
     }
 
     public MallNativeConfigInfo getMallNativeConfiginfo() {
-        MallNativeConfigInfo info = getObject(KEY_MALL_NATIVE_CONFIG_INFO, MallNativeConfigInfo.class);
+        MallNativeConfigInfo info = GlobalVariable.MALL_NATIVE_CONFIGINFO.get();
         return info == null ? new MallNativeConfigInfo() : info;
     }
 
     public void setMallNativeConfiginfo(MallNativeConfigInfo info) {
-        putObject(KEY_MALL_NATIVE_CONFIG_INFO, info);
+        GlobalVariable.MALL_NATIVE_CONFIGINFO.set(info);
     }
 
     public MallTitleSetting getMallTitleSetting() {
@@ -837,11 +827,11 @@ public class LocalInfo {
     }
 
     public boolean isShowMallGuidePage() {
-        return getBoolean(KEY_SHOW_MALL_GUIDE_PAGE, true);
+        return GlobalVariable.MALL_GUIDE_PAGE.get();
     }
 
     public void setShowMallGuidePage(boolean show) {
-        putBoolean(KEY_SHOW_MALL_GUIDE_PAGE, show);
+        GlobalVariable.MALL_GUIDE_PAGE.set(show);
     }
 
     // ---------------------------------------------------------------- 设备相关的本地标记
@@ -981,15 +971,15 @@ public class LocalInfo {
     }
 
     public void setDCLogEnable(boolean enable) {
-        putBoolean(KEY_DCLOG_ENABLE, enable);
+        GlobalVariable.DCLOG_ENABLE.set(enable);
     }
 
     public String getDebugDclogAddress() {
-        return getString(KEY_DEBUG_DCLOG_ADDRESS, "");
+        return GlobalVariable.DEBUG_DCLOG_ADDRESS.get();
     }
 
     public void setDebugDclogAddress(String address) {
-        putString(KEY_DEBUG_DCLOG_ADDRESS, address);
+        GlobalVariable.DEBUG_DCLOG_ADDRESS.set(address);
     }
 
     public boolean isHttpApiLogEnable() {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import com.tencent.mmkv.MMKV;
 import com.videogo.exception.ErrorCode;
 
 import org.junit.Test;
@@ -28,6 +29,8 @@ public class CoreRulesTest {
     @Test
     public void storedSettings() {
         Application app = RuntimeEnvironment.getApplication();
+        MMKV.initialize(app);
+        GlobalVariable.init(app);
         LocalInfo.init(app, "com.oblatix.smart");
         LocalInfo info = LocalInfo.getInstance();
 
@@ -37,6 +40,17 @@ public class CoreRulesTest {
         assertEquals("http://localhost:9000", info.getServAddr());
         info.setServAddr(null);
         assertEquals("", info.getServAddr());
+
+        // The debug page stores the chosen address with its scheme and sets servAddr without it.
+        GlobalVariable.CUSTOM_SERVER_URL.set("http://localhost:9000");
+        info.setServAddr("localhost:9000");
+        assertEquals("http://localhost:9000", info.getServAddr());
+        assertEquals("http://localhost:9000", LocalInfo.getCustomServerUrl());
+        info.setServAddr("localhost:8080");
+        assertEquals("", LocalInfo.getCustomServerUrl());
+
+        info.setUserID("user-1");
+        assertEquals("user-1", GlobalVariable.USER_ID.get());
 
         assertFalse(info.getIsLogin());
         info.setLoginInfo("session-1", "alice", "pwd", 0);
