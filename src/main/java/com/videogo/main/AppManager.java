@@ -285,12 +285,12 @@ public class AppManager {
         if (mStreamServerData == null) {
             return null;
         }
-        StreamServer server = type == 1 ? mStreamServerData.getS1() : mStreamServerData.getS2();
-        if (server == null || server.getIspInfos() == null || server.getIspInfos().isEmpty()) {
+        StreamServer server = type == 1 ? mStreamServerData.s1 : mStreamServerData.s2;
+        if (server == null || server.ispInfos == null || server.ispInfos.isEmpty()) {
             return null;
         }
-        IspInfo chosen = server.getIspInfos().get(0);
-        for (IspInfo ispInfo : server.getIspInfos()) {
+        IspInfo chosen = server.ispInfos.get(0);
+        for (IspInfo ispInfo : server.ispInfos) {
             if (ispInfo.getIspcode() == mIspType) {
                 chosen = ispInfo;
                 break;
@@ -298,7 +298,7 @@ public class AppManager {
         }
         ServerInfo serverInfo = new ServerInfo();
         serverInfo.serverIP = chosen.getExternalIp();
-        serverInfo.serverPort = server.getExternalCmdPort();
+        serverInfo.serverPort = server.externalCmdPort;
         return serverInfo;
     }
 }
