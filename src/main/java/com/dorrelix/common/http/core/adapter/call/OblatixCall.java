@@ -16,8 +16,8 @@ import retrofit2.Response;
 
 /**
  * retrofit2.Call wrapper of the dorrelix APIs: a reply that is not a success (HTTP error, v3 meta
- * code other than 200) becomes a DorreLixException carrying the web code in the ErrorCode ranges
- * (ERROR_WEB_NO_ERROR + code, ERROR_WEB_NEW_NO_ERROR + five-digit code) and the reply as object.
+ * code other than 200) becomes a DorreLixException carrying the code converted by
+ * ErrorCode.convertWebErrorCode and the reply as object.
  */
 public class OblatixCall<T> {
     public static final Handler handler = new Handler(Looper.getMainLooper());
@@ -80,15 +80,6 @@ public class OblatixCall<T> {
         });
     }
 
-    public static int convertWebErrorCode(int code) {
-        if (code < 10000) {
-            return ErrorCode.ERROR_WEB_NO_ERROR + code;
-        } else if (code < 100000) {
-            return ErrorCode.ERROR_WEB_NEW_NO_ERROR + code;
-        }
-        return code;
-    }
-
     private T check(Response<T> response) throws DorreLixException {
         T body = response.body();
         if (!response.isSuccessful()) {
@@ -116,7 +107,7 @@ public class OblatixCall<T> {
                 throw new DorreLixException("Server Exception", ErrorCode.ERROR_WEB_RESPONSE_PARSE_DATA, resp);
             }
             if (resp.meta.code != 200) {
-                throw new DorreLixException(resp.meta.message, convertWebErrorCode(resp.meta.code), resp);
+                throw new DorreLixException(resp.meta.message, ErrorCode.convertWebErrorCode(resp.meta.code), resp);
             }
         }
         return body;
