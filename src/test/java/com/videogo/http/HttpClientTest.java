@@ -1,0 +1,100 @@
+package com.videogo.http;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.app.Application;
+
+import com.google.gson.JsonObject;
+import com.oblatix.standin.server.AppServer;
+import com.videogo.exception.VideoGoNetSDKException;
+import com.videogo.http.api.v3.ConfigurationApi;
+import com.videogo.http.bean.v3.configuration.GrayConfigInfoResp;
+import com.videogo.http.core.RetrofitFactory;
+import com.videogo.util.LocalInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * Requests through the app's own client (RetrofitFactory, its interceptors and call adapter)
+ * against the server stand-in, reached through LocalInfo's server address.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class HttpClientTest {
+    private AppServer server;
+    private ConfigurationApi api;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        LocalInfo.init(app, app.getPackageName());
+        LocalInfo.getInstance().setServAddr(server.url());
+        LocalInfo.getInstance().setSessionID("");
+        LocalInfo.getInstance().setRfSessionID("");
+        RetrofitFactory.clearCache();
+        api = RetrofitFactory.createV3().create(ConfigurationApi.class);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void requestCarriesCommonParametersAndGetsStoredAnswer() throws Exception {
+        server.store.setGrayConfig(3, "1", "privacy");
+        GrayConfigInfoResp resp = api.getGrayConfigInfo("3,7", "").execute();
+        assertEquals("1", resp.grayConfigInfos.get("3").switchStatus);
+        assertTrue(resp.grayConfigInfos.containsKey("7"));
+        assertNull(resp.grayConfigInfos.get("7"));
+        AppServer.Call call = server.lastReceived("/api/iot/configurations/gray/info");
+        assertEquals("3,7", call.param("grayTypes"));
+        assertEquals("3", call.header("clientType"));
+        assertTrue(call.header("clientVersion").length() > 0);
+    }
+
+    @Test
+    public void sessionDecidesAccessAndIsRefreshedOnce() throws Exception {
+        try {
+            api.getUserGrayConfigInfo().execute();
+            fail();
+        } catch (VideoGoNetSDKException e) {
+            assertEquals(VideoGoNetSDKException.VIDEOGONETSDK_SESSION_ERROR, e.getErrorCode());
+        }
+        JsonObject config = new JsonObject();
+        config.addProperty("limit", 4);
+        server.store.userGrayConfigs.put("u1", config);
+        String session = server.store.openSession("u1");
+        LocalInfo.getInstance().setSessionID(session);
+        assertEquals(4, api.getUserGrayConfigInfo().execute().userGrayConfigInfo.getLimit());
+        assertEquals(session, server.lastReceived("/v3/configurations/user").header("sessionId"));
+
+        // an expired session is renewed with the refresh session and the request is sent again
+        server.store.closeSession(session);
+        LocalInfo.getInstance().setRfSessionID(server.store.openRefreshSession("u1"));
+        assertEquals(4, api.getUserGrayConfigInfo().execute().userGrayConfigInfo.getLimit());
+        assertNotEquals(session, LocalInfo.getInstance().getSessionID());
+    }
+
+    @Test
+    public void serverCodeReachesCallerAsSdkCode() {
+        server.on("GET", "/v3/upgraderule", call -> AppServer.Reply.error(2000, "device does not exist"));
+        try {
+            api.getDeviceUpgradeInfos().execute();
+            fail();
+        } catch (VideoGoNetSDKException e) {
+            assertEquals(VideoGoNetSDKException.VIDEOGONETSDK_DEVICE_NOTEXIST, e.getErrorCode());
+        }
+    }
+}
