@@ -15,6 +15,14 @@ public class StreamServer {
     public int type;
     public List<IspInfo> ispInfos;
 
+    public int getExternalCmdPort() {
+        return externalCmdPort;
+    }
+
+    public List<IspInfo> getIspInfos() {
+        return ispInfos;
+    }
+
     public void setExternalCmdPort(int externalCmdPort) {
         this.externalCmdPort = externalCmdPort;
     }

@@ -7,6 +7,14 @@ public class StreamServerData {
     public StreamServer s1;
     public StreamServer s2;
 
+    public StreamServer getS1() {
+        return s1;
+    }
+
+    public StreamServer getS2() {
+        return s2;
+    }
+
     public void setS1(StreamServer s1) {
         this.s1 = s1;
     }
