@@ -3,6 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.videogo.user.login.LoginCtrl;
 
 import java.util.Map;
 
@@ -11,5 +12,6 @@ import java.util.Map;
 public class ARouter$$Group$$login implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/login/LoginService", RouteMeta.build(RouteType.PROVIDER, LoginCtrl.class, "/login/loginservice", "login", null, -1, -2147483648));
   }
 }
