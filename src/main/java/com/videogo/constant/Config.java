@@ -31,4 +31,7 @@ public class Config {
     public static String baiduApiKey = "";
 
     public static boolean hasBaiduApiKey = false;
+
+    /** 引导页看完后才可进入登录 */
+    public static boolean CAN_GO_LOGIN = false;
 }

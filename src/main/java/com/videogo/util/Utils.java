@@ -273,6 +273,11 @@ public class Utils {
         }
     }
 
+    /** 字节数转兆字节，保留两位小数，如 "12.35MB" */
+    public static String bytes2MB(long bytes) {
+        return String.format(Locale.US, "%.2fMB", bytes / 1048576.0);
+    }
+
     /** 毫秒时长转 mm:ss */
     public static String converLongTimeToStr(long time) {
         long seconds = Math.max(0, time) / 1000;
