@@ -49,6 +49,7 @@ public class AppStartTest {
     private static final String PASSWORD = "Passw0rd!";
     private AppServer server;
     private Application app;
+    private Activity screen;
 
     @Before
     public void setUp() throws Exception {
@@ -67,25 +68,26 @@ public class AppStartTest {
 
     @Test
     public void startReachesLogin() throws Exception {
-        Activity screen = start();
+        assertNull(run());
         assertTrue(screen instanceof UserLoginActivity);
     }
 
     @Test
     public void logIn() throws Exception {
-        Activity login = start();
+        run();
+        Activity login = screen;
         // empty password: the button stays off and nothing is sent
         type(login, ACCOUNT, "");
         assertFalse(login.findViewById(R.id.oblatix_user_btn_login).isEnabled());
         // wrong password: the server's refusal is shown
         type(login, ACCOUNT, "wrong");
         login.findViewById(R.id.oblatix_user_btn_login).performClick();
-        assertNull(follow(login, 3000));
+        assertNull(follow(3000));
         assertEquals("Incorrect password.", ShadowToast.getTextOfLatestToast());
         // good password: the session is kept and the main tab's route opens
         type(login, ACCOUNT, PASSWORD);
         login.findViewById(R.id.oblatix_user_btn_login).performClick();
-        Intent next = follow(login, 5000);
+        Intent next = follow(5000);
         assertNotNull(next);
         assertEquals(MainTabActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(LocalInfo.getInstance().getSessionID().isEmpty());
@@ -96,36 +98,37 @@ public class AppStartTest {
     public void autoLoginWithStoredSession() throws Exception {
         String userId = server.store.accounts.get(ACCOUNT).get("userId").getAsString();
         LocalInfo.getInstance().setRfSessionID(server.store.openRefreshSession(userId));
-        Intent next = follow(launch(), 5000);
-        assertEquals(MainTabActivity.class.getName(), next.getComponent().getClassName());
+        Intent main = run();
+        assertNotNull(main);
         assertFalse(LocalInfo.getInstance().getSessionID().isEmpty());
     }
 
-    private Activity launch() {
-        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        return Robolectric.buildActivity(activityClass(intent), intent).setup().get();
-    }
-
-    /** The launcher, then each Activity started (privacy page: agree), until one starts nothing. */
-    private Activity start() throws Exception {
-        Activity screen = launch();
-        Intent next;
-        while ((next = follow(screen, 3000)) != null) {
+    /**
+     * Starts the manifest's launcher and each Activity started after it (privacy page: agree) until
+     * one starts nothing more, or the main tab's route is taken (the main tab is not started here: it
+     * comes with its own issue). Prints and saves the last screen; returns the main tab's intent or null.
+     */
+    private Intent run() throws Exception {
+        Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity from = null;
+        while (next != null && !MainTabActivity.class.getName().equals(next.getComponent().getClassName())) {
             Activity started = Robolectric.buildActivity(activityClass(next), next).setup().get();
             View agree = started.findViewById(R.id.agree_btn);
             if (agree != null) {
                 agree.performClick();
-                shadowOf(screen).receiveResult(next, shadowOf(started).getResultCode(), null);
-                continue;
+                shadowOf(from).receiveResult(next, shadowOf(started).getResultCode(), null);
+            } else {
+                from = started;
+                screen = started;
             }
-            screen = started;
+            next = follow(3000);
         }
         print(screen);
-        return screen;
+        return next;
     }
 
     /** Runs the main looper until the next Activity is started or the time is up. */
-    private Intent follow(Activity from, long millis) throws InterruptedException {
+    private Intent follow(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();

@@ -115,7 +115,7 @@ class UserAreaSelectActivity : UserBaseActivity(), View.OnClickListener,
         val areaNameText = areaName ?: ""
         mRecommendAreaTv!!.text = areaNameText
         showNewIndexList()
-        mAreaSearchEt!!.hintText = getString(R.string.user_login_selectArea_search_area)
+        mAreaSearchEt!!.setHintText(getString(R.string.user_login_selectArea_search_area))
         // 隐藏掉切换多密码可见设置按钮
         mAreaSearchEt!!.hideVisibilitySwitchBtn()
     }
