@@ -1,4 +1,4 @@
-package com.videogo.data;
+package com.videogo.data.CloudTimer.bean;
 
 import com.videogo.http.bean.v3.BaseRespV3;
 
