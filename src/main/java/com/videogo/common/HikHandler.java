@@ -1,5 +1,6 @@
 package com.videogo.common;
 
+import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -32,5 +33,16 @@ public class HikHandler extends Handler {
         if (owner instanceof Handler.Callback) {
             ((Handler.Callback) owner).handleMessage(msg);
         }
+    }
+
+    /**
+     * 所有者已被回收, 或所有者是正在结束的页面时为 true; 之后到达的消息应丢弃
+     */
+    public boolean isFinishing() {
+        Object owner = mOwner.get();
+        if (owner == null) {
+            return true;
+        }
+        return owner instanceof Activity && ((Activity) owner).isFinishing();
     }
 }

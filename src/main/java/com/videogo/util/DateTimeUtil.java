@@ -95,6 +95,17 @@ public class DateTimeUtil {
     }
 
     /**
+     * 取时间串的前 19 位（yyyy-MM-dd HH:mm:ss）转毫秒；不足 19 位或解析失败返回 0
+     */
+    public static long get19TimeInMillis(String time) {
+        if (time == null || time.length() < 19) {
+            return 0;
+        }
+        Date date = parseStringToDate(time.substring(0, 19), TIME_FORMAT);
+        return date == null ? 0 : date.getTime();
+    }
+
+    /**
      * 毫秒转 Calendar
      */
     public static Calendar timestampCalendar(long time) {

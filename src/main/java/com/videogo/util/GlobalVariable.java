@@ -435,6 +435,31 @@ public class GlobalVariable<T> extends LocalVariable<T> {
     public static final GlobalVariable<String> DOMAIN = new GlobalVariable<>(
             136, LocalCachePolicy.IPC_CACHE, String.class, "");
 
+    //百度地图SDK是否已初始化(进程内)
+    public static final GlobalVariable<Boolean> BAIDU_MAP_SDK_INIT = new GlobalVariable<>(
+            137, Boolean.class, false);
+    //隐私弹窗是否正在显示
+    public static final GlobalVariable<Boolean> PRIVATE_SHOW = new GlobalVariable<>(
+            138, LocalCachePolicy.CACHE, Boolean.class, false);
+    //同意隐私政策后延迟初始化
+    public static final GlobalVariable<Boolean> IS_AGREE_PRIVATE_DELAY_INIT = new GlobalVariable<>(
+            139, LocalCachePolicy.CACHE, Boolean.class, false);
+    //调试: RN包地址
+    public static final GlobalVariable<String> RN_CACHE_DATA = new GlobalVariable<>(
+            140, LocalCachePolicy.CACHE, String.class, "");
+    //调试: 悬浮窗
+    public static final GlobalVariable<Boolean> ACTIVITY_FLOAT_SERVICE = new GlobalVariable<>(
+            141, LocalCachePolicy.CACHE, Boolean.class, false);
+    //调试: 首页扫码入口
+    public static final GlobalVariable<Boolean> HOME_SCAN_OPEN = new GlobalVariable<>(
+            142, LocalCachePolicy.CACHE, Boolean.class, false);
+    //调试: RN调试开关
+    public static final GlobalVariable<Boolean> RN_DEBUG_OPEN = new GlobalVariable<>(
+            143, LocalCachePolicy.CACHE, Boolean.class, false);
+    //调试: 1 小程序调试模式, 其他 RN调试模式
+    public static final GlobalVariable<Integer> RN_MINI_DEBUG_MODE = new GlobalVariable<>(
+            144, LocalCachePolicy.CACHE, Integer.class, 0);
+
     /**
      * Variables declared without a policy default to NO_CACHE, as MY_CONFIGURATION and AUTH_TYPE
      * do.
