@@ -521,6 +521,13 @@ public class CommonUtils {
      * @param context
      * @return Return "1.0.0.0000" if failed to get version name.
      */
+    /**
+     * 设备型号(pid)的产品图片地址, 取自当前服务器
+     */
+    public static String getDeviceImg(String pid) {
+        return LocalInfo.getInstance().getServAddr() + "/v3/otap/product/pic/" + pid;
+    }
+
     public static String getVersionName(Context context) {
         return getVersionName(context, false);
     }
