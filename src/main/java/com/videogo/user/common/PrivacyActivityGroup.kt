@@ -26,7 +26,7 @@ class PrivacyActivityGroup : RootActivityGroup(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.module_user_activity_group_privacy)
-        val url = CustomUrlManager.getPrivacyTermsUrl()
+        val url = CustomUrlManager.privacyTermsUrl
         val navigator: WebNavigator = XRouter.getRouter().create<WebNavigator>(WebNavigator::class.java)
         val intent = navigator.webService.openUrlByWebActivity(this, url, true)
         setContentByTag(intent, url)
