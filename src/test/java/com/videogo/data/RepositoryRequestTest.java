@@ -16,6 +16,7 @@ import com.videogo.restful.bean.resp.friend.FriendInfo;
 
 import io.realm.Realm;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +51,12 @@ public class RepositoryRequestTest {
         DbManager.init(app);
         DbManager.clearCache();
         DraneVo.memoryCache = true;
+    }
+
+    @After
+    public void tearDown() {
+        DbManager.clearCache();
+        DraneVo.memoryCache = false;
     }
 
     @Test
