@@ -1,6 +1,7 @@
 package com.videogo.util;
 
 import java.util.Collection;
+import java.util.Map;
 
 /**
  * 集合判空
@@ -9,6 +10,10 @@ public class CollectionUtil {
 
     public static boolean isEmpty(Collection<?> collection) {
         return collection == null || collection.isEmpty();
+    }
+
+    public static boolean isEmpty(Map<?, ?> map) {
+        return map == null || map.isEmpty();
     }
 
     public static boolean isNotEmpty(Collection<?> collection) {
