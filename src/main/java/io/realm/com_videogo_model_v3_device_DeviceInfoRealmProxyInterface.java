@@ -54,6 +54,8 @@ public interface com_videogo_model_v3_device_DeviceInfoRealmProxyInterface {
      */
     public boolean realmGet$V3();
     public void realmSet$V3(boolean value);
+    public boolean realmGet$bleOnline();
+    public void realmSet$bleOnline(boolean value);
     public String realmGet$rnPackage();
     public void realmSet$rnPackage(String value);
     public String realmGet$catId();

@@ -43,6 +43,26 @@ public class ConnectionDetector {
     }
 
     /**
+     * As getInetAddress(host); with preferIpv4 an IPv4 address of the host is returned when it has one.
+     */
+    public static String getInetAddress(String host, boolean preferIpv4) {
+        if (!preferIpv4 || TextUtils.isEmpty(host)) {
+            return getInetAddress(host);
+        }
+        try {
+            for (InetAddress address : InetAddress.getAllByName(host)) {
+                if (address instanceof java.net.Inet4Address) {
+                    return address.getHostAddress();
+                }
+            }
+        } catch (Exception e) {
+            LogUtil.errorLog(TAG, "getInetAddress fail: " + host);
+            return null;
+        }
+        return getInetAddress(host);
+    }
+
+    /**
      * 解析域名得到 ip；本身是 ip 时原样返回，解析失败返回 null
      */
     public static String getInetAddress(String host) {

@@ -8578,6 +8578,142 @@ public class DeviceRepository extends BaseRepository {
 
 
     /**
+     * 获取单个设备信息（不限分组）
+     *
+     * @param serial  设备序列号
+     * @param filters 设备信息过滤器
+     */
+    public static DataRequest<DeviceInfo, VideoGoNetSDKException> getDevice(final String serial,
+                                                                            final DeviceDataSource.DeviceFilter... filters) {
+        // As the lookup below, keyed by serial alone.
+        return new BaseDataRequest<DeviceInfo, VideoGoNetSDKException>() {
+            @Override
+            public DeviceInfo get() throws VideoGoNetSDKException {
+                return localRemote();
+            }
+
+            @Override
+            public final DeviceInfo localRemote() throws VideoGoNetSDKException {
+                DeviceInfo localDevice = rawLocal(null);
+                if (null != localDevice) {
+                    return wrap(localDevice);
+                } else {
+                    DeviceInfo remoteDevice = rawRemote(null);
+                    if (null != remoteDevice) {
+                        return wrap(remoteDevice);
+                    } else {
+                        return wrap(remoteDevice);
+                    }
+                }
+            }
+
+            @Override
+            public final DeviceInfo remoteLocal() throws VideoGoNetSDKException {
+                DeviceInfo remoteDevice = rawRemote(null);
+                if (null != remoteDevice) {
+                    return wrap(remoteDevice);
+                } else {
+                    DeviceInfo localDevice = rawLocal(null);
+                    if (null != localDevice) {
+                        return wrap(localDevice);
+                    } else {
+                        return wrap(localDevice);
+                    }
+                }
+            }
+
+            @Override
+            public DeviceInfo rawLocal(final DeviceInfo local) {
+                return new DeviceRealmDataSource(DeviceRepository.getInstance()).getDevice(serial, filters);
+            }
+
+            @Override
+            public DeviceInfo rawRemote(final DeviceInfo remote) throws VideoGoNetSDKException {
+                return new DeviceRemoteDataSource(DeviceRepository.getInstance()).getDevice(serial, filters);
+            }
+
+            @Override
+            public DeviceInfo remote() throws VideoGoNetSDKException {
+                return super.remote();
+            }
+
+            @Override
+            public final void asyncGet(final AsyncListener<DeviceInfo, VideoGoNetSDKException> listener) {
+                mExecutor.execute(() -> {
+                    try {
+                        final DeviceInfo tempLocal = rawLocal(null);
+                        if (tempLocal != null) {
+                            if (listener != null) {
+                                Runnable action = () -> listener.onResult(wrap(tempLocal), From.LOCAL);
+                                runOnUiThread(action);
+                            }
+                        } else {
+                            final DeviceInfo tempRemote = rawRemote(null);
+                            if (null != tempRemote) {
+                                if (listener != null) {
+                                    Runnable action = () -> listener.onResult(wrap(tempRemote), From.REMOTE);
+                                    runOnUiThread(action);
+                                }
+                            } else {
+                                if (listener != null) {
+                                    Runnable action = () -> listener.onResult(wrap(tempRemote), From.REMOTE);
+                                    runOnUiThread(action);
+                                }
+                            }
+                        }
+                    } catch (final VideoGoNetSDKException e) {
+                        if (listener != null) {
+                            Runnable action = () -> listener.onError(e);
+                            runOnUiThread(action);
+                        }
+                    }
+                });
+            }
+
+            @Override
+            public final void asyncRemote(final AsyncListener<DeviceInfo, VideoGoNetSDKException> listener) {
+                mExecutor.execute(() -> {
+                    try {
+                        final DeviceInfo deviceInfo = remote();
+                        if (listener != null) {
+                            Runnable action = () -> listener.onResult(deviceInfo, From.REMOTE);
+                            runOnUiThread(action);
+                        }
+                    } catch (final VideoGoNetSDKException e) {
+                        if (listener != null) {
+                            Runnable action = () -> listener.onError(e);
+                            runOnUiThread(action);
+                        }
+                    }
+                });
+            }
+
+            @Override
+            public final void asyncGet(final AsyncFlowListener<DeviceInfo, VideoGoNetSDKException> listener) {
+                mExecutor.execute(() -> {
+                    try {
+                        final DeviceInfo local = rawLocal(null);
+                        if (listener != null) {
+                            Runnable action = () -> listener.onLocal(wrap(local));
+                            runOnUiThread(action);
+                        }
+                        final DeviceInfo remote = rawRemote(null);
+                        if (listener != null) {
+                            Runnable action = () -> listener.onRemote(wrap(remote));
+                            runOnUiThread(action);
+                        }
+                    } catch (final VideoGoNetSDKException e) {
+                        if (listener != null) {
+                            Runnable action = () -> listener.onError(e);
+                            runOnUiThread(action);
+                        }
+                    }
+                });
+            }
+        };
+    }
+
+    /**
      * 获取单个设备信息
      *
      * @param serial  设备序列号

@@ -1,5 +1,7 @@
 package com.videogo.model.v3.device;
 
+import com.dorrelix.device.model.DorreLixDeviceConnectionInfo;
+
 import io.realm.RealmModel;
 import io.realm.annotations.PrimaryKey;
 import io.realm.annotations.RealmClass;
@@ -279,5 +281,46 @@ public class DeviceConnectionInfo implements RealmModel,
     @Override
     public void realmSet$wanIp(String wanIp) {
         this.wanIp = wanIp;
+    }
+
+    /**
+     * Copies the fields of the device-SDK form into this object; a null source is ignored.
+     */
+    public void toDeviceConnectionInfo(DorreLixDeviceConnectionInfo info) {
+        if (info == null) {
+            return;
+        }
+        setDeviceSerial(info.getDeviceSerial());
+        setLocalCmdPort(info.getLocalCmdPort());
+        setLocalIp(info.getLocalIp());
+        setLocalRtspPort(info.getLocalRtspPort());
+        setLocalStreamPort(info.getLocalStreamPort());
+        setNatCmdPort(info.getNatCmdPort());
+        setNatIp(info.getNatIp());
+        setNatRtspPort(info.getNatRtspPort());
+        setNatStreamPort(info.getNatStreamPort());
+        setNatType(info.getNatType());
+        setUpnp(info.isUpnp());
+        setWanIp(info.getWanIp());
+    }
+
+    /**
+     * This object in the device-SDK form, field by field.
+     */
+    public DorreLixDeviceConnectionInfo toDorreLixDeviceConnectionInfo() {
+        DorreLixDeviceConnectionInfo info = new DorreLixDeviceConnectionInfo();
+        info.setDeviceSerial(getDeviceSerial());
+        info.setLocalIp(getLocalIp());
+        info.setNatIp(getNatIp());
+        info.setWanIp(getWanIp());
+        info.setLocalRtspPort(getLocalRtspPort());
+        info.setNatRtspPort(getNatRtspPort());
+        info.setLocalCmdPort(getLocalCmdPort());
+        info.setNatCmdPort(getNatCmdPort());
+        info.setLocalStreamPort(getLocalStreamPort());
+        info.setNatStreamPort(getNatStreamPort());
+        info.setNatType(getNatType());
+        info.setUpnp(isUpnp());
+        return info;
     }
 }

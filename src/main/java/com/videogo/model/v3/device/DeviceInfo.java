@@ -2450,7 +2450,7 @@ public class DeviceInfo implements RealmModel, com_videogo_model_v3_device_Devic
             info.setWifiInfo(wifiInfo.toDorreLixDeviceWifiInfo());
         }
         if (deviceTtsInfo != null) {
-            info.setDorreLixDeviceTtsInfo(deviceTtsInfo.toDorreLixDeviceWifiInfo());
+            info.setDorreLixDeviceTtsInfo(deviceTtsInfo.toDorreLixDeviceTtsInfo());
         }
         if (statusExtInfo != null) {
             info.setStatusExtInfo(statusExtInfo.toDorreLixDeviceStatusExtInfo());

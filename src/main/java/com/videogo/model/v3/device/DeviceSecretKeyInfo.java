@@ -1,5 +1,7 @@
 package com.videogo.model.v3.device;
 
+import com.dorrelix.device.model.DorreLixDeviceSecretKeyInfo;
+
 import io.realm.RealmModel;
 import io.realm.annotations.PrimaryKey;
 import io.realm.annotations.RealmClass;
@@ -90,5 +92,28 @@ public class DeviceSecretKeyInfo implements RealmModel,
     @Override
     public void realmSet$version(String version) {
         this.version = version;
+    }
+
+    /**
+     * Copies the fields of the device-SDK form into this object; a null source is ignored.
+     */
+    public void toDeviceSecretKeyInfo(DorreLixDeviceSecretKeyInfo info) {
+        if (info == null) {
+            return;
+        }
+        setDeviceSerial(info.getDeviceSerial());
+        setSecretKey(info.getSecretKey());
+        setVersion(info.getVersion());
+    }
+
+    /**
+     * This object in the device-SDK form, field by field.
+     */
+    public DorreLixDeviceSecretKeyInfo toDorreLixDeviceSecretKeyInfo() {
+        DorreLixDeviceSecretKeyInfo info = new DorreLixDeviceSecretKeyInfo();
+        info.setDeviceSerial(getDeviceSerial());
+        info.setSecretKey(getSecretKey());
+        info.setVersion(getVersion());
+        return info;
     }
 }

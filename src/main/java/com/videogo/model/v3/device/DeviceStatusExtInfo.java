@@ -1,5 +1,7 @@
 package com.videogo.model.v3.device;
 
+import com.dorrelix.device.model.DorreLixDeviceStatusExtInfo;
+
 import io.realm.RealmModel;
 import io.realm.annotations.PrimaryKey;
 import io.realm.annotations.RealmClass;
@@ -118,5 +120,30 @@ public class DeviceStatusExtInfo implements RealmModel,
     @Override
     public void realmSet$upgradeAvailable(int upgradeAvailable) {
         this.upgradeAvailable = upgradeAvailable;
+    }
+
+    /**
+     * Copies the fields of the device-SDK form into this object; a null source is ignored.
+     */
+    public void toDeviceStatusExtInfo(DorreLixDeviceStatusExtInfo info) {
+        if (info == null) {
+            return;
+        }
+        setDeviceSerial(info.getDeviceSerial());
+        setOfflineNotify(info.getOfflineNotify());
+        setUnnormalStatus(info.getUnnormalStatus());
+        setUpgradeAvailable(info.getUpgradeAvailable());
+    }
+
+    /**
+     * This object in the device-SDK form, field by field.
+     */
+    public DorreLixDeviceStatusExtInfo toDorreLixDeviceStatusExtInfo() {
+        DorreLixDeviceStatusExtInfo info = new DorreLixDeviceStatusExtInfo();
+        info.setDeviceSerial(getDeviceSerial());
+        info.setUnnormalStatus(getUnnormalStatus());
+        info.setOfflineNotify(getOfflineNotify());
+        info.setUpgradeAvailable(getUpgradeAvailable());
+        return info;
     }
 }

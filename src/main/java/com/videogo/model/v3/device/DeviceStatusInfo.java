@@ -1,5 +1,7 @@
 package com.videogo.model.v3.device;
 
+import com.dorrelix.device.model.DorreLixDeviceStatusInfo;
+
 import android.text.TextUtils;
 
 import com.google.gson.annotations.SerializedName;
@@ -611,5 +613,74 @@ public class DeviceStatusInfo implements RealmModel, com_videogo_model_v3_device
     @Override
     public void realmSet$workTime(int workTime) {
         this.workTime = workTime;
+    }
+
+    /**
+     * Copies the fields of the device-SDK form into this object; a null source is ignored.
+     */
+    public void toDeviceStatusInfo(DorreLixDeviceStatusInfo info) {
+        if (info == null) {
+            return;
+        }
+        setExtendedNotice(info.getExtendedNotice());
+        setSuperDeviceChannelNo(info.getSuperDeviceChannelNo());
+        setDiskStatus(info.getDiskStatus());
+        setWorkTime(info.getWorkTime());
+        setPirStatus(info.getPirStatus());
+        setKeepAliveTime(info.getKeepAliveTime());
+        setSuperDeviceSerial(info.getSuperDeviceSerial());
+        setAlarmSoundMode(info.getAlarmSoundMode());
+        setBatteryStatus(info.getBatteryStatus());
+        setPrivacyStatus(info.getPrivacyStatus());
+        setDeviceSerial(info.getDeviceSerial());
+        setOsd(info.getOsd());
+        setCommandPort(info.getCommandPort());
+        setStreamPort(info.getStreamPort());
+        setDiskNum(info.getDiskNum());
+        setEncryptPwd(info.getEncryptPwd());
+        setGlobalStatus(info.getGlobalStatus());
+        setVoiceId(info.getVoiceId());
+        setDiskState(info.getDiskState());
+        setUpdateProcess(info.getUpdateProcess());
+        setCloudType(info.getCloudType());
+        setLevelPicUrl(info.getLevelPicUrl());
+        setUpdateStatus(info.getUpdateStatus());
+        setIsManualConfig(info.getIsManualConfig());
+        setIsEncrypt(info.getIsEncrypt());
+        setFaceMarkerEnable(info.isFaceMarkerEnable());
+    }
+
+    /**
+     * This object in the device-SDK form, field by field.
+     */
+    public DorreLixDeviceStatusInfo toDorreLixDeviceStatusInfo() {
+        DorreLixDeviceStatusInfo info = new DorreLixDeviceStatusInfo();
+        info.setAlarmSoundMode(getAlarmSoundMode());
+        info.setBatteryStatus(getBatteryStatus());
+        info.setCloudType(getCloudType());
+        info.setCommandPort(getCommandPort());
+        info.setDeviceSerial(getDeviceSerial());
+        info.setDiskNum(getDiskNum());
+        info.setDiskState(getDiskState());
+        info.setDiskStatus(getDiskStatus());
+        info.setEncryptPwd(getEncryptPwd());
+        info.setExtendedNotice(getExtendedNotice());
+        info.setFaceMarkerEnable(isFaceMarkerEnable());
+        info.setGlobalStatus(getGlobalStatus());
+        info.setIsEncrypt(getIsEncrypt());
+        info.setIsManualConfig(getIsManualConfig());
+        info.setKeepAliveTime(getKeepAliveTime());
+        info.setLevelPicUrl(getLevelPicUrl());
+        info.setOsd(getOsd());
+        info.setPirStatus(getPirStatus());
+        info.setPrivacyStatus(getPrivacyStatus());
+        info.setStreamPort(getStreamPort());
+        info.setSuperDeviceChannelNo(getSuperDeviceChannelNo());
+        info.setSuperDeviceSerial(getSuperDeviceSerial());
+        info.setUpdateProcess(getUpdateProcess());
+        info.setUpdateStatus(getUpdateStatus());
+        info.setVoiceId(getVoiceId());
+        info.setWorkTime(getWorkTime());
+        return info;
     }
 }

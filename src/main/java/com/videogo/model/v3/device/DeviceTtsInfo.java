@@ -1,5 +1,7 @@
 package com.videogo.model.v3.device;
 
+import com.dorrelix.device.model.DorreLixDeviceTtsInfo;
+
 import com.videogo.util.CommonUtils;
 import com.videogo.util.ConnectionDetector;
 
@@ -257,5 +259,40 @@ public class DeviceTtsInfo implements RealmModel, com_videogo_model_v3_device_De
             ((RealmObjectProxy) this).realm$injectObjectContext();
         }
 
+    }
+
+    /**
+     * Copies the fields of the device-SDK form into this object; a null source is ignored.
+     */
+    public void toDeviceTtsInfo(DorreLixDeviceTtsInfo info) {
+        if (info == null) {
+            return;
+        }
+        setDeviceSerial(info.getDeviceSerial());
+        setDomain(info.getDomain());
+        setExternalIp(info.getExternalIp());
+        setForceStreamType(info.getForceStreamType());
+        setIdcType(info.getIdcType());
+        setInternalIp(info.getInternalIp());
+        setIsBackup(info.getIsBackup());
+        setMemo(info.getMemo());
+        setPort(info.getPort());
+    }
+
+    /**
+     * This object in the device-SDK form, field by field.
+     */
+    public DorreLixDeviceTtsInfo toDorreLixDeviceTtsInfo() {
+        DorreLixDeviceTtsInfo info = new DorreLixDeviceTtsInfo();
+        info.setDeviceSerial(getDeviceSerial());
+        info.setDomain(getDomain());
+        info.setExternalIp(getExternalIp());
+        info.setForceStreamType(getForceStreamType());
+        info.setIdcType(getIdcType());
+        info.setInternalIp(getInternalIp());
+        info.setIsBackup(getIsBackup());
+        info.setMemo(getMemo());
+        info.setPort(getPort());
+        return info;
     }
 }

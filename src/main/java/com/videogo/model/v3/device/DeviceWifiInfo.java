@@ -1,5 +1,7 @@
 package com.videogo.model.v3.device;
 
+import com.dorrelix.device.model.DorreLixDeviceWifiInfo;
+
 import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmModel;
@@ -113,5 +115,38 @@ public class DeviceWifiInfo implements RealmModel {
 
     public void setMask(String mask) {
         this.mask = mask;
+    }
+
+    /**
+     * Copies the fields of the device-SDK form into this object; a null source is ignored.
+     */
+    public void toDeviceWifiInfo(DorreLixDeviceWifiInfo info) {
+        if (info == null) {
+            return;
+        }
+        setDeviceSerial(info.getDeviceSerial());
+        setNetName(info.getNetName());
+        setNetType(info.getNetType());
+        setAddr(info.getAddr());
+        setSignal(info.getSignal());
+        setSsid(info.getSsid());
+        setGateway(info.getGateway());
+        setMask(info.getMask());
+    }
+
+    /**
+     * This object in the device-SDK form, field by field.
+     */
+    public DorreLixDeviceWifiInfo toDorreLixDeviceWifiInfo() {
+        DorreLixDeviceWifiInfo info = new DorreLixDeviceWifiInfo();
+        info.setAddr(getAddr());
+        info.setDeviceSerial(getDeviceSerial());
+        info.setGateway(getGateway());
+        info.setMask(getMask());
+        info.setNetName(getNetName());
+        info.setNetType(getNetType());
+        info.setSignal(getSignal());
+        info.setSsid(getSsid());
+        return info;
     }
 }

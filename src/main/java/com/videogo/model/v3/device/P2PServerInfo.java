@@ -1,5 +1,7 @@
 package com.videogo.model.v3.device;
 
+import com.dorrelix.device.model.EZIoTP2PServerInfo;
+
 import com.videogo.util.CommonUtils;
 import com.videogo.util.ConnectionDetector;
 
@@ -73,4 +75,25 @@ public class P2PServerInfo implements RealmModel, com_videogo_model_v3_device_P2
 	public void realmSet$port(int port) {
 		this.port = port;
 	}
+
+    /**
+     * Copies the fields of the device-SDK form into this object; a null source is ignored.
+     */
+    public void toP2pServerInfo(EZIoTP2PServerInfo info) {
+        if (info == null) {
+            return;
+        }
+        setIp(info.getIp());
+        setPort(info.getPort());
+    }
+
+    /**
+     * This object in the device-SDK form, field by field.
+     */
+    public EZIoTP2PServerInfo toEZIoTP2pServerInfo() {
+        EZIoTP2PServerInfo info = new EZIoTP2PServerInfo();
+        info.setIp(getIp());
+        info.setPort(getPort());
+        return info;
+    }
 }

@@ -1,5 +1,7 @@
 package com.videogo.model.v3.device;
 
+import com.dorrelix.device.model.DorreLixProductInfo;
+
 import com.google.gson.annotations.JsonAdapter;
 import com.videogo.http.bean.adapter.GsonForceStringAdapter;
 import com.videogo.http.bean.adapter.MiniProgramConfigDtoRealmListParcelConverter;
@@ -400,5 +402,70 @@ public class ProductInfo implements RealmModel, com_videogo_model_v3_device_Prod
     @Override
     public void realmSet$version(String version) {
         this.version = version;
+    }
+
+    /**
+     * Copies the fields of the device-SDK form into this object; a null source is ignored.
+     */
+    public void toProductInfo(DorreLixProductInfo info) {
+        if (info == null) {
+            return;
+        }
+        setCatId(info.getCatId());
+        setCategory(info.getCategory());
+        setChannelNo(info.getChannelNo());
+        if (info.getConfigVersions() != null) {
+            RealmList<MiniProgramConfigDto> configs = new RealmList<>();
+            for (com.dorrelix.device.model.MiniProgramConfigDto config : info.getConfigVersions()) {
+                MiniProgramConfigDto copy = new MiniProgramConfigDto();
+                copy.realmSet$type(config.realmGet$type());
+                copy.realmSet$md5(config.realmGet$md5());
+                configs.add(copy);
+            }
+            setConfigVersions(configs);
+        }
+        setHik(info.isHik());
+        setId(info.getId());
+        setIsHik(info.isIsHik());
+        setMainCatId(info.getMainCatId());
+        setMainCategory(info.getMainCategory());
+        setProductId(info.getProductId());
+        setProductModel(info.getProductModel());
+        setProductName(info.getProductName());
+        setProfile(info.getProfile());
+        setRnPackage(info.getRnPackage());
+        setVersion(info.getVersion());
+    }
+
+    /**
+     * This object in the device-SDK form, field by field.
+     */
+    public DorreLixProductInfo toDorreLixProductInfo() {
+        DorreLixProductInfo info = new DorreLixProductInfo();
+        info.setCatId(getCatId());
+        info.setCategory(getCategory());
+        info.setChannelNo(getChannelNo());
+        if (getConfigVersions() != null) {
+            RealmList<com.dorrelix.device.model.MiniProgramConfigDto> configs = new RealmList<>();
+            for (MiniProgramConfigDto config : getConfigVersions()) {
+                com.dorrelix.device.model.MiniProgramConfigDto copy = new com.dorrelix.device.model.MiniProgramConfigDto();
+                copy.realmSet$type(config.realmGet$type());
+                copy.realmSet$md5(config.realmGet$md5());
+                configs.add(copy);
+            }
+            info.setConfigVersions(configs);
+        }
+        info.setId(getId());
+        info.setMainCatId(getMainCatId());
+        info.setMainCategory(getMainCategory());
+        info.setProductId(getProductId());
+        info.setProductModel(getProductModel());
+        info.setProductName(getProductName());
+        info.setProfile(getProfile());
+        info.setRnPackage(getRnPackage());
+        info.setVersion(getVersion());
+        info.setHik(isHik());
+        info.setIsHik(isIsHik());
+        return info;
     }
 }

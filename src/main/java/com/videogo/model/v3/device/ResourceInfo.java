@@ -1,11 +1,14 @@
 package com.videogo.model.v3.device;
 
+import com.dorrelix.device.model.DorreLixResourceInfo;
+
 import io.realm.RealmList;
 import io.realm.RealmModel;
 import io.realm.annotations.Ignore;
 import io.realm.annotations.PrimaryKey;
 import io.realm.annotations.RealmClass;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.parceler.Parcel;
@@ -369,5 +372,86 @@ public class ResourceInfo implements RealmModel {
 
     public void setStreamBizUrl(String streamBizUrl) {
         this.streamBizUrl = streamBizUrl;
+    }
+
+    /**
+     * Copies the fields of the device-SDK form into this object; a null source is ignored.
+     */
+    public void toResourceInfo(DorreLixResourceInfo info) {
+        if (info == null) {
+            return;
+        }
+        setCategory(info.getCategory());
+        setChannelNo(info.getChannelNo());
+        setConceal(info.getConceal());
+        setDeviceCategory(info.getDeviceCategory());
+        setDeviceSerial(info.getDeviceSerial());
+        if (info.getFailFilters() != null) {
+            List<FailFilter> filters = new ArrayList<>();
+            for (com.dorrelix.device.model.FailFilter filter : info.getFailFilters()) {
+                FailFilter copy = new FailFilter();
+                copy.setCode(filter.getCode());
+                copy.setFilter(filter.getFilter());
+                copy.setMessage(filter.getMessage());
+                filters.add(copy);
+            }
+            setFailFilters(filters);
+        }
+        setGroupId(info.getGroupId());
+        setGroupName(info.getGroupName());
+        setIsCamera(info.getIsCamera());
+        setLocalIndex(info.getLocalIndex());
+        setName(info.getName());
+        setPermission(info.getPermission());
+        setResourceCategory(info.getResourceCategory());
+        setResourceId(info.getResourceId());
+        setResourceIdentifier(info.getResourceIdentifier());
+        setResourceType(info.getResourceType());
+        setSetTag(info.getSetTag());
+        setSetTagName(info.getSetTagName());
+        setIsShared(info.getIsShared());
+        setVideoLevel(info.getVideoLevel());
+        setExtInfo(info.getExtInfo());
+        setStreamBizUrl(info.getStreamBizUrl());
+    }
+
+    /**
+     * This object in the device-SDK form, field by field.
+     */
+    public DorreLixResourceInfo toDorreLixResourceInfo() {
+        DorreLixResourceInfo info = new DorreLixResourceInfo();
+        info.setResourceId(getResourceId());
+        info.setChannelNo(getChannelNo());
+        info.setGroupId(getGroupId());
+        info.setIsCamera(getIsCamera());
+        info.setExtInfo(getExtInfo());
+        info.setSetTag(getSetTag());
+        info.setLocalIndex(getLocalIndex());
+        info.setConceal(getConceal());
+        info.setSetTagName(getSetTagName());
+        info.setStreamBizUrl(getStreamBizUrl());
+        info.setPermission(getPermission());
+        info.setResourceCategory(getResourceCategory());
+        info.setDeviceSerial(getDeviceSerial());
+        if (getFailFilters() != null) {
+            List<com.dorrelix.device.model.FailFilter> filters = new ArrayList<>();
+            for (FailFilter filter : getFailFilters()) {
+                com.dorrelix.device.model.FailFilter copy = new com.dorrelix.device.model.FailFilter();
+                copy.setCode(filter.getCode());
+                copy.setFilter(filter.getFilter());
+                copy.setMessage(filter.getMessage());
+                filters.add(copy);
+            }
+            info.setFailFilters(filters);
+        }
+        info.setGroupName(getGroupName());
+        info.setDeviceCategory(getDeviceCategory());
+        info.setResourceIdentifier(getResourceIdentifier());
+        info.setVideoLevel(getVideoLevel());
+        info.setName(getName());
+        info.setCategory(getCategory());
+        info.setIsShared(getIsShared());
+        info.setResourceType(getResourceType());
+        return info;
     }
 }
