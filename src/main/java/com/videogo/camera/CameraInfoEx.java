@@ -22,6 +22,11 @@ public class CameraInfoEx {
     private boolean operatiingEventDetection;
     private String ticket;
 
+    /** A camera that is not in the account (a channel of a LAN device): its own empty info. */
+    public CameraInfoEx() {
+        this(new CameraInfo());
+    }
+
     private CameraInfoEx(CameraInfo cameraInfo) {
         this.cameraInfo = cameraInfo;
     }
@@ -48,6 +53,14 @@ public class CameraInfoEx {
 
     public CameraInfo getCameraInfo() {
         return cameraInfo;
+    }
+
+    public void setCameraInfo(CameraInfo cameraInfo) {
+        this.cameraInfo = cameraInfo;
+    }
+
+    public void setDeviceSN(String deviceSN) {
+        cameraInfo.setDeviceSerial(deviceSN);
     }
 
     public String getCameraID() {

@@ -32,6 +32,13 @@ public class DeviceInfoEx {
     private String imagePwd;
     private boolean decryptPassword = true;
     private int loginID = -1;
+    private LanDeviceInfo landevice;
+    private DeviceAbility deviceAbility;
+    private int upgradeMode;
+    private int upgradeStatus;
+    private int upgradeProgress;
+    private int upgradeErrorCode;
+    private int needUpgrade;
     private boolean loginLocalIp;
     private boolean lastLoginStatus;
     private int realPlayType;
@@ -39,6 +46,11 @@ public class DeviceInfoEx {
     private boolean p2pPreConnected;
     private int prePlaySpsType;
     private int preP2PDisConnectedCount;
+
+    /** A device that is not in the account (found on the LAN, or an upgrade entry): its own empty info. */
+    public DeviceInfoEx() {
+        this(new DeviceInfo());
+    }
 
     private DeviceInfoEx(DeviceInfo deviceInfo) {
         this.deviceInfo = deviceInfo;
@@ -69,6 +81,78 @@ public class DeviceInfoEx {
 
     public String getDeviceID() {
         return deviceInfo.getDeviceSerial();
+    }
+
+    public void setDeviceID(String deviceID) {
+        deviceInfo.setDeviceSerial(deviceID);
+    }
+
+    public String getDeviceName() {
+        return deviceInfo.getName();
+    }
+
+    public void setDeviceName(String deviceName) {
+        deviceInfo.setName(deviceName);
+    }
+
+    public String getModel() {
+        return deviceInfo.getDeviceType();
+    }
+
+    public void setModel(String model) {
+        deviceInfo.setDeviceType(model);
+    }
+
+    public void setDeviceStatus(int status) {
+        deviceInfo.setStatus(status);
+    }
+
+    public LanDeviceInfo getLandevice() {
+        return landevice;
+    }
+
+    public void setLandevice(LanDeviceInfo landevice) {
+        this.landevice = landevice;
+    }
+
+    public DeviceAbility getDeviceAbility() {
+        return deviceAbility;
+    }
+
+    public void setDeviceAbility(DeviceAbility deviceAbility) {
+        this.deviceAbility = deviceAbility;
+    }
+
+    public int getUpgradeMode() {
+        return upgradeMode;
+    }
+
+    public void setUpgradeMode(int upgradeMode) {
+        this.upgradeMode = upgradeMode;
+    }
+
+    public int getUpgradeStatus() {
+        return upgradeStatus;
+    }
+
+    public void setUpgradeStatus(int upgradeStatus) {
+        this.upgradeStatus = upgradeStatus;
+    }
+
+    public void setUpgradeProgress(int upgradeProgress) {
+        this.upgradeProgress = upgradeProgress;
+    }
+
+    public int getUpgradeErrorCode() {
+        return upgradeErrorCode;
+    }
+
+    public void setUpgradeErrorCode(int upgradeErrorCode) {
+        this.upgradeErrorCode = upgradeErrorCode;
+    }
+
+    public void setNeedUpgrade(int needUpgrade) {
+        this.needUpgrade = needUpgrade;
     }
 
     public boolean isShared() {
@@ -224,10 +308,6 @@ public class DeviceInfoEx {
 
     public void setPreRealPlayed(boolean preRealPlayed) {
         this.preRealPlayed = preRealPlayed;
-    }
-
-    public boolean isP2pPreConnected() {
-        return p2pPreConnected;
     }
 
     public void setP2pPreConnected(boolean p2pPreConnected) {
