@@ -1,6 +1,7 @@
 package com.videogo.camera;
 
 import com.videogo.model.v3.device.CameraInfo;
+import com.videogo.model.v3.device.VideoQualityInfo;
 import com.videogo.util.DevPwdUtil;
 
 import java.util.HashMap;
@@ -74,6 +75,23 @@ public class CameraInfoEx {
     /** Cover source of the channel: 1 the server cover, 0 the local capture. */
     public int getCoverMode() {
         return DevPwdUtil.getCoverMode(cameraInfo.getDeviceSerial(), cameraInfo.getChannelNo());
+    }
+
+    /** Stream type of the camera's current video level; 1 (main stream) when no quality matches it. */
+    public int getStreamType() {
+        return getStreamType(1);
+    }
+
+    /** Stream type of the camera's current video level, or defaultType when no quality matches it. */
+    public int getStreamType(int defaultType) {
+        if (cameraInfo.getVideoQualityInfos() != null) {
+            for (VideoQualityInfo videoQualityInfo : cameraInfo.getVideoQualityInfos()) {
+                if (videoQualityInfo.getVideoLevel() == cameraInfo.getVideoLevel()) {
+                    return videoQualityInfo.getStreamType();
+                }
+            }
+        }
+        return defaultType;
     }
 
     public CameraAbility getCameraAbility() {

@@ -155,6 +155,27 @@ public class DeviceInfoEx {
         this.needUpgrade = needUpgrade;
     }
 
+    /** Mirrors a new defence state on the local model, where isDefenceOn reads it. */
+    public void setDefence(int defence) {
+        if (deviceInfo.getStatusInfo() != null) {
+            deviceInfo.getStatusInfo().setGlobalStatus(defence);
+        }
+    }
+
+    public int getIcrStatus() {
+        DeviceStatusInfo statusInfo = deviceInfo.getStatusInfo();
+        return statusInfo == null || statusInfo.getOptionals() == null ? 0 : statusInfo.getOptionals().getIcrStatus();
+    }
+
+    public boolean isIpcDevice() {
+        return deviceInfo.getYsDeviceCategory() == YSDeviceCategory.IPC;
+    }
+
+    /** Prefix of the device model pictures. */
+    public String getDevicePreUrl() {
+        return deviceInfo.getDevicePicPrefix();
+    }
+
     public boolean isShared() {
         return deviceInfo.isShare();
     }
