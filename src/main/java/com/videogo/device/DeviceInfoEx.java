@@ -256,6 +256,12 @@ public class DeviceInfoEx {
         return connectionInfo == null ? 0 : connectionInfo.getNatCmdPort();
     }
 
+    /** NAT type the device reported; -1 while unknown. */
+    public int getNetType() {
+        DeviceConnectionInfo connectionInfo = deviceInfo.getConnectionInfo();
+        return connectionInfo == null ? -1 : connectionInfo.getNatType();
+    }
+
     public int getStreamPort() {
         DeviceConnectionInfo connectionInfo = deviceInfo.getConnectionInfo();
         return connectionInfo == null ? 0 : connectionInfo.getNatStreamPort();
