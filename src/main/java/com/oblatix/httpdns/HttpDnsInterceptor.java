@@ -1,0 +1,36 @@
+package com.oblatix.httpdns;
+
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * Sits first in the client's chain and tells the client's hostname verifier which host the request
+ * was made for, so that certificates are checked against that name.
+ */
+public class HttpDnsInterceptor implements Interceptor {
+
+    /**
+     * Told the host name a request was made for.
+     */
+    public interface RealHost {
+        void realHostName(String ip);
+    }
+
+    private final RealHost mRealHost;
+
+    public HttpDnsInterceptor(RealHost realHost) {
+        mRealHost = realHost;
+    }
+
+    @Override
+    public Response intercept(Chain chain) throws IOException {
+        Request request = chain.request();
+        if (mRealHost != null) {
+            mRealHost.realHostName(request.url().host());
+        }
+        return chain.proceed(request);
+    }
+}
