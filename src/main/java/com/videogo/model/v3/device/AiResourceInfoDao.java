@@ -322,12 +322,12 @@ public class AiResourceInfoDao extends RealmDao<AiResourceInfo, String> {
                             new ModelField<AiResourceInfo, RealmList<VideoQualityInfo>>("videoQualityInfos") {
                                 @Override
                                 public RealmList<VideoQualityInfo> getFieldValue(AiResourceInfo model) {
-                                    return model.realmGet$videoQualityInfos();
+                                    return model.getVideoQualityInfos();
                                 }
 
                                 @Override
                                 public void setFieldValue(AiResourceInfo model, RealmList<VideoQualityInfo> fieldValue) {
-                                    model.realmSet$videoQualityInfos(fieldValue);
+                                    model.setVideoQualityInfos(fieldValue);
                                 }
                             };
                     fields.put(modelField.getFieldName(), modelField);
@@ -430,7 +430,7 @@ public class AiResourceInfoDao extends RealmDao<AiResourceInfo, String> {
                 copy.setVideoLevel(item.getVideoLevel());
                 // The list taken from item is passed as a whole. No element-by-element copy of the
                 // list is made here.
-                copy.realmSet$videoQualityInfos(item.realmGet$videoQualityInfos());
+                copy.setVideoQualityInfos(item.getVideoQualityInfos());
                 copy.setResourceIdentifier(item.getResourceIdentifier());
                 copy.setResourceCategory(item.getResourceCategory());
                 copy.setStreamBizUrl(item.getStreamBizUrl());

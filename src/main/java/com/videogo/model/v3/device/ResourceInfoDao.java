@@ -267,12 +267,12 @@ public class ResourceInfoDao extends RealmDao<ResourceInfo, String> {
                 modelField = new ModelField<ResourceInfo, RealmList<VideoQualityInfo>>("videoQualityInfos") {
                     @Override
                     public RealmList<VideoQualityInfo> getFieldValue(ResourceInfo model) {
-                        return model.realmGet$videoQualityInfos();
+                        return model.getVideoQualityInfos();
                     }
 
                     @Override
                     public void setFieldValue(ResourceInfo model, RealmList<VideoQualityInfo> value) {
-                        model.realmSet$videoQualityInfos(value);
+                        model.setVideoQualityInfos(value);
                     }
                 };
                 fields.put(modelField.getFieldName(), modelField);
@@ -314,7 +314,7 @@ public class ResourceInfoDao extends RealmDao<ResourceInfo, String> {
                 model.setVideoLevel(originModel.getVideoLevel());
                 // The list reference is passed through the realm accessors as-is; no per-element
                 // copy is made here.
-                model.realmSet$videoQualityInfos(originModel.realmGet$videoQualityInfos());
+                model.setVideoQualityInfos(originModel.getVideoQualityInfos());
                 model.setStreamBizUrl(originModel.getStreamBizUrl());
                 return model;
             }
