@@ -8,7 +8,7 @@ import com.sun.jna.ptr.IntByReference;
 
 /**
  * JNA binding of the device SDK library "hcnetsdk" for the calls the AP setup makes: raw config
- * get/set, ISAPI requests and the local IP query. Loaded by HCNetSDKJNAInstance.
+ * get/set, ISAPI requests, the local IP query and the hard-disk query of LAN play. Loaded by HCNetSDKJNAInstance.
  */
 public interface HCNetSDKByJNA extends Library {
 
@@ -60,5 +60,19 @@ public interface HCNetSDKByJNA extends Library {
     @Structure.FieldOrder({"byDomainName"})
     class NET_DVR_OBLATIX_ACCESS_CFG extends Structure {
         public byte[] byDomainName = new byte[64];
+    }
+
+    /** One hard disk and its state. */
+    @Structure.FieldOrder({"dwHdStatus"})
+    class NET_DVR_SINGLE_HD extends Structure {
+        public int dwHdStatus;
+    }
+
+    /** The device's hard disks. */
+    @Structure.FieldOrder({"dwSize", "dwHDCount", "struHDInfo"})
+    class NET_DVR_HDCFG extends Structure {
+        public int dwSize;
+        public int dwHDCount;
+        public NET_DVR_SINGLE_HD[] struHDInfo = (NET_DVR_SINGLE_HD[]) new NET_DVR_SINGLE_HD().toArray(16);
     }
 }
