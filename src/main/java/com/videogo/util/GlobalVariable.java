@@ -459,6 +459,9 @@ public class GlobalVariable<T> extends LocalVariable<T> {
     //调试: 1 小程序调试模式, 其他 RN调试模式
     public static final GlobalVariable<Integer> RN_MINI_DEBUG_MODE = new GlobalVariable<>(
             144, LocalCachePolicy.CACHE, Integer.class, 0);
+    //DorreLix SDK 刷新session的时间
+    public static final GlobalVariable<Long> DORRELIX_REFRESH_SESSION_TIME = new GlobalVariable<>(
+            145, LocalCachePolicy.CACHE, Long.class, 0L);
 
     /**
      * Variables declared without a policy default to NO_CACHE, as MY_CONFIGURATION and AUTH_TYPE

@@ -10,6 +10,11 @@ import com.dorrelix.common.http.core.client.OblatixHttpClient
 import com.dorrelix.common.model.RefreshSessionInfo
 import com.dorrelix.common.model.RefreshSessionInfoResp
 import com.google.gson.reflect.TypeToken
+import com.videogo.util.ConnectionDetector
+import com.videogo.util.GlobalVariable
+import com.videogo.util.JsonUtils
+import com.videogo.util.LocalInfo
+import com.videogo.util.LogUtil
 import java.io.IOException
 import kotlin.jvm.JvmStatic
 import okhttp3.FormBody
