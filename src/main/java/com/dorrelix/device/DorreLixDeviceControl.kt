@@ -159,7 +159,7 @@ interface DorreLixDeviceControl {
      * 查询数据更新信息
      * @param iezIoTResultCallback IEZIoTResultCallback<List<DorreLixUpdateInfo>>
      */
-    fun searchUpdateInfo(iezIoTResultCallback: IEZIoTResultCallback<MutableList<DorreLixUpdateInfo>>)
+    fun searchUpdateInfo(iezIoTResultCallback: IEZIoTResultCallback<List<DorreLixUpdateInfo>>)
 
 
     /**
