@@ -68,6 +68,15 @@ public abstract class BaseDataRequest<Result, Error extends Throwable> implement
     }
 
     /**
+     * Remote first; the local store answers only when the remote source gives nothing.
+     */
+    @Override
+    public Result remoteLocal() throws Error {
+        Result result = rawRemote(null);
+        return wrap(result != null ? result : rawLocal(null));
+    }
+
+    /**
      * On the main thread the runnable runs at once; from any other thread it is posted.
      */
     public final void runOnUiThread(Runnable runnable){

@@ -12,6 +12,9 @@ import com.videogo.exception.VideoGoNetSDKException;
 import com.videogo.model.v3.device.BabyMachineInfo;
 import com.videogo.model.v3.device.CameraResourceInfo;
 import com.videogo.model.v3.device.DeviceInfo;
+import com.videogo.model.v3.device.DeviceConfigInfo;
+import com.videogo.model.v3.device.DeviceGroupRelation;
+import com.videogo.http.bean.v3.device.SubDeviceListRsp;
 import java.util.List;
 import com.videogo.data.device.DeviceDataSource.GroupDeviceException;
 import com.videogo.http.bean.device.ProcessResp;
@@ -2614,6 +2617,53 @@ public class DeviceRepository extends BaseRepository {
      * Builds a request answered only by the Realm data source; no path makes a network call apart
      * from what the base remote() does. deviceTypes may be an empty array when none are given.
      */
+    /**
+     * Whether the local store holds a device of one of the given types; only the local store answers.
+     */
+    public static DataRequest<Boolean, Exception> hasNewDevice(String[] deviceTypes) {
+        return new BaseDataRequest<Boolean, Exception>() {
+            @Override
+            public Boolean rawLocal(Boolean cache) {
+                return new DeviceRealmDataSource(DeviceRepository.getInstance()).hasNewDevice(deviceTypes);
+            }
+
+            @Override
+            public Boolean get() {
+                return localRemote();
+            }
+
+            @Override
+            public Boolean localRemote() {
+                return wrap(rawLocal(null));
+            }
+
+            @Override
+            public void asyncRemote(AsyncListener<Boolean, Exception> l) {
+                asyncGet(l);
+            }
+
+            @Override
+            public void asyncGet(AsyncListener<Boolean, Exception> l) {
+                mExecutor.execute(() -> {
+                    Boolean data = localRemote();
+                    if (l != null) {
+                        runOnUiThread(() -> l.onResult(data, From.LOCAL));
+                    }
+                });
+            }
+
+            @Override
+            public void asyncGet(AsyncFlowListener<Boolean, Exception> l) {
+                mExecutor.execute(() -> {
+                    Boolean data = localRemote();
+                    if (l != null) {
+                        runOnUiThread(() -> l.onLocal(data));
+                    }
+                });
+            }
+        };
+    }
+
     public static DataRequest<Boolean, Exception> isNewDevice(String deviceSerial, String... deviceTypes) {
         return new BaseDataRequest<Boolean, Exception>() {
             @Override
@@ -9159,6 +9209,315 @@ public class DeviceRepository extends BaseRepository {
             }
 
         };
+    }
+
+
+    /**
+     * A request that only the local store answers; every path reads rawLocal.
+     */
+    private abstract static class LocalRequest<R> extends BaseDataRequest<R, Exception> {
+
+        @Override
+        public R get() {
+            return localRemote();
+        }
+
+        @Override
+        public R localRemote() {
+            return wrap(rawLocal(null));
+        }
+
+        @Override
+        public void asyncRemote(AsyncListener<R, Exception> l) {
+            asyncGet(l);
+        }
+
+        @Override
+        public void asyncGet(AsyncListener<R, Exception> l) {
+            mExecutor.execute(() -> {
+                try {
+                    R data = localRemote();
+                    if (l != null) {
+                        runOnUiThread(() -> l.onResult(data, From.LOCAL));
+                    }
+                } catch (Exception e) {
+                    if (l != null) {
+                        runOnUiThread(() -> l.onError(e));
+                    }
+                }
+            });
+        }
+
+        @Override
+        public void asyncGet(AsyncFlowListener<R, Exception> l) {
+            mExecutor.execute(() -> {
+                try {
+                    R data = localRemote();
+                    if (l != null) {
+                        runOnUiThread(() -> l.onLocal(data));
+                    }
+                } catch (Exception e) {
+                    if (l != null) {
+                        runOnUiThread(() -> l.onError(e));
+                    }
+                }
+            });
+        }
+    }
+
+    /**
+     * A local write: it runs the data source call and answers true.
+     */
+    private static DataRequest<Boolean, Exception> localAction(Runnable action) {
+        return new LocalRequest<Boolean>() {
+            @Override
+            public Boolean rawLocal(Boolean cache) {
+                action.run();
+                return true;
+            }
+        };
+    }
+
+    /**
+     * A request answered by the server (the remote data source saves what it gets); get() and
+     * remoteLocal() fall back on the local store when the server gives nothing, localRemote() asks
+     * the server only when the local store has nothing.
+     */
+    private abstract static class RemoteRequest<R> extends BaseDataRequest<R, VideoGoNetSDKException> {
+
+        @Override
+        public R get() throws VideoGoNetSDKException {
+            return remoteLocal();
+        }
+
+        @Override
+        public R localRemote() throws VideoGoNetSDKException {
+            R local = rawLocal(null);
+            return wrap(local != null ? local : rawRemote(null));
+        }
+
+        @Override
+        public void asyncRemote(AsyncListener<R, VideoGoNetSDKException> l) {
+            mExecutor.execute(() -> {
+                try {
+                    R data = remote();
+                    if (l != null) {
+                        runOnUiThread(() -> l.onResult(data, From.REMOTE));
+                    }
+                } catch (VideoGoNetSDKException e) {
+                    if (l != null) {
+                        runOnUiThread(() -> l.onError(e));
+                    }
+                }
+            });
+        }
+
+        @Override
+        public void asyncGet(AsyncListener<R, VideoGoNetSDKException> l) {
+            mExecutor.execute(() -> {
+                try {
+                    R data = get();
+                    if (l != null) {
+                        runOnUiThread(() -> l.onResult(data, From.REMOTE));
+                    }
+                } catch (VideoGoNetSDKException e) {
+                    if (l != null) {
+                        runOnUiThread(() -> l.onError(e));
+                    }
+                }
+            });
+        }
+
+        @Override
+        public void asyncGet(AsyncFlowListener<R, VideoGoNetSDKException> l) {
+            mExecutor.execute(() -> {
+                try {
+                    R local = wrap(rawLocal(null));
+                    if (l != null && local != null) {
+                        runOnUiThread(() -> l.onLocal(local));
+                    }
+                    R data = remote();
+                    if (l != null) {
+                        runOnUiThread(() -> l.onRemote(data));
+                    }
+                } catch (VideoGoNetSDKException e) {
+                    if (l != null) {
+                        runOnUiThread(() -> l.onError(e));
+                    }
+                }
+            });
+        }
+    }
+
+    private static DeviceRealmDataSource realm() {
+        return new DeviceRealmDataSource(DeviceRepository.getInstance());
+    }
+
+    private static DeviceRemoteDataSource server() {
+        return new DeviceRemoteDataSource(DeviceRepository.getInstance());
+    }
+
+    /**
+     * The adding configuration of a device model and version, from the server only.
+     */
+    public static DataRequest<DeviceConfigInfo, VideoGoNetSDKException> devicesConfiguration(String deviceType, String version) {
+        return new RemoteRequest<DeviceConfigInfo>() {
+            @Override
+            public DeviceConfigInfo rawRemote(DeviceConfigInfo cache) throws VideoGoNetSDKException {
+                return server().devicesConfiguration(deviceType, version);
+            }
+        };
+    }
+
+    /**
+     * Adds a device on the server to a family and room; the remote data source saves it locally.
+     */
+    public static DataRequest<DeviceInfo, VideoGoNetSDKException> addDevice(String deviceSerial, String validateCode, String familyId, String roomId) {
+        return new RemoteRequest<DeviceInfo>() {
+            @Override
+            public DeviceInfo rawRemote(DeviceInfo cache) throws VideoGoNetSDKException {
+                return server().addDevice(deviceSerial, validateCode, familyId, roomId);
+            }
+        };
+    }
+
+    /**
+     * Binds a virtual device of a product to a family; answers the new device serial.
+     */
+    public static DataRequest<String, VideoGoNetSDKException> bindVirtualDevice(String productId, String version, String familyId) {
+        return new RemoteRequest<String>() {
+            @Override
+            public String rawRemote(String cache) throws VideoGoNetSDKException {
+                return server().bindVirtualDevice(productId, version, familyId);
+            }
+        };
+    }
+
+    /**
+     * Asks the server whether the serial may be added; answers true once it is accepted.
+     */
+    public static DataRequest<Boolean, VideoGoNetSDKException> deviceWhitelist(String deviceSerial) {
+        return new RemoteRequest<Boolean>() {
+            @Override
+            public Boolean rawRemote(Boolean cache) throws VideoGoNetSDKException {
+                server().deviceWhitelist(deviceSerial);
+                return true;
+            }
+        };
+    }
+
+    /**
+     * The sub devices of the given gateways; the remote data source saves them under the group.
+     */
+    public static DataRequest<SubDeviceListRsp, VideoGoNetSDKException> getSubdeviceListInfos(List<String> gateways, String groupId) {
+        return new RemoteRequest<SubDeviceListRsp>() {
+            @Override
+            public SubDeviceListRsp rawRemote(SubDeviceListRsp cache) throws VideoGoNetSDKException {
+                return server().getSubdeviceListInfos(gateways, groupId);
+            }
+        };
+    }
+
+    /**
+     * The upgrade package of a firmware: the saved one locally, the server's (saved on arrival) remotely.
+     */
+    public static DataRequest<UpgradePackageInfo, VideoGoNetSDKException> getUpgradePackageInfo(String firmwareCode, String deviceSerial) {
+        return new RemoteRequest<UpgradePackageInfo>() {
+            @Override
+            public UpgradePackageInfo rawLocal(UpgradePackageInfo cache) {
+                return realm().getUpgradePackageInfo(firmwareCode, deviceSerial);
+            }
+
+            @Override
+            public UpgradePackageInfo rawRemote(UpgradePackageInfo cache) throws VideoGoNetSDKException {
+                return server().getUpgradePackageInfo(firmwareCode, deviceSerial);
+            }
+        };
+    }
+
+    public static DataRequest<List<DeviceInfo>, Exception> getCorrelationSubDevice(String deviceSerial, DeviceDataSource.DeviceFilter... filters) {
+        return new LocalRequest<List<DeviceInfo>>() {
+            @Override
+            public List<DeviceInfo> rawLocal(List<DeviceInfo> cache) {
+                return realm().getCorrelationSubDevice(deviceSerial, filters);
+            }
+        };
+    }
+
+    public static DataRequest<AiResourceInfo, Exception> getAiResourceById(String resourceId) {
+        return new LocalRequest<AiResourceInfo>() {
+            @Override
+            public AiResourceInfo rawLocal(AiResourceInfo cache) {
+                return realm().getAiResourceById(resourceId);
+            }
+        };
+    }
+
+    public static DataRequest<AiResourceInfo, Exception> getAiResource(String deviceSerial, int channelNo) {
+        return new LocalRequest<AiResourceInfo>() {
+            @Override
+            public AiResourceInfo rawLocal(AiResourceInfo cache) {
+                return realm().getAiResource(deviceSerial, channelNo);
+            }
+        };
+    }
+
+    public static DataRequest<List<AiGatherInfo>, Exception> getAllAiGatherByAllGroup() {
+        return new LocalRequest<List<AiGatherInfo>>() {
+            @Override
+            public List<AiGatherInfo> rawLocal(List<AiGatherInfo> cache) {
+                return realm().getAllAiGatherByAllGroup();
+            }
+        };
+    }
+
+    public static DataRequest<List<DeviceGroupRelation>, Exception> getDeviceGroupRelations(String deviceSerial) {
+        return new LocalRequest<List<DeviceGroupRelation>>() {
+            @Override
+            public List<DeviceGroupRelation> rawLocal(List<DeviceGroupRelation> cache) {
+                return realm().getDeviceGroupRelations(deviceSerial);
+            }
+        };
+    }
+
+    /**
+     * Whether the local store holds a device that can leave messages; only the local store answers.
+     */
+    public static DataRequest<Boolean, Exception> hasLeaveMessageDevice() {
+        return new LocalRequest<Boolean>() {
+            @Override
+            public Boolean rawLocal(Boolean cache) {
+                return realm().hasLeaveMessageDevice();
+            }
+        };
+    }
+
+    public static DataRequest<Boolean, Exception> deleteAiGather(AiGatherInfo aiGatherInfo) {
+        return localAction(() -> realm().deleteAiGather(aiGatherInfo));
+    }
+
+    public static DataRequest<Boolean, Exception> deleteAiResources(List<AiResourceInfo> aiResourceInfos) {
+        return localAction(() -> realm().deleteAiResources(aiResourceInfos));
+    }
+
+    public static DataRequest<Boolean, Exception> deleteCameraResources(List<CameraResourceInfo> cameraResourceInfos) {
+        return localAction(() -> realm().deleteCameraResources(cameraResourceInfos));
+    }
+
+    public static DataRequest<Boolean, Exception> clearDeviceAndCameraByGroupId(int groupId) {
+        return localAction(() -> realm().clearDeviceAndCameraByGroupId(groupId));
+    }
+
+    public static DataRequest<Boolean, Exception> clearDirtyDevice() {
+        return localAction(() -> realm().clearDirtyDevice());
+    }
+
+    public static DataRequest<Boolean, Exception> clearExperienceDevice() {
+        return localAction(() -> realm().clearExperienceDevice());
+    }
+
+    public static DataRequest<Boolean, Exception> clearSubDevice(String deviceSerial) {
+        return localAction(() -> realm().clearSubDevice(deviceSerial));
     }
 
 }

@@ -34,7 +34,7 @@ class FamilyRemoteDataSource(repository: BaseRepository) :
     override fun getFamilyList(): List<FamilyVo>? {
         // A null response becomes an empty list, which still replaces the local table and so
         // clears it.
-        val familyListResp: FamilyListResp? = mApi.familyList.execute()
+        val familyListResp: FamilyListResp? = mApi.getFamilyList().execute()
         val familyList: List<FamilyVo>? =
             if (familyListResp == null) ArrayList() else familyListResp.familyList
         // Index records server order, e.g. the third family gets 2. The local getFamilyList sorts

@@ -21,4 +21,32 @@ public class Information {
     public String getDetailUrl() {
         return detailUrl;
     }
+
+    public String getImage() {
+        return image;
+    }
+
+    public String getView() {
+        return view;
+    }
+
+    public int getCompose() {
+        return compose;
+    }
+
+    public String[] getTag() {
+        return tag;
+    }
+
+    public long getTime() {
+        return time;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getGood() {
+        return good;
+    }
 }
