@@ -1,6 +1,8 @@
 package com.videogo.camera;
 
 import com.videogo.model.v3.device.CameraInfo;
+import com.videogo.model.v3.device.PublicKeyInfo;
+import com.videogo.model.v3.device.VTMInfo;
 import com.videogo.model.v3.device.VideoQualityInfo;
 import com.videogo.util.DevPwdUtil;
 
@@ -46,6 +48,11 @@ public class CameraInfoEx {
             ex.cameraInfo = cameraInfo;
         }
         return ex;
+    }
+
+    /** Same as {@link #getInstance}. */
+    public static CameraInfoEx getCameraInfoEx(CameraInfo cameraInfo) {
+        return getInstance(cameraInfo);
     }
 
     public static synchronized void clearCache() {
@@ -220,5 +227,51 @@ public class CameraInfoEx {
 
     public void setVideoLevel(int videoLevel) {
         cameraInfo.setVideoLevel(videoLevel);
+    }
+    /** The stream service (VTM) the camera streams through; kept on the camera info. */
+    public void setVTMInfo(VTMInfo vtmInfo) {
+        cameraInfo.setVtmInfo(vtmInfo);
+    }
+
+    /** Address of the stream service: its domain, or its public IP when it has no domain. */
+    public String getVtmIp() {
+        VTMInfo vtmInfo = cameraInfo.getVtmInfo();
+        if (vtmInfo == null) {
+            return null;
+        }
+        String domain = vtmInfo.getDomain();
+        return domain == null || domain.length() == 0 ? vtmInfo.getExternalIp() : domain;
+    }
+
+    public int getVtmPort() {
+        VTMInfo vtmInfo = cameraInfo.getVtmInfo();
+        return vtmInfo == null ? 0 : vtmInfo.getPort();
+    }
+
+    /** When the stream service info was fetched (local clock, ms); 0 when never. */
+    public long getVtmRefreshTime() {
+        VTMInfo vtmInfo = cameraInfo.getVtmInfo();
+        return vtmInfo == null ? 0 : vtmInfo.getRefreshTime();
+    }
+
+    /** 1 when the camera uses the backup stream service (whose info must be kept fresh). */
+    public int getIsBackupVtm() {
+        VTMInfo vtmInfo = cameraInfo.getVtmInfo();
+        return vtmInfo == null ? 0 : vtmInfo.getIsBackup();
+    }
+
+    /** The stream service's public key for encrypted links; null when unknown. */
+    public PublicKeyInfo getPublicKeyInfo() {
+        VTMInfo vtmInfo = cameraInfo.getVtmInfo();
+        return vtmInfo == null ? null : vtmInfo.getPublicKey();
+    }
+
+    /**
+     * True when the server forces the camera's streams through the stream service (force stream
+     * type 1): no P2P, direct or LAN connection is tried then.
+     */
+    public boolean isForceStreamTypeVtdu() {
+        VTMInfo vtmInfo = cameraInfo.getVtmInfo();
+        return vtmInfo != null && vtmInfo.getForceStreamType() == 1;
     }
 }

@@ -4,6 +4,7 @@ import com.neutral.netsdk.HCNetSDK;
 import com.neutral.netsdk.NET_DVR_DEVICEINFO_V30;
 import com.videogo.camera.CameraInfoEx;
 import com.videogo.exception.HCNetSDKException;
+import com.videogo.util.GenerateFilePath;
 import android.graphics.drawable.Drawable;
 
 import com.videogo.model.v3.device.CameraInfo;
@@ -12,6 +13,9 @@ import com.videogo.model.v3.device.DeviceCapability;
 import com.videogo.model.v3.device.DeviceConnectionInfo;
 import com.videogo.model.v3.device.DeviceStatusInfo;
 import com.videogo.model.v3.device.DeviceSupport;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -22,7 +26,7 @@ import java.util.Map;
  * Player-side view of a device: wraps the stored {@link DeviceInfo} and keeps, per device serial, the
  * state the player needs while the app runs (passwords entered by the user, login id, pre-play state).
  */
-public class DeviceInfoEx {
+public class DeviceInfoEx implements Comparable<DeviceInfoEx> {
 
     private static final Map<String, DeviceInfoEx> CACHE = new HashMap<>();
 
@@ -46,6 +50,15 @@ public class DeviceInfoEx {
     private boolean p2pPreConnected;
     private int prePlaySpsType;
     private int preP2PDisConnectedCount;
+    private int sort = Integer.MAX_VALUE;
+    private long alarmTime;
+    private byte startChan = 1;
+    private byte startDChan;
+    /** The players (live or playback) that play over the current LAN login. */
+    private final List<Object> loginPlayers = new ArrayList<>();
+
+    /** From this many broken P2P pre-connections on, P2P is no longer tried for the device. */
+    static final int MAX_PRE_P2P_DISCONNECTED = 10;
 
     /** A device that is not in the account (found on the LAN, or an upgrade entry): its own empty info. */
     public DeviceInfoEx() {
@@ -196,6 +209,10 @@ public class DeviceInfoEx {
 
     /** Logs in to the device over the network SDK, first on its LAN address, then on its public one. */
     public synchronized int loginDevice() throws HCNetSDKException {
+        return login(false);
+    }
+
+    private synchronized int login(boolean lanOnly) throws HCNetSDKException {
         if (loginID >= 0) {
             return loginID;
         }
@@ -205,7 +222,7 @@ public class DeviceInfoEx {
         if (loginLocalIp) {
             loginID = netSDK.NET_DVR_Login_V30(getLocalDeviceIp(), getLocalCmdPort(), "admin", password, info);
         }
-        if (loginID < 0 && getDeviceIP() != null) {
+        if (loginID < 0 && !lanOnly && getDeviceIP() != null) {
             loginLocalIp = false;
             loginID = netSDK.NET_DVR_Login_V30(getDeviceIP(), getCmdPort(), "admin", password, info);
         }
@@ -213,7 +230,55 @@ public class DeviceInfoEx {
         if (loginID < 0) {
             throw new HCNetSDKException("loginDevice " + getDeviceID() + " failed", 330000 + netSDK.NET_DVR_GetLastError());
         }
+        startChan = info.byStartChan == 0 ? 1 : info.byStartChan;
+        startDChan = info.byStartDChan;
         return loginID;
+    }
+
+    /**
+     * Logs in for a player that plays over the LAN SDK; the login is shared by all such players of
+     * the device. lanOnly (the automatic LAN modes) tries the LAN address only.
+     */
+    public synchronized int loginPlayDevice(Object player, boolean lanOnly) throws HCNetSDKException {
+        int id = login(lanOnly);
+        if (!loginPlayers.contains(player)) {
+            loginPlayers.add(player);
+        }
+        return id;
+    }
+
+    /** The player no longer plays over the login; the last one to leave logs out. */
+    public synchronized void logoutPlayDevice(Object player) {
+        loginPlayers.remove(player);
+        if (loginPlayers.isEmpty()) {
+            logoutDevice();
+        }
+    }
+
+    /**
+     * Checks in the background whether the device can be reached over the LAN SDK, so that the
+     * next play knows (getLastLoginStatus); a login nobody plays over is closed again.
+     */
+    public synchronized void checkLoginDevice() {
+        try {
+            login(true);
+        } catch (HCNetSDKException e) {
+            return;
+        }
+        if (loginPlayers.isEmpty()) {
+            logoutDevice();
+        }
+    }
+
+    /**
+     * The LAN SDK's channel number of a channel: IP channels (of a recorder) count from the
+     * device's first IP channel, analog ones from its first analog channel.
+     */
+    public int getLanChannelNo(int channelNo, boolean isIPChan) {
+        if (isIPChan && startDChan > 0) {
+            return startDChan + channelNo - 1;
+        }
+        return startChan + channelNo - 1;
     }
 
     public synchronized void logoutDevice() {
@@ -433,10 +498,6 @@ public class DeviceInfoEx {
         return deviceInfo.getStatusInfo();
     }
 
-    public String getStreamPort() {
-        return deviceInfo.getStatusInfo().getStreamPort();
-    }
-
     public int getSupportCapture() {
         return deviceInfo.getSupports().getSupportCapture();
     }
@@ -539,5 +600,92 @@ public class DeviceInfoEx {
 
     public void setVersion(String version) {
         deviceInfo.setVersion(version);
+    }
+    /** Position of the device in the user's order of its group; Integer.MAX_VALUE when it has none. */
+    public int getSort() {
+        return sort;
+    }
+
+    public void setSort(int sort) {
+        this.sort = sort;
+    }
+
+    /** Devices sort by their position in the user's order. */
+    @Override
+    public int compareTo(DeviceInfoEx other) {
+        return Integer.compare(sort, other.sort);
+    }
+
+    /** Time of the last alarm (siren) the user set off from the player; 0 once it was stopped. */
+    public void setAlarmTime(long alarmTime) {
+        this.alarmTime = alarmTime;
+    }
+
+    /** Replaces the wrapped info (a LAN device gets its own info once it is found). */
+    public void setDeviceInfo(DeviceInfo deviceInfo) {
+        this.deviceInfo = deviceInfo;
+    }
+
+    /**
+     * The defence state of a group scene (at home, out, asleep: type) was switched for the whole
+     * group; the device now has the state the group gave it.
+     */
+    public void setDefenceByGroup(int type, int status) {
+        setDefence(status);
+    }
+
+    /** True when the last stream went through a relay (RTSP relay or the private stream service). */
+    public boolean isRtspTransmit() {
+        return realPlayType == 3 || realPlayType == 5;
+    }
+
+    /**
+     * Key in the names of the recordings of a fisheye device, which the local player reads back:
+     * the correction types of ceiling and wall mounting.
+     */
+    public String getRecordFileKey() {
+        DeviceSupport supports = deviceInfo.getSupports();
+        return GenerateFilePath.FEC_DYNAMIC_FILE_NAME_KEY + "-" + supports.getSupportFecCeilingCorrectType()
+                + "-" + supports.getSupportFecWallCorrectType();
+    }
+
+    /**
+     * The device of the account that stores the recordings of channelNo (a storage device linked
+     * to this one, whose super device is this device); null when there is none.
+     */
+    public DeviceInfoEx getRelatedDevice(int channelNo) {
+        for (DeviceInfoEx other : getCachedList()) {
+            if (other != this && getDeviceSerial() != null
+                    && getDeviceSerial().equals(other.getDeviceInfo().getSuperDeviceSerial())) {
+                return other;
+            }
+        }
+        return null;
+    }
+
+    /** 1 when the device can pass NAT types 3 and 4 (its "NatPass" capability). */
+    public int getSupportNatPass() {
+        String capability = getEzDeviceCapability();
+        if (capability == null || capability.length() == 0) {
+            return 0;
+        }
+        try {
+            return new JSONObject(capability).optInt("NatPass");
+        } catch (JSONException e) {
+            return 0;
+        }
+    }
+
+    /**
+     * Whether a live stream of this camera may go over P2P (pre-connected): the device is online
+     * and supports P2P pre-connection, the camera is not forced to the stream service, and its
+     * pre-connections did not break too often.
+     */
+    public boolean checkPreP2PRealPlay(CameraInfoEx cameraInfoEx) {
+        return cameraInfoEx != null
+                && isOnline()
+                && deviceInfo.getSupports().getSupportPreP2P() == 1
+                && !cameraInfoEx.isForceStreamTypeVtdu()
+                && preP2PDisConnectedCount < MAX_PRE_P2P_DISCONNECTED;
     }
 }
