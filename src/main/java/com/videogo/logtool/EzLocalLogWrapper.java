@@ -19,7 +19,7 @@ import com.google.gson.reflect.TypeToken;
 import com.videogo.constant.Config;
 import com.videogo.log.xlog.LogUpload;
 import com.videogo.logtool.bean.DebugUploadEnum;
-import com.videogo.logtool.callback.UploadCallback;
+import com.dorrelix.tools.log.callback.UploadCallback;
 import com.videogo.logtool.logInfo.AppBlockLogInfo;
 import com.videogo.logtool.logInfo.BleSDKLocalLogInfo;
 import com.videogo.logtool.logInfo.DebugUploadInfo;

@@ -5,9 +5,9 @@ import android.text.TextUtils
 import android.widget.Toast
 import com.videogo.common.R
 import com.videogo.constant.Config
-import com.videogo.log.xlog.LogFileUtil
+import com.dorrelix.tools.log.utils.LogFileUtil
 import com.videogo.log.xlog.LogUpload
-import com.videogo.logtool.callback.UploadCallback
+import com.dorrelix.tools.log.callback.UploadCallback
 import com.videogo.util.CommonUtils
 import com.videogo.util.HanziToPinyin
 import com.videogo.util.LocalInfo

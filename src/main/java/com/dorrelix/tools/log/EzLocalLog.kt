@@ -10,7 +10,7 @@ import com.dorrelix.tools.log.core.EzLocalCore
 import com.dorrelix.tools.log.core.LocalLogUtils
 import com.dorrelix.tools.log.core.LogFileListInfo
 import com.dorrelix.tools.log.core.LogLevel
-import com.dorrelix.tools.log.logInfo.DefaultEzLocalLogInfo
+import com.videogo.logtool.logInfo.DefaultEzLocalLogInfo
 import com.dorrelix.tools.log.utils.DebugDataUtil
 import com.ys7.sdk.devops.DevOps
 import com.ys7.sdk.devops.DevOpsConfig

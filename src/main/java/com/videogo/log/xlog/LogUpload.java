@@ -1,5 +1,6 @@
 package com.videogo.log.xlog;
 
+import com.videogo.util.LocalInfo;
 import com.videogo.util.LogUtil;
 
 import java.io.BufferedReader;
@@ -23,9 +24,16 @@ public class LogUpload {
     public static final String CONTENT_TYPE = "multipart/form-data"; // 内容类型
     public static final String BOUNDARY = "com.ys7";
 
+    /**
+     * The log upload address on the app's server (LocalInfo's server address).
+     */
+    public static String getUploadUrl() {
+        return LocalInfo.getInstance().getServAddr() + "/uploadDump";
+    }
+
     public static String uploadDump(String fileName,String fileType,File logFile,String authType) {
         try {
-            URL url = new URL("http://203.0.113.5:10086/uploadDump"+"?authType="+authType);
+            URL url = new URL(getUploadUrl()+"?authType="+authType);
             HttpURLConnection conn = (HttpURLConnection) url
                     .openConnection();
             conn.setReadTimeout(TIME_OUT);

@@ -1,5 +1,7 @@
 package com.videogo.logtool.logInfo;
 
+import com.dorrelix.tools.log.core.LogLevel;
+
 public class DefaultEzLocalLogInfo {
     public String tag;
     public String logInfo;
@@ -8,11 +10,24 @@ public class DefaultEzLocalLogInfo {
      * to the same file.
      */
     public String fileName;
+    public LogLevel logLevel = LogLevel.INFO;
 
     public DefaultEzLocalLogInfo(String tag, String logInfo, String fileName){
         this.tag = tag;
         this.logInfo = logInfo;
         this.fileName = fileName;
+    }
+
+    public DefaultEzLocalLogInfo(String tag, String logInfo, String fileName, LogLevel logLevel){
+        this(tag, logInfo, fileName);
+        this.logLevel = logLevel;
+    }
+
+    /**
+     * A short entry is a value kept whole: its file holds only the latest logInfo, without time or tag.
+     */
+    public boolean isShort() {
+        return false;
     }
 
 

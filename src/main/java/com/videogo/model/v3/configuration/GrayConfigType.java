@@ -80,7 +80,9 @@ public enum GrayConfigType {
     RECEIVE_POINTS_CONFIG(120004),
     FILTER_SHOW_CONFIG(120005),
     LOCAL_PLAYBACK_SLEEP_TIME(120006),
-    ANT_ARMY_BUSINESS_PROXY(3203);
+    ANT_ARMY_BUSINESS_PROXY(3203),
+    // 调试日志自动上传配置：{"错误码": 次数}
+    DEBUG_CONFIG(3204);
 
     /**
      * Parsed getConfig results, indexed by key. Once a value is stored, later calls return it
