@@ -77,6 +77,15 @@ public abstract class BaseDataRequest<Result, Error extends Throwable> implement
     }
 
     /**
+     * Local first; the remote source answers only when the local store gives nothing.
+     */
+    @Override
+    public Result localRemote() throws Error {
+        Result result = rawLocal(null);
+        return wrap(result != null ? result : rawRemote(null));
+    }
+
+    /**
      * On the main thread the runnable runs at once; from any other thread it is posted.
      */
     public final void runOnUiThread(Runnable runnable){

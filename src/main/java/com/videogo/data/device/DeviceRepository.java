@@ -16,6 +16,7 @@ import com.videogo.model.v3.device.DeviceConfigInfo;
 import com.videogo.model.v3.device.DeviceGroupRelation;
 import com.videogo.http.bean.v3.device.SubDeviceListRsp;
 import java.util.List;
+import com.oblatix.dranevo.db.Query;
 import com.videogo.data.device.DeviceDataSource.GroupDeviceException;
 import com.videogo.http.bean.device.ProcessResp;
 import com.videogo.http.bean.v3.device.DeviceListResp;
@@ -9283,53 +9284,53 @@ public class DeviceRepository extends BaseRepository {
      * remoteLocal() fall back on the local store when the server gives nothing, localRemote() asks
      * the server only when the local store has nothing.
      */
-    private abstract static class RemoteRequest<R> extends BaseDataRequest<R, VideoGoNetSDKException> {
+    private abstract static class RemoteRequest<R, E extends Exception> extends BaseDataRequest<R, E> {
 
         @Override
-        public R get() throws VideoGoNetSDKException {
+        public R get() throws E {
             return remoteLocal();
         }
 
         @Override
-        public R localRemote() throws VideoGoNetSDKException {
+        public R localRemote() throws E {
             R local = rawLocal(null);
             return wrap(local != null ? local : rawRemote(null));
         }
 
         @Override
-        public void asyncRemote(AsyncListener<R, VideoGoNetSDKException> l) {
+        public void asyncRemote(AsyncListener<R, E> l) {
             mExecutor.execute(() -> {
                 try {
                     R data = remote();
                     if (l != null) {
                         runOnUiThread(() -> l.onResult(data, From.REMOTE));
                     }
-                } catch (VideoGoNetSDKException e) {
+                } catch (Exception e) {
                     if (l != null) {
-                        runOnUiThread(() -> l.onError(e));
+                        runOnUiThread(() -> l.onError((E) e));
                     }
                 }
             });
         }
 
         @Override
-        public void asyncGet(AsyncListener<R, VideoGoNetSDKException> l) {
+        public void asyncGet(AsyncListener<R, E> l) {
             mExecutor.execute(() -> {
                 try {
                     R data = get();
                     if (l != null) {
                         runOnUiThread(() -> l.onResult(data, From.REMOTE));
                     }
-                } catch (VideoGoNetSDKException e) {
+                } catch (Exception e) {
                     if (l != null) {
-                        runOnUiThread(() -> l.onError(e));
+                        runOnUiThread(() -> l.onError((E) e));
                     }
                 }
             });
         }
 
         @Override
-        public void asyncGet(AsyncFlowListener<R, VideoGoNetSDKException> l) {
+        public void asyncGet(AsyncFlowListener<R, E> l) {
             mExecutor.execute(() -> {
                 try {
                     R local = wrap(rawLocal(null));
@@ -9340,9 +9341,9 @@ public class DeviceRepository extends BaseRepository {
                     if (l != null) {
                         runOnUiThread(() -> l.onRemote(data));
                     }
-                } catch (VideoGoNetSDKException e) {
+                } catch (Exception e) {
                     if (l != null) {
-                        runOnUiThread(() -> l.onError(e));
+                        runOnUiThread(() -> l.onError((E) e));
                     }
                 }
             });
@@ -9361,7 +9362,7 @@ public class DeviceRepository extends BaseRepository {
      * The adding configuration of a device model and version, from the server only.
      */
     public static DataRequest<DeviceConfigInfo, VideoGoNetSDKException> devicesConfiguration(String deviceType, String version) {
-        return new RemoteRequest<DeviceConfigInfo>() {
+        return new RemoteRequest<DeviceConfigInfo, VideoGoNetSDKException>() {
             @Override
             public DeviceConfigInfo rawRemote(DeviceConfigInfo cache) throws VideoGoNetSDKException {
                 return server().devicesConfiguration(deviceType, version);
@@ -9373,7 +9374,7 @@ public class DeviceRepository extends BaseRepository {
      * Adds a device on the server to a family and room; the remote data source saves it locally.
      */
     public static DataRequest<DeviceInfo, VideoGoNetSDKException> addDevice(String deviceSerial, String validateCode, String familyId, String roomId) {
-        return new RemoteRequest<DeviceInfo>() {
+        return new RemoteRequest<DeviceInfo, VideoGoNetSDKException>() {
             @Override
             public DeviceInfo rawRemote(DeviceInfo cache) throws VideoGoNetSDKException {
                 return server().addDevice(deviceSerial, validateCode, familyId, roomId);
@@ -9385,7 +9386,7 @@ public class DeviceRepository extends BaseRepository {
      * Binds a virtual device of a product to a family; answers the new device serial.
      */
     public static DataRequest<String, VideoGoNetSDKException> bindVirtualDevice(String productId, String version, String familyId) {
-        return new RemoteRequest<String>() {
+        return new RemoteRequest<String, VideoGoNetSDKException>() {
             @Override
             public String rawRemote(String cache) throws VideoGoNetSDKException {
                 return server().bindVirtualDevice(productId, version, familyId);
@@ -9397,7 +9398,7 @@ public class DeviceRepository extends BaseRepository {
      * Asks the server whether the serial may be added; answers true once it is accepted.
      */
     public static DataRequest<Boolean, VideoGoNetSDKException> deviceWhitelist(String deviceSerial) {
-        return new RemoteRequest<Boolean>() {
+        return new RemoteRequest<Boolean, VideoGoNetSDKException>() {
             @Override
             public Boolean rawRemote(Boolean cache) throws VideoGoNetSDKException {
                 server().deviceWhitelist(deviceSerial);
@@ -9410,7 +9411,7 @@ public class DeviceRepository extends BaseRepository {
      * The sub devices of the given gateways; the remote data source saves them under the group.
      */
     public static DataRequest<SubDeviceListRsp, VideoGoNetSDKException> getSubdeviceListInfos(List<String> gateways, String groupId) {
-        return new RemoteRequest<SubDeviceListRsp>() {
+        return new RemoteRequest<SubDeviceListRsp, VideoGoNetSDKException>() {
             @Override
             public SubDeviceListRsp rawRemote(SubDeviceListRsp cache) throws VideoGoNetSDKException {
                 return server().getSubdeviceListInfos(gateways, groupId);
@@ -9422,7 +9423,7 @@ public class DeviceRepository extends BaseRepository {
      * The upgrade package of a firmware: the saved one locally, the server's (saved on arrival) remotely.
      */
     public static DataRequest<UpgradePackageInfo, VideoGoNetSDKException> getUpgradePackageInfo(String firmwareCode, String deviceSerial) {
-        return new RemoteRequest<UpgradePackageInfo>() {
+        return new RemoteRequest<UpgradePackageInfo, VideoGoNetSDKException>() {
             @Override
             public UpgradePackageInfo rawLocal(UpgradePackageInfo cache) {
                 return realm().getUpgradePackageInfo(firmwareCode, deviceSerial);
@@ -9520,4 +9521,105 @@ public class DeviceRepository extends BaseRepository {
         return localAction(() -> realm().clearSubDevice(deviceSerial));
     }
 
+
+    /**
+     * A page of a group's devices from the offset: the saved ones locally, the server's remotely.
+     */
+    public static DataRequest<List<DeviceInfo>, GroupDeviceException> getDevice(int groupId, int offset, DeviceDataSource.DeviceFilter... filters) {
+        return new RemoteRequest<List<DeviceInfo>, GroupDeviceException>() {
+            @Override
+            public List<DeviceInfo> rawLocal(List<DeviceInfo> cache) {
+                return realm().getDevice(groupId, offset, filters);
+            }
+
+            @Override
+            public List<DeviceInfo> rawRemote(List<DeviceInfo> cache) throws GroupDeviceException {
+                return server().getDevice(groupId, offset, filters);
+            }
+        };
+    }
+
+    /**
+     * The sub devices of a device: the saved ones locally, the server's (saved on arrival) remotely.
+     */
+    public static DataRequest<List<DeviceInfo>, VideoGoNetSDKException> getSubDevice(String deviceSerial, DeviceDataSource.DeviceFilter... filters) {
+        return new RemoteRequest<List<DeviceInfo>, VideoGoNetSDKException>() {
+            @Override
+            public List<DeviceInfo> rawLocal(List<DeviceInfo> cache) {
+                return realm().getSubDevice(deviceSerial, filters);
+            }
+
+            @Override
+            public List<DeviceInfo> rawRemote(List<DeviceInfo> cache) throws VideoGoNetSDKException {
+                return server().getSubDevice(deviceSerial, filters);
+            }
+        };
+    }
+
+    public static DataRequest<List<DeviceInfo>, Exception> getDevice(Query query, DeviceDataSource.DeviceFilter... filters) {
+        return new LocalRequest<List<DeviceInfo>>() {
+            @Override
+            public List<DeviceInfo> rawLocal(List<DeviceInfo> cache) {
+                return realm().getDevice(query, filters);
+            }
+        };
+    }
+
+    public static DataRequest<Boolean, Exception> saveDevice(List<DeviceInfo> deviceInfos, DeviceDataSource.DeviceFilter... filters) {
+        return localAction(() -> realm().saveDevice(deviceInfos, filters));
+    }
+
+    public static DataRequest<List<AiResourceInfo>, Exception> getAllAiResources() {
+        return new LocalRequest<List<AiResourceInfo>>() {
+            @Override
+            public List<AiResourceInfo> rawLocal(List<AiResourceInfo> cache) {
+                return realm().getAllAiResources();
+            }
+        };
+    }
+
+    public static DataRequest<List<AiResourceInfo>, Exception> getAiResources(int groupId) {
+        return new LocalRequest<List<AiResourceInfo>>() {
+            @Override
+            public List<AiResourceInfo> rawLocal(List<AiResourceInfo> cache) {
+                return realm().getAiResources(groupId);
+            }
+        };
+    }
+
+    public static DataRequest<List<AiGatherInfo>, Exception> getAiGather(int groupId) {
+        return new LocalRequest<List<AiGatherInfo>>() {
+            @Override
+            public List<AiGatherInfo> rawLocal(List<AiGatherInfo> cache) {
+                return realm().getAiGather(groupId);
+            }
+        };
+    }
+
+    public static DataRequest<List<CameraResourceInfo>, Exception> getCameraResources(int groupId) {
+        return new LocalRequest<List<CameraResourceInfo>>() {
+            @Override
+            public List<CameraResourceInfo> rawLocal(List<CameraResourceInfo> cache) {
+                return realm().getCameraResources(groupId);
+            }
+        };
+    }
+
+    public static DataRequest<CameraResourceInfo, Exception> getCameraResources(String deviceSerial, int channelNo) {
+        return new LocalRequest<CameraResourceInfo>() {
+            @Override
+            public CameraResourceInfo rawLocal(CameraResourceInfo cache) {
+                return realm().getCameraResources(deviceSerial, channelNo);
+            }
+        };
+    }
+
+    public static DataRequest<List<ResourceInfo>, Exception> getResources(int groupId, Long familyId) {
+        return new LocalRequest<List<ResourceInfo>>() {
+            @Override
+            public List<ResourceInfo> rawLocal(List<ResourceInfo> cache) {
+                return realm().getResources(groupId, familyId);
+            }
+        };
+    }
 }

@@ -10,7 +10,7 @@ import com.videogo.model.v3.device.FamilyIdDeviceSerial
  * Only a local Realm source is declared, with no remote one.
  */
 @DataSource(
-        local = [FamilyIdDeviceSerialRealmDataSource::class]
+        local = FamilyIdDeviceSerialRealmDataSource::class
 )
 interface FamilyIdDeviceSerialDataSource {
 

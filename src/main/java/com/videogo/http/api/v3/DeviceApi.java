@@ -2,6 +2,7 @@ package com.videogo.http.api.v3;
 
 import com.videogo.http.bean.device.ProcessResp;
 import com.videogo.http.bean.v3.BaseRespV3;
+import com.videogo.http.bean.device.UploadDeviceMultiVersionReq;
 import com.videogo.http.bean.v3.device.AlarmNoDisturbResp;
 import com.videogo.http.bean.v3.device.BabyMachineInfoResp;
 import com.videogo.http.bean.v3.device.BindClientInfoResp;
@@ -58,6 +59,7 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.POST;
+import retrofit2.http.Body;
 import retrofit2.http.PUT;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
@@ -685,4 +687,10 @@ public interface DeviceApi {
                                           @Field("business") String business,
                                           @Field("subBusiness") String subBusiness,
                                           @Field("data") String data);
+
+    /**
+     * Reports the firmware versions of a device's modules; the request travels as the JSON body.
+     */
+    @POST("v3/devconfig/v1/firmware/version")
+    OblatixCall<BaseRespV3> updateMultiFirmwareVersion(@Body UploadDeviceMultiVersionReq req);
 }

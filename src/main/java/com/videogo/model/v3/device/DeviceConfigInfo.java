@@ -560,6 +560,13 @@ public class DeviceConfigInfo {
         this.nefMode = nefMode;
     }
 
+    /**
+     * The network mode that the device's code names (e.g. "wired") becomes the configuration mode.
+     */
+    public void setDefaultModeInfo(String defaultMode) {
+        this.nefMode = defaultMode;
+    }
+
     public void setDevicePreUrl(String devicePreUrl) {
         this.devicePreUrl = devicePreUrl;
     }
