@@ -68,6 +68,24 @@ public abstract class BaseDataRequest<Result, Error extends Throwable> implement
     }
 
     /**
+     * Local first; the remote source is asked only when the local store gives nothing.
+     */
+    @Override
+    public Result localRemote() throws Error {
+        Result result = rawLocal(null);
+        return wrap(result != null ? result : rawRemote(null));
+    }
+
+    /**
+     * Remote first; the local store answers only when the remote source gives nothing.
+     */
+    @Override
+    public Result remoteLocal() throws Error {
+        Result result = rawRemote(null);
+        return wrap(result != null ? result : rawLocal(null));
+    }
+
+    /**
      * On the main thread the runnable runs at once; from any other thread it is posted.
      */
     public final void runOnUiThread(Runnable runnable){

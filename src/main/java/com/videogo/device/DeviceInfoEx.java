@@ -433,10 +433,6 @@ public class DeviceInfoEx {
         return deviceInfo.getStatusInfo();
     }
 
-    public String getStreamPort() {
-        return deviceInfo.getStatusInfo().getStreamPort();
-    }
-
     public int getSupportCapture() {
         return deviceInfo.getSupports().getSupportCapture();
     }

@@ -2614,6 +2614,53 @@ public class DeviceRepository extends BaseRepository {
      * Builds a request answered only by the Realm data source; no path makes a network call apart
      * from what the base remote() does. deviceTypes may be an empty array when none are given.
      */
+    /**
+     * Whether the local store holds a device of one of the given types; only the local store answers.
+     */
+    public static DataRequest<Boolean, Exception> hasNewDevice(String[] deviceTypes) {
+        return new BaseDataRequest<Boolean, Exception>() {
+            @Override
+            public Boolean rawLocal(Boolean cache) {
+                return new DeviceRealmDataSource(DeviceRepository.getInstance()).hasNewDevice(deviceTypes);
+            }
+
+            @Override
+            public Boolean get() {
+                return localRemote();
+            }
+
+            @Override
+            public Boolean localRemote() {
+                return wrap(rawLocal(null));
+            }
+
+            @Override
+            public void asyncRemote(AsyncListener<Boolean, Exception> l) {
+                asyncGet(l);
+            }
+
+            @Override
+            public void asyncGet(AsyncListener<Boolean, Exception> l) {
+                mExecutor.execute(() -> {
+                    Boolean data = localRemote();
+                    if (l != null) {
+                        runOnUiThread(() -> l.onResult(data, From.LOCAL));
+                    }
+                });
+            }
+
+            @Override
+            public void asyncGet(AsyncFlowListener<Boolean, Exception> l) {
+                mExecutor.execute(() -> {
+                    Boolean data = localRemote();
+                    if (l != null) {
+                        runOnUiThread(() -> l.onLocal(data));
+                    }
+                });
+            }
+        };
+    }
+
     public static DataRequest<Boolean, Exception> isNewDevice(String deviceSerial, String... deviceTypes) {
         return new BaseDataRequest<Boolean, Exception>() {
             @Override

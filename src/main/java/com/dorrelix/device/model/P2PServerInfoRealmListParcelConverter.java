@@ -1,0 +1,10 @@
+package com.dorrelix.device.model;
+
+import com.videogo.model.v3.RealmListParcelConverter;
+
+/**
+ * Binds the generic RealmList parcel converter to EZIoTP2PServerInfo; adds no behavior.
+ */
+public class P2PServerInfoRealmListParcelConverter extends RealmListParcelConverter<EZIoTP2PServerInfo> {
+
+}
