@@ -1,0 +1,84 @@
+package com.ys7.sdk.devops.log.data;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.dorrelix.tools.log.core.EzLocalCore;
+import com.videogo.logtool.logInfo.DebugUploadInfo;
+import com.videogo.logtool.logInfo.DefaultEzLocalLogInfo;
+import com.ys7.sdk.devops.DevOps;
+import com.ys7.sdk.devops.DevOpsConfig;
+import com.ys7.sdk.devops.log.YLog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Which log lines are written and kept: the local log files (release writing, white list,
+ * short entries) and the DevOps xlog as the log console reads it back.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class LogRulesTest {
+
+    @Test
+    public void localLogFiles() {
+        Application app = RuntimeEnvironment.getApplication();
+        EzLocalCore core = new EzLocalCore(app, new File(app.getFilesDir(), "log").getPath(), false);
+
+        // A release build writes nothing until release writing is on, except white-listed files.
+        core.log(new DefaultEzLocalLogInfo("T", "dropped", "plain"));
+        core.whiteList(new DefaultEzLocalLogInfo("T", "", "kept"));
+        core.log(new DefaultEzLocalLogInfo("T", "white", "kept"));
+        assertEquals("", core.readFile("plain"));
+        assertTrue(core.readFile("kept").matches("\\d{4}/\\d\\d/\\d\\d \\d\\d:\\d\\d:\\d\\d   T   white\n"));
+
+        core.releaseNeedWrite(true);
+        core.log(new DefaultEzLocalLogInfo("T", "one", "plain"));
+        core.log(new DefaultEzLocalLogInfo("T", "two", "plain"));
+        String[] lines = core.readFile("plain").split("\n");
+        assertEquals(2, lines.length);
+        assertTrue(lines[1].endsWith("   T   two"));
+
+        // The auto-upload counts are a short entry: the file holds only the latest JSON.
+        core.log(new DebugUploadInfo("{\"A\":1}"));
+        core.log(new DebugUploadInfo("{\"A\":2}"));
+        assertEquals("{\"A\":2}\n", core.readFile("debugUploadInfo"));
+    }
+
+    @Test
+    public void xlogLinesReadBack() {
+        Application app = RuntimeEnvironment.getApplication();
+        DevOps.setupConfig(new DevOpsConfig.Builder()
+                .setXlogFilesDirPath(new File(app.getFilesDir(), "ysXLog").getPath())
+                .setXlogFilePrefix("abc-")
+                .build());
+        DevOps.init(app);
+
+        YLog.i("HTTP", "api.test", "{\"ok\":true}");
+        YLog.e("CODE", "Crash", new IllegalStateException("boom"));
+        YLog.w("HTTP", "api.test", "slow");
+        LogDataManager.getInstance().loadXlogs();
+
+        List<Long> errors = LogDataManager.getLogIds(null, null, Arrays.asList(4), null, null, null, 0, 0);
+        assertEquals(1, errors.size());
+        DbLogItem crash = LogDataManager.getLog(errors.get(0));
+        assertEquals("CODE", crash.type);
+        assertEquals("Crash", crash.tag);
+        // The stack trace lines stay with the entry they belong to.
+        assertTrue(crash.content.startsWith("java.lang.IllegalStateException: boom\n\tat "));
+
+        assertEquals(2, LogDataManager.getLogIds(null, null, null, Arrays.asList("HTTP"), null, null, 0, 0).size());
+        assertEquals(1, LogDataManager.getLogIds(null, null, null, null, null, Arrays.asList("slow"), 0, 0).size());
+        assertEquals(Arrays.asList("Crash", "api.test"), LogDataManager.getAllTags(null, null, 0, 0));
+    }
+}
