@@ -18,6 +18,10 @@ public class Information {
     public String title;
     public String good;
 
+    public long getTime() {
+        return time;
+    }
+
     public String getDetailUrl() {
         return detailUrl;
     }

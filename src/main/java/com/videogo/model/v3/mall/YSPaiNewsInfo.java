@@ -11,4 +11,8 @@ public class YSPaiNewsInfo {
     public long create_time;
     public String title;
     public String content;
+
+    public long getCreate_time() {
+        return create_time;
+    }
 }
