@@ -430,8 +430,9 @@ public class DeviceInfoEx implements Comparable<DeviceInfoEx> {
         return deviceInfo.getBooleanFeature(key);
     }
 
-    public CameraInfo getCamera(int channelNo) {
-        return deviceInfo.getCamera(channelNo);
+    /** The player view of the device's camera at channelNo; null when the device has no such channel. */
+    public CameraInfoEx getCamera(int channelNo) {
+        return CameraInfoEx.getInstance(deviceInfo.getCamera(channelNo));
     }
 
     public List<CameraInfo> getCameraInfos() {

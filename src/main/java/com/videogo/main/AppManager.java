@@ -249,6 +249,10 @@ public class AppManager {
         mSpeakerMode = speakerMode;
     }
 
+    public int getSpeakerMode() {
+        return mSpeakerMode;
+    }
+
     public void setHeadSetOn(boolean headSetOn) {
         mHeadSetOn = headSetOn;
     }

@@ -24,7 +24,7 @@ import com.ez.stream.SystemTransformSim;
 import com.oblatix.dranevo.AsyncListener;
 import com.oblatix.dranevo.From;
 import com.oblatix.ezvizlog.OblatixLog;
-import com.oblatix.utils.HistogramUtil;
+import com.oblatix.utils.NativeApi;
 import com.videogo.camera.CameraInfoEx;
 import com.videogo.cameralist.CaptureImageCache;
 import com.videogo.constant.Config;
@@ -1675,7 +1675,7 @@ public class MediaPlayer implements IMediaPlayer {
                             // channel number concatenated.
                             if (on == null || on) {
                                 int num = 1;
-                                int count = HistogramUtil.checkHistogram(data, nWidth, nHeight, num, 1);
+                                int count = NativeApi.checkHistogram(data, nWidth, nHeight, num, 1);
                                 sendMessage(143, count);
                             }
                         }

@@ -236,6 +236,10 @@ public class RealPlayerManager implements IRealPlayerManager{
 	public int getPlayMode() {
 	    return this.mRealPlayMode;
 	}
+
+	public void setPlayModeAndWindow(int playMode, int screenIndex) {
+		mMediaPlayer.setPlayModeAndWindow(playMode, screenIndex);
+	}
 	
 	public IFecMediaPlayer getFECMediaPlayer() {
 	    return this.mFECMediaPlayer;

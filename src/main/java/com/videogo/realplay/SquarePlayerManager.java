@@ -160,7 +160,7 @@ public class SquarePlayerManager implements IRealPlayerManager {
         }
         // The insert result is only logged; the picture path is returned even when the database
         // row was not written.
-        boolean insert = DatabaseUtil.insertImageDatabase(mContext, mSquareId, mDeviceId, mMediaPlayer.getOsdTime(), filePath, thumbnailFilePath, 0);
+        boolean insert = DatabaseUtil.insertImageDatabase(mContext, mSquareId, mDeviceId, mMediaPlayer.getOsdTime(), filePath, thumbnailFilePath, 0) != null;
         LogUtil.debugLog(TAG, "capturePictrue insertImageDatabase:" + insert);
         return filePath;
     }

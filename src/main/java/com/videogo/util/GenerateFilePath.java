@@ -42,6 +42,24 @@ public class GenerateFilePath {
         return rootPath + File.separator + "CaptureImage" + File.separator + day + File.separator + name;
     }
 
+    /**
+     * 实时预览截图、录像的文件路径（不带扩展名，由调用方加上）：
+     * rootPath/CaptureImage/yyyyMMdd/序列号[_摄像机ID][_文件名标记][_分辨率]_yyyyMMddHHmmssSSS
+     */
+    public static String generateFilePath(String rootPath, String cameraId, String deviceSerial, String fileKey, String resolution) {
+        Date now = new Date();
+        String day = new SimpleDateFormat("yyyyMMdd", Locale.US).format(now);
+        String time = new SimpleDateFormat("yyyyMMddHHmmssSSS", Locale.US).format(now);
+        StringBuilder name = new StringBuilder(deviceSerial == null ? "" : deviceSerial);
+        for (String part : new String[]{cameraId, fileKey, resolution}) {
+            if (!TextUtils.isEmpty(part)) {
+                name.append('_').append(part);
+            }
+        }
+        name.append('_').append(time);
+        return rootPath + File.separator + "CaptureImage" + File.separator + day + File.separator + name;
+    }
+
     /** 缩略图路径：同目录下 Thumbnail 子目录中的同名文件 */
     public static String generateThumbnailPath(String filePath) {
         File file = new File(filePath);
