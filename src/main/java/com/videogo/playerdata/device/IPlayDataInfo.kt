@@ -23,7 +23,7 @@ interface IPlayDataInfo {
     /**
      * 设备是否为体验设备
      */
-    fun isExperience(): Boolean
+    val isExperience: Boolean
 
     /**
      * 设备名称
@@ -38,9 +38,9 @@ interface IPlayDataInfo {
     /**
      * 设备信息
      */
-    fun getDeviceInfo(): DeviceInfo?
+    val deviceInfo: DeviceInfo?
 
-    fun getDeviceInfoEx(): DeviceInfoEx?
+    val deviceInfoEx: DeviceInfoEx?
 
     fun getDeviceInfoRealRatio(): Float
 
@@ -86,7 +86,7 @@ interface IPlayDataInfo {
     /**
      * 设备是否共享设备
      */
-    fun isShare(): Boolean
+    val isShare: Boolean
 
     /**
      * 通道数量
@@ -131,12 +131,12 @@ interface IPlayDataInfo {
      */
     fun updateTalkMode(isDuplex: Boolean)
 
-    fun isHardDisk(): Boolean
+    val isHardDisk: Boolean
 
     /**
      * 灯光是否开启
      */
-    fun isLightOn(): Boolean
+    val isLightOn: Boolean
 
     /**
      * 是否隐私状态
@@ -146,7 +146,7 @@ interface IPlayDataInfo {
     /**
      * 是否跟踪状态
      */
-    fun isOnHumanTrack(): Boolean
+    val isOnHumanTrack: Boolean
 
     /**
      * 是否有巡航
@@ -156,7 +156,7 @@ interface IPlayDataInfo {
     /**
      * 是否休眠状态
      */
-    fun isOnSleepMode(): Boolean
+    val isOnSleepMode: Boolean
 
     /**
      * 上次的鱼眼安装方式
@@ -182,7 +182,7 @@ interface IPlayDataInfo {
     /**
      * 是否声源定位
      */
-    fun isOnSoundLocate(): Boolean
+    val isOnSoundLocate: Boolean
 
     /**
      * 是否移动跟踪
@@ -197,12 +197,8 @@ interface IPlayDataInfo {
     /**
      * 设置是否开启声音
      */
-    fun setSoundOn(soundOn: Boolean)
+    var soundOn: Boolean
 
-    /**
-     * Read side of setSoundOn.
-     */
-    fun getSoundOn(): Boolean
 
     fun getSupportApMode(): Int
 
@@ -218,7 +214,7 @@ interface IPlayDataInfo {
     /**
      * 是否宠物喂食设备
      */
-    fun isPetFeeder(): Boolean
+    val isPetFeeder: Boolean
 
     /**
      * 是否是儿童机器人设备
@@ -257,9 +253,9 @@ interface IPlayDataInfo {
     /**
      * Nullable, as is getCameraInfoEx, so callers must check the result before use.
      */
-    fun getCameraInfo(): CameraInfo?
+    val cameraInfo: CameraInfo?
 
-    fun getCameraInfoEx(): CameraInfoEx?
+    val cameraInfoEx: CameraInfoEx?
 
     /**
      * 温度画中画状态
@@ -383,7 +379,7 @@ interface IPlayDataInfo {
 
     fun getBatteryLevel(): Int
 
-    fun isSupportNewSearchRecords(): Boolean
+    val isSupportNewSearchRecords: Boolean
 
     fun getVideoQualityInfo(): List<PlayQualityInfo>
 
@@ -393,7 +389,7 @@ interface IPlayDataInfo {
 
     fun supportSmartStatistics(): Boolean
 
-    fun isSupportSeekPlayback(): Boolean
+    val isSupportSeekPlayback: Boolean
 
     fun getSupportReplaySpeed(): Int
 
@@ -412,11 +408,11 @@ interface IPlayDataInfo {
 
     fun getHighTemperatureAlarmStatus(): Boolean
 
-    fun isShowCloudAdvertisement(): Boolean
+    val isShowCloudAdvertisement: Boolean
 
     fun needToShowSdFormatDialog(): Boolean
 
-    fun isTalkPriorToPtz(): Boolean
+    val isTalkPriorToPtz: Boolean
 
     /**
      * One setter serves several switch states, chosen by switchType.

@@ -80,12 +80,12 @@ class PlayDataInfo(
      * threads it loads the cover synchronously.
      */
     override fun getCameraCover(cache: Boolean): Bitmap? {
-        val cover = CaptureImageCache.getCoverCache(cameraInfo)
+        val cover = CaptureImageCache.INSTANCE.getCoverCache(cameraInfo)
         if (cover == null && !cache) {
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 return null
             } else {
-                return CameraImageLoader.loadCameraCoverSync(cameraInfo)
+                return CameraImageLoader.INSTANCE.loadCameraCoverSync(cameraInfo)
             }
         }
         return cover
@@ -393,7 +393,7 @@ class PlayDataInfo(
     }
 
     override fun getSupportApMode(): Int {
-        return deviceInfo?.supports?.supportApMode ?: 0
+        return deviceInfo?.supports?.getSupportApMode() ?: 0
     }
 
     override fun getSupportBatteryNum(): Int {

@@ -42,7 +42,7 @@ class PlayDeviceManger {
     private var orderList = CopyOnWriteArrayList<GroupOrderInfo>()
 
     private fun updateCameraGroup() {
-        val collectData = CameraGroupHelper.getCommonCameraGroupList()
+        val collectData = CameraGroupHelper.INSTANCE.getCommonCameraGroupList()
         val list = CopyOnWriteArrayList<GroupOrderInfo>()
         collectData.forEach {
             // Groups no longer returned stay in orderInfoMap but drop out of orderList.
@@ -79,7 +79,7 @@ class PlayDeviceManger {
             // Different groups still rebuild in parallel.
             synchronized(groupOrderInfo) {
                 LogUtil.debugLog(TAG, "playDataUpdate " + groupOrderInfo.groupId)
-                val info = CameraGroupHelper.getCameraGroupById(groupOrderInfo.groupId)
+                val info = CameraGroupHelper.INSTANCE.getCameraGroupById(groupOrderInfo.groupId)
                     ?: return
                 val cameraResourceList = info.cameraResourceInfoList ?: return
                 val list = ArrayList<String>()
