@@ -20,6 +20,7 @@ import android.text.TextUtils;
 
 import com.videogo.add.log.SDLogUtil;
 import com.videogo.constant.Config;
+import com.videogo.wificonnecter.WiFi;
 import com.videogo.util.LogUtil;
 import com.videogo.util.NetworkUtil;
 import com.videogo.util.ThreadManager;

@@ -18,7 +18,8 @@ import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.dorrelix.common.constant.Config;
+import com.videogo.constant.Config;
+import com.videogo.wificonnecter.WiFi;
 import com.videogo.util.ConnectionDetector;
 import com.videogo.util.LogUtil;
 
