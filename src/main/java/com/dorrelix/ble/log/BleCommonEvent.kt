@@ -3,7 +3,7 @@ package com.dorrelix.ble.log
 import android.os.Build
 import com.dorrelix.ble.DorreLixBleConfig
 import com.dorrelix.ble.utils.DorreLixBleConfigs
-import com.dorrelix.ble.utils.JsonUtils
+import com.videogo.util.JsonUtils
 import com.google.gson.annotations.SerializedName
 
 open class BleCommonEvent {

@@ -6,7 +6,7 @@ import com.dorrelix.ble.http.core.callback.IEZIoTResultCallback
 import com.dorrelix.ble.http.core.callback.IResultCallback
 import com.dorrelix.ble.model.DorreLixBleTimeZone
 import com.dorrelix.ble.model.DorreLixBlePropsFeatureInfo
-import com.dorrelix.ble.utils.JsonUtils
+import com.videogo.util.JsonUtils
 import com.dorrelix.control.DorreLixDeviceControl
 import com.dorrelix.control.DorreLixDeviceControlConfig
 import com.dorrelix.control.DorreLixSetPropIntercept
