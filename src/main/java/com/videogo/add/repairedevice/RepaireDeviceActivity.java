@@ -14,7 +14,6 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.videogo.add.R;
-import com.videogo.add.R.ViewIds;
 import com.videogo.add.center.SearchDeviceThread;
 import com.videogo.add.event.SearchDeviceInfoEvent;
 import com.videogo.main.RootActivity;
@@ -202,7 +201,7 @@ public class RepaireDeviceActivity extends RootActivity {
     }
 
     private void initTitleBar() {
-        mTitleBar = (TitleBar) findViewById(ViewIds.title_bar);
+        mTitleBar = (TitleBar) findViewById(R.id.title_bar);
         mTitleBar.setTitle(R.string.repaire_device);
         mTitleBar.addBackButton(new View.OnClickListener() {
             @Override

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.videogo.add.R.ViewIds;
+import com.videogo.add.R;
 import com.videogo.widget.TitleBar;
 
 /**
@@ -36,14 +36,14 @@ public class RepaireDeviceActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titleBar = Utils.findRequiredViewAsType(source, ViewIds.title_bar, "field 'titleBar'", TitleBar.class);
-    target.mTvStatus = Utils.findRequiredViewAsType(source, ViewIds.tvStatus, "field 'mTvStatus'", TextView.class);
-    target.mImgAnimation = Utils.findRequiredViewAsType(source, ViewIds.imgAnimation, "field 'mImgAnimation'", ImageView.class);
-    target.mTvTimer = Utils.findRequiredViewAsType(source, ViewIds.timer, "field 'mTvTimer'", TextView.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+    target.mTvStatus = Utils.findRequiredViewAsType(source, R.id.tvStatus, "field 'mTvStatus'", TextView.class);
+    target.mImgAnimation = Utils.findRequiredViewAsType(source, R.id.imgAnimation, "field 'mImgAnimation'", ImageView.class);
+    target.mTvTimer = Utils.findRequiredViewAsType(source, R.id.timer, "field 'mTvTimer'", TextView.class);
     // btnFinish is looked up once, cast into the field and given the click listener. The raw view
     // is kept so unbind can detach the listener.
-    view = Utils.findRequiredView(source, ViewIds.btnFinish, "field 'mTtnFinish' and method 'onViewClicked'");
-    target.mTtnFinish = Utils.castView(view, ViewIds.btnFinish, "field 'mTtnFinish'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btnFinish, "field 'mTtnFinish' and method 'onViewClicked'");
+    target.mTtnFinish = Utils.castView(view, R.id.btnFinish, "field 'mTtnFinish'", Button.class);
     btnFinishView = view;
     // Debouncing drops rapid repeat clicks.
     view.setOnClickListener(new DebouncingOnClickListener() {

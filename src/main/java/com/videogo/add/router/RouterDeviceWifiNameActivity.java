@@ -19,7 +19,6 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 
 import com.videogo.add.R;
-import com.videogo.add.R.ViewIds;
 import com.videogo.common.HikHandler;
 import com.videogo.exception.VideoGoNetSDKException;
 import com.videogo.main.RootActivity;
@@ -84,11 +83,11 @@ public class RouterDeviceWifiNameActivity extends RootActivity {
     }
 
     private void findViews() {
-        mTitleBar = (TitleBar) findViewById(ViewIds.title_bar);
+        mTitleBar = (TitleBar) findViewById(R.id.title_bar);
         mTitleBar.setBackButton(R.drawable.common_title_cancel_selector);
 
-        mNameText = (EditText) findViewById(ViewIds.name_text);
-        mNameDelButton = (ImageButton) findViewById(ViewIds.name_del);
+        mNameText = (EditText) findViewById(R.id.name_text);
+        mNameDelButton = (ImageButton) findViewById(R.id.name_del);
     }
 
     private void initData() {
