@@ -1,6 +1,6 @@
 package com.dorrelix.device.model;
 
-import com.videogo.model.v3.RealmListParcelConverter;
+import com.dorrelix.common.http.bean.adapter.RealmListParcelConverter;
 
 /**
  * Binds the generic RealmList parcel converter to EZIoTP2PServerInfo; adds no behavior.

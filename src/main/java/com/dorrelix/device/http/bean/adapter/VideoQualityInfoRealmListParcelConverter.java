@@ -1,7 +1,7 @@
 package com.dorrelix.device.http.bean.adapter;
 
+import com.dorrelix.common.http.bean.adapter.RealmListParcelConverter;
 import com.dorrelix.device.model.DorreLixVideoQualityInfo;
-import com.videogo.model.v3.RealmListParcelConverter;
 
 /**
  * Binds the generic RealmList parcel converter to DorreLixVideoQualityInfo; adds no behavior.
