@@ -157,7 +157,7 @@ public class UserLoginPresenter extends BasePresenter implements UserLoginContra
         final int[] resultCode = {100000};
         // Deferred so the blocking login call runs at subscription, on the pool thread, not while
         // the chain is being built.
-        Observable<Boolean> loginObservable = Observable.defer(new Callable<ObservableSource<Boolean>>() {
+        Observable<Integer> loginObservable = Observable.defer(new Callable<ObservableSource<Boolean>>() {
             @Override
             public ObservableSource<Boolean> call() throws Exception {
                 String sessionId = null;
