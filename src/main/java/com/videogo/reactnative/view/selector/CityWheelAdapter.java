@@ -9,9 +9,14 @@ import java.util.List;
  */
 public class CityWheelAdapter implements WheelAdapter {
 
-    public final List<CityData> data;
+    public List<CityData> data;
 
     public CityWheelAdapter(List<CityData> data) {
+        this.data = data;
+    }
+
+    /** Shows another list; the wheel reads it on its next layout. */
+    public void setData(List<CityData> data) {
         this.data = data;
     }
 
