@@ -52,6 +52,7 @@ public class AppServer {
         ConfigurationEndpoints.register(this);
         SessionEndpoints.register(this);
         LoginEndpoints.register(this);
+        MessageEndpoints.register(this);
     }
 
     /** Starts a server with the endpoints written so far; the last one started is running(). */
