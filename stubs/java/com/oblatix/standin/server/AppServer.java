@@ -52,6 +52,7 @@ public class AppServer {
         ConfigurationEndpoints.register(this);
         SessionEndpoints.register(this);
         LoginEndpoints.register(this);
+        MessageEndpoints.register(this);
         FamilyEndpoints.register(this);
     }
 

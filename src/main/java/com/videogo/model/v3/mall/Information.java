@@ -18,6 +18,10 @@ public class Information {
     public String title;
     public String good;
 
+    public long getTime() {
+        return time;
+    }
+
     public String getDetailUrl() {
         return detailUrl;
     }
@@ -36,10 +40,6 @@ public class Information {
 
     public String[] getTag() {
         return tag;
-    }
-
-    public long getTime() {
-        return time;
     }
 
     public String getTitle() {
