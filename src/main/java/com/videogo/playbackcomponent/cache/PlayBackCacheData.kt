@@ -10,7 +10,7 @@ class PlayBackCacheData<T : Any>(key: String, cachePolicy: BaseCacheData.CachePo
      * Ties every entry to the module cache registered in PlayBackApplication.onCreate, since both
      * use MODULE_NAME.
      */
-    override fun getModuleName(): String {
+    override val moduleName: String get() {
         return PlayBackApplication.MODULE_NAME
     }
 }

@@ -226,7 +226,7 @@ class YsPlaybackPlugin(
             superPlayDataInfo = PlayDeviceManger.INSTANCE.getPlayDataInfo(superSerial, superChannelNo)
             if (superPlayDataInfo != null) {
                 // 父设备离线
-                if (!superPlayDataInfo!!.isOnline) {
+                if (!superPlayDataInfo!!.isOnline()) {
                     superPlayDataInfo = null
                 } else if (superPlayDataInfo!!.cameraInfo == null) {
                     // 子设备不存在
@@ -235,7 +235,7 @@ class YsPlaybackPlugin(
                     // The parent DeviceInfo is paired with this child's CameraInfo to build the
                     // combined info.
                     val tempDeviceInfo: DeviceInfo = superPlayDataInfo!!.deviceInfo
-                    val tempCameraInfo: CameraInfo = playDataInfo.getCameraInfo()
+                    val tempCameraInfo: CameraInfo = playDataInfo.cameraInfo
 
                     // 重新创建子设备信息
                     superPlayDataInfo = PlayDataInfo(tempDeviceInfo, tempCameraInfo)

@@ -52,7 +52,7 @@ class YsPasswordDialog constructor(private val activity: Activity, private val p
         message2.visibility = View.GONE
         // When isDecryptPassword is set, the SMS-code failure message replaces the password
         // prompt, and the SMS option is not offered.
-        if (null != playDataInfo && playDataInfo.isDecryptPassword) {
+        if (null != playDataInfo && playDataInfo.isDecryptPassword()) {
             message1.setText(R.string.playback_component_sms_verification_code_fail)
         } else {
             message1.setText(R.string.playback_component_message_encrypt_inputpsw_tip_title)
@@ -67,7 +67,7 @@ class YsPasswordDialog constructor(private val activity: Activity, private val p
                         isDecryptPassword = false
                     }
                     XRouter.getRouter().create(DeviceSettingNavigator::class.java)
-                        .toDeviceSmsDecryptActivity(playDataInfo.playDeviceSerial)
+                        .toDeviceSmsDecryptActivity(playDataInfo.getPlayDeviceSerial())
                 }
                 decrypt.visibility = View.VISIBLE
             }

@@ -171,7 +171,7 @@ class NewReactPlayView : ReactLivePlayView, VideoViewInterface {
         super.onCaptureFinished(itemPresenter, success, errorCode)
         // The capture path is read from the data holder after super has handled the result.
         val capturePath: String? =  itemPresenter.let {
-            it.getPlayerDataHolder()
+            it.playerDataHolder
                 .getOperationInfo(OperationType.CAPTURE)?.capturePath
         }
         if (capturePath != null) {
@@ -195,7 +195,7 @@ class NewReactPlayView : ReactLivePlayView, VideoViewInterface {
         super.operationStatusChanged(itemPresenter, operationType)
         // Only alarm changes are forwarded. The state and code arguments carry the same value.
         if (operationType === OperationType.ALARM) {
-            val status = itemPresenter.getPlayerDataHolder().getOperationInfo(OperationType.ALARM).operationStatus
+            val status = itemPresenter.playerDataHolder.getOperationInfo(OperationType.ALARM).operationStatus
             when (status) {
                 OperationStatus.OPERATING -> {
                     stateListener?.onAlarmStateChanged(0,0,Events.EVENT_ON_START_ALARMING.toString())

@@ -91,7 +91,7 @@ class ReactPlayerItemPresenter(
 	}
 	
 	override fun getStreamFlow(): Long {
-		return getRealPlayerManager().getStreamFlow()
+		return realPlayerManager.getStreamFlow()
 	}
 	
 	override fun updatePrivacyStatus(on: Boolean, operable: Boolean) {

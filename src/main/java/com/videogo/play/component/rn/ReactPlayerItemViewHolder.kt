@@ -122,26 +122,26 @@ class ReactPlayerItemViewHolder(val view: ViewGroup) : ReactItemViewHolder,
     /**
      * No FEC views exist here, so callers receive an empty array rather than null.
      */
-    override fun getFecView(): Array<TextureView> {
+    override val fecView: Array<TextureView> get() {
         return arrayOf()
     }
 
     override fun showInfraredCoveredHint() {
     }
 
-    override fun getPlayerTextureView(): TextureView? {
+    override val playerTextureView: TextureView? get() {
         return textureView
     }
 
-    override fun getAssistantPlayerTextureView(): TextureView? {
+    override val assistantPlayerTextureView: TextureView? get() {
         return null
     }
 
-    override fun getPlaySurfaceView(): SurfaceView? {
+    override val playSurfaceView: SurfaceView? get() {
         return null
     }
 
-    override fun getRootView(): View {
+    override val rootView: View get() {
         return view
     }
 
@@ -272,7 +272,7 @@ class ReactPlayerItemViewHolder(val view: ViewGroup) : ReactItemViewHolder,
     override fun updateFloatName(name: String) {
     }
 
-    override fun getPlayerTextureBitmap(): Bitmap? {
+    override val playerTextureBitmap: Bitmap? get() {
         return null
     }
 

@@ -265,10 +265,10 @@ class ReactBusView(
                 reactCloudBus = ReactPlaybackCloudBusVideoListPage(context, playDataInfo,this)
                 // The order pages are added here fixes the indices that changeRecordType and
                 // onPageSelected rely on.
-                pagerList.add(reactCloudBus!!.getParentView())
+                pagerList.add(reactCloudBus!!.parentView)
             }
             reactLocalBus = ReactPlaybackLocalBusVideoListPage(context, playDataInfo, this)
-            pagerList.add(reactLocalBus!!.getParentView())
+            pagerList.add(reactLocalBus!!.parentView)
             // The adapter must be set before changeRecordType below, because setting currentItem
             // needs the pages to exist.
             ysPlaybackBusViewPage.adapter = VideoListPagerAdapter()

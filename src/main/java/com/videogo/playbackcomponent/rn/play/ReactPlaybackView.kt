@@ -85,7 +85,7 @@ class ReactPlaybackView(
                     superPlayDataInfo = null
                 } else {
                     superPlayDataInfo =
-                        PlayDataInfo(superPlayDataInfo!!.getDeviceInfo(), it.getCameraInfo())
+                        PlayDataInfo(superPlayDataInfo!!.deviceInfo, it.cameraInfo)
                 }
             }
         }
@@ -281,7 +281,7 @@ class ReactPlaybackView(
     override fun getPlaySpeed() {
         val map: WritableMap = Arguments.createMap()
         // With no static info, PLAY_RATE_0 is reported.
-        map.putInt("speed", (staticInfo?.getPlaybackSpeed() ?: PlaybackSpeedEnum.PLAY_RATE_0).ezPlayRate)
+        map.putInt("speed", (staticInfo?.playbackSpeed ?: PlaybackSpeedEnum.PLAY_RATE_0).ezPlayRate)
         mEventEmitter.receiveEvent(
             id, Events.EVENT_PLAYBACK_SPEED.toString(),
             map
@@ -291,7 +291,7 @@ class ReactPlaybackView(
     override fun getPlayStatus() {
         val map: WritableMap = Arguments.createMap()
         // With no static info, the stopped status is reported.
-        map.putInt("status", (staticInfo?.getPlaybackStatus() ?: PlaybackStatus.PlaybackStop).getValue())
+        map.putInt("status", (staticInfo?.playbackStatus ?: PlaybackStatus.PlaybackStop).getValue())
         mEventEmitter.receiveEvent(
             id, Events.EVENT_PLAYBACK_STATUS.toString(),
             map

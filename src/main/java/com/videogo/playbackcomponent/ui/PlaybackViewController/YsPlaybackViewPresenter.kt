@@ -61,8 +61,8 @@ class YsPlaybackViewPresenter (
      */
     override fun antInfoSetting() {
         PlayerDeviceRepository.enableShuntAuth(
-            playDataInfo.playDeviceSerial,
-            playDataInfo.playChannelNo
+            playDataInfo.getPlayDeviceSerial(),
+            playDataInfo.getPlayChannelNo()
         ).rxRemote().subscribeOn(Schedulers.from(ThreadManager.getSinglePool().threadPool))
             .subscribeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<Boolean> {
@@ -74,7 +74,7 @@ class YsPlaybackViewPresenter (
                     // The set is written back with set() after the add, so the change is kept even
                     // if get() hands out a copy.
                     val set = GlobalVariable.SHUNT_CHECK_SET.get()
-                    set.add(playDataInfo.playDeviceSerial)
+                    set.add(playDataInfo.getPlayDeviceSerial())
                     GlobalVariable.SHUNT_CHECK_SET.set(set)
                 }
 
@@ -100,12 +100,12 @@ class YsPlaybackViewPresenter (
             return
         }
 
-        if (GlobalVariable.SHUNT_CHECK_SET.get().contains(playDataInfo.playDeviceSerial)) {
+        if (GlobalVariable.SHUNT_CHECK_SET.get().contains(playDataInfo.getPlayDeviceSerial())) {
             LogUtil.d(TAG, "checkShowAntInfo, GlobalVariable contains ")
             return
         }
 
-        PlayerDeviceRepository.getShuntAuthStatus(playDataInfo.playDeviceSerial)
+        PlayerDeviceRepository.getShuntAuthStatus(playDataInfo.getPlayDeviceSerial())
             .rxRemote().subscribeOn(Schedulers.from(ThreadManager.getSinglePool().threadPool))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<Boolean> {
@@ -119,7 +119,7 @@ class YsPlaybackViewPresenter (
                         mView.showAntInfo()
                     } else {
                         val set = GlobalVariable.SHUNT_CHECK_SET.get()
-                        set.add(playDataInfo.playDeviceSerial)
+                        set.add(playDataInfo.getPlayDeviceSerial())
                         GlobalVariable.SHUNT_CHECK_SET.set(set)
                     }
                 }
@@ -207,7 +207,7 @@ class YsPlaybackViewPresenter (
      */
     override fun pausePlayback() {
         // 暂停播放
-        when (mPlaybackController.getPlaybackStatus()) {
+        when (mPlaybackController.playbackStatus) {
             YsPlaybackStatus.PLAYING -> {
                 mPlaybackController.pausePlayback()
             }
@@ -244,7 +244,7 @@ class YsPlaybackViewPresenter (
         // An empty or reversed range (startTime >= stopTime) is ignored, with no call to the
         // controller or the view.
         if (startTime < stopTime) {
-            when (mPlaybackController.getPlaybackStatus()) {
+            when (mPlaybackController.playbackStatus) {
                 YsPlaybackStatus.PLAYING -> {
                     // While playing and seekable, the range is changed in place without a restart.
                     if (isSupportSeekPlayback(playbackType)) {

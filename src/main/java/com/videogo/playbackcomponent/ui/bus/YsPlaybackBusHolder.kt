@@ -238,7 +238,7 @@ class YsPlaybackBusHolder(
         if (activity.isLandscape()) {
             activity.enableSensorOrientation()
         } else {
-            val playViewRatio = playDataInfo.playViewRatio
+            val playViewRatio = playDataInfo.getPlayViewRatio()
             // In portrait, sensor rotation is allowed only when the first ratio value is larger,
             // e.g. 16:9 enables it while 9:16 or 1:1 disables it.
             if (playViewRatio[0] <= playViewRatio[1]) {
@@ -310,7 +310,7 @@ class YsPlaybackBusHolder(
 
     private fun formatSdCard() {
         XRouter.getRouter().create(DeviceSettingNavigator::class.java)
-            .toDeviceStorageActivity(playDataInfo.playDeviceSerial, true)
+            .toDeviceStorageActivity(playDataInfo.getPlayDeviceSerial(), true)
     }
 
     /**
@@ -319,12 +319,12 @@ class YsPlaybackBusHolder(
     private fun initData() {
         // The cloud filter needs a non-shared device, human or face service, and the gray config
         // set to 1.
-        mCloudFilterAbility = !playDataInfo.isShare && (playDataInfo.supportHumanService() || playDataInfo.supportFaceService ==1) && GrayConfigType.FILTER_SHOW_CONFIG.intConfig == 1
+        mCloudFilterAbility = !playDataInfo.isShare && (playDataInfo.supportHumanService() || playDataInfo.getSupportFaceService() ==1) && GrayConfigType.FILTER_SHOW_CONFIG.intConfig == 1
         // The device filter applies only to this device type, and only when the super device is
         // not reported online; a null superPlayDataInfo counts as not online.
-        mDeviceFilterAbility = if("CS-C3Wi-3F2WFRL" == playDataInfo.deviceType) (superPlayDataInfo?.isOnline != true) else false
-        mCloudStatus = playDataInfo.cloudStatus
-        mCloudValidDays = playDataInfo.cloudExpireDay
+        mDeviceFilterAbility = if("CS-C3Wi-3F2WFRL" == playDataInfo.getDeviceType()) (superPlayDataInfo?.isOnline() != true) else false
+        mCloudStatus = playDataInfo.getCloudStatus()
+        mCloudValidDays = playDataInfo.getCloudExpireDay()
         // Shared devices never show the not-opened state (-1); only -2 (expired and reclaimed) is
         // kept.
         if (playDataInfo.isShare && mCloudStatus != -2) mCloudStatus = 1 //分享设备忽略未开通智能云展示
@@ -484,7 +484,7 @@ class YsPlaybackBusHolder(
     private fun loadLocalCheckSleep() {
         if (GrayConfigType.LOCAL_PLAYBACK_SLEEP_TIME.getIntConfig() <= 0) {
             loadLocalVideos()
-        } else if (superPlayDataInfo != null && superPlayDataInfo!!.isOnline) {
+        } else if (superPlayDataInfo != null && superPlayDataInfo!!.isOnline()) {
             loadLocalVideos()
         } else if (mPlaybackListener != null && mPlaybackListener!!.isPlaybackOn) {
             loadLocalVideos()
@@ -535,13 +535,13 @@ class YsPlaybackBusHolder(
         if (distance <= 0) {
             return false
         }
-        val popupTime = showType.get(playDataInfo.playDeviceSerial)
+        val popupTime = showType.get(playDataInfo.getPlayDeviceSerial())
         val nowTime = System.currentTimeMillis()
         // A stored 0 means no popup has been recorded for this device. The first call returns
         // true, but the time is stored only when needUpdate is set.
         if (popupTime == 0L) {
             if (needUpdate) {
-                showType.set(playDataInfo.playDeviceSerial, nowTime)
+                showType.set(playDataInfo.getPlayDeviceSerial(), nowTime)
             }
         } else {
             val calendar = Calendar.getInstance()
@@ -559,7 +559,7 @@ class YsPlaybackBusHolder(
             }
 
             if (needUpdate) {
-                showType.set(playDataInfo.playDeviceSerial, nowTime)
+                showType.set(playDataInfo.getPlayDeviceSerial(), nowTime)
             }
         }
 
@@ -703,13 +703,13 @@ class YsPlaybackBusHolder(
         // False only for status "9", the status that localEmpty maps to showNoSDCard.
         extra.putBoolean("isSdCardActive", mSdStatus != "9")
         extra.putBoolean("isSharedDevice", playDataInfo.isShare)
-        extra.putInt("channelNo", playDataInfo.playChannelNo)
+        extra.putInt("channelNo", playDataInfo.getPlayChannelNo())
         val cardBean = EZReactCardBean(
             LocalInfo.getInstance().getServAddr(),
             "ServiceAddIndex", //RN页面模块名称
             "StatusHolder",
             null,
-            playDataInfo.playDeviceSerial, //设备序列号
+            playDataInfo.getPlayDeviceSerial(), //设备序列号
             null,
             null,
             null,
@@ -778,7 +778,7 @@ class YsPlaybackBusHolder(
         if(!mLocalEnable){
             return
         }
-        if (superPlayDataInfo != null && superPlayDataInfo!!.isOnline) {
+        if (superPlayDataInfo != null && superPlayDataInfo!!.isOnline()) {
             forceToLocal()
         } else {
             // Status "0" switches to local playback the same way an online super device does; any
@@ -786,7 +786,7 @@ class YsPlaybackBusHolder(
             when(mSdStatus) {
                 "0" -> forceToLocal()
                 else -> {
-                    if (playDataInfo.isOnline || (superPlayDataInfo != null && superPlayDataInfo!!.isOnline)) {
+                    if (playDataInfo.isOnline() || (superPlayDataInfo != null && superPlayDataInfo!!.isOnline())) {
                         checkLocalReddot()
                     } else {
                         showDeviceOffline()
@@ -800,15 +800,15 @@ class YsPlaybackBusHolder(
         val playSuperChannelNo = playDataInfo.playSuperChannelNo()
 
         if (superPlayDataInfo != null &&
-                superPlayDataInfo!!.isOnline &&
-                superPlayDataInfo!!.deviceChannelNumber > 1 &&
+                superPlayDataInfo!!.isOnline() &&
+                superPlayDataInfo!!.getDeviceChannelNumber() > 1 &&
                 playSuperChannelNo != null &&
                 superPlayDataInfo!!.hasCamera(playSuperChannelNo)
         ) {
         } else {
             // mSdStatus is refreshed from playDataInfo only when the super-device condition above
             // fails; otherwise it keeps its previous value.
-            mSdStatus = playDataInfo.deviceStorageStatus
+            mSdStatus = playDataInfo.getDeviceStorageStatus()
         }
     }
 
@@ -1027,9 +1027,9 @@ class YsPlaybackBusHolder(
                 if (mCloudStatus == 2) {
                     showCloudExpireWithVideosPopup()
                 } else if (mCloudStatus == 1
-                    && playDataInfo.cloudExpireDay <= CloudShareConfig.getCloudWillExpireTipsDay()
+                    && playDataInfo.getCloudExpireDay() <= CloudShareConfig.getCloudWillExpireTipsDay()
                 ) {
-                    showCloudWillExpirePopup(playDataInfo.cloudExpireDay)
+                    showCloudWillExpirePopup(playDataInfo.getCloudExpireDay())
                 }
                 checkLocalReddot()
             } else {
@@ -1113,22 +1113,22 @@ class YsPlaybackBusHolder(
         showSearchDate(mLocalCalendar, PlaybackType.HISTORY_PLAYBACK)
 
         // Device status 5 with a battery status other than 3 means the device is in battery mode
-        if (playDataInfo.deviceStatus == 5
-            && playDataInfo.deviceBatteryStatus != 3) {
+        if (playDataInfo.getDeviceStatus() == 5
+            && playDataInfo.getDeviceBatteryStatus() != 3) {
             if (null == superPlayDataInfo) {
                 showDeviceBatteryMode()
                 return
-            } else if (!superPlayDataInfo!!.isOnline) {
+            } else if (!superPlayDataInfo!!.isOnline()) {
                 showDeviceBatteryMode()
                 return
             }
         }
 
-        if (!playDataInfo.isOnline) {
+        if (!playDataInfo.isOnline()) {
             if (null == superPlayDataInfo) {
                 showDeviceOffline()
                 return
-            } else if (!superPlayDataInfo!!.isOnline) {
+            } else if (!superPlayDataInfo!!.isOnline()) {
                 showDeviceOffline()
                 return
             }
@@ -1138,7 +1138,7 @@ class YsPlaybackBusHolder(
             if (null == superPlayDataInfo) {
                 showDeviceSleepMode()
                 return
-            } else if (!superPlayDataInfo!!.isOnline) {
+            } else if (!superPlayDataInfo!!.isOnline()) {
                 showDeviceSleepMode()
                 return
             }
@@ -1196,7 +1196,7 @@ class YsPlaybackBusHolder(
     ) {
         LogUtil.debugLog("Playback_YsPlaybackBusHolder", "localLocadFailed. errorCode " + errorCode + ", desc " + desc)
         // When superPlayDataInfo is online, the SD card status is not consulted.
-        if (null != superPlayDataInfo && superPlayDataInfo!!.isOnline) {
+        if (null != superPlayDataInfo && superPlayDataInfo!!.isOnline()) {
             showLocalFailed()
         } else {
             // Only statuses "1" and "2" raise the SD error reddot. Status "9" shows no card and
@@ -1381,11 +1381,11 @@ class YsPlaybackBusHolder(
                 val calendarIntent = Intent(context, CloudVideoCalendarActivityEx::class.java)
                 calendarIntent.putExtra(
                     "com.oblatix.smart.EXTRA_DEVICE_ID",
-                    playDataInfo.playDeviceSerial
+                    playDataInfo.getPlayDeviceSerial()
                 )
                 calendarIntent.putExtra(
                     "com.oblatix.smart.EXTRA_CHANNEL_NO",
-                    playDataInfo.playChannelNo
+                    playDataInfo.getPlayChannelNo()
                 )
                 calendarIntent.putExtra("com.oblatix.smart.EXTRA_FROM_PLAYBACK", true)
                 context.startActivity(calendarIntent)
@@ -1478,8 +1478,8 @@ class YsPlaybackBusHolder(
         if (!detailKeys.contains(cloudFile.key) && detailKeys.size <= SEARCH_DETAIL_SIZE) {
             detailKeys.add(cloudFile.key)
             presenter.loadCloudVideoDetail(
-                playDataInfo.playDeviceSerial,
-                playDataInfo.playChannelNo,
+                playDataInfo.getPlayDeviceSerial(),
+                playDataInfo.getPlayChannelNo(),
                 arrayListOf<CloudFile>().apply { add(cloudFile) }
             )
         }
@@ -2149,7 +2149,7 @@ class YsPlaybackBusHolder(
             showNoSupportLocal()
             return
         }
-        if(playDataInfo.isShare()){
+        if(playDataInfo.isShare){
             showShareEmpty(PlaybackType.HISTORY_PLAYBACK)
             return
         }
@@ -2162,7 +2162,7 @@ class YsPlaybackBusHolder(
         val tipButton = inflate.findViewById<Button>(R.id.tips_layout_btn)
         // Hard disk devices get a no-disk message with no sub text and no button. Only the SD card
         // case offers the purchase button.
-        if(playDataInfo.isHardDisk()){
+        if(playDataInfo.isHardDisk){
             tipsMain.text=context.getString(R.string.local_sd_nodisk)
             tipSub.visibility=View.GONE
             tipButton.visibility=View.GONE
@@ -2199,12 +2199,12 @@ class YsPlaybackBusHolder(
         // A null mSdStatus also counts as active; only the exact string "9" marks the card
         // inactive.
         properties.putBoolean("isSdCardActive", mSdStatus != "9")
-        properties.putInt("channelNo", playDataInfo.playChannelNo)
+        properties.putInt("channelNo", playDataInfo.getPlayChannelNo())
         properties.putBoolean("withCloudBackup", false)
 
         var bean = EZReactCardBean(
             LocalInfo.getInstance().servAddr, "ServiceAddIndex", "StatusHolder",
-            null, playDataInfo.playDeviceSerial, null, null, null, properties
+            null, playDataInfo.getPlayDeviceSerial(), null, null, null, properties
         )
         container.addView(
             EZReactCardView.initCard(
@@ -2217,7 +2217,7 @@ class YsPlaybackBusHolder(
 
     fun showSDCardError() {
         // Shared devices show the empty-list layout instead of the SD error tips.
-        if(playDataInfo.isShare()){
+        if(playDataInfo.isShare){
             showShareEmpty(PlaybackType.HISTORY_PLAYBACK)
             return
         }
@@ -2471,7 +2471,7 @@ class YsPlaybackBusHolder(
     }
 
     fun updateStorageStatus() {
-        val sdStatus = playDataInfo.deviceStorageStatus
+        val sdStatus = playDataInfo.getDeviceStorageStatus()
         LogUtil.debugLog(TAG, "updateStorageStatus status $sdStatus")
 
         // Local videos reload only when the status string changes and the presenter reports the
@@ -2485,7 +2485,7 @@ class YsPlaybackBusHolder(
     }
 
     fun updateFaceStatus() {
-        mCloudFilterAbility = !playDataInfo.isShare && (playDataInfo.supportHumanService() || playDataInfo.supportFaceService == 1)
+        mCloudFilterAbility = !playDataInfo.isShare && (playDataInfo.supportHumanService() || playDataInfo.getSupportFaceService() == 1)
         // While the selector is selected, the filter button's visibility is left as is and only
         // the ability flag is refreshed.
         if (!mVideosSelector.isSelected) {

@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.videogo.back.R.ViewId;
+import com.videogo.back.R;
 import com.videogo.playbackcomponent.widget.YsPlaybackBusLayout;
 
 /**
@@ -42,13 +42,13 @@ public final class YsPlaybackBusHolder_ViewBinding implements Unbinder {
   public YsPlaybackBusHolder_ViewBinding(final YsPlaybackBusHolder target, View source) {
     this.target = target;
 
-    target.mMainLayout = Utils.findRequiredViewAsType(source, ViewId.main_layout, "field 'mMainLayout'", YsPlaybackBusLayout.class);
-    target.mCloudTitleLayout = Utils.findRequiredViewAsType(source, ViewId.cloud_title_layout, "field 'mCloudTitleLayout'", ConstraintLayout.class);
+    target.mMainLayout = Utils.findRequiredViewAsType(source, R.id.main_layout, "field 'mMainLayout'", YsPlaybackBusLayout.class);
+    target.mCloudTitleLayout = Utils.findRequiredViewAsType(source, R.id.cloud_title_layout, "field 'mCloudTitleLayout'", ConstraintLayout.class);
     // One local is reused for each clickable view. It is saved into its own field right after the
     // cast, before the next lookup overwrites it.
     View view;
-    view = Utils.findRequiredView(source, ViewId.cloud_records_title, "field 'mCloudRecordTitle' and method 'onClick'");
-    target.mCloudRecordTitle = Utils.castView(view, ViewId.cloud_records_title, "field 'mCloudRecordTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.cloud_records_title, "field 'mCloudRecordTitle' and method 'onClick'");
+    target.mCloudRecordTitle = Utils.castView(view, R.id.cloud_records_title, "field 'mCloudRecordTitle'", TextView.class);
     cloudRecordTitleView = view;
     // All debounced listeners call the same target.onClick, so onClick has to branch on the id of
     // v. Rapid repeat taps are dropped by the debouncing base class.
@@ -59,8 +59,8 @@ public final class YsPlaybackBusHolder_ViewBinding implements Unbinder {
       }
     });
 
-    view = Utils.findRequiredView(source, ViewId.cloud_calendar_button, "field 'mCloudCalendarButton' and method 'onClick'");
-    target.mCloudCalendarButton = Utils.castView(view, ViewId.cloud_calendar_button, "field 'mCloudCalendarButton'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.cloud_calendar_button, "field 'mCloudCalendarButton' and method 'onClick'");
+    target.mCloudCalendarButton = Utils.castView(view, R.id.cloud_calendar_button, "field 'mCloudCalendarButton'", ImageButton.class);
     cloudCalendarButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,11 +68,11 @@ public final class YsPlaybackBusHolder_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mCloudVideosInfoTextView = Utils.findRequiredViewAsType(source, ViewId.cloud_videos_info_text, "field 'mCloudVideosInfoTextView'", TextView.class);
-    target.mLocalTitleLayout = Utils.findRequiredViewAsType(source, ViewId.local_title_layout, "field 'mLocalTitleLayout'", ConstraintLayout.class);
-    target.mLocalVideosInfoTextView = Utils.findRequiredViewAsType(source, ViewId.local_videos_info_text, "field 'mLocalVideosInfoTextView'", TextView.class);
-    view = Utils.findRequiredView(source, ViewId.local_records_title, "field 'mLocalRecordTitle' and method 'onClick'");
-    target.mLocalRecordTitle = Utils.castView(view, ViewId.local_records_title, "field 'mLocalRecordTitle'", TextView.class);
+    target.mCloudVideosInfoTextView = Utils.findRequiredViewAsType(source, R.id.cloud_videos_info_text, "field 'mCloudVideosInfoTextView'", TextView.class);
+    target.mLocalTitleLayout = Utils.findRequiredViewAsType(source, R.id.local_title_layout, "field 'mLocalTitleLayout'", ConstraintLayout.class);
+    target.mLocalVideosInfoTextView = Utils.findRequiredViewAsType(source, R.id.local_videos_info_text, "field 'mLocalVideosInfoTextView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.local_records_title, "field 'mLocalRecordTitle' and method 'onClick'");
+    target.mLocalRecordTitle = Utils.castView(view, R.id.local_records_title, "field 'mLocalRecordTitle'", TextView.class);
     localRecordTitleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,8 +81,8 @@ public final class YsPlaybackBusHolder_ViewBinding implements Unbinder {
       }
     });
 
-    view = Utils.findRequiredView(source, ViewId.videos_selector, "field 'mVideosSelector' and method 'onClick'");
-    target.mVideosSelector = Utils.castView(view, ViewId.videos_selector, "field 'mVideosSelector'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.videos_selector, "field 'mVideosSelector' and method 'onClick'");
+    target.mVideosSelector = Utils.castView(view, R.id.videos_selector, "field 'mVideosSelector'", ImageButton.class);
     videosSelectorView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -91,14 +91,14 @@ public final class YsPlaybackBusHolder_ViewBinding implements Unbinder {
       }
     });
     // Red dots are bound as plain View, so any view type in the layout is accepted here.
-    target.mCloudReddot = Utils.findRequiredView(source, ViewId.cloud_reddot, "field 'mCloudReddot'");
-    target.mLocalReddot = Utils.findRequiredView(source, ViewId.local_reddot, "field 'mLocalReddot'");
-    target.mPopupLayout = Utils.findRequiredViewAsType(source, ViewId.popup_layout, "field 'mPopupLayout'", LinearLayout.class);
-    target.mVideoListViewPager = Utils.findRequiredViewAsType(source, ViewId.video_list_viewpager, "field 'mVideoListViewPager'", ViewPager.class);
-    target.mTipsLayout = Utils.findRequiredViewAsType(source, ViewId.bus_tips_layout, "field 'mTipsLayout'", FrameLayout.class);
-    target.mSupernatantLayout = Utils.findRequiredViewAsType(source, ViewId.playback_bus_supernatant_layout, "field 'mSupernatantLayout'", LinearLayout.class);
-    view = Utils.findRequiredView(source, ViewId.filter_button, "field 'mFilterBtn' and method 'onClick'");
-    target.mFilterBtn = Utils.castView(view, ViewId.filter_button, "field 'mFilterBtn'", ImageView.class);
+    target.mCloudReddot = Utils.findRequiredView(source, R.id.cloud_reddot, "field 'mCloudReddot'");
+    target.mLocalReddot = Utils.findRequiredView(source, R.id.local_reddot, "field 'mLocalReddot'");
+    target.mPopupLayout = Utils.findRequiredViewAsType(source, R.id.popup_layout, "field 'mPopupLayout'", LinearLayout.class);
+    target.mVideoListViewPager = Utils.findRequiredViewAsType(source, R.id.video_list_viewpager, "field 'mVideoListViewPager'", ViewPager.class);
+    target.mTipsLayout = Utils.findRequiredViewAsType(source, R.id.bus_tips_layout, "field 'mTipsLayout'", FrameLayout.class);
+    target.mSupernatantLayout = Utils.findRequiredViewAsType(source, R.id.playback_bus_supernatant_layout, "field 'mSupernatantLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.filter_button, "field 'mFilterBtn' and method 'onClick'");
+    target.mFilterBtn = Utils.castView(view, R.id.filter_button, "field 'mFilterBtn'", ImageView.class);
     filterButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -106,8 +106,8 @@ public final class YsPlaybackBusHolder_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, ViewId.cloud_list_button, "field 'mCloudListBtn' and method 'onClick'");
-    target.mCloudListBtn = Utils.castView(view, ViewId.cloud_list_button, "field 'mCloudListBtn'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.cloud_list_button, "field 'mCloudListBtn' and method 'onClick'");
+    target.mCloudListBtn = Utils.castView(view, R.id.cloud_list_button, "field 'mCloudListBtn'", ImageView.class);
     cloudListButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -116,8 +116,8 @@ public final class YsPlaybackBusHolder_ViewBinding implements Unbinder {
       }
     });
 
-    view = Utils.findRequiredView(source, ViewId.liveplay_button, "field 'mLivePlayBtn' and method 'onClick'");
-    target.mLivePlayBtn = Utils.castView(view, ViewId.liveplay_button, "field 'mLivePlayBtn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.liveplay_button, "field 'mLivePlayBtn' and method 'onClick'");
+    target.mLivePlayBtn = Utils.castView(view, R.id.liveplay_button, "field 'mLivePlayBtn'", TextView.class);
     livePlayButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -125,10 +125,10 @@ public final class YsPlaybackBusHolder_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mBusFragmentLayout = Utils.findRequiredViewAsType(source, ViewId.playback_bus_fragment_layout, "field 'mBusFragmentLayout'", FrameLayout.class);
+    target.mBusFragmentLayout = Utils.findRequiredViewAsType(source, R.id.playback_bus_fragment_layout, "field 'mBusFragmentLayout'", FrameLayout.class);
     // cloud_title_content has no field on the target. Only its click is bound, and buttonView
     // keeps it so unbind() can clear the listener.
-    view = Utils.findRequiredView(source, ViewId.cloud_title_content, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.cloud_title_content, "method 'onClick'");
     buttonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -481,7 +481,7 @@ class YsPlaybackBusPresenter(
         val cacheFileInfos: List<CloudFile>? = mLocalCache[searchDateKey]
         if (cacheFileInfos != null) {
             loadLocalSuccess(cacheFileInfos)
-        } else if (requestPlayDataInfo.isSupportNewSearchRecords()) {
+        } else if (requestPlayDataInfo.isSupportNewSearchRecords) {
             val fileInfos: MutableList<CloudFile> = ArrayList()
             val sdf = SimpleDateFormat("yyyy-MM-dd")
             val searchDate = sdf.format(date.getTimeInMillis())

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.videogo.back.R.ViewId;
+import com.videogo.back.R;
 import com.videogo.playbackcomponent.widget.YsZoomRecyclerView;
 
 /**
@@ -33,16 +33,16 @@ public final class YsPlaybackBusVideoListPage_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mVideoListLayout = Utils.findRequiredViewAsType(source, ViewId.video_list_layout, "field 'mVideoListLayout'", FrameLayout.class);
-    target.mCloudLayout = Utils.findRequiredViewAsType(source, ViewId.cloud_bus_layout, "field 'mCloudLayout'", FrameLayout.class);
-    target.mCloudZoomRecyclerView = Utils.findRequiredViewAsType(source, ViewId.cloud_zoom_recycler_view, "field 'mCloudZoomRecyclerView'", YsZoomRecyclerView.class);
-    target.mCloudTipsLayout = Utils.findRequiredViewAsType(source, ViewId.cloud_tips_layout, "field 'mCloudTipsLayout'", FrameLayout.class);
-    target.mRnLayout = Utils.findRequiredViewAsType(source, ViewId.cloud_rn_layout, "field 'mRnLayout'", FrameLayout.class);
+    target.mVideoListLayout = Utils.findRequiredViewAsType(source, R.id.video_list_layout, "field 'mVideoListLayout'", FrameLayout.class);
+    target.mCloudLayout = Utils.findRequiredViewAsType(source, R.id.cloud_bus_layout, "field 'mCloudLayout'", FrameLayout.class);
+    target.mCloudZoomRecyclerView = Utils.findRequiredViewAsType(source, R.id.cloud_zoom_recycler_view, "field 'mCloudZoomRecyclerView'", YsZoomRecyclerView.class);
+    target.mCloudTipsLayout = Utils.findRequiredViewAsType(source, R.id.cloud_tips_layout, "field 'mCloudTipsLayout'", FrameLayout.class);
+    target.mRnLayout = Utils.findRequiredViewAsType(source, R.id.cloud_rn_layout, "field 'mRnLayout'", FrameLayout.class);
         View view;
     // This view is both stored on the target and kept in osdTimeLayoutView, so unbind() can detach
     // its listener.
-    view = Utils.findRequiredView(source, ViewId.playback_osdtime_layout, "field 'mOsdTimeLayout' and method 'onClick'");
-    target.mOsdTimeLayout = Utils.castView(view, ViewId.playback_osdtime_layout, "field 'mOsdTimeLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.playback_osdtime_layout, "field 'mOsdTimeLayout' and method 'onClick'");
+    target.mOsdTimeLayout = Utils.castView(view, R.id.playback_osdtime_layout, "field 'mOsdTimeLayout'", LinearLayout.class);
     osdTimeLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,11 +51,11 @@ public final class YsPlaybackBusVideoListPage_ViewBinding implements Unbinder {
       }
     });
 
-    target.mPlaybackTimeArrowIv = Utils.findRequiredViewAsType(source, ViewId.playback_time_arrow, "field 'mPlaybackTimeArrowIv'", ImageView.class);
-    target.mOsdTextView = Utils.findRequiredViewAsType(source, ViewId.playback_time_text, "field 'mOsdTextView'", TextView.class);
+    target.mPlaybackTimeArrowIv = Utils.findRequiredViewAsType(source, R.id.playback_time_arrow, "field 'mPlaybackTimeArrowIv'", ImageView.class);
+    target.mOsdTextView = Utils.findRequiredViewAsType(source, R.id.playback_time_text, "field 'mOsdTextView'", TextView.class);
     // Bound as plain View, so no type check is made.
-    target.mOsdLine = Utils.findRequiredView(source, ViewId.osd_line, "field 'mOsdLine'");
-    target.mFulldayView = Utils.findRequiredViewAsType(source, ViewId.playback_fullday_view, "field 'mFulldayView'", YsRecordFullDayView.class);
+    target.mOsdLine = Utils.findRequiredView(source, R.id.osd_line, "field 'mOsdLine'");
+    target.mFulldayView = Utils.findRequiredViewAsType(source, R.id.playback_fullday_view, "field 'mFulldayView'", YsRecordFullDayView.class);
   }
 
   @Override

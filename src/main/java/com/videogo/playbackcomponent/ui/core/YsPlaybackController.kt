@@ -105,8 +105,8 @@ class YsPlaybackController(application: Application, private val playbackCallbac
 
         // 电池设备是否开启了温度检测
         if (mRemotePlayBackManager != null) {
-            val temperatureMonitorStatus = playDataInfo!!.temperaturePipStatus
-            mRemotePlayBackManager!!.setTemperatureMonitorStatus(temperatureMonitorStatus, playDataInfo!!.highTemperatureAlarmStatus)
+            val temperatureMonitorStatus = playDataInfo!!.getTemperaturePipStatus()
+            mRemotePlayBackManager!!.setTemperatureMonitorStatus(temperatureMonitorStatus, playDataInfo!!.getHighTemperatureAlarmStatus())
         }
 
         if (mRemotePlayBackManager != null) {
@@ -114,7 +114,7 @@ class YsPlaybackController(application: Application, private val playbackCallbac
             val deviceInfoEx = playDataInfo!!.deviceInfoEx
             // With a super device, the channel comes from playSuperChannelNo() instead of
             // playChannelNo. A null channel makes the !! throw.
-            val channelNo = if(superPlayDataInfo != null) playDataInfo!!.playSuperChannelNo() else playDataInfo!!.playChannelNo
+            val channelNo = if(superPlayDataInfo != null) playDataInfo!!.playSuperChannelNo() else playDataInfo!!.getPlayChannelNo()
             val subCameraInfos = superPlayDataInfo?.deviceInfoEx
             mRemotePlayBackManager!!.setCameraInfo(cameraInfoEx, deviceInfoEx, channelNo!!, subCameraInfos)
         }
@@ -337,8 +337,8 @@ class YsPlaybackController(application: Application, private val playbackCallbac
     //=================================   //fec ============================
     override fun startFecPlay() {
         // Restores the last modes saved in the play data. A mode is -1 when there is no play data.
-        mFecCorrectMode = playDataInfo?.lastFecCorrectMode ?: -1
-        mFecPlaceMode = playDataInfo?.lastFecPlaceMode ?: -1
+        mFecCorrectMode = playDataInfo?.getLastFecCorrectMode() ?: -1
+        mFecPlaceMode = playDataInfo?.getLastFecPlaceMode() ?: -1
 
         mPlaybackView?.changeFecView(mFecCorrectMode)
 

@@ -10,7 +10,7 @@ import android.widget.TextView
 import butterknife.ButterKnife
 
 import com.videogo.back.R
-import com.videogo.back.R.ViewId
+import com.videogo.back.R.id as ViewId
 import com.videogo.playbackcomponent.config.bean.CloudShareConfig
 import com.videogo.playbackcomponent.data.PlaybackStatus
 import com.videogo.playbackcomponent.ui.detect.DetectRecordActivity

@@ -183,7 +183,7 @@ class YsPlaybackLimitViewHolder(inflater: LayoutInflater, playDataInfo: IPlayDat
                 stopBtn.visibility = View.GONE
                 // Learn-more is shown only for a non-shared device that supports smart
                 // distribution and reports status 0. Otherwise the view is released.
-                if (!playDataInfo.isShare() && playDataInfo.supportSmartDistribution() && playDataInfo .getSmartDistributionStatus() == 0) {
+                if (!playDataInfo.isShare && playDataInfo.supportSmartDistribution() && playDataInfo .getSmartDistributionStatus() == 0) {
                     learnMoreBtn.visibility = View.VISIBLE
                 } else {
                     hideView()

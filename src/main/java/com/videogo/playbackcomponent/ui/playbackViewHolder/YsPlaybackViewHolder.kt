@@ -306,8 +306,8 @@ class YsPlaybackViewHolder(
 
         addLimitViewHolder()
 
-        val supportSdFrameQuickplay = if (superPlayDataInfo != null) superPlayDataInfo.supportSdFrameQuickplay else playDataInfo.supportSdFrameQuickplay
-        val supportReplaySpeed = if (superPlayDataInfo != null) superPlayDataInfo.supportReplaySpeed else playDataInfo.supportReplaySpeed
+        val supportSdFrameQuickplay = if (superPlayDataInfo != null) superPlayDataInfo.getSupportSdFrameQuickplay() else playDataInfo.getSupportSdFrameQuickplay()
+        val supportReplaySpeed = if (superPlayDataInfo != null) superPlayDataInfo.getSupportReplaySpeed() else playDataInfo.getSupportReplaySpeed()
 
         iUninnerFastPlay = (supportSdFrameQuickplay == 1 || supportSdFrameQuickplay == 2)
         iInnerFastPlay = supportReplaySpeed == 1
@@ -516,8 +516,8 @@ class YsPlaybackViewHolder(
         val fileList = ArrayList<CloudFile>()
         fileList.add(cloudFile)
         presenter.collectCloudVideo(
-            playDataInfo.playDeviceSerial,
-            playDataInfo.playChannelNo,
+            playDataInfo.getPlayDeviceSerial(),
+            playDataInfo.getPlayChannelNo(),
             getCollectFileName(),
             cloudFile.storageVersion,
             fileList
@@ -526,7 +526,7 @@ class YsPlaybackViewHolder(
 
     private fun getCollectFileName(): String {
         //分享文件名增加标识
-        var shareName = playDataInfo.name
+        var shareName = playDataInfo.getName()
         // The device name is cut to 40 characters before the cloud suffix is appended.
         if (shareName!!.length > 40) {
             shareName = shareName.substring(0, 40)
@@ -558,9 +558,9 @@ class YsPlaybackViewHolder(
     }
 
     fun updateView() {
-        portraitViewHolder?.setDeviceName(playDataInfo.cameraName)
-        landScapeViewHolder?.setFecMode(playDataInfo.lastFecCorrectMode)
-        mVHListener?.setFecMode(playDataInfo.lastFecCorrectMode)
+        portraitViewHolder?.setDeviceName(playDataInfo.getCameraName())
+        landScapeViewHolder?.setFecMode(playDataInfo.getLastFecCorrectMode())
+        mVHListener?.setFecMode(playDataInfo.getLastFecCorrectMode())
         mRootView.post {
             updateRadio()
         }
@@ -1064,7 +1064,7 @@ class YsPlaybackViewHolder(
         mHandler.postDelayed(Runnable {
             mAntTipsLayout.visibility = View.GONE
         }, 3000)
-        LogUtil.d(TAG, "checkShowAntInfo. enableShuntAuth " + playDataInfo.playDeviceSerial + " " + playDataInfo.playChannelNo)
+        LogUtil.d(TAG, "checkShowAntInfo. enableShuntAuth " + playDataInfo.getPlayDeviceSerial() + " " + playDataInfo.getPlayChannelNo())
         presenter.antInfoSetting()
     }
 
@@ -1073,8 +1073,8 @@ class YsPlaybackViewHolder(
             val jb = JSONObject()
             jb.put("biz", "DeviceSetting")
             jb.put("entry", "SmartSplitFlow")
-            jb.put("subSerial", playDataInfo.playDeviceSerial)
-            jb.put("channelNo", playDataInfo.playChannelNo)
+            jb.put("subSerial", playDataInfo.getPlayDeviceSerial())
+            jb.put("channelNo", playDataInfo.getPlayChannelNo())
             RNActivityUtils.startReactNaive(getActivity(), jb)
         } catch (e: JSONException) {
             e.printStackTrace()
@@ -1105,7 +1105,7 @@ class YsPlaybackViewHolder(
             return
         }
 
-        val playViewRatio = playDataInfo.playViewRatio
+        val playViewRatio = playDataInfo.getPlayViewRatio()
         val params = showView.layoutParams
         // The height follows the current width at playViewRatio and is capped at the player's
         // maxHeight.
@@ -1140,7 +1140,7 @@ class YsPlaybackViewHolder(
     }
 
     fun sizeChange(windowWidth: Int, windowHeight : Int){
-        val playViewRatio = playDataInfo.playViewRatio
+        val playViewRatio = playDataInfo.getPlayViewRatio()
 
         val params = mRootView.layoutParams
         // The view is fitted into the window at playViewRatio, with [0] as the width part and [1]
@@ -1254,7 +1254,7 @@ class YsPlaybackViewHolder(
                 pwdCheckSum = playDataInfo.deviceInfoEx?.encryptPwd ?:""
             }
             val showUpdate = if (mPlaybackType == PlaybackType.CLOUD_PLAYBACK) TextUtils.isEmpty(playDataInfo.deviceInfoEx?.password) else true
-            mPasswordDialog = EZPasswordUtils(context, playDataInfo.playDeviceSerial, playDataInfo.playChannelNo, pwdCheckSum, showUpdate, object : EZPasswordUtils.EZPasswordUtilsListener {
+            mPasswordDialog = EZPasswordUtils(context, playDataInfo.getPlayDeviceSerial(), playDataInfo.getPlayChannelNo(), pwdCheckSum, showUpdate, object : EZPasswordUtils.EZPasswordUtilsListener {
                 override fun onGetPassword(password: String, flag: Int) {
                     mPlaybackController.password = password
 

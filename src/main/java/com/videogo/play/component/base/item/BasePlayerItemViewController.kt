@@ -315,7 +315,7 @@ abstract class BasePlayerItemViewController<P : PlayerItemContract.ItemPresenter
         return viewHolder.assistantPlayerTextureView
     }
 
-    open override fun getPlayerPresenter(): P? {
+    open override val playerPresenter: P? get() {
         return presenter
     }
 

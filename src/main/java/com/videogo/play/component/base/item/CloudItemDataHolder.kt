@@ -318,8 +318,8 @@ open class CloudItemDataHolder(@JvmField val deviceSerial: String?, @JvmField va
         }
         playDataInfo =
             PlayDeviceManger.INSTANCE.getPlayDataInfo(deviceSerial, channelNo, dataPolicy)
-        deviceInfoEx = playDataInfo?.getDeviceInfoEx()
-        cameraInfoEx = playDataInfo?.getCameraInfoEx()
+        deviceInfoEx = playDataInfo?.deviceInfoEx
+        cameraInfoEx = playDataInfo?.cameraInfoEx
         // The type must be set before the operation list is built, because the PTZ entry copies
         // playerDataType.
         playerDataType = PlayerDataType.NORMAL
@@ -432,8 +432,8 @@ open class CloudItemDataHolder(@JvmField val deviceSerial: String?, @JvmField va
                 operation.setPlayerDataType(playerDataType)
                 operationInfoList.add(operation)
                 operation.setZoomable(playDataInfo.supportPtzZoom())
-                operation.setPtzCollect(playDataInfo.supportPreset() && !playDataInfo.isShare())
-                operation.setPtzCruise(playDataInfo.supportCruiseTracking() && !playDataInfo.isShare())
+                operation.setPtzCollect(playDataInfo.supportPreset() && !playDataInfo.isShare)
+                operation.setPtzCruise(playDataInfo.supportCruiseTracking() && !playDataInfo.isShare)
             }
 
             if (playDataInfo.supportActiveDefence() >= 1) {
@@ -584,18 +584,18 @@ open class CloudItemDataHolder(@JvmField val deviceSerial: String?, @JvmField va
      * 是否包含硬盘
      */
     override fun isHardDisk(): Boolean {
-        return playDataInfo?.isHardDisk() ?: false
+        return playDataInfo?.isHardDisk ?: false
     }
 
     /**
      * 设备状态或者镜头报警灯是否开启
      */
     override fun isLightOn(): Boolean {
-        return playDataInfo?.isLightOn() ?: false
+        return playDataInfo?.isLightOn ?: false
     }
 
     override fun isOnHumanTrack(): Boolean {
-        return playDataInfo?.isOnHumanTrack() ?: false
+        return playDataInfo?.isOnHumanTrack ?: false
     }
 
     override fun isOnMobileTrack(): Boolean {
@@ -614,11 +614,11 @@ open class CloudItemDataHolder(@JvmField val deviceSerial: String?, @JvmField va
      * 设备是否在睡眠模式中
      */
     override fun isOnSleepMode(): Boolean {
-        return playDataInfo?.isOnSleepMode() ?: false
+        return playDataInfo?.isOnSleepMode ?: false
     }
 
     override fun isOnSoundLocate(): Boolean {
-        return playDataInfo?.isOnSoundLocate() ?: false
+        return playDataInfo?.isOnSoundLocate ?: false
     }
 
     /**
@@ -629,11 +629,11 @@ open class CloudItemDataHolder(@JvmField val deviceSerial: String?, @JvmField va
     }
 
     override fun isOpenSound(): Boolean {
-        return playDataInfo?.getSoundOn() ?: true
+        return playDataInfo?.soundOn ?: true
     }
 
     override fun isShared(): Boolean {
-        return playDataInfo?.isShare() ?: false
+        return playDataInfo?.isShare ?: false
     }
 
     override fun isStreamTransmit(): Boolean {
@@ -641,7 +641,7 @@ open class CloudItemDataHolder(@JvmField val deviceSerial: String?, @JvmField va
     }
 
     override fun isTalkPriorToPtz(): Boolean {
-        return playDataInfo?.isTalkPriorToPtz() ?: false
+        return playDataInfo?.isTalkPriorToPtz ?: false
     }
 
     /**
@@ -855,8 +855,8 @@ open class CloudItemDataHolder(@JvmField val deviceSerial: String?, @JvmField va
             // assigned even when null, so a failed fetch makes isValid false while the previous
             // deviceInfoEx and cameraInfoEx stay set.
             if (playDataInfo != null) {
-                deviceInfoEx = playDataInfo.getDeviceInfoEx()
-                cameraInfoEx = playDataInfo.getCameraInfoEx()
+                deviceInfoEx = playDataInfo.deviceInfoEx
+                cameraInfoEx = playDataInfo.cameraInfoEx
             }
             this@CloudItemDataHolder.playDataInfo = playDataInfo
         }

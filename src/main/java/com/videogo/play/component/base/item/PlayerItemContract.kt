@@ -162,14 +162,14 @@ interface PlayerItemContract {
 
 
         //region 基础操作
-        fun getRealPlayerManager(): IRealPlayerManager
+        val realPlayerManager: IRealPlayerManager
 
-        fun getRealPlayerHelper(): RealPlayerHelper
+        val realPlayerHelper: RealPlayerHelper
 
         /**
          * Nullable: callers must handle an item with no fisheye player.
          */
-        fun getFecMediaPlayer(): IFecMediaPlayer?
+        val fecMediaPlayer: IFecMediaPlayer?
 
         fun restartPlay()
 
@@ -183,7 +183,7 @@ interface PlayerItemContract {
         //endregion
 
         //region 设备数据
-        fun getPlayerDataHolder(): PlayerItemDataHolder
+        val playerDataHolder: PlayerItemDataHolder
         //endregion
 
         //region 播放行为
@@ -191,7 +191,7 @@ interface PlayerItemContract {
 
         fun prePlayCheck(password: String?): Boolean
 
-        fun getPlayStreamType(): Int
+        val playStreamType: Int
 
         fun updatePlayLimitTask(on: Boolean)
         //endregion
@@ -238,7 +238,7 @@ interface PlayerItemContract {
 
         fun capturePicture()
 
-        fun getImage(): Bitmap?
+        val image: Bitmap?
 
         fun startRecord()
 

@@ -38,39 +38,39 @@ interface PlayerItemDataHolder {
      */
     fun getCameraResource(): CameraResourceInfo?
 
-    fun getShareServiceCount(): Int
+    val shareServiceCount: Int
 
-    fun getShareFriendCount(): Int
+    val shareFriendCount: Int
 
-    fun getPlayScene(): Int
+    val playScene: Int
 
     /** 请求播放时使用的码流类型 */
-    fun getForceStreamType(): Int
+    val forceStreamType: Int
 
-    fun isShared(): Boolean
+    val isShared: Boolean
     //endregion
 
     //region 设备
-    fun getDeviceSerial(): String?
+    val deviceSerial: String?
 
     fun getCameraId(): String
 
     fun getCameraKey(): String
 
-    fun getChannelNo(): Int
+    val channelNo: Int
 
     fun getVideoLevel(): Int
 
-    fun getLastFecCorrectMode(): Int
+    val lastFecCorrectMode: Int
 
-    fun getLastFecPlaceMode(): Int
+    val lastFecPlaceMode: Int
 
     /**
      * Nullable, so a saved fisheye position may be absent.
      */
     fun getLastFecPtzLoc(): Array<PointF>?
 
-    fun getDeviceType(): String
+    val deviceType: String
 
     fun getCameraName(): String
 
@@ -78,49 +78,49 @@ interface PlayerItemDataHolder {
 
     fun getStreamType(): Int
 
-    fun getDeviceAliveTime(): Int
+    val deviceAliveTime: Int
 
-    fun getDeviceStatus(): Int
+    val deviceStatus: Int
 
-    fun getCloudStatus(): Int
+    val cloudStatus: Int
 
-    fun getHighTemperatureAlarmStatus(): Boolean
+    val highTemperatureAlarmStatus: Boolean
 
-    fun getTemperaturePipStatus(): Boolean
+    val temperaturePipStatus: Boolean
 
-    fun getOfflineNotifyStatus(): Boolean
+    val offlineNotifyStatus: Boolean
 
-    fun getHumanDetectStatus(): Boolean
+    val humanDetectStatus: Boolean
 
-    fun getDeviceBatteryStatus(): Int
+    val deviceBatteryStatus: Int
 
-    fun getDeviceBatteryPercent(): Int
+    val deviceBatteryPercent: Int
 
-    fun getBatteryLevel(): Int
+    val batteryLevel: Int
 
-    fun getBizType(): Int
+    val bizType: Int
 
-    fun isYsDevice(): Boolean
+    val isYsDevice: Boolean
 
-    fun getOfflineTime(): String
+    val offlineTime: String
 
     fun supportSmartDistribution(): Boolean
 
-    fun getSmartDistributionStatus(): Int
+    val smartDistributionStatus: Int
 
-    fun getSupportRelatedDeviceType(): Int
+    val supportRelatedDeviceType: Int
 
-    fun getSupportTalkType(): Int
+    val supportTalkType: Int
 
-    fun getPartOptimizeStatus(): Boolean
+    val partOptimizeStatus: Boolean
     //endregion
 
     //region 共享
     fun setSharePermission(pass: Boolean)
 
-    fun getShareStatus(): Int
+    val shareStatus: Int
 
-    fun getShareName(): String
+    val shareName: String
     //endregion
 
     //region 视图
@@ -133,25 +133,25 @@ interface PlayerItemDataHolder {
 
     fun setScreenVertical(vertical: Boolean)
 
-    fun isOpenSound(): Boolean
+    var isOpenSound: Boolean
 
     fun supportFishEyeMode(): Boolean
 
     fun supportCloud(): Boolean
 
-    fun isLightOn(): Boolean
+    val isLightOn: Boolean
 
     fun updateFecMode(placeMode: Int, correctMode: Int)
 
     fun updateFecLoc(points: Array<PointF>)
 
-    fun getSupportApMode(): Int
+    val supportApMode: Int
 
-    fun isPrePlayCheckSuccess(): Boolean
+    val isPrePlayCheckSuccess: Boolean
 
     fun supportRateLimit(): Boolean
 
-    fun isStreamTransmit(): Boolean
+    val isStreamTransmit: Boolean
 
     /* 是否需要弹出sd卡不可用提示框*/
     fun needToShowSdFormatDialog(): Boolean
@@ -160,9 +160,9 @@ interface PlayerItemDataHolder {
 
     fun supportPtzInfinityMode(): Boolean
 
-    fun getSupportBatteryNum(): Int
+    val supportBatteryNum: Int
 
-    fun getScreenVertical(): Boolean
+    var screenVertical: Boolean
 
     fun isValid(): Boolean
 
@@ -170,29 +170,29 @@ interface PlayerItemDataHolder {
 
     fun supportHumanService(): Boolean
 
-    fun isOnHumanTrack(): Boolean
+    val isOnHumanTrack: Boolean
 
     /**
      * 支持人体追踪
      */
     fun supportHumanTrack(): Boolean
 
-    fun isOnMobileTrack(): Boolean
+    val isOnMobileTrack: Boolean
 
     fun supportDefence(): Boolean
 
-    fun isOnPtzCruise(): Boolean
+    val isOnPtzCruise: Boolean
 
     fun supportFeatureTrack(): Boolean
 
-    fun isTalkPriorToPtz(): Boolean
+    val isTalkPriorToPtz: Boolean
 
     fun supportIntelligentTrack(): Boolean
 
     /**
      * 获取版本编号
      */
-    fun getVersion(): String
+    val version: String
 
     fun supportV17(): Boolean
 
@@ -200,9 +200,9 @@ interface PlayerItemDataHolder {
 
     fun getVideoQualityInfo(): MutableList<PlayQualityInfo>
 
-    fun getDeviceInfoEx(): DeviceInfoEx?
+    var deviceInfoEx: DeviceInfoEx?
 
-    fun getCameraInfoEx(): CameraInfoEx?
+    var cameraInfoEx: CameraInfoEx?
 
     /**
      * 保存设备信息
@@ -213,15 +213,15 @@ interface PlayerItemDataHolder {
 
     fun setPlayActiveFlag(playActiveFlag: Boolean)
 
-    fun isPlayActiveByUser(): Boolean
+    val isPlayActiveByUser: Boolean
 
     fun isCatEyeDevice(): Boolean
 
-    fun isHardDisk(): Boolean
+    val isHardDisk: Boolean
 
     fun supportSoundLocate(): Boolean
 
-    fun isOnSoundLocate(): Boolean
+    val isOnSoundLocate: Boolean
 
     fun isSelected(): Boolean
 
@@ -234,11 +234,11 @@ interface PlayerItemDataHolder {
      */
     fun getOperationInfo(operationType: OperationType, update: Boolean = true): OperationInfo
 
-    fun isOnSleepMode(): Boolean
+    val isOnSleepMode: Boolean
 
-    fun isOnPrivacy(): Boolean
+    val isOnPrivacy: Boolean
 
-    fun isOnline(): Boolean
+    val isOnline: Boolean
 
     /**
      * Status is kept per OperationType and read back through getOperationStatus.

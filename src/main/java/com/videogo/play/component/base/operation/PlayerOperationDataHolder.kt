@@ -15,11 +15,11 @@ interface PlayerOperationDataHolder<DH : PlayerItemDataHolder> {
 
     fun getPlayerMode(): PlayerMode
 
-    fun getNetWorkSpeed(): Long
+    var netWorkSpeed: Long
 
-    fun getLastFlowCount(): Long
+    var lastFlowCount: Long
 
-    fun getSceneType(): PlayerSceneType
+    var sceneType: PlayerSceneType
 
     fun getPlayWindowCount(): Int
 
@@ -41,7 +41,7 @@ interface PlayerOperationDataHolder<DH : PlayerItemDataHolder> {
      */
     fun getPlayerDataHolder(deviceSerial: String?, channelNo: Int): DH
 
-    fun getNetTipShown(): Boolean
+    var netTipShown: Boolean
 
     /**
      * The Boolean reports whether the two positions were swapped.

@@ -17,5 +17,5 @@ class PlayComponentCacheData<T : Any>(
     /**
      * Every cache entry built through this class is stored under the "play_component" module name.
      */
-    override fun getModuleName(): String = "play_component"
+    override val moduleName: String get() = "play_component"
 }

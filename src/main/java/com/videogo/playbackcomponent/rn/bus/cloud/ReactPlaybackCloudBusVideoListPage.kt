@@ -32,7 +32,7 @@ class ReactPlaybackCloudBusVideoListPage(val context: Context, playDataInfo: IPl
         reactBusCloudPresenter = ReactBusCloudPresenter(playDataInfo, this)
     }
 
-    override fun getParentView(): View {
+    override val parentView: View get() {
         return cloudBus!!.mRootView
     }
 

@@ -241,8 +241,8 @@ class ReactBusLocalPresenter(
             val endTimeStr: String = dateFormat.format(stopTime.time)
             loadLocalVideoV2(
                 startTime,
-                iPlayDataInfo.playDeviceSerial,
-                iPlayDataInfo.playChannelNo,
+                iPlayDataInfo.getPlayDeviceSerial(),
+                iPlayDataInfo.getPlayChannelNo(),
                 startTimeStr,
                 endTimeStr,
                 fileInfos
@@ -251,9 +251,9 @@ class ReactBusLocalPresenter(
             // startTime is used both as the query date and as the range start.
             loadLocalVideoV1(
                 startTime,
-                iPlayDataInfo.playDeviceSerial,
-                iPlayDataInfo.playChannelNo,
-                iPlayDataInfo.playDeviceSerial,
+                iPlayDataInfo.getPlayDeviceSerial(),
+                iPlayDataInfo.getPlayChannelNo(),
+                iPlayDataInfo.getPlayDeviceSerial(),
                 startTime,
                 stopTime
             )
@@ -270,8 +270,8 @@ class ReactBusLocalPresenter(
             val fileInfos: MutableList<CloudFile> = ArrayList()
             loadLocalVideoV2(
                 date,
-                iPlayDataInfo.playDeviceSerial,
-                iPlayDataInfo.playChannelNo,
+                iPlayDataInfo.getPlayDeviceSerial(),
+                iPlayDataInfo.getPlayChannelNo(),
                 startTimeCalendarStr,
                 stopTimeCalendarStr,
                 fileInfos
@@ -280,9 +280,9 @@ class ReactBusLocalPresenter(
             // With no start or stop time, the V1 task gets only the query date.
             loadLocalVideoV1(
                 date,
-                iPlayDataInfo.playDeviceSerial,
-                iPlayDataInfo.playChannelNo,
-                iPlayDataInfo.playDeviceSerial,
+                iPlayDataInfo.getPlayDeviceSerial(),
+                iPlayDataInfo.getPlayChannelNo(),
+                iPlayDataInfo.getPlayDeviceSerial(),
                 null, null
             )
         }

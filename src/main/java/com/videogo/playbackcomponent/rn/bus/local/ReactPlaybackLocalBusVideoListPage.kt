@@ -48,7 +48,7 @@ class ReactPlaybackLocalBusVideoListPage(
     /**
      * localBus is assigned in init and never cleared, so the non-null assertion holds.
      */
-    override fun getParentView(): View {
+    override val parentView: View get() {
         return localBus!!.mRootView
     }
 

@@ -36,15 +36,15 @@ class CloudAdvertiseLoader(val container: ViewGroup, val playDataInfo: IPlayData
     fun loadCloudAdvertise() {
         // Clearing first stops repeated loads from stacking cards.
         container.removeAllViews()
-        reloadInfo.putString("subSerial", playDataInfo.playDeviceSerial)
-        reloadInfo.putInt("channelNo", playDataInfo.playChannelNo)
+        reloadInfo.putString("subSerial", playDataInfo.getPlayDeviceSerial())
+        reloadInfo.putInt("channelNo", playDataInfo.getPlayChannelNo())
         val baseInfo = RestfulBaseInfo.getInstance()
         val sessionBean = EZReactCardBean(LocalInfo.getInstance().servAddr,
                 "ServiceNetdisc",
                 "operationInAppList",
                 GlobalVariable.SESSION_ID.get(),
-                playDataInfo.playDeviceSerial,
-                playDataInfo.deviceName,
+                playDataInfo.getPlayDeviceSerial(),
+                playDataInfo.getDeviceName(),
                 baseInfo.clientVersion,
                 baseInfo.netType, reloadInfo)
         val view = EZReactCardView.initCard(container.context, sessionBean)

@@ -939,7 +939,7 @@ public open class VideosAdapter : RecyclerView.Adapter<VideosAdapter.BaseHolder>
                     loadCover(recordCard, videosHolder.mVideoCoverIv)
 
                     videosHolder.mVideoDetectionLayout.visibility = View.GONE
-                    if (!playDataInfo.isShare()) {
+                    if (!playDataInfo.isShare) {
                         if (recordCard.getLabelCount(CloudFilterEnum.CLOUD_FACE_VIDEOS) > 0) {
                             videosHolder.showLabelInfo(CloudFilterEnum.CLOUD_FACE_VIDEOS, recordCard)
                         }
