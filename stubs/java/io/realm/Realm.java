@@ -20,6 +20,8 @@ public class Realm {
     private final RealmConfiguration mConfiguration;
     private final MemoryStore mStore;
     private boolean mClosed;
+    /** This instance began the store's open write transaction (another instance on the thread may share it). */
+    private boolean mOwnsTransaction;
 
     private Realm(RealmConfiguration configuration) {
         mConfiguration = configuration;
@@ -73,16 +75,19 @@ public class Realm {
     public void beginTransaction() {
         checkIfValid();
         mStore.beginTransaction();
+        mOwnsTransaction = true;
     }
 
     public void commitTransaction() {
         checkIfValid();
         mStore.commitTransaction();
+        mOwnsTransaction = false;
     }
 
     public void cancelTransaction() {
         checkIfValid();
         mStore.cancelTransaction();
+        mOwnsTransaction = false;
     }
 
     public boolean isInTransaction() {
@@ -92,12 +97,14 @@ public class Realm {
 
 
     /**
-     * A write transaction still open is cancelled, as closing a Realm does.
+     * A write transaction that this instance began and left open is cancelled, as closing a Realm
+     * does; closing another instance of the thread (a nested read) leaves it open.
      */
     public void close() {
         if (!mClosed) {
-            if (mStore.isInTransaction()) {
+            if (mOwnsTransaction && mStore.isInTransaction()) {
                 mStore.cancelTransaction();
+                mOwnsTransaction = false;
             }
             mClosed = true;
         }

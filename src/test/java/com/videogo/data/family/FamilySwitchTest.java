@@ -8,7 +8,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 import com.oblatix.dranevo.db.DbManager;
+import com.tencent.mmkv.MMKV;
 import com.videogo.model.v3.family.FamilyVo;
+import com.videogo.util.GlobalVariable;
 import com.videogo.util.LocalInfo;
 
 import io.realm.Realm;
@@ -45,6 +47,8 @@ public class FamilySwitchTest {
         Realm.init(app);
         DbManager.init(app);
         DbManager.clearCache();
+        MMKV.initialize(app);
+        GlobalVariable.init(app);
         LocalInfo.init(app, app.getPackageName());
         LocalInfo.getInstance().setUserID("user1");
     }

@@ -778,7 +778,7 @@ public class DeviceRemoteDataSource extends BaseDataSource implements DeviceData
         do {
             try {
                 deviceListResp = (DeviceListResp) this.mDeviceApi.getDeviceInfoList(groupId, customDevicePageSize, changeGroup, filterBuilder.toString()).execute();
-                ArrayList devicelist = new ArrayList();
+                ArrayList<String> devicelist = new ArrayList();
                 for (DeviceInfo deviceInfo : deviceListResp.deviceInfos) {
                     devicelist.add(deviceInfo.getDeviceSerial());
                     this.mLocalInfo.setAddingDevice(deviceInfo.getDeviceSerial(), false);
