@@ -11,6 +11,7 @@ import com.videogo.ysmp.api.YsmpConfig;
 import com.videogo.ysmp.core.ExceptionHandler;
 import com.videogo.ysmp.data.YsmpThreadPool;
 import com.videogo.ysmp.data.http.model.DataWrapper;
+import com.videogo.util.HttpsUtils;
 import com.videogo.ysmp.util.HttpLoggingInterceptor;
 
 import java.lang.reflect.ParameterizedType;
