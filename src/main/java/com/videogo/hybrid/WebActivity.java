@@ -108,7 +108,7 @@ public class WebActivity extends RootActivity implements IWebControl {
 		getWebLayout().onDestroy();
 		// The static bridge reference is cleared so that it does not keep pointing at this
 		// activity's handler.
-		CommonJsHandler.mBackBrige = null;
+		CommonJsHandler.mWebViewJSBridge = null;
 		super.onDestroy();
 		if (EventBus.getDefault().isRegistered(this)) {
 			EventBus.getDefault().unregister(this);
