@@ -53,6 +53,7 @@ public class AppServer {
         SessionEndpoints.register(this);
         LoginEndpoints.register(this);
         MessageEndpoints.register(this);
+        FamilyEndpoints.register(this);
     }
 
     /** Starts a server with the endpoints written so far; the last one started is running(). */
