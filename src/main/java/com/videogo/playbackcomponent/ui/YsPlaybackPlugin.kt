@@ -95,12 +95,12 @@ class YsPlaybackPlugin(
                 try {
                     val jsonObject = JSONObject(configInfo.switchStatus)
                     CloudShareConfig.apply {
-                        setCanShare(jsonObject.getInt("canShare"))
-                        setRepeatPlay(jsonObject.getInt("repeatPlay"))
-                        setContinuousPlay(jsonObject.getInt("continuousPlay"))
-                        setCloudExpiredTipsDay(jsonObject.getInt("cloudExpiredTipsDay"))
-                        setCloudWillExpireTipsDay(jsonObject.getInt("cloudWillExpireTipsDay"))
-                        setCloudBackDistance(jsonObject.getInt("cloudBackDistance"))
+                        canShare = jsonObject.getInt("canShare")
+                        repeatPlay = jsonObject.getInt("repeatPlay")
+                        continuousPlay = jsonObject.getInt("continuousPlay")
+                        cloudExpiredTipsDay = jsonObject.getInt("cloudExpiredTipsDay")
+                        cloudWillExpireTipsDay = jsonObject.getInt("cloudWillExpireTipsDay")
+                        cloudBackDistance = jsonObject.getInt("cloudBackDistance")
                     }
                     LogUtil.d(TAG, CloudShareConfig.toString())
                 } catch (e: JSONException) {
@@ -211,7 +211,7 @@ class YsPlaybackPlugin(
         mHandler = PluginHandler(this)
 
         playbackStaticInfo = PlaybackStaticInfo(playDataInfo)
-        playbackStaticInfo.setPlayDataInfo(playDataInfo)
+        playbackStaticInfo.playDataInfo = playDataInfo
         playbackCalendarStaticInfo = PlaybackCalendarStaticInfo()
     }
 
@@ -551,7 +551,7 @@ class YsPlaybackPlugin(
                 playbackCalendarStaticInfo.quickPlay = false
             } else {
                 // 开始播放
-                playbackStaticInfo.setPlaybackSpeed(PlaybackSpeedEnum.PLAY_RATE_0)
+                playbackStaticInfo.playbackSpeed = PlaybackSpeedEnum.PLAY_RATE_0
             }
         }
 

@@ -53,12 +53,12 @@ class YsCalendarPopupWindow(private val context: Activity, parent: View): OnDate
         } else {
             calendarPopupWindow.showAsDropDown(parent, 0, 0, Gravity.BOTTOM)
         }
-        calendarView.setOnDateChangedListener(this)
+        calendarView.onDateChangedListener = this
 
         //We're changing the max and min dates of the calendar
         calendarView.showOtherDates = 7
         val now = LocalDate.now()
-        calendarView.setSelectedDate(now)
+        calendarView.selectedDate = now
 
         val minDate = LocalDate.of(2016, Month.JANUARY, 1)
         // Selectable range ends on the last day of the current year, so later days of this year
@@ -86,7 +86,7 @@ class YsCalendarPopupWindow(private val context: Activity, parent: View): OnDate
     }
 
     override fun onDateSelected(widget: MaterialCalendarView, date: CalendarDay, selected: Boolean) {
-        oneDayDecorator.setDate(date.date)
+        oneDayDecorator.date = date.date
         // Decorators only redraw when invalidated, so the new day stays unhighlighted without
         // this.
         widget.invalidateDecorators()

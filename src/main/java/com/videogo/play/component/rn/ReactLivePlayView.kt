@@ -283,7 +283,7 @@ class ReactLivePlayView(mContext: ThemedReactContext, attrs: AttributeSet?) :
         itemPresenter?.release()
         dataHolder = ReactPlayerItemDataHolder(deviceSerial, channelNo)
         itemPresenter = ReactPlayerItemPresenter(dataHolder!!, itemViewController, this)
-        itemViewController.setPlayerPresenter(itemPresenter)
+        itemViewController.playerPresenter = itemPresenter
         itemPresenter?.loadCameraCover()
     }
 

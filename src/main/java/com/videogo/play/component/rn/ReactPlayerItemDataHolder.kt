@@ -20,7 +20,7 @@ class ReactPlayerItemDataHolder(deviceSerial: String?, channelNo: Int) : CloudIt
         initData()
     }
 
-    override fun getBizType(): Int {
+    override val bizType: Int get() {
         return 5
     }
 

@@ -233,7 +233,7 @@ class ReactPlaybackManager : ViewGroupManager<ReactPlaybackView>() {
                 // Only the status comes from JS; the file list is read from
                 // ReactBusLocalPresenter. Any status other than "suc", including a missing one,
                 // reports failure.
-                val files = ReactBusLocalPresenter.getCloudFiles()
+                val files = ReactBusLocalPresenter.cloudFiles
                 when (status) {
                     "suc" -> if (files.size != 0) {
                         root.searchRecordSuccess(files, PlaybackType.HISTORY_PLAYBACK)

@@ -271,7 +271,7 @@ class ReactPlaybackView(
     override fun getOsdTime() {
         val map: WritableMap = Arguments.createMap()
         // With no static info this sends the string "null".
-        map.putString("time", (staticInfo?.getOsdTime()).toString())
+        map.putString("time", (staticInfo?.osdTime).toString())
         mEventEmitter.receiveEvent(
             id, Events.EVENT_OSDTIME.toString(),
             map
@@ -291,7 +291,7 @@ class ReactPlaybackView(
     override fun getPlayStatus() {
         val map: WritableMap = Arguments.createMap()
         // With no static info, the stopped status is reported.
-        map.putInt("status", (staticInfo?.playbackStatus ?: PlaybackStatus.PlaybackStop).getValue())
+        map.putInt("status", (staticInfo?.playbackStatus ?: PlaybackStatus.PlaybackStop).value)
         mEventEmitter.receiveEvent(
             id, Events.EVENT_PLAYBACK_STATUS.toString(),
             map

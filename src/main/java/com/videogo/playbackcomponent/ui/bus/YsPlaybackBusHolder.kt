@@ -1027,7 +1027,7 @@ class YsPlaybackBusHolder(
                 if (mCloudStatus == 2) {
                     showCloudExpireWithVideosPopup()
                 } else if (mCloudStatus == 1
-                    && playDataInfo.getCloudExpireDay() <= CloudShareConfig.getCloudWillExpireTipsDay()
+                    && playDataInfo.getCloudExpireDay() <= CloudShareConfig.cloudWillExpireTipsDay
                 ) {
                     showCloudWillExpirePopup(playDataInfo.getCloudExpireDay())
                 }
@@ -1052,7 +1052,7 @@ class YsPlaybackBusHolder(
         showLabelInfo("", PlaybackType.CLOUD_PLAYBACK)
 
         // This is reset before every load. It is set back to true only when files arrive.
-        YsPlaybackPlugin.getPlaybackStaticInfo().setHasCloudFile(false)
+        YsPlaybackPlugin.playbackStaticInfo.hasCloudFile = false
         if (null == mVideoDays) {
             // mAutoPlayback is cleared before notifying the listeners, so the stop and no-record
             // sequence runs at most once per automatic request.
@@ -1109,7 +1109,7 @@ class YsPlaybackBusHolder(
     }
 
     fun loadLocalVideos() {
-        YsPlaybackPlugin.getPlaybackStaticInfo().setHasLocalFile(false)
+        YsPlaybackPlugin.playbackStaticInfo.hasLocalFile = false
         showSearchDate(mLocalCalendar, PlaybackType.HISTORY_PLAYBACK)
 
         // Device status 5 with a battery status other than 3 means the device is in battery mode
@@ -1259,7 +1259,7 @@ class YsPlaybackBusHolder(
                 mPlaybackListener!!.onLoadRecord()
             }
 
-            YsPlaybackPlugin.getPlaybackStaticInfo().setHasLocalFile(true)
+            YsPlaybackPlugin.playbackStaticInfo.hasLocalFile = true
             if (null != localVideoList) {
                 // This reads playbackRecordData.localFiles, not cloudFiles, so it assumes the
                 // presenter stored the result there before calling back.
@@ -1301,7 +1301,7 @@ class YsPlaybackBusHolder(
                     if (null != localVideoList) {
                         localVideoList!!.showOsdView(true)
                     }
-                    YsPlaybackPlugin.getPlaybackStaticInfo().setOsdTime(playTime)
+                    YsPlaybackPlugin.playbackStaticInfo.osdTime = playTime
                     if (null != localVideoList) {
                         localVideoList!!.scrollToTime(playTime)
                     }
@@ -1438,7 +1438,7 @@ class YsPlaybackBusHolder(
                             // The new filter is stored before loadCloudVideos so the reload uses
                             // it.
                             mCloudFilterInfo = filterInfo
-                            val playTime = cloudVideoList?.getPlayTime() ?: 0L
+                            val playTime = cloudVideoList?.playTime ?: 0L
                             // Clearing the filter while a cloud video is playing points the
                             // calendar at the current play time, so the reload stays on that
                             // moment. Any other change asks for automatic playback once the list
@@ -1706,7 +1706,7 @@ class YsPlaybackBusHolder(
         val popupView = LayoutInflater.from(context)
             .inflate(R.layout.tips_popup_layout, null)
         // This variant pads the popup root, while the local-layer popup pads only its text view.
-        popupView.setPadding(CommonUtils.dip2px(context, 15F), CommonUtils.dip2px(context, 5F), CommonUtils.dip2px(context, 5F), CommonUtils.dip2px(context, 5F))
+        popupView.padding = CommonUtils.dip2px(context, 15F), CommonUtils.dip2px(context, 5F), CommonUtils.dip2px(context, 5F), CommonUtils.dip2px(context, 5F)
         val textView = popupView.findViewById<TextView>(R.id.tips_popup_tv)
         textView.text = context.getText(R.string.playback_component_cloud_expired)
         textView.setOnClickListener {

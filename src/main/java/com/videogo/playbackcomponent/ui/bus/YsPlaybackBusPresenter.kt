@@ -546,7 +546,7 @@ class YsPlaybackBusPresenter(
                     loadLocalSuccess(cloudFileList)
                 }
             })
-        mLocalTask?.setQueryDate(calendar)
+        mLocalTask?.queryDate = calendar
         mLocalTask?.execute()
     }
 }

@@ -131,7 +131,7 @@ class YsPlaybackController(application: Application, private val playbackCallbac
         // File search is attached only if setRemoteFileSearch was called before this start.
         mRemoteFileSearch?.let { mRemoteFileSearch ->
             mRemotePlayBackManager?.let {
-                it.setRemoteFileSearch(mRemoteFileSearch)
+                it.remoteFileSearch = mRemoteFileSearch
             }
         }
         if (mRemotePlayBackManager?.fecMediaPlayer != null && isSupportFec) {
@@ -186,9 +186,9 @@ class YsPlaybackController(application: Application, private val playbackCallbac
         // Scale exactly 1.0f clears the display region. Any other scale applies the two
         // rectangles.
         if (mScale == 1.0f) {
-            mRemotePlayBackHelper.setDisplayRegionTask(mRemotePlayBackManager, false, null, null)
+            mRemotePlayBackHelper.displayRegionTask = mRemotePlayBackManager, false, null, null
         } else {
-            mRemotePlayBackHelper.setDisplayRegionTask(mRemotePlayBackManager, true, oRect, currentRect)
+            mRemotePlayBackHelper.displayRegionTask = mRemotePlayBackManager, true, oRect, currentRect
         }
     }
 
@@ -208,7 +208,7 @@ class YsPlaybackController(application: Application, private val playbackCallbac
 
     override fun getPlaybackType() : Int{
         // Gives 0 when no playback has been started.
-        return mRemotePlayBackManager?.getPlayBackType() ?: 0
+        return mRemotePlayBackManager?.playBackType ?: 0
     }
 
     override fun setPlaybackSpeed(playbackSpeedEnum: PlaybackSpeedEnum) {
@@ -258,9 +258,9 @@ class YsPlaybackController(application: Application, private val playbackCallbac
                     }
                 }else{
                     if(available){
-                        mRemotePlayBackManager?.setPlaySurfaceEx(mPlaybackView?.getSurfaceTexture())
+                        mRemotePlayBackManager?.playSurfaceEx = mPlaybackView?.getSurfaceTexture()
                     }else{
-                        mRemotePlayBackManager?.setPlaySurfaceEx(null)
+                        mRemotePlayBackManager?.playSurfaceEx = null
                     }
                 }
 
@@ -271,7 +271,7 @@ class YsPlaybackController(application: Application, private val playbackCallbac
     override fun setSoundOpen(open:Boolean){
         isOpenSound = open
 
-        mRemotePlayBackManager?.setOpenSound(open)
+        mRemotePlayBackManager?.openSound = open
 
         if (open) {
             mRemotePlayBackManager?.openSound()
@@ -322,7 +322,7 @@ class YsPlaybackController(application: Application, private val playbackCallbac
     }
 
     override fun getOSDTime() : Calendar?{
-        mPlayTime = mRemotePlayBackManager?.getOSDTime()
+        mPlayTime = mRemotePlayBackManager?.oSDTime
         return mPlayTime
     }
 
@@ -482,7 +482,7 @@ class YsPlaybackController(application: Application, private val playbackCallbac
             mRemotePlayBackHelper.pauseRemotePlayBackTask(mRemotePlayBackManager)
 
             // Keeps the OSD time at the pause point for later reads of mPlayTime.
-            mPlayTime = mRemotePlayBackManager?.getOSDTime()
+            mPlayTime = mRemotePlayBackManager?.oSDTime
 
         } else if (state === PlayState.PAUSED_STAGE) {
             //目前已经是暂停状态，什么不做不起作用
@@ -495,7 +495,7 @@ class YsPlaybackController(application: Application, private val playbackCallbac
 
     override fun stopPlayback() {
         mPlaybackStatus = YsPlaybackStatus.STOP
-        mPlayTime = mRemotePlayBackManager?.getOSDTime()
+        mPlayTime = mRemotePlayBackManager?.oSDTime
         mRemotePlayBackHelper.stopRemotePlayBackTask(mRemotePlayBackManager)
         playbackCallback.onPlaybackStop()
     }

@@ -68,7 +68,7 @@ class YsPlaybackControlHolder(playDataInfo: IPlayDataInfo, inflater: LayoutInfla
 
         // This holder receives status changes from the shared playback info, which drive
         // onStatusChange.
-        YsPlaybackPlugin.getPlaybackStaticInfo().addVMListener(this)
+        YsPlaybackPlugin.playbackStaticInfo.addVMListener(this)
 
         val flipTouchListener = FlipTouchListener()
         // A move gesture on the root view is forwarded as a scroll-up. It is ignored while no
@@ -175,7 +175,7 @@ class YsPlaybackControlHolder(playDataInfo: IPlayDataInfo, inflater: LayoutInfla
 
         // Quality visibility is updated only on playback start. Any other playback type hides the
         // button.
-        if (YsPlaybackPlugin.getPlaybackStaticInfo().playbackType === PlaybackType.HISTORY_PLAYBACK) {
+        if (YsPlaybackPlugin.playbackStaticInfo.playbackType === PlaybackType.HISTORY_PLAYBACK) {
             quality_button.visibility = visibleQuality
         } else {
             quality_button.visibility = View.GONE
@@ -224,7 +224,7 @@ class YsPlaybackControlHolder(playDataInfo: IPlayDataInfo, inflater: LayoutInfla
      * Statuses not listed fall into the empty branch and leave the button states as they were.
      */
     override fun onStatusChange() {
-        when (YsPlaybackPlugin.getPlaybackStaticInfo().getPlaybackStatus()) {
+        when (YsPlaybackPlugin.playbackStaticInfo.playbackStatus) {
             PlaybackStatus.PlaybackStart -> {
                 onPlaybackStart()
             }
@@ -232,7 +232,7 @@ class YsPlaybackControlHolder(playDataInfo: IPlayDataInfo, inflater: LayoutInfla
             PlaybackStatus.PlaybackSuccess -> {
                 // Capture, record and fisheye are enabled only at PLAY_RATE_0. At any other speed
                 // only the quality button stays enabled.
-                if (YsPlaybackPlugin.getPlaybackStaticInfo().getPlaybackSpeed() === PlaybackSpeedEnum.PLAY_RATE_0) {
+                if (YsPlaybackPlugin.playbackStaticInfo.playbackSpeed === PlaybackSpeedEnum.PLAY_RATE_0) {
                     onPlaybackSuccess()
                 } else {
                     onPlayFast()
@@ -256,7 +256,7 @@ class YsPlaybackControlHolder(playDataInfo: IPlayDataInfo, inflater: LayoutInfla
             PlaybackStatus.PlaybackPause -> {
                 // Same speed rule as for success. A paused stream at another speed still gets the
                 // fast-play state, not the pause state.
-                if (YsPlaybackPlugin.getPlaybackStaticInfo().getPlaybackSpeed() === PlaybackSpeedEnum.PLAY_RATE_0) {
+                if (YsPlaybackPlugin.playbackStaticInfo.playbackSpeed === PlaybackSpeedEnum.PLAY_RATE_0) {
                     onPlaybackPause()
                 } else {
                     onPlayFast()
@@ -277,7 +277,7 @@ class YsPlaybackControlHolder(playDataInfo: IPlayDataInfo, inflater: LayoutInfla
 
         // Runs after the status switch so that dragging overrides whatever that status enabled and
         // leaves every button disabled.
-        if (YsPlaybackPlugin.getPlaybackStaticInfo().getDraging()) {
+        if (YsPlaybackPlugin.playbackStaticInfo.draging) {
             onDraging()
         }
 

@@ -1804,6 +1804,6 @@ class YsPlaybackViewHolder(
     }
 
     fun setSoundOpen(value: Boolean){
-        mPlaybackController.setSoundOpen(value)
+        mPlaybackController.soundOpen = value
     }
 }

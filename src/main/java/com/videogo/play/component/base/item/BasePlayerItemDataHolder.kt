@@ -36,28 +36,12 @@ abstract class BasePlayerItemDataHolder : PlayerItemDataHolder {
     /**
      * 播放时容器页面状态
      */
-    private var dataType = PlayerDataType.NORMAL
-
-    override fun getPlayerDataType(): PlayerDataType {
-        return dataType
-    }
-
-    override fun setPlayerDataType(dataType: PlayerDataType) {
-        this.dataType = dataType
-    }
+    override var playerDataType = PlayerDataType.NORMAL
 
     /**
      * 播放状态
      */
-    internal var playStatus = PlayStatus.STATUS_INIT
-
-    override fun getPlayStatus(): PlayStatus {
-        return playStatus
-    }
-
-    override fun setPlayStatus(playStatus: PlayStatus) {
-        this.playStatus = playStatus
-    }
+    override var playStatus = PlayStatus.STATUS_INIT
 
     /**
      * 是否打开声音

@@ -21,7 +21,7 @@ import java.util.EnumMap
  * Play state for one device serial and channel. Getters fall back to fixed defaults while
  * playDataInfo is null, so callers cannot tell "unknown" from a real value of 0 or false.
  */
-open class CloudItemDataHolder(@JvmField val deviceSerial: String?, @JvmField val channelNo: Int) : BasePlayerItemDataHolder() {
+open class CloudItemDataHolder(@JvmField val itemDeviceSerial: String?, @JvmField val itemChannelNo: Int) : BasePlayerItemDataHolder() {
 
     @JvmField
     var sharePermissionCheck: Boolean = true
@@ -33,17 +33,15 @@ open class CloudItemDataHolder(@JvmField val deviceSerial: String?, @JvmField va
     var cameraResourceInfo: CameraResourceInfo? = null
 
 
+    override var deviceInfoEx: DeviceInfoEx? = null
+    override var cameraInfoEx: CameraInfoEx? = null
     @JvmField
-    var deviceInfoEx: DeviceInfoEx? = null
-    @JvmField
-    var cameraInfoEx: CameraInfoEx? = null
-    @JvmField
-    val operationInfoList: MutableList<OperationInfo> = ArrayList()
+    val operationInfos: MutableList<OperationInfo> = ArrayList()
     @JvmField
     val operationInfoMap: MutableMap<OperationType, OperationInfo> =
         EnumMap(OperationType::class.java)
 
-    override fun getBatteryLevel(): Int {
+    override val batteryLevel: Int get() {
         return playDataInfo?.getBatteryLevel() ?: -1
     }
 
@@ -55,14 +53,10 @@ open class CloudItemDataHolder(@JvmField val deviceSerial: String?, @JvmField va
         return playDataInfo?.getCameraId() ?: ""
     }
 
-    override fun getCameraInfoEx(): CameraInfoEx? {
-        return cameraInfoEx
-    }
-
     override fun getCameraKey(): String {
         // Built from the constructor values. For example, serial "ABC" with channel 1 gives
         // "ABC-1", and a null serial gives "null-1".
-        return "$deviceSerial-$channelNo"
+        return "$itemDeviceSerial-$itemChannelNo"
     }
 
     override fun getCameraName(): String {
@@ -73,7 +67,7 @@ open class CloudItemDataHolder(@JvmField val deviceSerial: String?, @JvmField va
         return cameraResourceInfo
     }
 
-    override fun getChannelNo(): Int {
+    override val channelNo: Int get() {
         // Reads the channel from playDataInfo and falls back to 1, not to the constructor
         // channelNo.
         return playDataInfo?.getPlayChannelNo() ?: 1
@@ -82,27 +76,23 @@ open class CloudItemDataHolder(@JvmField val deviceSerial: String?, @JvmField va
     /**
      * 获取开启/关闭云录制开关状态
      */
-    override fun getCloudStatus(): Int {
+    override val cloudStatus: Int get() {
         return playDataInfo?.getCloudStatus() ?: 0
     }
 
     /**
      * 获取设备激活时间
      */
-    override fun getDeviceAliveTime(): Int {
+    override val deviceAliveTime: Int get() {
         return playDataInfo?.getDeviceAliveTime() ?: 0
     }
 
-    override fun getDeviceBatteryPercent(): Int {
+    override val deviceBatteryPercent: Int get() {
         return playDataInfo?.getBatteryPercent() ?: 100
     }
 
-    override fun getDeviceBatteryStatus(): Int {
+    override val deviceBatteryStatus: Int get() {
         return playDataInfo?.getDeviceBatteryStatus() ?: 1
-    }
-
-    override fun getDeviceInfoEx(): DeviceInfoEx? {
-        return deviceInfoEx
     }
 
     override fun getDeviceName(): String {
@@ -112,7 +102,7 @@ open class CloudItemDataHolder(@JvmField val deviceSerial: String?, @JvmField va
     /**
      * 获取设备序列号
      */
-    override fun getDeviceSerial(): String? {
+    override val deviceSerial: String? get() {
         // Comes from playDataInfo, so this is null until data loads even when the constructor
         // serial is set.
         return playDataInfo?.getPlayDeviceSerial()
@@ -121,11 +111,11 @@ open class CloudItemDataHolder(@JvmField val deviceSerial: String?, @JvmField va
     /**
      * 获取设备状态
      */
-    override fun getDeviceStatus(): Int {
+    override val deviceStatus: Int get() {
         return playDataInfo?.getDeviceStatus() ?: 0
     }
 
-    override fun getDeviceType(): String {
+    override val deviceType: String get() {
         return playDataInfo?.getDeviceType() ?: ""
     }
 
@@ -145,19 +135,19 @@ open class CloudItemDataHolder(@JvmField val deviceSerial: String?, @JvmField va
         return playDataInfo?.getGroupId() ?: -1
     }
 
-    override fun getHighTemperatureAlarmStatus(): Boolean {
+    override val highTemperatureAlarmStatus: Boolean get() {
         return playDataInfo?.getHighTemperatureAlarmStatus() ?: false
     }
 
-    override fun getHumanDetectStatus(): Boolean {
+    override val humanDetectStatus: Boolean get() {
         return playDataInfo?.getHumanDetectStatus() ?: false
     }
 
-    override fun getLastFecCorrectMode(): Int {
+    override val lastFecCorrectMode: Int get() {
         return playDataInfo?.getLastFecCorrectMode() ?: -1
     }
 
-    override fun getLastFecPlaceMode(): Int {
+    override val lastFecPlaceMode: Int get() {
         return playDataInfo?.getLastFecPlaceMode() ?: 1
     }
 
@@ -165,11 +155,11 @@ open class CloudItemDataHolder(@JvmField val deviceSerial: String?, @JvmField va
         return playDataInfo?.getLastFecPtzLoc()
     }
 
-    override fun getOfflineNotifyStatus(): Boolean {
+    override val offlineNotifyStatus: Boolean get() {
         return playDataInfo?.getOfflineNotifyStatus() ?: false
     }
 
-    override fun getOfflineTime(): String {
+    override val offlineTime: String get() {
         return playDataInfo?.getOfflineTime() ?: ""
     }
 
@@ -185,7 +175,7 @@ open class CloudItemDataHolder(@JvmField val deviceSerial: String?, @JvmField va
         var operationInfo = operationInfoMap[operationType]
         if (operationInfo == null) {
             operationInfo = OperationInfo(operationType)
-            operationInfo.setOperationStatus(OperationStatus.NOT_SUPPORT)
+            operationInfo.operationStatus = OperationStatus.NOT_SUPPORT
         }
         return operationInfo
     }
@@ -195,16 +185,16 @@ open class CloudItemDataHolder(@JvmField val deviceSerial: String?, @JvmField va
      * collections emptied, and they stay empty until initOperationInfoList runs again. The live
      * list is returned, not a copy.
      */
-    override fun getOperationInfoList(): List<OperationInfo> {
+    override val operationInfoList: MutableList<OperationInfo> get() {
         updateOperationInfo()
-        if (isShared() && !sharePermissionCheck) {
+        if (isShared && !sharePermissionCheck) {
             operationInfoMap.clear()
-            operationInfoList.clear()
+            operationInfos.clear()
         }
-        return operationInfoList
+        return operationInfos
     }
 
-    override fun getPartOptimizeStatus(): Boolean {
+    override val partOptimizeStatus: Boolean get() {
         return playDataInfo?.getPartOptimizeStatus() ?: false
     }
 
@@ -212,7 +202,7 @@ open class CloudItemDataHolder(@JvmField val deviceSerial: String?, @JvmField va
         return playDataInfo
     }
 
-    override fun getPlayScene(): Int {
+    override val playScene: Int get() {
         return scene
     }
 
@@ -230,26 +220,26 @@ open class CloudItemDataHolder(@JvmField val deviceSerial: String?, @JvmField va
         }
     }
 
-    override fun getShareFriendCount(): Int {
+    override val shareFriendCount: Int get() {
         return playDataInfo?.getShareFriendCount() ?: 0
     }
 
-    override fun getShareName(): String {
+    override val shareName: String get() {
         return playDataInfo?.getShareName() ?: ""
     }
 
-    override fun getShareServiceCount(): Int {
+    override val shareServiceCount: Int get() {
         return playDataInfo?.getShareServiceCount() ?: 0
     }
 
     /**
      * 分享状态
      */
-    override fun getShareStatus(): Int {
+    override val shareStatus: Int get() {
         return playDataInfo?.getShareStatus() ?: 0
     }
 
-    override fun getSmartDistributionStatus(): Int {
+    override val smartDistributionStatus: Int get() {
         return playDataInfo?.getSmartDistributionStatus() ?: 0
     }
 
@@ -263,27 +253,27 @@ open class CloudItemDataHolder(@JvmField val deviceSerial: String?, @JvmField va
     /**
      * 支持AP模式
      */
-    override fun getSupportApMode(): Int {
+    override val supportApMode: Int get() {
         return playDataInfo?.getSupportApMode() ?: 0
     }
 
-    override fun getSupportBatteryNum(): Int {
+    override val supportBatteryNum: Int get() {
         return playDataInfo?.getSupportBatteryNum() ?: 0
     }
 
-    override fun getSupportRelatedDeviceType(): Int {
+    override val supportRelatedDeviceType: Int get() {
         return playDataInfo?.getSupportRelatedDeviceType() ?: 0
     }
 
-    override fun getSupportTalkType(): Int {
+    override val supportTalkType: Int get() {
         return playDataInfo?.getSupportTalkType() ?: 0
     }
 
-    override fun getTemperaturePipStatus(): Boolean {
+    override val temperaturePipStatus: Boolean get() {
         return playDataInfo?.getTemperaturePipStatus() ?: false
     }
 
-    override fun getVersion(): String {
+    override val version: String get() {
         return playDataInfo?.getVersion() ?: ""
     }
 
@@ -307,7 +297,7 @@ open class CloudItemDataHolder(@JvmField val deviceSerial: String?, @JvmField va
     override fun initData() {
         // A null serial or channel -1 leaves every field null. The holder then reports invalid,
         // and each getter returns its fallback.
-        if (deviceSerial == null || channelNo == -1) {
+        if (itemDeviceSerial == null || itemChannelNo == -1) {
             return
         }
         // The Ysmp process reads from local storage; every other process reads from memory.
@@ -317,7 +307,7 @@ open class CloudItemDataHolder(@JvmField val deviceSerial: String?, @JvmField va
             DataPolicy.MEMORY
         }
         playDataInfo =
-            PlayDeviceManger.INSTANCE.getPlayDataInfo(deviceSerial, channelNo, dataPolicy)
+            PlayDeviceManger.INSTANCE.getPlayDataInfo(itemDeviceSerial, itemChannelNo, dataPolicy)
         deviceInfoEx = playDataInfo?.deviceInfoEx
         cameraInfoEx = playDataInfo?.cameraInfoEx
         // The type must be set before the operation list is built, because the PTZ entry copies
@@ -330,7 +320,7 @@ open class CloudItemDataHolder(@JvmField val deviceSerial: String?, @JvmField va
         }
         // Entries are appended without clearing, so each call adds another set to the list. The
         // map keeps one entry per type, the last one added.
-        initOperationInfoList(operationInfoList, operationInfoMap)
+        initOperationInfoList(operationInfos, operationInfoMap)
     }
 
     /**
@@ -354,7 +344,7 @@ open class CloudItemDataHolder(@JvmField val deviceSerial: String?, @JvmField va
         operationInfoList.add(OperationInfo(OperationType.ENLARGE))
         // The owner gets features by capability alone. For a shared device, each feature also
         // needs its cameraInfoEx permission equal to 1 and a share status other than 4.
-        if (!isShared()) {
+        if (!isShared) {
             //非分享状态下权限默认验证过
             val capture = OperationInfo(OperationType.CAPTURE)
             val record = OperationInfo(OperationType.RECORD)
@@ -362,9 +352,9 @@ open class CloudItemDataHolder(@JvmField val deviceSerial: String?, @JvmField va
             operationInfoList.add(record)
 
             // 通道0不支持回放功能
-            if (channelNo != 0) {
+            if (itemChannelNo != 0) {
                 val videoLevelInfo = OperationInfo(OperationType.VIDEO_LEVEL)
-                videoLevelInfo.setVideoQualityList(playDataInfo.getVideoQualityInfo())
+                videoLevelInfo.videoQualityList = playDataInfo.getVideoQualityInfo()
                 operationInfoList.add(videoLevelInfo)
                 operationInfoList.add(OperationInfo(OperationType.PLAY_BACK))
             }
@@ -396,19 +386,19 @@ open class CloudItemDataHolder(@JvmField val deviceSerial: String?, @JvmField va
                 val talk = OperationInfo(OperationType.TALK)
                 // Talk and PTZ hold the capture and record entries as extensions. In the shared
                 // branch either one may be null when its permission is missing.
-                talk.setExtendOperationInfo1(capture)
-                talk.setExtendOperationInfo2(record)
-                talk.setDuplexTalk(playDataInfo.isOnDuplexTalkMode())
-                talk.setTalkModeSwitch(true)
+                talk.extendOperationInfo1 = capture
+                talk.extendOperationInfo2 = record
+                talk.isDuplexTalk = playDataInfo.isOnDuplexTalkMode()
+                talk.talkModeSwitch = true
                 operationInfoList.add(talk)
             } else if (playDataInfo.getSupportTalkType() == 3 ||
                 playDataInfo.getSupportTalkType() == 1
             ) {
                 //根据全双工/半双工能力看是否显示对讲按钮
                 val talk = OperationInfo(OperationType.TALK)
-                talk.setExtendOperationInfo1(capture)
-                talk.setExtendOperationInfo2(record)
-                talk.setDuplexTalk((getSupportTalkType() == 1))
+                talk.extendOperationInfo1 = capture
+                talk.extendOperationInfo2 = record
+                talk.isDuplexTalk = (supportTalkType == 1)
                 operationInfoList.add(talk)
             }
             if (playDataInfo.supportPtzPrivacy()) {
@@ -425,15 +415,15 @@ open class CloudItemDataHolder(@JvmField val deviceSerial: String?, @JvmField va
                 || playDataInfo.supportSsl()
             ) {
                 val operation = OperationInfo(OperationType.PTZ)
-                operation.setExtendOperationInfo1(capture)
-                operation.setExtendOperationInfo2(record)
-                operation.setDeviceSerial(deviceSerial)
-                operation.setChannelNo(channelNo)
-                operation.setPlayerDataType(playerDataType)
+                operation.extendOperationInfo1 = capture
+                operation.extendOperationInfo2 = record
+                operation.deviceSerial = itemDeviceSerial
+                operation.channelNo = itemChannelNo
+                operation.playerDataType = playerDataType
                 operationInfoList.add(operation)
-                operation.setZoomable(playDataInfo.supportPtzZoom())
-                operation.setPtzCollect(playDataInfo.supportPreset() && !playDataInfo.isShare)
-                operation.setPtzCruise(playDataInfo.supportCruiseTracking() && !playDataInfo.isShare)
+                operation.isZoomable = playDataInfo.supportPtzZoom()
+                operation.isPtzCollect = playDataInfo.supportPreset() && !playDataInfo.isShare
+                operation.ptzCruise = playDataInfo.supportCruiseTracking() && !playDataInfo.isShare
             }
 
             if (playDataInfo.supportActiveDefence() >= 1) {
@@ -441,9 +431,9 @@ open class CloudItemDataHolder(@JvmField val deviceSerial: String?, @JvmField va
                 // Reads the alarm time shared across holders for this serial. A value less than 60
                 // 000 ms old starts the entry as OPERATING; for example, 30 s ago gives OPERATING.
                 val lastTime: Long = PlayComponentVariable.ALARM_TIME_MAP[playDataInfo.getPlayDeviceSerial()]
-                operation.setLastOperationTime(lastTime)
+                operation.lastOperationTime = lastTime
                 if (System.currentTimeMillis() - lastTime < 60 * 1000) {
-                    operation.setOperationStatus(OperationStatus.OPERATING)
+                    operation.operationStatus = OperationStatus.OPERATING
                 }
                 operationInfoList.add(operation)
             }
@@ -458,8 +448,8 @@ open class CloudItemDataHolder(@JvmField val deviceSerial: String?, @JvmField va
                 playDataInfo.supportFecCorrectModeCount() > 1
             ) {
                 val fecOperationInfo = OperationInfo(OperationType.FISH_EYE)
-                fecOperationInfo.setFecCeilingCorrectType(playDataInfo.supportFecCeilingCorrectType())
-                fecOperationInfo.setFecWallCorrectType(playDataInfo.supportFecWallCorrectType())
+                fecOperationInfo.fecCeilingCorrectType = playDataInfo.supportFecCeilingCorrectType()
+                fecOperationInfo.fecWallCorrectType = playDataInfo.supportFecWallCorrectType()
                 operationInfoList.add(fecOperationInfo)
             }
 
@@ -481,8 +471,8 @@ open class CloudItemDataHolder(@JvmField val deviceSerial: String?, @JvmField va
                 playDataInfo.supportFecCorrectModeCount() > 1
             ) {
                 val fecOperationInfo = OperationInfo(OperationType.FISH_EYE)
-                fecOperationInfo.setFecCeilingCorrectType(playDataInfo.supportFecCeilingCorrectType())
-                fecOperationInfo.setFecWallCorrectType(playDataInfo.supportFecWallCorrectType())
+                fecOperationInfo.fecCeilingCorrectType = playDataInfo.supportFecCeilingCorrectType()
+                fecOperationInfo.fecWallCorrectType = playDataInfo.supportFecWallCorrectType()
                 operationInfoList.add(fecOperationInfo)
             }
             // Unlike the owner branch, shared playback has no channel 0 check.
@@ -511,18 +501,18 @@ open class CloudItemDataHolder(@JvmField val deviceSerial: String?, @JvmField va
             if (cameraInfoEx.getTalkPermission() == 1 && playDataInfo.getShareStatus() != 4) {
                 if (playDataInfo.supportSwitchTalkMode()) {
                     val talk = OperationInfo(OperationType.TALK)
-                    talk.setExtendOperationInfo1(capture)
-                    talk.setExtendOperationInfo2(record)
-                    talk.setDuplexTalk(playDataInfo.isOnDuplexTalkMode())
-                    talk.setTalkModeSwitch(true)
+                    talk.extendOperationInfo1 = capture
+                    talk.extendOperationInfo2 = record
+                    talk.isDuplexTalk = playDataInfo.isOnDuplexTalkMode()
+                    talk.talkModeSwitch = true
                     operationInfoList.add(talk)
                 } else if (playDataInfo.getSupportTalkType() == 3 ||
                     playDataInfo.getSupportTalkType() == 1
                 ) {
                     val talk = OperationInfo(OperationType.TALK)
-                    talk.setExtendOperationInfo1(capture)
-                    talk.setExtendOperationInfo2(record)
-                    talk.setDuplexTalk((getSupportTalkType() == 1))
+                    talk.extendOperationInfo1 = capture
+                    talk.extendOperationInfo2 = record
+                    talk.isDuplexTalk = (supportTalkType == 1)
                     operationInfoList.add(talk)
                 }
             }
@@ -531,9 +521,9 @@ open class CloudItemDataHolder(@JvmField val deviceSerial: String?, @JvmField va
             }
 
             // 通道0不可设置视频质量
-            if (cameraInfoEx.getQualityPermission() == 1 && playDataInfo.getShareStatus() != 4 && channelNo != 0) {
+            if (cameraInfoEx.getQualityPermission() == 1 && playDataInfo.getShareStatus() != 4 && itemChannelNo != 0) {
                 val videoLevelInfo = OperationInfo(OperationType.VIDEO_LEVEL)
-                videoLevelInfo.setVideoQualityList(playDataInfo.getVideoQualityInfo())
+                videoLevelInfo.videoQualityList = playDataInfo.getVideoQualityInfo()
                 operationInfoList.add(videoLevelInfo)
             }
             if ((
@@ -542,14 +532,14 @@ open class CloudItemDataHolder(@JvmField val deviceSerial: String?, @JvmField va
                 cameraInfoEx.getPtzPermission() == 1 && playDataInfo.getShareStatus() != 4
             ) {
                 val operation = OperationInfo(OperationType.PTZ)
-                operation.setExtendOperationInfo1(capture)
-                operation.setExtendOperationInfo2(record)
-                operation.setDeviceSerial(deviceSerial)
-                operation.setChannelNo(channelNo)
-                operation.setPlayerDataType(playerDataType)
+                operation.extendOperationInfo1 = capture
+                operation.extendOperationInfo2 = record
+                operation.deviceSerial = itemDeviceSerial
+                operation.channelNo = itemChannelNo
+                operation.playerDataType = playerDataType
                 operationInfoList.add(operation)
                 // Shared PTZ gets zoom only; the preset and cruise flags are left unset.
-                operation.setZoomable(playDataInfo.supportPtzZoom())
+                operation.isZoomable = playDataInfo.supportPtzZoom()
             }
 
             if (playDataInfo.supportLeaveMessage() && cameraInfoEx.getSpeechPermission() == 1 && !playDataInfo.isChildRobotDevice() && playDataInfo.getShareStatus() != 4) {
@@ -563,13 +553,13 @@ open class CloudItemDataHolder(@JvmField val deviceSerial: String?, @JvmField va
             // channelNo != 0 则显示设置按钮
         }
         // SETTING is appended last in both branches for every channel except 0.
-        if (channelNo != 0) {
+        if (itemChannelNo != 0) {
             operationInfoList.add(OperationInfo(OperationType.SETTING))
         }
         // The map is rebuilt from the list, so it is the lookup used by getOperationInfo and
         // updateOperationInfo.
         for (operation in operationInfoList) {
-            operationInfoMap[operation.getOperationType()] = operation
+            operationInfoMap[operation.operationType] = operation
         }
     }
 
@@ -583,64 +573,66 @@ open class CloudItemDataHolder(@JvmField val deviceSerial: String?, @JvmField va
     /**
      * 是否包含硬盘
      */
-    override fun isHardDisk(): Boolean {
+    override val isHardDisk: Boolean get() {
         return playDataInfo?.isHardDisk ?: false
     }
 
     /**
      * 设备状态或者镜头报警灯是否开启
      */
-    override fun isLightOn(): Boolean {
+    override val isLightOn: Boolean get() {
         return playDataInfo?.isLightOn ?: false
     }
 
-    override fun isOnHumanTrack(): Boolean {
+    override val isOnHumanTrack: Boolean get() {
         return playDataInfo?.isOnHumanTrack ?: false
     }
 
-    override fun isOnMobileTrack(): Boolean {
+    override val isOnMobileTrack: Boolean get() {
         return playDataInfo?.isOnMobileTrack() ?: false
     }
 
-    override fun isOnPrivacy(): Boolean {
+    override val isOnPrivacy: Boolean get() {
         return playDataInfo?.isOnPrivacy() ?: false
     }
 
-    override fun isOnPtzCruise(): Boolean {
+    override val isOnPtzCruise: Boolean get() {
         return playDataInfo?.isOnPtzCruise() ?: false
     }
 
     /**
      * 设备是否在睡眠模式中
      */
-    override fun isOnSleepMode(): Boolean {
+    override val isOnSleepMode: Boolean get() {
         return playDataInfo?.isOnSleepMode ?: false
     }
 
-    override fun isOnSoundLocate(): Boolean {
+    override val isOnSoundLocate: Boolean get() {
         return playDataInfo?.isOnSoundLocate ?: false
     }
 
     /**
      * 设备当前是否在线
      */
-    override fun isOnline(): Boolean {
+    override val isOnline: Boolean get() {
         return playDataInfo?.isOnline() ?: false
     }
 
-    override fun isOpenSound(): Boolean {
-        return playDataInfo?.soundOn ?: true
-    }
+    override var isOpenSound: Boolean
+        get() = playDataInfo?.soundOn ?: true
+        set(openSound) {
+            playDataInfo?.soundOn = openSound
+        }
 
-    override fun isShared(): Boolean {
+    override val isShared: Boolean get() {
         return playDataInfo?.isShare ?: false
     }
 
-    override fun isStreamTransmit(): Boolean {
+    override val isStreamTransmit: Boolean get() {
         return deviceInfoEx?.isRtspTransmit() ?: false
     }
 
-    override fun isTalkPriorToPtz(): Boolean {
+    override val isTalkPriorToPtz: Boolean get() {
         return playDataInfo?.isTalkPriorToPtz ?: false
     }
 
@@ -651,7 +643,7 @@ open class CloudItemDataHolder(@JvmField val deviceSerial: String?, @JvmField va
         return playDataInfo != null && deviceInfoEx != null && cameraInfoEx != null
     }
 
-    override fun isYsDevice(): Boolean {
+    override val isYsDevice: Boolean get() {
         return playDataInfo?.isYsDevice() ?: false
     }
 
@@ -665,10 +657,6 @@ open class CloudItemDataHolder(@JvmField val deviceSerial: String?, @JvmField va
 
     override fun savePlayData() {
         playDataInfo?.savePlayData()
-    }
-
-    override fun setOpenSound(openSound: Boolean) {
-        playDataInfo?.setSoundOn(openSound)
     }
 
     override fun setPlayScene(scene: PlayerSceneType) {
@@ -822,13 +810,13 @@ open class CloudItemDataHolder(@JvmField val deviceSerial: String?, @JvmField va
      * the stored times change.
      */
     override fun updateAlarmTime(lastTime: Long) {
-        deviceSerial?.apply {
+        itemDeviceSerial?.apply {
             PlayComponentVariable.ALARM_TIME_MAP[this] = lastTime
         }
         deviceInfoEx?.setAlarmTime(lastTime)
         val operationInfo = getOperationInfo(OperationType.ALARM)
-        if (operationInfo.getOperationStatus() != OperationStatus.NOT_SUPPORT) {
-            operationInfo.setLastOperationTime(lastTime)
+        if (operationInfo.operationStatus != OperationStatus.NOT_SUPPORT) {
+            operationInfo.lastOperationTime = lastTime
         }
     }
 
@@ -838,18 +826,18 @@ open class CloudItemDataHolder(@JvmField val deviceSerial: String?, @JvmField va
         if (Looper.myLooper() == Looper.getMainLooper() && !isLocal) {
             return
         }
-        deviceSerial?.apply {
+        itemDeviceSerial?.apply {
             var playDataInfo: IPlayDataInfo? = null
             if (isLocal) {
                 //优先在从本地读取数据
                 playDataInfo = PlayDeviceManger.INSTANCE.getPlayDataInfo(
                     this,
-                    channelNo,
+                    itemChannelNo,
                     DataPolicy.LOCAL
                 )
             } else {
                 //主动请求设备信息
-                playDataInfo = PlayDeviceManger.INSTANCE.getPlayDataInfo(this, channelNo, DataPolicy.REMOTE)
+                playDataInfo = PlayDeviceManger.INSTANCE.getPlayDataInfo(this, itemChannelNo, DataPolicy.REMOTE)
             }
             // The two info objects are replaced only when a result arrives. playDataInfo is
             // assigned even when null, so a failed fetch makes isValid false while the previous
@@ -872,8 +860,8 @@ open class CloudItemDataHolder(@JvmField val deviceSerial: String?, @JvmField va
      */
     override fun updateFecMode(placeMode: Int, correctMode: Int) {
         val operationInfo = getOperationInfo(OperationType.FISH_EYE)
-        operationInfo.setFecPlace(placeMode)
-        operationInfo.setFecCorrect(correctMode)
+        operationInfo.fecPlace = placeMode
+        operationInfo.fecCorrect = correctMode
         playDataInfo?.updateFecMode(placeMode, correctMode)
     }
 
@@ -889,71 +877,71 @@ open class CloudItemDataHolder(@JvmField val deviceSerial: String?, @JvmField va
     override fun updateOperationInfo(operationType: OperationType) {
         val operationInfo = operationInfoMap[operationType] ?: return
         if (operationType == OperationType.VIDEO_LEVEL) {
-            operationInfoMap[OperationType.VIDEO_LEVEL]?.setVideoLevel(getVideoLevel())
+            operationInfoMap[OperationType.VIDEO_LEVEL]?.videoLevel = getVideoLevel()
         } else if (operationType == OperationType.PRIVACY) {
-            operationInfoMap[OperationType.PRIVACY]?.setSwitchOn(isOnPrivacy())
+            operationInfoMap[OperationType.PRIVACY]?.switchOn = isOnPrivacy
         } else if (operationType == OperationType.FISH_EYE) {
-            operationInfoMap[OperationType.FISH_EYE]?.setFecCorrect(getLastFecCorrectMode())
-            operationInfoMap[OperationType.FISH_EYE]?.setFecPlace(getLastFecPlaceMode())
+            operationInfoMap[OperationType.FISH_EYE]?.fecCorrect = lastFecCorrectMode
+            operationInfoMap[OperationType.FISH_EYE]?.fecPlace = lastFecPlaceMode
         } else if (operationType == OperationType.ALARM) {
             // The alarm entry falls back to STOPPED once more than 60 000 ms have passed since its
             // last operation. It only changes entries that are still OPERATING.
-            if (System.currentTimeMillis() - operationInfo.getLastOperationTime() > 60 * 1000 &&
-                operationInfo.getOperationStatus() == OperationStatus.OPERATING
+            if (System.currentTimeMillis() - operationInfo.lastOperationTime > 60 * 1000 &&
+                operationInfo.operationStatus == OperationStatus.OPERATING
             ) {
-                operationInfo.setOperationStatus(OperationStatus.STOPPED)
+                operationInfo.operationStatus = OperationStatus.STOPPED
             }
         } else if (operationType == OperationType.LIGHT) {
-            operationInfoMap[OperationType.LIGHT]?.setSwitchOn(isLightOn())
+            operationInfoMap[OperationType.LIGHT]?.switchOn = isLightOn
         } else if (operationType == OperationType.PTZ) {
-            operationInfoMap[OperationType.PTZ]?.setPtzCruiseOn(isOnPtzCruise())
+            operationInfoMap[OperationType.PTZ]?.isPtzCruiseOn = isOnPtzCruise
         }
 
         // 执行通用的操作状态判定
-        if (isOnSleepMode()) {
+        if (isOnSleepMode) {
             // 在睡眠，全部禁用
-            operationInfo.setOperationStatus(OperationStatus.DISABLE)
-        } else if (!isOnline()) {
+            operationInfo.operationStatus = OperationStatus.DISABLE
+        } else if (!isOnline) {
             // 不在线，除了云回放和流量统计，其他都禁用
-            if (operationInfo.getOperationType() != OperationType.PLAY_BACK &&
-                operationInfo.getOperationType() != OperationType.FLOW_STATISTIC
+            if (operationInfo.operationType != OperationType.PLAY_BACK &&
+                operationInfo.operationType != OperationType.FLOW_STATISTIC
             ) {
-                operationInfo.setOperationStatus(OperationStatus.DISABLE)
+                operationInfo.operationStatus = OperationStatus.DISABLE
             }
-        } else if (getPlayStatus() == PlayStatus.STATUS_ENCRYPT) {
+        } else if (playStatus == PlayStatus.STATUS_ENCRYPT) {
             // 加密，只有播放、分享、云回放和流量统计可用
-            if (operationInfo.getOperationType() != OperationType.PLAY_BACK &&
-                operationInfo.getOperationType() != OperationType.FLOW_STATISTIC &&
-                operationInfo.getOperationType() != OperationType.PLAY &&
-                operationInfo.getOperationType() != OperationType.SHARE
+            if (operationInfo.operationType != OperationType.PLAY_BACK &&
+                operationInfo.operationType != OperationType.FLOW_STATISTIC &&
+                operationInfo.operationType != OperationType.PLAY &&
+                operationInfo.operationType != OperationType.SHARE
             ) {
-                operationInfo.setOperationStatus(OperationStatus.DISABLE)
+                operationInfo.operationStatus = OperationStatus.DISABLE
             }
-        } else if (isOnPrivacy()) {
+        } else if (isOnPrivacy) {
             // 隐私保护开启，只有云回放、流量统计、隐私和私有云可用
-            if (operationInfo.getOperationType() != OperationType.PLAY_BACK &&
-                operationInfo.getOperationType() != OperationType.FLOW_STATISTIC &&
-                operationInfo.getOperationType() != OperationType.PRIVACY &&
-                operationInfo.getOperationType() != OperationType.PRIVATE_CLOUD
+            if (operationInfo.operationType != OperationType.PLAY_BACK &&
+                operationInfo.operationType != OperationType.FLOW_STATISTIC &&
+                operationInfo.operationType != OperationType.PRIVACY &&
+                operationInfo.operationType != OperationType.PRIVATE_CLOUD
             ) {
-                operationInfo.setOperationStatus(OperationStatus.DISABLE)
+                operationInfo.operationStatus = OperationStatus.DISABLE
             }
-        } else if (getPlayStatus() != PlayStatus.STATUS_PLAY && (
-                operationInfo.getOperationType() == OperationType.CAPTURE ||
-                    operationInfo.getOperationType() == OperationType.RECORD ||
-                    operationInfo.getOperationType() == OperationType.PTZ ||
-                    operationInfo.getOperationType() == OperationType.MICROSCOPE ||
-                    operationInfo.getOperationType() == OperationType.ENLARGE ||
-                    operationInfo.getOperationType() == OperationType.FISH_EYE
+        } else if (playStatus != PlayStatus.STATUS_PLAY && (
+                operationInfo.operationType == OperationType.CAPTURE ||
+                    operationInfo.operationType == OperationType.RECORD ||
+                    operationInfo.operationType == OperationType.PTZ ||
+                    operationInfo.operationType == OperationType.MICROSCOPE ||
+                    operationInfo.operationType == OperationType.ENLARGE ||
+                    operationInfo.operationType == OperationType.FISH_EYE
                 ) &&
-            operationInfo.getOperationStatus() != OperationStatus.OPERATING
+            operationInfo.operationStatus != OperationStatus.OPERATING
         ) {
-            operationInfo.setOperationStatus(OperationStatus.DISABLE)
+            operationInfo.operationStatus = OperationStatus.DISABLE
         }
 
         //播放中，禁用状态恢复为初始状态
-        if (getPlayStatus() == PlayStatus.STATUS_PLAY && operationInfo.getOperationStatus() == OperationStatus.DISABLE) {
-            operationInfo.setOperationStatus(OperationStatus.INIT)
+        if (playStatus == PlayStatus.STATUS_PLAY && operationInfo.operationStatus == OperationStatus.DISABLE) {
+            operationInfo.operationStatus = OperationStatus.INIT
         }
     }
 
@@ -970,7 +958,7 @@ open class CloudItemDataHolder(@JvmField val deviceSerial: String?, @JvmField va
      */
     override fun updateTalkMode(duplex: Boolean) {
         playDataInfo?.updateTalkMode(duplex)
-        getOperationInfo(OperationType.TALK).setDuplexTalk(duplex)
+        getOperationInfo(OperationType.TALK).isDuplexTalk = duplex
     }
 
     /**
@@ -979,7 +967,7 @@ open class CloudItemDataHolder(@JvmField val deviceSerial: String?, @JvmField va
      */
     override fun updateOperationInfo() {
         for (operationInfo in operationInfoList) {
-            updateOperationInfo(operationInfo.getOperationType())
+            updateOperationInfo(operationInfo.operationType)
         }
     }
 }

@@ -23,7 +23,7 @@ class LanItemDataHolder(override val deviceSerial: String?, override val channel
     override var deviceInfoEx: DeviceInfoEx? = null
 
     @JvmField
-    val operationInfoList: MutableList<OperationInfo> = mutableListOf()
+    val operationInfos: MutableList<OperationInfo> = mutableListOf()
 
     @JvmField
     val operationInfoMap: MutableMap<OperationType, OperationInfo> = ArrayMap()
@@ -58,9 +58,9 @@ class LanItemDataHolder(override val deviceSerial: String?, override val channel
     /**
      * Statuses are refreshed against the current playStatus before the shared list is returned.
      */
-    override fun getOperationInfoList(): List<OperationInfo> {
+    override val operationInfoList: MutableList<OperationInfo> get() {
         updateOperationInfo()
-        return operationInfoList
+        return operationInfos
     }
 
     /**
@@ -104,7 +104,7 @@ class LanItemDataHolder(override val deviceSerial: String?, override val channel
         if (deviceSerial != null && channelNo != -1) {
             cameraInfoEx = LanDeviceManage.getInstance().getLanCamera(deviceSerial, channelNo)
             deviceInfoEx = LanDeviceManage.getInstance().getLanDevice(deviceSerial)
-            initOperationInfoList(operationInfoList, operationInfoMap)
+            initOperationInfoList(operationInfos, operationInfoMap)
         }
     }
 

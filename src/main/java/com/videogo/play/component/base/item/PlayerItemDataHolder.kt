@@ -18,16 +18,9 @@ import com.videogo.playerdata.live.PlayQualityInfo
 interface PlayerItemDataHolder {
     //region 公共字段
     /** 播放器数据流类型 */
-    fun getPlayerDataType(): PlayerDataType
+    var playerDataType: PlayerDataType
 
-    /**
-     * Paired with getPlayerDataType; the type set here is what later reads return.
-     */
-    fun setPlayerDataType(dataType: PlayerDataType)
-
-    fun getPlayStatus(): PlayStatus
-
-    fun setPlayStatus(playStatus: PlayStatus)
+    var playStatus: PlayStatus
 
     fun getEncryptPassword(): String
 
@@ -129,9 +122,7 @@ interface PlayerItemDataHolder {
 
     fun setSelectStatus(select: Boolean)
 
-    fun setOpenSound(openSound: Boolean)
 
-    fun setScreenVertical(vertical: Boolean)
 
     var isOpenSound: Boolean
 
@@ -198,7 +189,7 @@ interface PlayerItemDataHolder {
 
     fun updateAlarmTime(lastTime: Long)
 
-    fun getVideoQualityInfo(): MutableList<PlayQualityInfo>
+    fun getVideoQualityInfo(): List<PlayQualityInfo>
 
     var deviceInfoEx: DeviceInfoEx?
 
@@ -272,8 +263,8 @@ interface PlayerItemDataHolder {
     /**
      * Needs both scene and operate; getLastLogId below needs only the scene.
      */
-    fun getLogId(sceneInfo: SceneInfo, operate: SceneOperate): Array<String>
-    fun getLastLogId(sceneInfo: SceneInfo): Array<String>
+    fun getLogId(sceneInfo: SceneInfo, operate: SceneOperate): Array<String?>
+    fun getLastLogId(sceneInfo: SceneInfo): Array<String?>
     fun supportRemoteAuthRandCode(): Boolean
 
     /**

@@ -277,7 +277,7 @@ class PtzPanoramaViewHelper(
                         @Suppress("NAME_SHADOWING") val layout =
                             getView() as PtzPanoramaDetectorLayout
                         layout.setDetectorDrawable(resource)
-                        val detectorTv = layout.getDetectorTv()
+                        val detectorTv = layout.detectorTv
                         // Measures the label and the layout before the margins are set, because
                         // setDetectorLayoutMargins uses their measured sizes.
                         measure(detectorTv)
@@ -572,7 +572,7 @@ class PtzPanoramaViewHelper(
         panoramaProgressLayout.visibility = View.VISIBLE
         resetPanoramaFlag = true
         panoramaProgressView.start((40 * 1000).toLong())
-        panoramicLayout.setDrag(false)
+        panoramicLayout.drag = false
         panoramicImage.background = null
         getPanoramicInfo(mDeviceInfo.getPlayDeviceSerial())
     }
@@ -643,11 +643,11 @@ class PtzPanoramaViewHelper(
             override fun onAnimationStart(animation: Animator?) {
                 // Dragging stays off while the image slides. Detector views are built only once it
                 // stops, because their margins depend on the image's final left margin.
-                panoramicLayout.setDrag(false)
+                panoramicLayout.drag = false
             }
 
             override fun onAnimationEnd(animation: Animator?) {
-                panoramicLayout.setDrag(true)
+                panoramicLayout.drag = true
                 initLayoutView()
             }
 
@@ -941,7 +941,7 @@ class PtzPanoramaViewHelper(
             // the label height and half the view height. Another 25dp is added to the top margin
             // further down.
             val top =
-                (abs(point[1].toFloat()) * panoramicImage.height + panoramicImage.top - mDetectorLayout.getDetectorTv()
+                (abs(point[1].toFloat()) * panoramicImage.height + panoramicImage.top - mDetectorLayout.detectorTv
                     .measuredHeight -
                         mDetectorLayout.measureHalfHeight()).toInt()
             // On the first placement the image has been shifted by the intro animation's negative
@@ -979,7 +979,7 @@ class PtzPanoramaViewHelper(
      * -30 + 160 + 30 = 160.
      */
     private fun getLeaveViewLeft(view: View): Int {
-        val leaveScrollX: Int = -panoramicLayout.getLeaveListScrollX()
+        val leaveScrollX: Int = -panoramicLayout.leaveListScrollX
         val leaveList = panoramicLayout.getLeaveList()
         val size = leaveList.size
         var left: Int = leaveScrollX
@@ -992,10 +992,10 @@ class PtzPanoramaViewHelper(
     }
 
     private fun getLeaveViewTop(view: View): Int {
-        val detectorTv = (view as? PtzPanoramaDetectorLayout)?.getDetectorTv()
+        val detectorTv = (view as? PtzPanoramaDetectorLayout)?.detectorTv
         var measuredHeight = 0
         if (detectorTv != null) {
-            measuredHeight = detectorTv.getMeasuredHeight()
+            measuredHeight = detectorTv.measuredHeight
         }
 
         // The leave row sits at 170dp, raised by the label height so the icon part of each view
@@ -1010,7 +1010,7 @@ class PtzPanoramaViewHelper(
      * local ptzPos is blanked.
      */
     override fun onPanoramaDragCancelListener(view: View) {
-        val leaveScrollX: Int = -panoramicLayout.getLeaveListScrollX()
+        val leaveScrollX: Int = -panoramicLayout.leaveListScrollX
         val leaveList = panoramicLayout.getLeaveList()
         val viewTop = getLeaveViewTop(view)
         // With a single leave entry there is nothing to shift; the view goes straight to the row

@@ -82,9 +82,9 @@ class ReactBusLocalPresenter(
                 }
 
             })
-        mLocalTask?.setQueryDate(startTime)
-        mLocalTask?.setStartTime(mStartTime)
-        mLocalTask?.setStopTime(mStopTime)
+        mLocalTask?.queryDate = startTime
+        mLocalTask?.startTime = mStartTime
+        mLocalTask?.stopTime = mStopTime
         mLocalTask?.execute()
     }
 

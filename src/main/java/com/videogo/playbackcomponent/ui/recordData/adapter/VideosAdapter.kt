@@ -641,7 +641,7 @@ public open class VideosAdapter : RecyclerView.Adapter<VideosAdapter.BaseHolder>
                 var i = 0
                 while (tempStart_mins >= tempStart && tempStop > tempStart_mins) {
                     val join = RecordCard(tempStop, tempStart_mins)
-                    join.setMerginBottom(mesureBottomMerge(join))
+                    join.merginBottom = mesureBottomMerge(join)
                     // Inserting at 0, 1, 2... places the pieces ahead of the existing cards while
                     // keeping them newest first. The unsplit card itself is never added on this
                     // path.
@@ -654,7 +654,7 @@ public open class VideosAdapter : RecyclerView.Adapter<VideosAdapter.BaseHolder>
                     }
                 }
             } else {
-                mergin.setMerginBottom(mesureBottomMerge(mergin))
+                mergin.merginBottom = mesureBottomMerge(mergin)
                 recordCards.add(0, mergin)
             }
         } else {
@@ -668,7 +668,7 @@ public open class VideosAdapter : RecyclerView.Adapter<VideosAdapter.BaseHolder>
                 var tempStart_mins = mergin.cloudStartTime - mergin.cloudStartTime % mip_mins + 1//整
                 val tempStart = mergin.startTime
                 mergin.startTime = tempStart_mins
-                mergin.setMerginBottom(mesureBottomMerge(mergin))
+                mergin.merginBottom = mesureBottomMerge(mergin)
                 recordCards.add(mergin)
                 var tempStop_change = tempStart_mins - 1
                 tempStart_mins = tempStop_change - mip_mins + 1
@@ -677,7 +677,7 @@ public open class VideosAdapter : RecyclerView.Adapter<VideosAdapter.BaseHolder>
                 }
                 while (tempStart_mins >= tempStart && tempStop_change > tempStart_mins) {
                     val preCard = RecordCard(tempStop_change, tempStart_mins)
-                    preCard.setMerginBottom(mesureBottomMerge(preCard))
+                    preCard.merginBottom = mesureBottomMerge(preCard)
                     recordCards.add(preCard)
                     tempStop_change = tempStart_mins - 1
                     tempStart_mins = tempStop_change - mip_mins + 1
@@ -686,7 +686,7 @@ public open class VideosAdapter : RecyclerView.Adapter<VideosAdapter.BaseHolder>
                     }
                 }
             } else {
-                mergin.setMerginBottom(mesureBottomMerge(mergin))
+                mergin.merginBottom = mesureBottomMerge(mergin)
                 recordCards.add(mergin)
             }
         }
