@@ -14,6 +14,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.videogo.constant.IntentConsts;
 import com.videogo.util.LogUtil;
 
@@ -28,6 +29,7 @@ import org.json.JSONObject;
  * web page is then answered through CommonJsHandler.webCallBack (0 handed on, -1 cancelled or no
  * app to take it).
  */
+@Route(path = "/web/ShareActivity")
 public class ShareActivity extends Activity {
     public static final String TAG = ShareActivity.class.getSimpleName();
     public static final String EXTRA_SCREEN_BITMAP = "screenBitmap";
