@@ -6,6 +6,10 @@ import android.content.SharedPreferences;
 import com.ys7.sdk.devops.DevOps;
 import com.ys7.sdk.devops.log.http.XHttpInfo;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
 /**
  * The saved mock answers of the HTTP log, kept in the app's preferences: one recorded exchange
  * (XHttpInfo JSON) per "METHOD url", and whether that mock is on.
@@ -54,6 +58,33 @@ public class HttpMockDataManager {
             return XHttpInfo.parse(json);
         } catch (Exception e) {
             return null;
+        }
+    }
+
+    /** The saved mocks, as "METHOD url". */
+    public List<String> getMockKeys() {
+        List<String> keys = new ArrayList<>();
+        SharedPreferences prefs = prefs();
+        if (prefs != null) {
+            for (String key : prefs.getAll().keySet()) {
+                if (key.startsWith(INFO_PREFIX)) {
+                    keys.add(key.substring(INFO_PREFIX.length()));
+                }
+            }
+        }
+        Collections.sort(keys);
+        return keys;
+    }
+
+    public boolean isMockEnabled(String mockKey) {
+        SharedPreferences prefs = prefs();
+        return prefs != null && prefs.getBoolean(ENABLED_PREFIX + mockKey, false);
+    }
+
+    public void setMockEnabled(String mockKey, boolean enabled) {
+        SharedPreferences prefs = prefs();
+        if (prefs != null) {
+            prefs.edit().putBoolean(ENABLED_PREFIX + mockKey, enabled).apply();
         }
     }
 
