@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.os.Bundle
 import android.widget.Toast
-import com.dorrelix.tools.log.dialog.WaitDialog
+import com.videogo.widget.WaitDialog
 
 open class BaseActivity : Activity() {
     var waitDialog //屏蔽操作的loading

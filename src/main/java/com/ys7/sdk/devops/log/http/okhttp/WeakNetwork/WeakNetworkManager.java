@@ -41,6 +41,22 @@ public class WeakNetworkManager {
         return prefs == null ? 0 : prefs.getLong("delay_ms", 0);
     }
 
+    public void setActive(boolean active) {
+        edit().putBoolean("active", active).apply();
+    }
+
+    public void setTimeout(boolean timeout) {
+        edit().putBoolean("timeout", timeout).apply();
+    }
+
+    public void setDelayMs(long delayMs) {
+        edit().putLong("delay_ms", Math.max(0, delayMs)).apply();
+    }
+
+    private SharedPreferences.Editor edit() {
+        return DevOps.getContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit();
+    }
+
     private SharedPreferences prefs() {
         Context context = DevOps.getContext();
         return context == null ? null : context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
