@@ -12,7 +12,11 @@ import com.videogo.exception.VideoGoNetSDKException;
 import com.videogo.model.v3.device.BabyMachineInfo;
 import com.videogo.model.v3.device.CameraResourceInfo;
 import com.videogo.model.v3.device.DeviceInfo;
+import com.videogo.model.v3.device.DeviceConfigInfo;
+import com.videogo.model.v3.device.DeviceGroupRelation;
+import com.videogo.http.bean.v3.device.SubDeviceListRsp;
 import java.util.List;
+import com.oblatix.dranevo.db.Query;
 import com.videogo.data.device.DeviceDataSource.GroupDeviceException;
 import com.videogo.http.bean.device.ProcessResp;
 import com.videogo.http.bean.v3.device.DeviceListResp;
@@ -9208,4 +9212,414 @@ public class DeviceRepository extends BaseRepository {
         };
     }
 
+
+    /**
+     * A request that only the local store answers; every path reads rawLocal.
+     */
+    private abstract static class LocalRequest<R> extends BaseDataRequest<R, Exception> {
+
+        @Override
+        public R get() {
+            return localRemote();
+        }
+
+        @Override
+        public R localRemote() {
+            return wrap(rawLocal(null));
+        }
+
+        @Override
+        public void asyncRemote(AsyncListener<R, Exception> l) {
+            asyncGet(l);
+        }
+
+        @Override
+        public void asyncGet(AsyncListener<R, Exception> l) {
+            mExecutor.execute(() -> {
+                try {
+                    R data = localRemote();
+                    if (l != null) {
+                        runOnUiThread(() -> l.onResult(data, From.LOCAL));
+                    }
+                } catch (Exception e) {
+                    if (l != null) {
+                        runOnUiThread(() -> l.onError(e));
+                    }
+                }
+            });
+        }
+
+        @Override
+        public void asyncGet(AsyncFlowListener<R, Exception> l) {
+            mExecutor.execute(() -> {
+                try {
+                    R data = localRemote();
+                    if (l != null) {
+                        runOnUiThread(() -> l.onLocal(data));
+                    }
+                } catch (Exception e) {
+                    if (l != null) {
+                        runOnUiThread(() -> l.onError(e));
+                    }
+                }
+            });
+        }
+    }
+
+    /**
+     * A local write: it runs the data source call and answers true.
+     */
+    private static DataRequest<Boolean, Exception> localAction(Runnable action) {
+        return new LocalRequest<Boolean>() {
+            @Override
+            public Boolean rawLocal(Boolean cache) {
+                action.run();
+                return true;
+            }
+        };
+    }
+
+    /**
+     * A request answered by the server (the remote data source saves what it gets); get() and
+     * remoteLocal() fall back on the local store when the server gives nothing, localRemote() asks
+     * the server only when the local store has nothing.
+     */
+    private abstract static class RemoteRequest<R, E extends Exception> extends BaseDataRequest<R, E> {
+
+        @Override
+        public R get() throws E {
+            return remoteLocal();
+        }
+
+        @Override
+        public R localRemote() throws E {
+            R local = rawLocal(null);
+            return wrap(local != null ? local : rawRemote(null));
+        }
+
+        @Override
+        public void asyncRemote(AsyncListener<R, E> l) {
+            mExecutor.execute(() -> {
+                try {
+                    R data = remote();
+                    if (l != null) {
+                        runOnUiThread(() -> l.onResult(data, From.REMOTE));
+                    }
+                } catch (Exception e) {
+                    if (l != null) {
+                        runOnUiThread(() -> l.onError((E) e));
+                    }
+                }
+            });
+        }
+
+        @Override
+        public void asyncGet(AsyncListener<R, E> l) {
+            mExecutor.execute(() -> {
+                try {
+                    R data = get();
+                    if (l != null) {
+                        runOnUiThread(() -> l.onResult(data, From.REMOTE));
+                    }
+                } catch (Exception e) {
+                    if (l != null) {
+                        runOnUiThread(() -> l.onError((E) e));
+                    }
+                }
+            });
+        }
+
+        @Override
+        public void asyncGet(AsyncFlowListener<R, E> l) {
+            mExecutor.execute(() -> {
+                try {
+                    R local = wrap(rawLocal(null));
+                    if (l != null && local != null) {
+                        runOnUiThread(() -> l.onLocal(local));
+                    }
+                    R data = remote();
+                    if (l != null) {
+                        runOnUiThread(() -> l.onRemote(data));
+                    }
+                } catch (Exception e) {
+                    if (l != null) {
+                        runOnUiThread(() -> l.onError((E) e));
+                    }
+                }
+            });
+        }
+    }
+
+    private static DeviceRealmDataSource realm() {
+        return new DeviceRealmDataSource(DeviceRepository.getInstance());
+    }
+
+    private static DeviceRemoteDataSource server() {
+        return new DeviceRemoteDataSource(DeviceRepository.getInstance());
+    }
+
+    /**
+     * The adding configuration of a device model and version, from the server only.
+     */
+    public static DataRequest<DeviceConfigInfo, VideoGoNetSDKException> devicesConfiguration(String deviceType, String version) {
+        return new RemoteRequest<DeviceConfigInfo, VideoGoNetSDKException>() {
+            @Override
+            public DeviceConfigInfo rawRemote(DeviceConfigInfo cache) throws VideoGoNetSDKException {
+                return server().devicesConfiguration(deviceType, version);
+            }
+        };
+    }
+
+    /**
+     * Adds a device on the server to a family and room; the remote data source saves it locally.
+     */
+    public static DataRequest<DeviceInfo, VideoGoNetSDKException> addDevice(String deviceSerial, String validateCode, String familyId, String roomId) {
+        return new RemoteRequest<DeviceInfo, VideoGoNetSDKException>() {
+            @Override
+            public DeviceInfo rawRemote(DeviceInfo cache) throws VideoGoNetSDKException {
+                return server().addDevice(deviceSerial, validateCode, familyId, roomId);
+            }
+        };
+    }
+
+    /**
+     * Binds a virtual device of a product to a family; answers the new device serial.
+     */
+    public static DataRequest<String, VideoGoNetSDKException> bindVirtualDevice(String productId, String version, String familyId) {
+        return new RemoteRequest<String, VideoGoNetSDKException>() {
+            @Override
+            public String rawRemote(String cache) throws VideoGoNetSDKException {
+                return server().bindVirtualDevice(productId, version, familyId);
+            }
+        };
+    }
+
+    /**
+     * Asks the server whether the serial may be added; answers true once it is accepted.
+     */
+    public static DataRequest<Boolean, VideoGoNetSDKException> deviceWhitelist(String deviceSerial) {
+        return new RemoteRequest<Boolean, VideoGoNetSDKException>() {
+            @Override
+            public Boolean rawRemote(Boolean cache) throws VideoGoNetSDKException {
+                server().deviceWhitelist(deviceSerial);
+                return true;
+            }
+        };
+    }
+
+    /**
+     * The sub devices of the given gateways; the remote data source saves them under the group.
+     */
+    public static DataRequest<SubDeviceListRsp, VideoGoNetSDKException> getSubdeviceListInfos(List<String> gateways, String groupId) {
+        return new RemoteRequest<SubDeviceListRsp, VideoGoNetSDKException>() {
+            @Override
+            public SubDeviceListRsp rawRemote(SubDeviceListRsp cache) throws VideoGoNetSDKException {
+                return server().getSubdeviceListInfos(gateways, groupId);
+            }
+        };
+    }
+
+    /**
+     * The upgrade package of a firmware: the saved one locally, the server's (saved on arrival) remotely.
+     */
+    public static DataRequest<UpgradePackageInfo, VideoGoNetSDKException> getUpgradePackageInfo(String firmwareCode, String deviceSerial) {
+        return new RemoteRequest<UpgradePackageInfo, VideoGoNetSDKException>() {
+            @Override
+            public UpgradePackageInfo rawLocal(UpgradePackageInfo cache) {
+                return realm().getUpgradePackageInfo(firmwareCode, deviceSerial);
+            }
+
+            @Override
+            public UpgradePackageInfo rawRemote(UpgradePackageInfo cache) throws VideoGoNetSDKException {
+                return server().getUpgradePackageInfo(firmwareCode, deviceSerial);
+            }
+        };
+    }
+
+    public static DataRequest<List<DeviceInfo>, Exception> getCorrelationSubDevice(String deviceSerial, DeviceDataSource.DeviceFilter... filters) {
+        return new LocalRequest<List<DeviceInfo>>() {
+            @Override
+            public List<DeviceInfo> rawLocal(List<DeviceInfo> cache) {
+                return realm().getCorrelationSubDevice(deviceSerial, filters);
+            }
+        };
+    }
+
+    public static DataRequest<AiResourceInfo, Exception> getAiResourceById(String resourceId) {
+        return new LocalRequest<AiResourceInfo>() {
+            @Override
+            public AiResourceInfo rawLocal(AiResourceInfo cache) {
+                return realm().getAiResourceById(resourceId);
+            }
+        };
+    }
+
+    public static DataRequest<AiResourceInfo, Exception> getAiResource(String deviceSerial, int channelNo) {
+        return new LocalRequest<AiResourceInfo>() {
+            @Override
+            public AiResourceInfo rawLocal(AiResourceInfo cache) {
+                return realm().getAiResource(deviceSerial, channelNo);
+            }
+        };
+    }
+
+    public static DataRequest<List<AiGatherInfo>, Exception> getAllAiGatherByAllGroup() {
+        return new LocalRequest<List<AiGatherInfo>>() {
+            @Override
+            public List<AiGatherInfo> rawLocal(List<AiGatherInfo> cache) {
+                return realm().getAllAiGatherByAllGroup();
+            }
+        };
+    }
+
+    public static DataRequest<List<DeviceGroupRelation>, Exception> getDeviceGroupRelations(String deviceSerial) {
+        return new LocalRequest<List<DeviceGroupRelation>>() {
+            @Override
+            public List<DeviceGroupRelation> rawLocal(List<DeviceGroupRelation> cache) {
+                return realm().getDeviceGroupRelations(deviceSerial);
+            }
+        };
+    }
+
+    /**
+     * Whether the local store holds a device that can leave messages; only the local store answers.
+     */
+    public static DataRequest<Boolean, Exception> hasLeaveMessageDevice() {
+        return new LocalRequest<Boolean>() {
+            @Override
+            public Boolean rawLocal(Boolean cache) {
+                return realm().hasLeaveMessageDevice();
+            }
+        };
+    }
+
+    public static DataRequest<Boolean, Exception> deleteAiGather(AiGatherInfo aiGatherInfo) {
+        return localAction(() -> realm().deleteAiGather(aiGatherInfo));
+    }
+
+    public static DataRequest<Boolean, Exception> deleteAiResources(List<AiResourceInfo> aiResourceInfos) {
+        return localAction(() -> realm().deleteAiResources(aiResourceInfos));
+    }
+
+    public static DataRequest<Boolean, Exception> deleteCameraResources(List<CameraResourceInfo> cameraResourceInfos) {
+        return localAction(() -> realm().deleteCameraResources(cameraResourceInfos));
+    }
+
+    public static DataRequest<Boolean, Exception> clearDeviceAndCameraByGroupId(int groupId) {
+        return localAction(() -> realm().clearDeviceAndCameraByGroupId(groupId));
+    }
+
+    public static DataRequest<Boolean, Exception> clearDirtyDevice() {
+        return localAction(() -> realm().clearDirtyDevice());
+    }
+
+    public static DataRequest<Boolean, Exception> clearExperienceDevice() {
+        return localAction(() -> realm().clearExperienceDevice());
+    }
+
+    public static DataRequest<Boolean, Exception> clearSubDevice(String deviceSerial) {
+        return localAction(() -> realm().clearSubDevice(deviceSerial));
+    }
+
+
+    /**
+     * A page of a group's devices from the offset: the saved ones locally, the server's remotely.
+     */
+    public static DataRequest<List<DeviceInfo>, GroupDeviceException> getDevice(int groupId, int offset, DeviceDataSource.DeviceFilter... filters) {
+        return new RemoteRequest<List<DeviceInfo>, GroupDeviceException>() {
+            @Override
+            public List<DeviceInfo> rawLocal(List<DeviceInfo> cache) {
+                return realm().getDevice(groupId, offset, filters);
+            }
+
+            @Override
+            public List<DeviceInfo> rawRemote(List<DeviceInfo> cache) throws GroupDeviceException {
+                return server().getDevice(groupId, offset, filters);
+            }
+        };
+    }
+
+    /**
+     * The sub devices of a device: the saved ones locally, the server's (saved on arrival) remotely.
+     */
+    public static DataRequest<List<DeviceInfo>, VideoGoNetSDKException> getSubDevice(String deviceSerial, DeviceDataSource.DeviceFilter... filters) {
+        return new RemoteRequest<List<DeviceInfo>, VideoGoNetSDKException>() {
+            @Override
+            public List<DeviceInfo> rawLocal(List<DeviceInfo> cache) {
+                return realm().getSubDevice(deviceSerial, filters);
+            }
+
+            @Override
+            public List<DeviceInfo> rawRemote(List<DeviceInfo> cache) throws VideoGoNetSDKException {
+                return server().getSubDevice(deviceSerial, filters);
+            }
+        };
+    }
+
+    public static DataRequest<List<DeviceInfo>, Exception> getDevice(Query query, DeviceDataSource.DeviceFilter... filters) {
+        return new LocalRequest<List<DeviceInfo>>() {
+            @Override
+            public List<DeviceInfo> rawLocal(List<DeviceInfo> cache) {
+                return realm().getDevice(query, filters);
+            }
+        };
+    }
+
+    public static DataRequest<Boolean, Exception> saveDevice(List<DeviceInfo> deviceInfos, DeviceDataSource.DeviceFilter... filters) {
+        return localAction(() -> realm().saveDevice(deviceInfos, filters));
+    }
+
+    public static DataRequest<List<AiResourceInfo>, Exception> getAllAiResources() {
+        return new LocalRequest<List<AiResourceInfo>>() {
+            @Override
+            public List<AiResourceInfo> rawLocal(List<AiResourceInfo> cache) {
+                return realm().getAllAiResources();
+            }
+        };
+    }
+
+    public static DataRequest<List<AiResourceInfo>, Exception> getAiResources(int groupId) {
+        return new LocalRequest<List<AiResourceInfo>>() {
+            @Override
+            public List<AiResourceInfo> rawLocal(List<AiResourceInfo> cache) {
+                return realm().getAiResources(groupId);
+            }
+        };
+    }
+
+    public static DataRequest<List<AiGatherInfo>, Exception> getAiGather(int groupId) {
+        return new LocalRequest<List<AiGatherInfo>>() {
+            @Override
+            public List<AiGatherInfo> rawLocal(List<AiGatherInfo> cache) {
+                return realm().getAiGather(groupId);
+            }
+        };
+    }
+
+    public static DataRequest<List<CameraResourceInfo>, Exception> getCameraResources(int groupId) {
+        return new LocalRequest<List<CameraResourceInfo>>() {
+            @Override
+            public List<CameraResourceInfo> rawLocal(List<CameraResourceInfo> cache) {
+                return realm().getCameraResources(groupId);
+            }
+        };
+    }
+
+    public static DataRequest<CameraResourceInfo, Exception> getCameraResources(String deviceSerial, int channelNo) {
+        return new LocalRequest<CameraResourceInfo>() {
+            @Override
+            public CameraResourceInfo rawLocal(CameraResourceInfo cache) {
+                return realm().getCameraResources(deviceSerial, channelNo);
+            }
+        };
+    }
+
+    public static DataRequest<List<ResourceInfo>, Exception> getResources(int groupId, Long familyId) {
+        return new LocalRequest<List<ResourceInfo>>() {
+            @Override
+            public List<ResourceInfo> rawLocal(List<ResourceInfo> cache) {
+                return realm().getResources(groupId, familyId);
+            }
+        };
+    }
 }
