@@ -249,7 +249,7 @@ class ReactLivePlayView(mContext: ThemedReactContext, attrs: AttributeSet?) :
     /**
      * Returns 0 while no data source is set.
      */
-    override fun getStreamFlow(): Long = itemPresenter?.streamFlow ?: 0L
+    override fun getStreamFlow(): Long = itemPresenter?.getStreamFlow() ?: 0L
 
     override fun initData(deviceSerial: String, channelNo: Int) {
         // Playback is set up only after storage permission is granted. Cancelling or denying
@@ -734,7 +734,7 @@ class ReactLivePlayView(mContext: ThemedReactContext, attrs: AttributeSet?) :
         // JS is told first, then the native password dialog is shown. An entered password restarts
         // playback with the second flag set.
         EZPasswordUtils(mActivity, itemPresenter.playerDataHolder.deviceSerial, itemPresenter.playerDataHolder.channelNo,
-            itemPresenter.playerDataHolder.encryptPassword, object : EZPasswordUtils.EZPasswordUtilsListener {
+            itemPresenter.playerDataHolder.getEncryptPassword(), object : EZPasswordUtils.EZPasswordUtilsListener {
                 override fun onDismiss() {
                 }
 
@@ -804,7 +804,7 @@ class ReactLivePlayView(mContext: ThemedReactContext, attrs: AttributeSet?) :
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: NetworkChangeEvent?) {
-        val status = itemPresenter?.playStatus
+        val status = itemPresenter?.getPlayStatus()
         if (status != null && status == PlayStatus.STATUS_PLAY) {
             itemPresenter?.stopPlay()
             // Playback that was running when the network changed is stopped and restarted 350 ms

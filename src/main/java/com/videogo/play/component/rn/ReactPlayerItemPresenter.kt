@@ -30,7 +30,7 @@ class ReactPlayerItemPresenter(
 	override fun loadCameraCover() {
 		val playerData = getPlayerDataHolder()
 		// An invalid holder never gets a cover.
-		if (!playerData.isValid) {
+		if (!playerData.isValid()) {
 			return
 		}
 		// A cached cover shows only when the device is online, out of privacy mode, and not

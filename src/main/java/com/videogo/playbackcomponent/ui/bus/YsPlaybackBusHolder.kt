@@ -486,7 +486,7 @@ class YsPlaybackBusHolder(
             loadLocalVideos()
         } else if (superPlayDataInfo != null && superPlayDataInfo!!.isOnline()) {
             loadLocalVideos()
-        } else if (mPlaybackListener != null && mPlaybackListener!!.isPlaybackOn) {
+        } else if (mPlaybackListener != null && mPlaybackListener!!.isPlaybackOn()) {
             loadLocalVideos()
         } else {
             // 设备不在线时，等待配置的时间后再加载本地录像
@@ -639,7 +639,7 @@ class YsPlaybackBusHolder(
             // Retrying turns on auto playback only when playback was already on. Otherwise the
             // reload just refreshes the list.
             mPlaybackListener?.let {
-                if (it.isPlaybackOn) {
+                if (it.isPlaybackOn()) {
                     mAutoPlayback = true
                 }
             }

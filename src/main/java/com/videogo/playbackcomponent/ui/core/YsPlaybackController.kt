@@ -322,12 +322,12 @@ class YsPlaybackController(application: Application, private val playbackCallbac
     }
 
     override fun getOSDTime() : Calendar?{
-        mPlayTime = mRemotePlayBackManager?.oSDTime
+        mPlayTime = mRemotePlayBackManager?.getOSDTime()
         return mPlayTime
     }
 
     override fun getPlayInfo(): String? {
-        return mRemotePlayBackManager?.playInfo
+        return mRemotePlayBackManager?.getPlayInfo()
     }
 
     override fun getRemotePlayBackFile(): RemotePlayBackFile? {
@@ -482,7 +482,7 @@ class YsPlaybackController(application: Application, private val playbackCallbac
             mRemotePlayBackHelper.pauseRemotePlayBackTask(mRemotePlayBackManager)
 
             // Keeps the OSD time at the pause point for later reads of mPlayTime.
-            mPlayTime = mRemotePlayBackManager?.oSDTime
+            mPlayTime = mRemotePlayBackManager?.getOSDTime()
 
         } else if (state === PlayState.PAUSED_STAGE) {
             //目前已经是暂停状态，什么不做不起作用
@@ -495,7 +495,7 @@ class YsPlaybackController(application: Application, private val playbackCallbac
 
     override fun stopPlayback() {
         mPlaybackStatus = YsPlaybackStatus.STOP
-        mPlayTime = mRemotePlayBackManager?.oSDTime
+        mPlayTime = mRemotePlayBackManager?.getOSDTime()
         mRemotePlayBackHelper.stopRemotePlayBackTask(mRemotePlayBackManager)
         playbackCallback.onPlaybackStop()
     }

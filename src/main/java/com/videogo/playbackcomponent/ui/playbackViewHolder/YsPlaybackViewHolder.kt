@@ -783,7 +783,7 @@ class YsPlaybackViewHolder(
     }
 
     override fun onScrollUp() {
-        if (mViewUpDistance > 0 && !mIsViewUp && mPlaybackListener?.isPlaybackOn == true) {
+        if (mViewUpDistance > 0 && !mIsViewUp && mPlaybackListener?.isPlaybackOn() == true) {
             viewUpWithAnimation()
         }
     }
@@ -849,7 +849,7 @@ class YsPlaybackViewHolder(
 
     private fun showDebugInfo(show: Boolean) {
         if (show) {
-            playback_debuginfo_tv.text = mPlaybackController.playInfo
+            playback_debuginfo_tv.text = mPlaybackController.getPlayInfo()
             playback_debuginfo_tv.visibility = View.VISIBLE
         } else {
             playback_debuginfo_tv.visibility = View.GONE

@@ -112,15 +112,15 @@ abstract class BasePlayerItemPresenter(
         mRealPlayManager.setHandler(playerHandler)
         // A texture surface takes precedence, and the holder is used only when no texture exists.
         // startPlay decides by isTextureView instead.
-        if (playerItemView.surfaceTexture != null) {
-            mRealPlayManager.setPlaySurfaceEx(playerItemView.surfaceTexture)
+        if (playerItemView.getSurfaceTexture() != null) {
+            mRealPlayManager.setPlaySurfaceEx(playerItemView.getSurfaceTexture())
         } else {
-            mRealPlayManager.setPlaySurface(playerItemView.surfaceHolder)
+            mRealPlayManager.setPlaySurface(playerItemView.getSurfaceHolder())
         }
         mRealPlayManager.setCameraInfo(playerDataHolder.cameraInfoEx, playerDataHolder.deviceInfoEx)
 
         mVoiceTalkManager = VoiceTalkManager(
-            playerItemView.context,
+            playerItemView.getContext(),
             playerDataHolder.getOperationInfo(OperationType.TALK).isDuplexTalk
         )
         mVoiceTalkManager.setCameraInfo(playerDataHolder.cameraInfoEx, playerDataHolder.deviceInfoEx)
@@ -132,7 +132,7 @@ abstract class BasePlayerItemPresenter(
 
         // An invalid holder disables the presenter. handleMessage, startPlay and release then
         // return without acting.
-        if (!playerDataHolder.isValid) {
+        if (!playerDataHolder.isValid()) {
             valid = false
         }
     }
@@ -220,7 +220,7 @@ abstract class BasePlayerItemPresenter(
             return
         }
         PermissionWrapper.requestStorage(
-            playerItemView.context as? Activity,
+            playerItemView.getContext() as? Activity,
             object : PermissionHelper.PermissionListener {
                 override fun permissionGranted(code: Int) {
                     mRealPlayerHelper.capturePictureTask(mRealPlayManager)
@@ -253,7 +253,7 @@ abstract class BasePlayerItemPresenter(
     override fun configMicroscope(operationType: Int, centerX: Int, centerY: Int) {
         mRealPlayerHelper.microscopeConfigTask(
             playerDataHolder.cameraInfoEx, playerHandler,
-            operationType, centerX, centerY, playerDataHolder.videoLevel
+            operationType, centerX, centerY, playerDataHolder.getVideoLevel()
         )
     }
 
@@ -280,7 +280,7 @@ abstract class BasePlayerItemPresenter(
             // gives none, and any throwable yields null.
             if (playerDataHolder.playStatus == PlayStatus.STATUS_PLAY) {
                 try {
-                    return mRealPlayManager.picture ?: playerItemView.textureBitmap
+                    return mRealPlayManager.picture ?: playerItemView.getTextureBitmap()
                 } catch (e: Throwable) {
                     e.printStackTrace()
                     return null
@@ -315,10 +315,10 @@ abstract class BasePlayerItemPresenter(
         if (errorCode == 141001) {
             // Code 141001 always uses the share-limit text, even if a message was supplied.
             // Otherwise the supplied message wins, and the generic text is used only for null.
-            failMessage = playerItemView.context.resources
+            failMessage = playerItemView.getContext().resources
                 .getString(R.string.play_component_over_share_limit)
         } else if (failMessage == null) {
-            failMessage = playerItemView.context
+            failMessage = playerItemView.getContext()
                 .getString(R.string.play_component_get_device_share_permission_fail)
         }
         playerItemView.playFail(failMessage, -1, false, playerDataHolder.isOnline)
@@ -458,7 +458,7 @@ abstract class BasePlayerItemPresenter(
                     }
                     if (mRealPlayManager.getAssistantDisplayEx(1) == null) {
                         mRealPlayManager.setAssistantDisplayEx(
-                            playerItemView.assistantSurfaceTexture?.surfaceTexture, 1
+                            playerItemView.getAssistantSurfaceTexture()?.surfaceTexture, 1
                         )
                     }
                 } else {
@@ -477,7 +477,7 @@ abstract class BasePlayerItemPresenter(
     }
 
     override fun handlePlayDelay(time: Float) {
-        val list = playerDataHolder.videoQualityInfo
+        val list = playerDataHolder.getVideoQualityInfo()
         // 延时时间超过阈值
         if (time > 999.9f && playerDataHolder.isShowDelayFlag) {
             // The block hint is shown once, then isShowDelayFlag is cleared. It also needs more
@@ -503,13 +503,13 @@ abstract class BasePlayerItemPresenter(
         // Code 400034 at a non-zero level is not treated as a failure here. The level drops to 0
         // non-silently, so the result arrives as message 105, and handleSetVideoLevelSucceed then
         // restarts play. Nothing is logged or stopped on this path.
-        if (errorCode == 400034 && playerDataHolder.videoLevel != 0) {
+        if (errorCode == 400034 && playerDataHolder.getVideoLevel() != 0) {
             playerItemView.showToast(R.string.live_limit_play_tip)
             setVideoLevel(0, false)
             return
         }
         val logId = playerDataHolder.getLogId(LivePlayScene.LIVE_PLAY, SceneOperate.FAIL)
-        (playerItemView.context as? Activity)?.apply {
+        (playerItemView.getContext() as? Activity)?.apply {
             OblatixSceneLog.with(this)
                 .sceneError(
                     SceneErrorLogInfo.builder()
@@ -529,7 +529,7 @@ abstract class BasePlayerItemPresenter(
         // stop log, the STATUS_STOP change and the stop callback, so this method reports the
         // failure itself.
         stopPlay(true)
-        val context = playerItemView.context
+        val context = playerItemView.getContext()
         var helpType = -1
         var online = playerDataHolder.isOnline
         var showRetry = true
@@ -619,13 +619,13 @@ abstract class BasePlayerItemPresenter(
 
     override fun handlePlaySuccess() {
         val logId = playerDataHolder.getLogId(LivePlayScene.LIVE_PLAY, SceneOperate.SUCCESS)
-        (playerItemView.context as? Activity)?.apply {
+        (playerItemView.getContext() as? Activity)?.apply {
             OblatixSceneLog.with(this)
                 .sceneLog(
                     SceneOperationLogInfo.builder()
                         .sceneInfo(LivePlayScene.LIVE_PLAY)
                         .operationStatus(SceneOperate.SUCCESS)
-                        .extra(playerDataHolder.cameraKey)
+                        .extra(playerDataHolder.getCameraKey())
                         .desc(mRealPlayManager.playType)
                         .operateId(logId[0])
                         .traceId(logId[1])
@@ -652,7 +652,7 @@ abstract class BasePlayerItemPresenter(
         // Codes 380515–380518 are not logged as errors. They map to directions 0–3 for
         // ptzDirectionEnd, and any other code gives -1.
         if (errorCode != 380515 && errorCode != 380516 && errorCode != 380517 && errorCode != 380518) {
-            (playerItemView.context as? Activity)?.apply {
+            (playerItemView.getContext() as? Activity)?.apply {
                 val logId = playerDataHolder.getLogId(LivePlayScene.PTZ, SceneOperate.FAIL)
                 OblatixSceneLog.with(this)
                     .sceneError(
@@ -792,7 +792,7 @@ abstract class BasePlayerItemPresenter(
 
     override fun handleSetVideoLevelFail(errorCode: Int) {
         val logId = playerDataHolder.getLogId(LivePlayScene.VIDEO_LEVEL, SceneOperate.FAIL)
-        (playerItemView.context as? Activity)?.apply {
+        (playerItemView.getContext() as? Activity)?.apply {
             OblatixSceneLog.with(this)
                 .sceneError(
                     SceneErrorLogInfo.builder()
@@ -826,7 +826,7 @@ abstract class BasePlayerItemPresenter(
     override fun handleSwitchSetFail(msg: Message) {
         // Only switch type 7 (privacy) failures are logged.
         if (msg.arg2 == 7) {
-            (playerItemView.context as? Activity)?.apply {
+            (playerItemView.getContext() as? Activity)?.apply {
                 val logId = playerDataHolder.getLogId(LivePlayScene.PRIVACY, SceneOperate.FAIL)
                 OblatixSceneLog.with(this)
                     .sceneError(
@@ -889,7 +889,7 @@ abstract class BasePlayerItemPresenter(
     override fun handleVoiceTalkFailed(errorCode: Int, retryCount: Int) {
         val logId =
             playerDataHolder.getLogId(LivePlayScene.TALK, SceneOperate.FAIL)
-        (playerItemView.context as? Activity)?.apply {
+        (playerItemView.getContext() as? Activity)?.apply {
             OblatixSceneLog.with(this)
                 .sceneError(
                     SceneErrorLogInfo.builder()
@@ -931,14 +931,14 @@ abstract class BasePlayerItemPresenter(
     override fun handleVoiceTalkSucceed() {
         val logId =
             playerDataHolder.getLogId(LivePlayScene.TALK, SceneOperate.SUCCESS)
-        (playerItemView.context as? Activity)?.apply {
+        (playerItemView.getContext() as? Activity)?.apply {
             OblatixSceneLog.with(this)
                 .sceneLog(
                     SceneOperationLogInfo.builder()
                         .operateId(logId[0])
                         .traceId(logId[1])
                         .sceneInfo(LivePlayScene.TALK)
-                        .extra(playerDataHolder.cameraKey)
+                        .extra(playerDataHolder.getCameraKey())
                         .operationStatus(SceneOperate.SUCCESS)
                         .build()
                 )
@@ -960,14 +960,14 @@ abstract class BasePlayerItemPresenter(
 
     override fun init() {
         playerItemView.initView()
-        playerItemView.updateDeviceName(playerDataHolder.cameraName)
+        playerItemView.updateDeviceName(playerDataHolder.getCameraName())
     }
 
     /**
      * Once false, valid never returns to true.
      */
     final override fun isValid(): Boolean {
-        if (!playerDataHolder.isValid) {
+        if (!playerDataHolder.isValid()) {
             valid = false
         }
         return valid
@@ -980,13 +980,13 @@ abstract class BasePlayerItemPresenter(
             8 ->{
                 XRouter.getRouter().create(AddDeviceNavigator::class.java).apply {
                     addService.startDeviceOfflineConfigPage(
-                        playerItemView.context,
+                        playerItemView.getContext(),
                         playerDataHolder.deviceSerial
                     )
                 }
             }
-            18 ->WebUtil.openGuideFluxLimit(playerItemView.context)
-            else -> WebUtil.openQuestionHelp(playerItemView.context, helpType)
+            18 ->WebUtil.openGuideFluxLimit(playerItemView.getContext())
+            else -> WebUtil.openQuestionHelp(playerItemView.getContext(), helpType)
         }
     }
 
@@ -1000,7 +1000,7 @@ abstract class BasePlayerItemPresenter(
         if (!valid || playerDataHolder.playStatus == PlayStatus.STATUS_START || playerDataHolder.playStatus == PlayStatus.STATUS_PLAY) {
             return false
         }
-        if (!playerDataHolder.isValid) {
+        if (!playerDataHolder.isValid()) {
             playerDataHolder.playStatus = PlayStatus.STATUS_FAIL
             return false
         }
@@ -1011,12 +1011,12 @@ abstract class BasePlayerItemPresenter(
         mRealPlayerHelper.stopRealPlayTask(mRealPlayManager)
 
         // A paused item refuses play without changing its status.
-        if (playerDataHolder.isPause) {
+        if (playerDataHolder.isPause()) {
             return false
         }
         if (playerDataHolder.shareStatus == 4) {
             playerItemView.playFail(
-                playerItemView.context.resources.getString(R.string.play_component_not_in_time_by_share),
+                playerItemView.getContext().resources.getString(R.string.play_component_not_in_time_by_share),
                 -1, false, playerDataHolder.isOnline
             )
             playerDataHolder.playStatus = PlayStatus.STATUS_FAIL
@@ -1085,12 +1085,12 @@ abstract class BasePlayerItemPresenter(
         if (!valid) {
             return
         }
-        (playerItemView.context as? Activity)?.apply {
+        (playerItemView.getContext() as? Activity)?.apply {
             OblatixSceneLog.with(this)
                 .sceneLog(
                     SceneOperationLogInfo.builder()
                         .sceneInfo(LivePlayScene.CAMERA_REMOVE)
-                        .extra(playerDataHolder.cameraKey)
+                        .extra(playerDataHolder.getCameraKey())
                         .operationStatus(SceneOperate.COMMAND).build()
                 )
         }
@@ -1184,7 +1184,7 @@ abstract class BasePlayerItemPresenter(
         if (fecPlayer != null) {
             fecPlayer.openFecPlay(correctMode, placeMode)
             if (correctMode == 0) {
-                playerDataHolder.lastFecPtzLoc?.let {
+                playerDataHolder.getLastFecPtzLoc()?.let {
                     mRealPlayManager.getFECMediaPlayer()
                         .setFecMovePosition(it)
                 }
@@ -1197,7 +1197,7 @@ abstract class BasePlayerItemPresenter(
     override fun setPtzCommand(command: Int, speed: Int, value: Boolean) {
         val logId =
             playerDataHolder.getLogId(LivePlayScene.PTZ, SceneOperate.COMMAND)
-        (playerItemView.context as? Activity)?.apply {
+        (playerItemView.getContext() as? Activity)?.apply {
             OblatixSceneLog.with(this)
                 .sceneLog(
                     SceneOperationLogInfo.builder()
@@ -1205,7 +1205,7 @@ abstract class BasePlayerItemPresenter(
                             logId[0]
                         )
                         .traceId(logId[1])
-                        .extra(playerDataHolder.cameraKey).operationStatus(SceneOperate.COMMAND)
+                        .extra(playerDataHolder.getCameraKey()).operationStatus(SceneOperate.COMMAND)
                         .extra(command.toString()).build()
                 )
         }
@@ -1270,12 +1270,12 @@ abstract class BasePlayerItemPresenter(
 
     override fun setVideoLevel(videoLevel: Int, silent: Boolean) {
         // Asking for the current level does nothing: no log and no callbacks.
-        if (playerDataHolder.videoLevel == videoLevel) {
+        if (playerDataHolder.getVideoLevel() == videoLevel) {
             return
         }
 
         // 开始清晰度设置日志
-        val activity = playerItemView.context as? Activity
+        val activity = playerItemView.getContext() as? Activity
         activity?.apply {
             val logId =
                 playerDataHolder.getLogId(LivePlayScene.VIDEO_LEVEL, SceneOperate.START)
@@ -1286,7 +1286,7 @@ abstract class BasePlayerItemPresenter(
                         .operationStatus(SceneOperate.START)
                         .operateId(logId[0])
                         .traceId(logId[1])
-                        .extra(playerDataHolder.cameraKey)
+                        .extra(playerDataHolder.getCameraKey())
                         .desc(
                             java.lang.String.valueOf(videoLevel)
                         )
@@ -1333,7 +1333,7 @@ abstract class BasePlayerItemPresenter(
             return
         }
         // 开始播放日志
-        val activity = playerItemView.context as? Activity
+        val activity = playerItemView.getContext() as? Activity
         if (activeByUser) {
             playerDataHolder.playScene = PlayerSceneType.PLAY_BTN_CLICK
         }
@@ -1346,7 +1346,7 @@ abstract class BasePlayerItemPresenter(
                     SceneOperationLogInfo.builder()
                         .sceneInfo(LivePlayScene.LIVE_PLAY)
                         .operationStatus(SceneOperate.START)
-                        .extra(playerDataHolder.cameraKey)
+                        .extra(playerDataHolder.getCameraKey())
                         .operateId(logId[0]).traceId(logId[1])
                         .build()
                 )
@@ -1368,7 +1368,7 @@ abstract class BasePlayerItemPresenter(
         val isFish = playerDataHolder.supportFishEyeMode()
         val type = if (playerDataHolder.playerDataType == PlayerDataType.LAN) 2 else 0
         // Each start uses a fresh player manager configured from the holder's current state.
-        mRealPlayManager = RealPlayerManager(playerItemView.context, type, isFish)
+        mRealPlayManager = RealPlayerManager(playerItemView.getContext(), type, isFish)
         mRealPlayManager.setHandler(playerHandler)
         mRealPlayManager.setTemperatureMonitorStatus(
             playerDataHolder.temperaturePipStatus,
@@ -1376,17 +1376,17 @@ abstract class BasePlayerItemPresenter(
         )
         mRealPlayManager.setHumanDetectStatus(playerDataHolder.humanDetectStatus)
         mRealPlayManager.setForceStreamType(playerDataHolder.forceStreamType)
-        if (playerItemView.isTextureView) {
-            mRealPlayManager.setPlaySurfaceEx(playerItemView.surfaceTexture)
+        if (playerItemView.isTextureView()) {
+            mRealPlayManager.setPlaySurfaceEx(playerItemView.getSurfaceTexture())
         } else {
-            mRealPlayManager.setPlaySurface(playerItemView.surfaceHolder)
+            mRealPlayManager.setPlaySurface(playerItemView.getSurfaceHolder())
         }
         mRealPlayManager.setCameraInfo(playerDataHolder.cameraInfoEx, playerDataHolder.deviceInfoEx)
         // Sound opens only when no talk is running, the remembered setting is on, and the item is
         // selected.
         mRealPlayManager.setSoundOpen(
             playerDataHolder.getOperationStatus(OperationType.TALK) !=
-                    OperationStatus.OPERATING && playerDataHolder.isOpenSound && playerDataHolder.isSelected
+                    OperationStatus.OPERATING && playerDataHolder.isOpenSound && playerDataHolder.isSelected()
         )
         mRealPlayManager.setPlayerScene(true, playerDataHolder.playScene)
         mRealPlayerHelper.startRealPlayTask(mRealPlayManager, password, logId[1])
@@ -1441,7 +1441,7 @@ abstract class BasePlayerItemPresenter(
             return
         }
         PermissionWrapper.requestStorage(
-            playerItemView.context as? Activity,
+            playerItemView.getContext() as? Activity,
             object : PermissionHelper.PermissionListener {
                 override fun permissionSetting(code: Int) {}
                 override fun permissionCancel(code: Int) {}
@@ -1457,7 +1457,7 @@ abstract class BasePlayerItemPresenter(
                     AudioPlayUtil.getInstance(LocalInfo.getInstance().application)
                         .playAudioFile(AudioPlayUtil.RECORD_SOUND)
                     mRealPlayerHelper.startRecordTask(
-                        mRealPlayManager, playerItemView.context.resources,
+                        mRealPlayManager, playerItemView.getContext().resources,
                         R.drawable.play_component_video_file_watermark
                     )
                 }
@@ -1467,7 +1467,7 @@ abstract class BasePlayerItemPresenter(
 
     override fun startTalk() {
         // Without a network, talk is silently not started.
-        if (!NetworkUtil.isNetworkAvailable(playerItemView.context)) {
+        if (!NetworkUtil.isNetworkAvailable(playerItemView.getContext())) {
             return
         }
         if (playerDataHolder.getOperationStatus(OperationType.TALK) == OperationStatus.REQUESTING || playerDataHolder.getOperationStatus(
@@ -1476,7 +1476,7 @@ abstract class BasePlayerItemPresenter(
         ) {
             return
         }
-        val activity = playerItemView.context as? Activity
+        val activity = playerItemView.getContext() as? Activity
         val logId = playerDataHolder.getLogId(LivePlayScene.TALK, SceneOperate.START)
         activity?.apply {
             OblatixSceneLog.with(this)
@@ -1487,7 +1487,7 @@ abstract class BasePlayerItemPresenter(
                             SceneOperate.START
                         )
                         .operateId(logId[0]).traceId(logId[1])
-                        .extra(playerDataHolder.cameraKey).build()
+                        .extra(playerDataHolder.getCameraKey()).build()
                 )
         }
         playerDataHolder.setOperationStatus(OperationType.TALK, OperationStatus.REQUESTING)
@@ -1496,7 +1496,7 @@ abstract class BasePlayerItemPresenter(
         // Any previous talk is stopped and a new manager is built with the current duplex setting.
         mRealPlayerHelper.stopVoiceTalkTask(mVoiceTalkManager)
         mVoiceTalkManager = VoiceTalkManager(
-            playerItemView.context,
+            playerItemView.getContext(),
             playerDataHolder.getOperationInfo(OperationType.TALK).isDuplexTalk
         )
         mVoiceTalkManager.setCameraInfo(playerDataHolder.cameraInfoEx, playerDataHolder.deviceInfoEx)
@@ -1559,7 +1559,7 @@ abstract class BasePlayerItemPresenter(
         // With playFail true, only the player and trace state are torn down. The caller sets the
         // final status and view.
         if (!playFail) {
-            (playerItemView.context as? Activity)?.apply {
+            (playerItemView.getContext() as? Activity)?.apply {
                 val logId =
                     playerDataHolder.getLogId(LivePlayScene.LIVE_PLAY, SceneOperate.STOP)
                 OblatixSceneLog.with(this)
@@ -1567,7 +1567,7 @@ abstract class BasePlayerItemPresenter(
                         SceneOperationLogInfo.builder()
                             .sceneInfo(LivePlayScene.LIVE_PLAY)
                             .operationStatus(SceneOperate.STOP)
-                            .extra(playerDataHolder.cameraKey)
+                            .extra(playerDataHolder.getCameraKey())
                             .operateId(logId[0]).traceId(logId[1])
                             .build()
                     )
@@ -1605,7 +1605,7 @@ abstract class BasePlayerItemPresenter(
                 ),
                 bitmap
             )
-            EzvizImageCache.with(playerItemView.context as Context)
+            EzvizImageCache.with(playerItemView.getContext() as Context)
                 .cache(
                     CaptureManagerV3.getCapturePath(
                         playerDataHolder.deviceSerial,
@@ -1675,7 +1675,7 @@ abstract class BasePlayerItemPresenter(
         mRealPlayerHelper.stopVoiceTalkTask(mVoiceTalkManager)
         if (!talkFail) {
             val operationInfo = playerDataHolder.getOperationInfo(OperationType.TALK)
-            val activity = playerItemView.context as? Activity
+            val activity = playerItemView.getContext() as? Activity
             // The stop is logged only if talk was actually running.
             if (operationInfo.operationStatus == OperationStatus.OPERATING && activity != null) {
                 val logId =
@@ -1690,7 +1690,7 @@ abstract class BasePlayerItemPresenter(
                             .operateId(logId[0])
                             .traceId(logId[1])
                             .extra(
-                                playerDataHolder.cameraKey
+                                playerDataHolder.getCameraKey()
                             ).build()
                     )
             }
@@ -1759,7 +1759,7 @@ abstract class BasePlayerItemPresenter(
     override fun updateAssistantTexture(regionNum: Int, create: Boolean) {
         if (create) {
             mRealPlayManager.setAssistantDisplayEx(
-                playerItemView.assistantSurfaceTexture?.surfaceTexture, regionNum
+                playerItemView.getAssistantSurfaceTexture()?.surfaceTexture, regionNum
             )
         } else {
             mRealPlayManager.setAssistantDisplayEx(null, regionNum)
@@ -1946,7 +1946,7 @@ abstract class BasePlayerItemPresenter(
 
     override fun updateSurfaceView(create: Boolean) {
         if (create) {
-            mRealPlayManager.setPlaySurface(playerItemView.surfaceHolder)
+            mRealPlayManager.setPlaySurface(playerItemView.getSurfaceHolder())
         } else {
             mRealPlayManager.setPlaySurface(null)
         }
@@ -1958,7 +1958,7 @@ abstract class BasePlayerItemPresenter(
 
     override fun updateTextureView(create: Boolean) {
         if (create) {
-            mRealPlayManager.setPlaySurfaceEx(playerItemView.surfaceTexture)
+            mRealPlayManager.setPlaySurfaceEx(playerItemView.getSurfaceTexture())
         } else {
             mRealPlayManager.setPlaySurfaceEx(null)
         }

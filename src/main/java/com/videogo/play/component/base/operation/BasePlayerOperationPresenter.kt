@@ -133,11 +133,11 @@ abstract class BasePlayerOperationPresenter<IP: PlayerItemContract.ItemPresenter
         // Both branches yield the data holder of the incoming presenter. The scene log is written
         // only for a valid holder, and the fisheye remap below runs either way.
         val oldPresenter =
-            if (itemPresenter.playerDataHolder.isValid) {
-                OblatixSceneLog.with(operationView.activity)
+            if (itemPresenter.playerDataHolder.isValid()) {
+                OblatixSceneLog.with(operationView.getActivity())
                         .sceneLog(SceneOperationLogInfo.builder()
                                 .sceneInfo(LivePlayScene.CAMERA_ADD)
-                                .extra(itemPresenter.playerDataHolder.cameraKey)
+                                .extra(itemPresenter.playerDataHolder.getCameraKey())
                                 .operationStatus(SceneOperate.COMMAND)
                                 .build())
                 itemPresenter.playerDataHolder
@@ -149,18 +149,18 @@ abstract class BasePlayerOperationPresenter<IP: PlayerItemContract.ItemPresenter
         // fecCorrectMode is read once, before any update, so at most one of the three remaps below
         // fires: -1 or 0 becomes 2, 8 becomes 3, and 9 becomes -2. With a single play window the
         // mode is left as is.
-        if (oldPresenter.supportFishEyeMode() && operationDataHolder.playWindowCount > 1
+        if (oldPresenter.supportFishEyeMode() && operationDataHolder.getPlayWindowCount() > 1
             && (fecCorrectMode == -1 || fecCorrectMode == 0)) {
             oldPresenter.updateFecMode(oldPresenter.lastFecPlaceMode, 2)
 
         }
 
-        if (oldPresenter.supportFishEyeMode() && operationDataHolder.playWindowCount > 1
+        if (oldPresenter.supportFishEyeMode() && operationDataHolder.getPlayWindowCount() > 1
             && fecCorrectMode == 8) {
             oldPresenter.updateFecMode(oldPresenter.lastFecPlaceMode, 3)
         }
 
-        if (oldPresenter.supportFishEyeMode() && operationDataHolder.playWindowCount > 1
+        if (oldPresenter.supportFishEyeMode() && operationDataHolder.getPlayWindowCount() > 1
             && fecCorrectMode == 9) {
             oldPresenter.updateFecMode(oldPresenter.lastFecPlaceMode, -2)
         }
@@ -196,7 +196,7 @@ abstract class BasePlayerOperationPresenter<IP: PlayerItemContract.ItemPresenter
         if (fecOperation != null && fecOperation.operationStatus != OperationStatus.NOT_SUPPORT) {
             operationView.updateOperationStatus(fecOperation)
         }
-        val ratio = currentItemPresenter?.playerDataHolder?.playViewRatio
+        val ratio = currentItemPresenter?.playerDataHolder?.getPlayViewRatio()
         if (ratio != null) {
             // changeLayoutRatio takes "landscape", hence the negation of vertical.
             operationView.changeLayoutRatio(!operationDataHolder.vertical, ratio[0], ratio[1])
@@ -210,7 +210,7 @@ abstract class BasePlayerOperationPresenter<IP: PlayerItemContract.ItemPresenter
         // vertical must be updated before changeLayoutRatio below, which reads it to decide
         // landscape versus portrait.
         operationDataHolder.vertical = (screenOrientation == Configuration.ORIENTATION_PORTRAIT)
-        val ratio = currentItemPresenter?.playerDataHolder?.playViewRatio
+        val ratio = currentItemPresenter?.playerDataHolder?.getPlayViewRatio()
         if (ratio != null) {
             operationView.changeLayoutRatio(!operationDataHolder.vertical, ratio[0], ratio[1])
         }
@@ -363,7 +363,7 @@ abstract class BasePlayerOperationPresenter<IP: PlayerItemContract.ItemPresenter
         if (operationType == 7) {
             val holder = itemPresenter.playerDataHolder
             operationView.showWaitingDialog(
-                operationView.activity.getString(
+                operationView.getActivity().getString(
                     if (holder.isOnPrivacy)
                         R.string.live_camera_lens_opening
                     else
@@ -431,7 +431,7 @@ abstract class BasePlayerOperationPresenter<IP: PlayerItemContract.ItemPresenter
      * 9 to -2.
      */
     override fun initFecMode() {
-        val shouldChangeFecCorrectMode = operationDataHolder.playWindowCount > 1
+        val shouldChangeFecCorrectMode = operationDataHolder.getPlayWindowCount() > 1
         getAllPresenters().forEach {
             val playerDataHolder = it.playerDataHolder
             if (playerDataHolder.supportFishEyeMode()) {
@@ -511,7 +511,7 @@ abstract class BasePlayerOperationPresenter<IP: PlayerItemContract.ItemPresenter
                     try {
                         // Glide's submit().get() blocks and must not run on the main thread;
                         // subscribeAsync moves it to the io scheduler.
-                        val bitmap = Glide.with(operationView.activity).asBitmap()
+                        val bitmap = Glide.with(operationView.getActivity()).asBitmap()
                                 .load(file).submit().get()
                         Observable.just(bitmap)
                     } catch (e: Exception) {
@@ -701,23 +701,23 @@ abstract class BasePlayerOperationPresenter<IP: PlayerItemContract.ItemPresenter
             // getLogId returns the operate id at [0] and the trace id at [1]. The log entry is
             // written before the operation is toggled.
             val logId = holder.getLogId(LivePlayScene.PTZ, SceneOperate.STOP)
-            OblatixSceneLog.with(operationView.activity)
+            OblatixSceneLog.with(operationView.getActivity())
                     .sceneLog(SceneOperationLogInfo.builder()
                             .sceneInfo(LivePlayScene.PTZ)
                             .operateId(logId[0])
                             .traceId(logId[1])
-                            .extra(holder.cameraKey)
+                            .extra(holder.getCameraKey())
                             .operationStatus(SceneOperate.STOP)
                             .build())
             stopOperation(OperationType.PTZ)
         } else {
             val logId = holder.getLogId(LivePlayScene.PTZ, SceneOperate.START)
-            OblatixSceneLog.with(operationView.activity)
+            OblatixSceneLog.with(operationView.getActivity())
                     .sceneLog(SceneOperationLogInfo.builder()
                             .sceneInfo(LivePlayScene.PTZ)
                             .operateId(logId[0])
                             .traceId(logId[1])
-                            .extra(holder.cameraKey)
+                            .extra(holder.getCameraKey())
                             .operationStatus(SceneOperate.START)
                             .build())
             startOperation(OperationType.PTZ)
@@ -790,7 +790,7 @@ abstract class BasePlayerOperationPresenter<IP: PlayerItemContract.ItemPresenter
                 operationView.showDecryptDialog(
                     itemPresenter.playerDataHolder.deviceSerial,
                     itemPresenter.playerDataHolder.channelNo,
-                    itemPresenter.playerDataHolder.encryptPassword
+                    itemPresenter.playerDataHolder.getEncryptPassword()
                 )
             }
             operationView.updateOperationStatus(itemPresenter.playerDataHolder.operationInfoList)
@@ -798,7 +798,7 @@ abstract class BasePlayerOperationPresenter<IP: PlayerItemContract.ItemPresenter
     }
 
     override fun playStatusChanged(itemPresenter: PlayerItemContract.ItemPresenter, playStatus: PlayStatus, errorCode: Int) {
-        val playMode = operationDataHolder.playWindowCount
+        val playMode = operationDataHolder.getPlayWindowCount()
         val playWindowCount = getAllPresenters().size
         // The player is told the configured window count and the number of live items. This
         // happens for every status except INIT and START.
@@ -877,7 +877,7 @@ abstract class BasePlayerOperationPresenter<IP: PlayerItemContract.ItemPresenter
         val info = itemPresenter.playerDataHolder.getOperationInfo(OperationType.RECORD)
         operationView.updateOperationStatus(info)
         if (status == OperationStatus.FAIL) {
-            operationView.showToast(CommonUtils.getErrorTip(operationView.activity, R.string.live_record_fail, errorCode))
+            operationView.showToast(CommonUtils.getErrorTip(operationView.getActivity(), R.string.live_record_fail, errorCode))
         } else if (status == OperationStatus.STOPPED) {
             // On STOPPED the thumbnail is decoded from the saved recording, off the main thread;
             // the preview flag false marks it as a recording.
@@ -886,7 +886,7 @@ abstract class BasePlayerOperationPresenter<IP: PlayerItemContract.ItemPresenter
                 val observable: Observable<Bitmap> = Observable.defer {
                     val file = File(filePath)
                     try {
-                        val bitmap = Glide.with(operationView.activity).asBitmap()
+                        val bitmap = Glide.with(operationView.getActivity()).asBitmap()
                                 .load(file).submit().get()
                         Observable.just(bitmap)
                     } catch (e: Exception) {
@@ -964,7 +964,7 @@ abstract class BasePlayerOperationPresenter<IP: PlayerItemContract.ItemPresenter
     }
 
     override fun resetAutoChangeOrientation() {
-        currentItemPresenter?.playerDataHolder?.playViewRatio?.let {
+        currentItemPresenter?.playerDataHolder?.getPlayViewRatio()?.let {
             operationView.resetAutoChangeOrientation(it[0],it[1])
         }
     }
@@ -1013,7 +1013,7 @@ abstract class BasePlayerOperationPresenter<IP: PlayerItemContract.ItemPresenter
         }
         if (!success) {
             operationView.showToast(CommonUtils.getErrorTip(
-                    operationView.activity, R.string.live_microscope_op_fail, errorCode))
+                    operationView.getActivity(), R.string.live_microscope_op_fail, errorCode))
         }
 
     }
@@ -1031,11 +1031,11 @@ abstract class BasePlayerOperationPresenter<IP: PlayerItemContract.ItemPresenter
         if (currentItemPresenter == itemPresenter) {
             return
         }
-        val preCameraKey = itemPresenter?.playerDataHolder?.cameraKey
-        OblatixSceneLog.with(operationView.activity)
+        val preCameraKey = itemPresenter?.playerDataHolder?.getCameraKey()
+        OblatixSceneLog.with(operationView.getActivity())
                 .sceneLog(SceneOperationLogInfo.builder()
                         .sceneInfo(LivePlayScene.ITEM_CHECK)
-                        .extra(itemPresenter?.playerDataHolder?.cameraKey)
+                        .extra(itemPresenter?.playerDataHolder?.getCameraKey())
                         .operationStatus(SceneOperate.COMMAND)
                         .build())
         // The outgoing item is muted. The incoming one then gets its own stored sound state back
@@ -1088,7 +1088,7 @@ abstract class BasePlayerOperationPresenter<IP: PlayerItemContract.ItemPresenter
             return
         }
         if (!success) {
-            operationView.showToast(CommonUtils.getErrorTip(operationView.activity, R.string.live_play_set_video_mode_fail, errorCode))
+            operationView.showToast(CommonUtils.getErrorTip(operationView.getActivity(), R.string.live_play_set_video_mode_fail, errorCode))
         } else {
             operationView.updateOperationStatus(itemPresenter.playerDataHolder.getOperationInfo(OperationType.VIDEO_LEVEL))
         }
@@ -1096,7 +1096,7 @@ abstract class BasePlayerOperationPresenter<IP: PlayerItemContract.ItemPresenter
 
     override fun setVideoLevelStart(itemPresenter: PlayerItemContract.ItemPresenter) {
         operationView.showWaitingDialog(
-                operationView.activity.getString(R.string.live_setting_video_level))
+                operationView.getActivity().getString(R.string.live_setting_video_level))
     }
 
     override fun setVoiceTalkMicrophone(open: Boolean) {
@@ -1129,7 +1129,7 @@ abstract class BasePlayerOperationPresenter<IP: PlayerItemContract.ItemPresenter
         for (index in 0 until size) {
             val itemPresenter = itemPresenterArray.valueAt(index)
             // Paused items are skipped unless ignorePause is set.
-            if (ignorePause || !itemPresenter.playerDataHolder.isPause) {
+            if (ignorePause || !itemPresenter.playerDataHolder.isPause()) {
                 itemPresenter.startPlay(null, activeByUser)
             }
         }
@@ -1232,7 +1232,7 @@ abstract class BasePlayerOperationPresenter<IP: PlayerItemContract.ItemPresenter
         // scheduler, so the summing below happens off the main thread whatever subscribeAsync asks
         // for.
         val observable: Observable<Boolean> = Observable.interval(0,1,TimeUnit.SECONDS).map {
-            NetworkUtil.checkNetworkState(operationView.activity)
+            NetworkUtil.checkNetworkState(operationView.getActivity())
         }.doOnNext {
             // lastFlowCount is the total streamFlow of all items' players, not of the selected one
             // alone.
@@ -1408,20 +1408,20 @@ abstract class BasePlayerOperationPresenter<IP: PlayerItemContract.ItemPresenter
         if (status == OperationStatus.FAIL) {
             when (errorCode) {
                 262000,
-                262016 -> operationView.showToast(CommonUtils.getErrorTip(operationView.activity, R.string.live_talk_permission_denied_hint, errorCode, true))
+                262016 -> operationView.showToast(CommonUtils.getErrorTip(operationView.getActivity(), R.string.live_talk_permission_denied_hint, errorCode, true))
                 360001,
                 360002,
                 361001,
                 361002,
                 460001,
-                460002 -> operationView.showToast(CommonUtils.getErrorTip(operationView.activity, R.string.live_play_talk_request_timeout, errorCode, true))
+                460002 -> operationView.showToast(CommonUtils.getErrorTip(operationView.getActivity(), R.string.live_play_talk_request_timeout, errorCode, true))
                 360013, 361013, 380127, 460013 -> operationView.showToast(R.string.live_play_talk_fail_privacy)
                 361010, 380077, 460010, 560301 -> operationView.showToast(R.string.live_play_talk_fail_talking)
                 361012, 460012 -> operationView.showToast(R.string.live_fail_device_not_exist)
-                361019 -> operationView.showToast(CommonUtils.getErrorTip(operationView.activity, R.string.live_talk_play_cover_on_hint, errorCode, true))
-                361020 -> operationView.showToast(CommonUtils.getErrorTip(operationView.activity, R.string.live_talk_sound_location_on_hint, errorCode, true))
-                380355, 380356, 380357 -> operationView.showToast(CommonUtils.getErrorTip(operationView.activity, R.string.live_play_talk_network_exception, errorCode, true))
-                else -> operationView.showToast(CommonUtils.getErrorTip(operationView.activity, R.string.live_play_talk_fail, errorCode, true))
+                361019 -> operationView.showToast(CommonUtils.getErrorTip(operationView.getActivity(), R.string.live_talk_play_cover_on_hint, errorCode, true))
+                361020 -> operationView.showToast(CommonUtils.getErrorTip(operationView.getActivity(), R.string.live_talk_sound_location_on_hint, errorCode, true))
+                380355, 380356, 380357 -> operationView.showToast(CommonUtils.getErrorTip(operationView.getActivity(), R.string.live_play_talk_network_exception, errorCode, true))
+                else -> operationView.showToast(CommonUtils.getErrorTip(operationView.getActivity(), R.string.live_play_talk_fail, errorCode, true))
             }
         } else if (status == OperationStatus.OPERATING) {
             operationView.showToast(R.string.live_play_full_talk_start_tip)
@@ -1454,7 +1454,7 @@ abstract class BasePlayerOperationPresenter<IP: PlayerItemContract.ItemPresenter
     }
 
     override fun updatePlayViewRatio() {
-        val ratio = currentItemPresenter?.playerDataHolder?.playViewRatio
+        val ratio = currentItemPresenter?.playerDataHolder?.getPlayViewRatio()
         if (ratio != null) {
             operationView.changeLayoutRatio(!operationDataHolder.vertical, ratio[0], ratio[1])
         }

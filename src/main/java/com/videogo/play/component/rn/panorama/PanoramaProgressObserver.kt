@@ -46,7 +46,7 @@ internal class PanoramaProgressObserver(private val helper: PtzPanoramaViewHelpe
 
             // At 100, the level pictures are downloaded and then combined through the helper.
             BitmapUtils.download(helper.activity,
-                    helper.mDeviceInfo.playDeviceSerial,
+                    helper.mDeviceInfo.getPlayDeviceSerial(),
                     info.levelPics).subscribe(object : SingleObserver<Array<Bitmap>> {
                 override fun onError(e: Throwable) {
                     e.printStackTrace()

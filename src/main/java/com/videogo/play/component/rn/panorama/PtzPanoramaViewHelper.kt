@@ -132,7 +132,7 @@ class PtzPanoramaViewHelper(
         // A string dataValue in the device's "panorama_url" feature JSON replaces the level
         // picture. An empty value or bad JSON leaves the current picture as it is.
         var deviceInfo: DeviceInfo? = DeviceRepository.getDevice(
-            mDeviceInfo.playDeviceSerial, *DeviceDataSource.ALL_FILTER).local()
+            mDeviceInfo.getPlayDeviceSerial(), *DeviceDataSource.ALL_FILTER).local()
         if (deviceInfo != null) {
             val featureValue = deviceInfo.getSingleFeature("panorama_url")
             if (featureValue != null) {
@@ -184,7 +184,7 @@ class PtzPanoramaViewHelper(
             // when dragging is enabled.
             R.id.panoramic_reset_btn -> if (mCurrentDownLoadStatus === DownStatus.STATUS_FAIL) {
                 getLevelPicUrl()
-            } else if (panoramicLayout.isDrag()) {
+            } else if (panoramicLayout.isDrag) {
                 panoramicLayout.setFirstLayout(true)
                 resetDialog()
                 HikStat.onEvent(18252)
@@ -194,7 +194,7 @@ class PtzPanoramaViewHelper(
             // toggles detector linkage mode.
             R.id.panoramic_complete_btn -> if (mCurrentDownLoadStatus === DownStatus.STATUS_FAIL) {
                 newPanoramaView()
-            } else if (panoramicLayout.isDrag()) {
+            } else if (panoramicLayout.isDrag) {
                 HikStat.onEvent(activity, HikAction.ACTION_REAL_detector_linkage)
                 panoramicLayout.setFirstLayout(false)
                 // Passes the new mode before detectorFlag is flipped; detectorMode() reports the
@@ -327,7 +327,7 @@ class PtzPanoramaViewHelper(
             }
             panoramicLayout.setDetectorDrag(false)
             setDetectorLinkTv(true)
-            for (v in panoramicLayout.leaveList) {
+            for (v in panoramicLayout.getLeaveList()) {
                 v.visibility = View.INVISIBLE
             }
         } else {
@@ -338,7 +338,7 @@ class PtzPanoramaViewHelper(
             panoramaHint.visibility = View.INVISIBLE
             panoramicLayout.setDetectorDrag(true)
             setDetectorLinkTv(false)
-            for (v in panoramicLayout.leaveList) {
+            for (v in panoramicLayout.getLeaveList()) {
                 v.visibility = View.VISIBLE
             }
             HikStat.onEvent(18253)
@@ -391,7 +391,7 @@ class PtzPanoramaViewHelper(
             override fun onResult(result: MutableList<DetectorInfo>, from: From) {
                 mDetectorInfoList = result
                 onDetectorLinkageClick(detectorFlag)
-                if (panoramicLayout.isDrag()) {
+                if (panoramicLayout.isDrag) {
                     initLayoutView()
                 }
             }
