@@ -7,7 +7,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
-import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -16,7 +15,12 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.videogo.constant.IntentConsts;
+import com.videogo.util.FileProvider7;
 import com.videogo.util.LogUtil;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -99,8 +103,8 @@ public class ShareActivity extends Activity {
     }
 
     /**
-     * The ACTION_SEND intent: the screenshot as image/png when there is one (put in the media store so
-     * that the receiving app can read it), else plain text.
+     * The ACTION_SEND intent: the screenshot when there is one (through the app's file provider, readable
+     * by the receiving app), else plain text; with the title as subject and the text.
      */
     public Intent buildShareIntent() {
         Intent send = new Intent(Intent.ACTION_SEND);
@@ -113,17 +117,50 @@ public class ShareActivity extends Activity {
         if (!TextUtils.isEmpty(text)) {
             send.putExtra(Intent.EXTRA_TEXT, text);
         }
-        Bitmap bitmap = mCapture == null ? null : BitmapFactory.decodeByteArray(mCapture, 0, mCapture.length);
-        String imageUri = bitmap == null ? null
-                : MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, title, null);
+        Uri imageUri = saveCapture();
         if (imageUri != null) {
-            send.setType("image/png");
-            send.putExtra(Intent.EXTRA_STREAM, Uri.parse(imageUri));
-            send.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            send.setType(isPng(mCapture) ? "image/png" : "image/jpeg");
+            send.putExtra(Intent.EXTRA_STREAM, imageUri);
+            FileProvider7.grantPermissions(send, imageUri, false);
         } else {
             send.setType("text/plain");
         }
         return send;
+    }
+
+    private static boolean isPng(byte[] data) {
+        return data.length > 1 && (data[0] & 0xFF) == 0x89 && data[1] == 'P';
+    }
+
+    /**
+     * Writes the screenshot to the cache and gives the app's file provider URI of it; null without a
+     * screenshot or when it cannot be written.
+     */
+    public Uri saveCapture() {
+        if (mCapture == null || mCapture.length == 0) {
+            return null;
+        }
+        File dir = new File(getCacheDir(), "share");
+        File file = new File(dir, "screen_capture" + (isPng(mCapture) ? ".png" : ".jpg"));
+        FileOutputStream out = null;
+        try {
+            dir.mkdirs();
+            out = new FileOutputStream(file);
+            out.write(mCapture);
+            out.flush();
+            return FileProvider7.getUriForFile(file);
+        } catch (Exception e) {
+            LogUtil.e(TAG, "screenshot not shared: " + e.getMessage());
+            return null;
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
     }
 
     public void share() {
