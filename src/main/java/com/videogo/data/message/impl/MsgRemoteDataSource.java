@@ -91,6 +91,12 @@ public class MsgRemoteDataSource extends BaseDataSource implements MsgDataSource
 
     }
 
+    @Unimplemented
+    @Override
+    public void saveSelectMsgInfo(int type, MsgInfo msgInfo) {
+
+    }
+
     @Override
     public List<MsgInfo> getMsgInfos(int msgType, String startId, String endId, long time, int limit) throws VideoGoNetSDKException {
         MsgTypeInfo typeInfo = MsgTypeRepository.getMsgTypeInfo(msgType).local();
