@@ -111,7 +111,7 @@ class MsgListActivity : BaseActivity<MsgListContract.Presenter>(), MsgListContra
     private var mNoMoreView: View? = null
     private var mNoMoreHint: TextView? = null
 
-    private var mAnimImage: ImageView? = null
+    var mAnimImage: ImageView? = null
 
     private var mMsgTypeUnread: Int = 0
 
@@ -139,7 +139,7 @@ class MsgListActivity : BaseActivity<MsgListContract.Presenter>(), MsgListContra
      * Empty strings mean no filter is active.
      */
     private var mSelectedSerials: String = ""
-    private var mSelectedDate: String = ""
+    var mSelectedDate: String = ""
 
     private var showMsgServiceAd = true
 
