@@ -18,30 +18,6 @@ public class Information {
     public String title;
     public String good;
 
-    public String getImage() {
-        return image;
-    }
-
-    public String getView() {
-        return view;
-    }
-
-    public int getCompose() {
-        return compose;
-    }
-
-    public String[] getTag() {
-        return tag;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public String getGood() {
-        return good;
-    }
-
     public long getTime() {
         return time;
     }
