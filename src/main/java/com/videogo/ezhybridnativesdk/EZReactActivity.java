@@ -16,7 +16,7 @@ import com.videogo.ezhybridnativesdk.nativemodules.interfaces.PubParamsInterface
 /**
  * A page of the hybrid app: runs the "EZHybrid" root component on the app's React host with the
  * intent's extras and the public params as launch options ({@link #getParams_2()}). When the app
- * has no JS bundle the page stays empty instead of starting React.
+ * has no JS bundle, or React's native runtime cannot load, the page stays empty instead.
  */
 public class EZReactActivity extends ReactActivity {
 
@@ -57,11 +57,17 @@ public class EZReactActivity extends ReactActivity {
             @Override
             protected void loadApp(String appKey) {
                 if (EZReactContextManager.hasJSBundle()) {
-                    super.loadApp(appKey);
+                    try {
+                        super.loadApp(appKey);
+                        return;
+                    } catch (RuntimeException | LinkageError e) {
+                        // React's native runtime is missing (a JVM host): the page stays empty.
+                        Log.e(TAG, "React runtime cannot start, " + appKey + " not started", e);
+                    }
                 } else {
                     Log.w(TAG, "no JS bundle, " + appKey + " not started");
-                    setContentView(createRootView());
                 }
+                setContentView(createRootView());
             }
         };
     }

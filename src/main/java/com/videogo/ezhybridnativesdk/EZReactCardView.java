@@ -12,7 +12,8 @@ import com.facebook.react.bridge.WritableMap;
 
 /**
  * A React card inside a native screen: a root view running the "EZHybrid" component with the
- * card bean's properties. Without a JS bundle the card stays empty.
+ * card bean's properties. Without a JS bundle, or without React's native runtime, the card stays
+ * empty.
  */
 public class EZReactCardView extends ReactRootView {
 
@@ -30,7 +31,12 @@ public class EZReactCardView extends ReactRootView {
         Bundle properties = cardBean.toAppProperties();
         ReactNativeHost host = EZReactContextManager.getReactNativeHost();
         if (host != null && EZReactContextManager.hasJSBundle()) {
-            cardView.startReactApplication(host.getReactInstanceManager(), EZReactContextManager.APP_KEY, properties);
+            try {
+                cardView.startReactApplication(host.getReactInstanceManager(), EZReactContextManager.APP_KEY, properties);
+            } catch (RuntimeException | LinkageError e) {
+                // React's native runtime is missing (a JVM host): the card stays empty.
+                Log.e(TAG, "React runtime cannot start, card " + cardBean.biz + " not started", e);
+            }
         } else {
             Log.w(TAG, "no JS bundle, card " + cardBean.biz + "/" + cardBean.entry + " not started");
         }

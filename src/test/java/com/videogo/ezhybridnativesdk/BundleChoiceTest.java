@@ -12,7 +12,12 @@ import org.robolectric.RuntimeEnvironment;
 import com.videogo.ezhybridnativesdk.nativemodules.BundleManager;
 import com.videogo.ezhybridnativesdk.nativemodules.update.BundleInfo;
 
+import android.content.Intent;
+
+import com.facebook.react.ReactRootView;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -64,5 +69,19 @@ public class BundleChoiceTest {
         BundleManager.initBundleInfo(app, "nodeupdate/iot/v2/rn/check");
         assertEquals(new File(dir, "base/index.android.bundle").getAbsolutePath(), BundleManager.getBaseBundleFile(app));
         assertEquals(1, BundleManager.getBundleInfoMap().get("base").from);
+    }
+
+    @Test
+    public void pageWithoutBundleStaysEmptyAndEventsAreDropped() {
+        Application app = RuntimeEnvironment.getApplication();
+        EZReactContextManager.init(app, false, null, null, null);
+        BundleManager.initBundleInfo(app, "nodeupdate/iot/v2/rn/check");
+        Intent intent = new Intent(app, EZReactActivity.class).putExtra("biz", "ModuleMy").putExtra("entry", "index");
+        EZReactActivity activity = Robolectric.buildActivity(EZReactActivity.class, intent).setup().get();
+        assertFalse(EZReactContextManager.getReactNativeHost().hasInstance());
+        assertEquals("ModuleMy", activity.getParams_2().getString("biz"));
+        EZReactContextManager.sendEvent("onStart", null);
+        assertFalse(activity.findViewById(android.R.id.content) == null);
+        assertEquals(ReactRootView.class, ((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0).getClass());
     }
 }

@@ -20,7 +20,7 @@ import com.videogo.ysmp.util.LogUtil;
 /**
  * A mini program page: runs the mini program of the intent's biz and entry on the mini program
  * process's React host, with the intent's extras and the public params as launch options. When
- * the app has no JS bundle the page stays empty.
+ * the app has no JS bundle, or React's native runtime cannot load, the page stays empty.
  */
 public class YsmpReactActivity extends ReactActivity {
 
@@ -58,11 +58,17 @@ public class YsmpReactActivity extends ReactActivity {
             @Override
             protected void loadApp(String appKey) {
                 if (BundleManager.getBaseBundleFile(getApplication()) != null) {
-                    super.loadApp(appKey);
+                    try {
+                        super.loadApp(appKey);
+                        return;
+                    } catch (RuntimeException | LinkageError e) {
+                        // React's native runtime is missing (a JVM host): the page stays empty.
+                        LogUtil.e(e);
+                    }
                 } else {
                     LogUtil.e("no JS bundle, mini program " + getMiniAppInfo().biz + " not started");
-                    setContentView(createRootView());
                 }
+                setContentView(createRootView());
             }
         };
     }
