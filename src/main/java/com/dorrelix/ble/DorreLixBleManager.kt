@@ -6,6 +6,8 @@ import android.bluetooth.le.ScanCallback
 import android.bluetooth.le.ScanResult
 import android.content.Context
 import com.dorrelix.ble.callback.DorreLixBleScanCallback
+import com.dorrelix.ble.core.BleDeviceCore
+import com.dorrelix.ble.device.IEZIoTBleDevice
 import com.dorrelix.ble.model.DorreLixPeripheral
 import java.util.Locale
 
@@ -13,7 +15,8 @@ import java.util.Locale
  * Entry of the BLE module: scans for peripherals with the system's BLE scanner and hands every
  * advertisement to the current scan callback as a DorreLixPeripheral (name, address, signal,
  * company id of the manufacturer data, raw advertisement). One scan runs at a time; the callback
- * can be swapped while it runs.
+ * can be swapped while it runs. Peripherals seen are kept, so that getBleDevice can give the device
+ * of a serial, product id or address seen before (through the device core).
  */
 object DorreLixBleManager {
 
@@ -27,6 +30,25 @@ object DorreLixBleManager {
     private var scanCallback: DorreLixBleScanCallback? = null
     private var systemCallback: ScanCallback? = null
     private var scanContext: Context? = null
+
+    private val peripherals = LinkedHashMap<String, DorreLixPeripheral>()
+    private val devices = HashMap<String, IEZIoTBleDevice>()
+
+    /**
+     * The device of a peripheral seen by a scan whose serial, product id or address is key; null
+     * when none was seen.
+     */
+    @Synchronized
+    fun getBleDevice(context: Context, key: String?): IEZIoTBleDevice? {
+        if (key == null) {
+            return null
+        }
+        val peripheral = peripherals.values.firstOrNull {
+            key == it.deviceSerial || key == it.pid || key.equals(it.mac, ignoreCase = true)
+        } ?: return null
+        val mac = peripheral.mac ?: return null
+        return devices.getOrPut(mac) { BleDeviceCore(context.applicationContext, peripheral) }
+    }
 
     fun setDorreLixBleScanCallback(callback: DorreLixBleScanCallback?) {
         scanCallback = callback
@@ -50,7 +72,9 @@ object DorreLixBleManager {
         }
         val cb = object : ScanCallback() {
             override fun onScanResult(callbackType: Int, result: ScanResult) {
-                scanCallback?.onScanResult(toPeripheral(result), callbackType, result)
+                val peripheral = toPeripheral(result)
+                peripheral.mac?.let { synchronized(this@DorreLixBleManager) { peripherals[it] = peripheral } }
+                scanCallback?.onScanResult(peripheral, callbackType, result)
             }
 
             override fun onScanFailed(errorCode: Int) {
