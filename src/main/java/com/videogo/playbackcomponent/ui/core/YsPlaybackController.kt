@@ -131,7 +131,7 @@ class YsPlaybackController(application: Application, private val playbackCallbac
         // File search is attached only if setRemoteFileSearch was called before this start.
         mRemoteFileSearch?.let { mRemoteFileSearch ->
             mRemotePlayBackManager?.let {
-                it.setRemoteFileSearch(mRemoteFileSearch)
+                it.remoteFileSearch = mRemoteFileSearch
             }
         }
         if (mRemotePlayBackManager?.fecMediaPlayer != null && isSupportFec) {
@@ -186,9 +186,9 @@ class YsPlaybackController(application: Application, private val playbackCallbac
         // Scale exactly 1.0f clears the display region. Any other scale applies the two
         // rectangles.
         if (mScale == 1.0f) {
-            mRemotePlayBackHelper.setDisplayRegionTask(mRemotePlayBackManager, false, null, null)
+            mRemotePlayBackHelper.displayRegionTask = mRemotePlayBackManager, false, null, null
         } else {
-            mRemotePlayBackHelper.setDisplayRegionTask(mRemotePlayBackManager, true, oRect, currentRect)
+            mRemotePlayBackHelper.displayRegionTask = mRemotePlayBackManager, true, oRect, currentRect
         }
     }
 
@@ -208,7 +208,7 @@ class YsPlaybackController(application: Application, private val playbackCallbac
 
     override fun getPlaybackType() : Int{
         // Gives 0 when no playback has been started.
-        return mRemotePlayBackManager?.getPlayBackType() ?: 0
+        return mRemotePlayBackManager?.playBackType ?: 0
     }
 
     override fun setPlaybackSpeed(playbackSpeedEnum: PlaybackSpeedEnum) {
@@ -258,9 +258,9 @@ class YsPlaybackController(application: Application, private val playbackCallbac
                     }
                 }else{
                     if(available){
-                        mRemotePlayBackManager?.setPlaySurfaceEx(mPlaybackView?.getSurfaceTexture())
+                        mRemotePlayBackManager?.playSurfaceEx = mPlaybackView?.getSurfaceTexture()
                     }else{
-                        mRemotePlayBackManager?.setPlaySurfaceEx(null)
+                        mRemotePlayBackManager?.playSurfaceEx = null
                     }
                 }
 
@@ -271,7 +271,7 @@ class YsPlaybackController(application: Application, private val playbackCallbac
     override fun setSoundOpen(open:Boolean){
         isOpenSound = open
 
-        mRemotePlayBackManager?.setOpenSound(open)
+        mRemotePlayBackManager?.openSound = open
 
         if (open) {
             mRemotePlayBackManager?.openSound()
@@ -327,7 +327,7 @@ class YsPlaybackController(application: Application, private val playbackCallbac
     }
 
     override fun getPlayInfo(): String? {
-        return mRemotePlayBackManager?.playInfo
+        return mRemotePlayBackManager?.getPlayInfo()
     }
 
     override fun getRemotePlayBackFile(): RemotePlayBackFile? {
