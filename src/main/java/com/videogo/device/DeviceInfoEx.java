@@ -26,7 +26,7 @@ import java.util.Map;
  * Player-side view of a device: wraps the stored {@link DeviceInfo} and keeps, per device serial, the
  * state the player needs while the app runs (passwords entered by the user, login id, pre-play state).
  */
-public class DeviceInfoEx implements Comparable<DeviceInfoEx> {
+public class DeviceInfoEx implements Comparable<DeviceInfoEx>, com.videogo.device.DeviceInfo {
 
     private static final Map<String, DeviceInfoEx> CACHE = new HashMap<>();
 
