@@ -13,7 +13,7 @@ import java.util.Map;
  * Player-side view of a camera (channel): wraps the stored {@link CameraInfo} and keeps, per
  * device serial and channel, the state the player needs while the app runs.
  */
-public class CameraInfoEx {
+public class CameraInfoEx implements com.videogo.camera.CameraInfo {
 
     private static final Map<String, CameraInfoEx> CACHE = new HashMap<>();
 
