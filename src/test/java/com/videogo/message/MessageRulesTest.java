@@ -1,4 +1,4 @@
-package com.videogo.alarm;
+package com.videogo.message;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -6,6 +6,12 @@ import static org.junit.Assert.assertSame;
 
 import android.app.Application;
 import android.content.Context;
+
+import com.videogo.alarm.AlarmLogInfoEx;
+import com.videogo.alarm.AlarmLogInfoManager;
+import com.videogo.eventbus.videogosdkevent.UnreadMessageEvent;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -17,12 +23,13 @@ import org.robolectric.annotation.Config;
 import java.util.Arrays;
 
 /**
- * The lists of AlarmLogInfoManager that the message pages and the push receiver rest on: pushes by
- * notify type and camera, the outside list's order, the alarm list's ids.
+ * What the message pages and the push receiver rest on: AlarmLogInfoManager's lists (pushes by
+ * notify type and camera, the outside list's order, the alarm list's ids) and MessageCtrl's unread
+ * counts (floored at 0, sent as a sticky event).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class AlarmLogInfoManagerTest {
+public class MessageRulesTest {
 
     private final AlarmLogInfoManager manager = AlarmLogInfoManager.getInstance();
     private Context context;
@@ -91,5 +98,20 @@ public class AlarmLogInfoManagerTest {
         assertNull(manager.deleteAlarmLogList("a2"));
         manager.deleteAlarmLogList(a);
         assertNull(manager.deleteAlarmLogList("a1"));
+    }
+
+    @Test
+    public void unreadCountsFloorAtZeroAndGoOutAsStickyEvent() {
+        MessageCtrl ctrl = MessageCtrl.getInstance();
+        ctrl.clearUnReadMessage();
+        ctrl.decreaseUnreadCameraMessageCount();
+        ctrl.increaseUnreadLeaveMessageCount(context);
+        ctrl.updateSystemNotifyMessageCount(3);
+        UnreadMessageEvent event = EventBus.getDefault().getStickyEvent(UnreadMessageEvent.class);
+        assertEquals(0, event.alarmCount);
+        assertEquals(1, event.leaveCount);
+        assertEquals(3, event.noticeCount);
+        ctrl.clearUnReadMessage();
+        assertEquals(0, EventBus.getDefault().getStickyEvent(UnreadMessageEvent.class).leaveCount);
     }
 }
