@@ -84,10 +84,10 @@ import org.parceler.Parcels
 
 @Route(path = "/message/MsgListActivity", extras = 5)
 class MsgListActivity : BaseActivity<MsgListContract.Presenter>(), MsgListContract.View {
-    private val TAG = MsgListActivity::class.java.name
+    val TAG = MsgListActivity::class.java.name
 
-    private var mMessageListLayout: RelativeLayout? = null
-    private var mMessageListView: PullToRefreshPinnedSectionListView? = null
+    var mMessageListLayout: RelativeLayout? = null
+    var mMessageListView: PullToRefreshPinnedSectionListView? = null
     private var mNoMessageLayout: LinearLayout? = null
     private var mNoMessageText: TextView? = null
     private var mNoMessageImage: ImageView? = null
@@ -116,11 +116,11 @@ class MsgListActivity : BaseActivity<MsgListContract.Presenter>(), MsgListContra
     private var mMsgTypeUnread: Int = 0
 
     //消息类型信息
-    private var mMsgTypeInfo: MsgTypeInfo? = null
+    var mMsgTypeInfo: MsgTypeInfo? = null
     //消息列表适配器
-    private var mAdapter: MsgListAdapter? = null
+    var mAdapter: MsgListAdapter? = null
 
-    private var mMessageList = mutableListOf<MsgInfo>()
+    var mMessageList = mutableListOf<MsgInfo>()
     private var mMsgSpInfo: MsgSpInfo? = null
 
     private var mHasNext: Boolean = true
@@ -138,7 +138,7 @@ class MsgListActivity : BaseActivity<MsgListContract.Presenter>(), MsgListContra
     /**
      * Empty strings mean no filter is active.
      */
-    private var mSelectedSerials: String = ""
+    var mSelectedSerials: String = ""
     var mSelectedDate: String = ""
 
     private var showMsgServiceAd = true
@@ -448,7 +448,7 @@ class MsgListActivity : BaseActivity<MsgListContract.Presenter>(), MsgListContra
         }
     }
 
-    private fun initViews() {
+    fun initViews() {
         // Set first, so callbacks arriving from here on take the refreshData path.
         mInitViews = true
         mSeletedLayout = LayoutInflater.from(this).inflate(R.layout.msg_list_selected_layout, null)
@@ -695,7 +695,7 @@ class MsgListActivity : BaseActivity<MsgListContract.Presenter>(), MsgListContra
         updateNoPushTip()
     }
 
-    private fun resumeViews() {
+    fun resumeViews() {
         if (!mInitViews) {
             return
         }
