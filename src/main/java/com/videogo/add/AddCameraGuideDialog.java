@@ -1,8 +1,8 @@
 package com.videogo.add;
 
 /**
- * The adding guide shown over the QR scan. Its page (the scan) answers the guide's two choices
- * through QuitNow: scan now, or leave the adding.
+ * The adding guide shown over the QR scan. Its page (the scan) answers the guide's choices
+ * through QuitNow: scan now, leave the adding, or read how to connect the device.
  */
 public class AddCameraGuideDialog {
 
@@ -10,5 +10,7 @@ public class AddCameraGuideDialog {
         void scanNow();
 
         void quitNow();
+
+        void howToConnect();
     }
 }
