@@ -123,6 +123,9 @@ for p in "${pkgs[@]}"; do   # an R class that the sources already contain must n
 done
 extra=$( ( [ ${#keep[@]} -gt 0 ] && printf '%s\n' "${keep[@]}" ) | sort -u | paste -sd: -)
 rm -rf "$GEN" "$APK"; mkdir -p "$GEN"
+# the app's assets (beside the manifest) go into the resource APK, where Robolectric's AssetManager reads them
+ASSETS=$(dirname "$MANIFEST")/assets
+[ -d "$ASSETS" ] && args+=(-A "$ASSETS")
 set -x
 "$AAPT" package -f -m --auto-add-overlay --no-version-vectors \
   -M "$MANIFEST" -I "$FRAMEWORK" -J "$GEN" -F "$APK" \

@@ -7,13 +7,21 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.app.Application;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
+import com.tencent.mmkv.MMKV;
 import com.oblatix.standin.server.AppServer;
 import com.videogo.exception.VideoGoNetSDKException;
 import com.videogo.http.api.v3.ConfigurationApi;
 import com.videogo.http.bean.v3.configuration.GrayConfigInfoResp;
 import com.videogo.http.core.RetrofitFactory;
+import com.oblatix.smart.custom.CustomManager;
+import com.videogo.restful.RestfulBaseInfo;
+import com.videogo.util.GlobalVariable;
 import com.videogo.util.LocalInfo;
 
 import org.junit.After;
@@ -21,6 +29,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
@@ -38,7 +49,20 @@ public class HttpClientTest {
     public void setUp() throws Exception {
         server = AppServer.start();
         Application app = RuntimeEnvironment.getApplication();
+        // as CustomApplication starts them
+        // the phone is on Wi-Fi
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
+        Shadows.shadowOf(cm).setActiveNetworkInfo(wifi);
+        MMKV.initialize(app);
+        GlobalVariable.init(app);
+        ARouter.init(app);
+        com.videogo.util.Config.INSTANCE.setIntl(true);
         LocalInfo.init(app, app.getPackageName());
+        CustomManager.INSTANCE.init(app, null);
+        RestfulBaseInfo.getInstance().init(app, null);
         LocalInfo.getInstance().setServAddr(server.url());
         LocalInfo.getInstance().setSessionID("");
         LocalInfo.getInstance().setRfSessionID("");

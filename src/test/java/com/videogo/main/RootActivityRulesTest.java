@@ -9,12 +9,15 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.os.Bundle;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.videogo.common.ActivityStack;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -32,6 +35,12 @@ public class RootActivityRulesTest {
             setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light);
             super.onCreate(savedInstanceState);
         }
+    }
+
+    @Before
+    public void setUp() {
+        // as the application does at start: a screen restored without it goes to the launch screen
+        ARouter.init(RuntimeEnvironment.getApplication());
     }
 
     @Test

@@ -54,6 +54,7 @@ public class CommonParamInterceptor implements Interceptor {
       if (response.code() == 401) {
         if (!TextUtils.isEmpty(LocalInfo.getInstance().getRfSessionID())) {
           if (RefreshSessionUtil.refreshSessionAddLock() == 0) {
+            response.close();
             response = chain.proceed(getCommonParamRequest(chain, version));
           }
         }
