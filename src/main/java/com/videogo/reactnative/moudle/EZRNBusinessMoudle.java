@@ -224,7 +224,7 @@ public class EZRNBusinessMoudle extends ReactContextBaseJavaModule implements Ac
         String timeStr = dateInfo.getString("startTime");
 
         if (!TextUtils.isEmpty(timeStr)) {
-            Date date = EZDateFormat.parse("yyyy-MM-dd HH:mm:ss", timeStr);
+            long date = EZDateFormat.parse("yyyy-MM-dd HH:mm:ss", timeStr);
             ActivityUtil.goToPlaybackActivity(deviceSerial, channelNo, date);
         }
     }
@@ -246,7 +246,7 @@ public class EZRNBusinessMoudle extends ReactContextBaseJavaModule implements Ac
         String timeStr = dateInfo.getString("startTime");
 
         if (!TextUtils.isEmpty(timeStr)) {
-            Date date = EZDateFormat.parse("yyyy-MM-dd HH:mm:ss", timeStr);
+            long date = EZDateFormat.parse("yyyy-MM-dd HH:mm:ss", timeStr);
             ActivityUtil.goToSinglePlaybackActivity(deviceSerial, channelNo, date);
         }
     }
