@@ -98,7 +98,7 @@ public class RemoteFileSearch {
             if (slice.size() < SEARCH_SIZE) {
                 break;
             }
-            Calendar next = slice.get(slice.size() - 1).getStopTime();
+            Calendar next = getRemoteStopTime(slice);
             if (next == null || !next.after(from)) {
                 break;
             }
