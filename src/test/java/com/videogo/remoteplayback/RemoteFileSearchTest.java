@@ -34,6 +34,7 @@ public class RemoteFileSearchTest {
         Application app = RuntimeEnvironment.getApplication();
         CustomManager.INSTANCE.init(app, null);
         LocalInfo.init(app, app.getPackageName());
+        com.videogo.restful.RestfulBaseInfo.getInstance().init(app, null);
         LocalInfo.getInstance().setServAddr(server.url());
         RetrofitFactory.clearCache();
     }
