@@ -2615,56 +2615,21 @@ public class DeviceRepository extends BaseRepository {
     }
 
     /**
-     * Builds a request answered only by the Realm data source; no path makes a network call apart
-     * from what the base remote() does. deviceTypes may be an empty array when none are given.
-     */
-    /**
      * Whether the local store holds a device of one of the given types; only the local store answers.
      */
     public static DataRequest<Boolean, Exception> hasNewDevice(String[] deviceTypes) {
-        return new BaseDataRequest<Boolean, Exception>() {
+        return new LocalRequest<Boolean>() {
             @Override
             public Boolean rawLocal(Boolean cache) {
-                return new DeviceRealmDataSource(DeviceRepository.getInstance()).hasNewDevice(deviceTypes);
-            }
-
-            @Override
-            public Boolean get() {
-                return localRemote();
-            }
-
-            @Override
-            public Boolean localRemote() {
-                return wrap(rawLocal(null));
-            }
-
-            @Override
-            public void asyncRemote(AsyncListener<Boolean, Exception> l) {
-                asyncGet(l);
-            }
-
-            @Override
-            public void asyncGet(AsyncListener<Boolean, Exception> l) {
-                mExecutor.execute(() -> {
-                    Boolean data = localRemote();
-                    if (l != null) {
-                        runOnUiThread(() -> l.onResult(data, From.LOCAL));
-                    }
-                });
-            }
-
-            @Override
-            public void asyncGet(AsyncFlowListener<Boolean, Exception> l) {
-                mExecutor.execute(() -> {
-                    Boolean data = localRemote();
-                    if (l != null) {
-                        runOnUiThread(() -> l.onLocal(data));
-                    }
-                });
+                return realm().hasNewDevice(deviceTypes);
             }
         };
     }
 
+    /**
+     * Builds a request answered only by the Realm data source; no path makes a network call apart
+     * from what the base remote() does. deviceTypes may be an empty array when none are given.
+     */
     public static DataRequest<Boolean, Exception> isNewDevice(String deviceSerial, String... deviceTypes) {
         return new BaseDataRequest<Boolean, Exception>() {
             @Override
@@ -9282,19 +9247,13 @@ public class DeviceRepository extends BaseRepository {
     /**
      * A request answered by the server (the remote data source saves what it gets); get() and
      * remoteLocal() fall back on the local store when the server gives nothing, localRemote() asks
-     * the server only when the local store has nothing.
+     * the server only when the local store has nothing (both as BaseDataRequest gives them).
      */
     private abstract static class RemoteRequest<R, E extends Exception> extends BaseDataRequest<R, E> {
 
         @Override
         public R get() throws E {
             return remoteLocal();
-        }
-
-        @Override
-        public R localRemote() throws E {
-            R local = rawLocal(null);
-            return wrap(local != null ? local : rawRemote(null));
         }
 
         @Override
