@@ -168,7 +168,7 @@ class UserSendVerifyCodeActivity : UserBaseActivity(), UserPresenter.SendCodeCal
         // below fires the text watcher, which refreshes the button again.
         mInputEt?.setText(null)
         needRefreshGetBtnState()
-        val bizType = getMBizType()
+        val bizType = mBizType
         if (bizType == BizTypeEnum.RESET_PASSWORD.value) {
             val bizTypeExplain = findViewById<TextView>(R.id.user_tv_biz_type_explain)
             bizTypeExplain.text = getString(R.string.user_find_verifyIdentity_verify_ccount)
@@ -240,7 +240,7 @@ class UserSendVerifyCodeActivity : UserBaseActivity(), UserPresenter.SendCodeCal
      */
     private fun sendVerifyCodeWithLoading() {
         // 当前是注册业务，检查用户是否同意条款
-        if (getMBizType() == BizTypeEnum.REGISTER.value) {
+        if (mBizType == BizTypeEnum.REGISTER.value) {
             // 未勾选时，提示用户是否同意协议
             if (!mAgreeCheckBox!!.isChecked) {
                 showToast(getString(R.string.user_register_loginPage_protocol_check))
@@ -256,7 +256,7 @@ class UserSendVerifyCodeActivity : UserBaseActivity(), UserPresenter.SendCodeCal
      */
     private fun sendVerifyCode() {
         // Throws if the business type is null.
-        sendVerifyCode(getMBizType()!!)
+        sendVerifyCode(mBizType!!)
     }
 
     /**

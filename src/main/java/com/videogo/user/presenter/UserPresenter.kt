@@ -54,7 +54,7 @@ object UserPresenter {
     }
 
     interface ObtainAreaListCallback : Callback {
-        fun onNewAreaInfoList(areaInfoList: List<AreaInfo?>)
+        fun onNewAreaInfoList(areaInfoList: List<AreaInfo>)
     }
 
     interface QueryAreaInfoCallback : Callback {
