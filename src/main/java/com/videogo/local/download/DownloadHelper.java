@@ -483,7 +483,7 @@ public class DownloadHelper {
         } else {
 
             // The database row is written only for accepted tasks, and before the task is queued.
-            long id = DatabaseUtil.insertImageDatabase(
+            android.net.Uri id = DatabaseUtil.insertImageDatabase(
                     mLocalInfo.getContext(), null, bean.getCloudFile()
                             .getDeviceSerial(), null, bean.getFilePath(), bean.getThumbnailPath()
                     , 1,

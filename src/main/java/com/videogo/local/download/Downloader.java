@@ -525,7 +525,7 @@ public abstract class Downloader extends Thread implements ICloudDownloader {
     public void receiveEnd() {
         LogUtil.debugLog(TAG, this.bean.getCloudFile().getSeqId() + " receiveEnd ..");
         //插入本地数据库
-        boolean update = DatabaseUtil.updateImageDatabase(
+        int update = DatabaseUtil.updateImageDatabase(
                 LocalInfo.getInstance().getContext(), bean.getFilePath(), true);
         LogUtil.debugLog(TAG, "update .." + update);
         bean.setState(3);

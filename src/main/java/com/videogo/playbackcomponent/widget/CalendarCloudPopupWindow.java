@@ -22,6 +22,7 @@ import com.oblatix.dranevo.From;
 import com.videogo.back.R;
 import com.videogo.playbackcomponent.http.data.PlaybackCloudRepository;
 import com.videogo.playbackcomponent.http.model.ItemVideoDay;
+import com.videogo.playbackcomponent.widget.CalendarPopupWindow.OnCalendarSelectDayClickListener;
 import com.videogo.playbackcomponent.util.CalendarUtils;
 import com.videogo.playbackcomponent.widget.loop.LoopView;
 import com.videogo.playbackcomponent.widget.loop.OnItemSelectedListener;
