@@ -119,6 +119,11 @@ final class MemoryStore {
         return table == null ? new ArrayList<>() : new ArrayList<>(table);
     }
 
+    /** The model classes that have a table in this store (what DynamicRealm's schema lists). */
+    synchronized List<Class<?>> classes() {
+        return new ArrayList<Class<?>>(mTables.keySet());
+    }
+
     synchronized boolean isManaged(Object object) {
         return mManaged.containsKey(object);
     }

@@ -24,6 +24,7 @@ public interface UserNavigator {
      */
     String _UserService = GROUP + "UserService";
     String _HomeVideoActivity = GROUP + "HomeVideoActivity";
+    String _DebugMainActivity = GROUP + "DebugMainActivity";
 
     /**
      * 跳转到选择区域地址页
@@ -87,6 +88,12 @@ public interface UserNavigator {
      */
     @Route(path = _HomeVideoActivity)
     void toHomeVideoActivity(@Extra("com.oblatix.smart.EXTRA_HOME_VIDEO_URL") String videoUrl, @Extra("com.oblatix.smart.EXTRA_HOME_VIDEO_IMAGE_URL") String videoImageUrl);
+
+    /**
+     * 调试工具
+     */
+    @Route(path = _DebugMainActivity)
+    void toDebugMainActivity();
 
     /**
      * 获取UserService对象

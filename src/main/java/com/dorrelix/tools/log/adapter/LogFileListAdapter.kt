@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dorrelix.tools.R
 import com.dorrelix.tools.log.EzLocalLog
 import com.dorrelix.tools.log.core.LogFileListInfo
-import com.dorrelix.tools.log.utils.FileSizeUtil
+import com.videogo.util.FileSizeUtil
 
 /**
  * Lists log entries. Tapping a row shares its path.

@@ -259,7 +259,7 @@ object DebugDataUtil {
             R.mipmap.dk_file_explorer,
             object : DebugKitItem.DikItemClickListener {
                 override fun itemClick() {
-                    EzLocalLog.isMdpIconEnabled = !EzLocalLog.isMdpIconEnabled
+                    EzLocalLog.setMdpIconEnabled(!EzLocalLog.isMdpIconEnabled())
                 }
             }
         ))

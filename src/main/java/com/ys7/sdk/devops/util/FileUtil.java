@@ -18,8 +18,8 @@ import java.util.zip.ZipOutputStream;
  */
 public class FileUtil {
 
-    /** Creates the file (and its folders) when it is missing. */
-    public static boolean createFile(File file) throws IOException {
+    /** Creates the file (and its folders) when it is missing; false when it can't be made. */
+    public static boolean createFile(File file) {
         if (file.exists()) {
             return file.isFile();
         }
@@ -27,7 +27,11 @@ public class FileUtil {
         if (parent != null && !parent.exists() && !parent.mkdirs()) {
             return false;
         }
-        return file.createNewFile();
+        try {
+            return file.createNewFile();
+        } catch (IOException e) {
+            return false;
+        }
     }
 
     public static boolean createOrExistsDir(File dir) {

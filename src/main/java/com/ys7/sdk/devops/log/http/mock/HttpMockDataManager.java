@@ -76,6 +76,15 @@ public class HttpMockDataManager {
         return keys;
     }
 
+    /** Saves the exchange as the mock of its request ("METHOD url") and switches it on. */
+    public void saveMock(XHttpInfo info) {
+        SharedPreferences prefs = prefs();
+        if (prefs != null) {
+            String key = key(info.request.method, info.request.url);
+            prefs.edit().putString(INFO_PREFIX + key, info.toJson()).putBoolean(ENABLED_PREFIX + key, true).apply();
+        }
+    }
+
     public boolean isMockEnabled(String mockKey) {
         SharedPreferences prefs = prefs();
         return prefs != null && prefs.getBoolean(ENABLED_PREFIX + mockKey, false);
