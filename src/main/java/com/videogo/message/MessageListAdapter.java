@@ -678,7 +678,7 @@ public class MessageListAdapter extends BaseAdapter implements View.OnClickListe
     private void displayVideoImage(final ViewHolder viewHolder, AlarmLogInfoEx alarmLogInfo) {
         MyAlertImageLoaderListener myAlertImageLoaderListener = new MyAlertImageLoaderListener(viewHolder, alarmLogInfo);
         viewHolder.image.setTag(R.id.tag_key_value, alarmLogInfo.getVideoImageUrl());
-        Map<String, String> extraMap = null;
+        Map<String, List<com.videogo.model.v3.cateye.FaceRect>> extraMap = null;
         if (alarmLogInfo.getAlarmMessage().getValueAddedTagInfos() != null &&
                 alarmLogInfo.getAlarmMessage().getValueAddedTagInfos().size() > 0) {
             AlarmTagInfo alarmTagInfo = alarmLogInfo.getAlarmMessage().getValueAddedTagInfos().get(0);

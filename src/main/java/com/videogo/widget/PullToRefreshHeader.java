@@ -81,6 +81,16 @@ public class PullToRefreshHeader extends LoadingLayout {
         }
     }
 
+    /**
+     * Shows the time of the last refresh as the list gives it (the message lists pass ":" + time).
+     */
+    public void setLastRefreshTime(CharSequence time) {
+        if (mStyle != Style.NO_TIME) {
+            mTimeView.setText(getContext().getString(R.string.xlistview_header_last_time, time));
+            mTimeView.setVisibility(View.VISIBLE);
+        }
+    }
+
     @Override
     public void disableRefresh() {
         mArrowView.setVisibility(View.GONE);
