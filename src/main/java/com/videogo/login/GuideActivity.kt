@@ -71,28 +71,28 @@ class GuideActivity : FragmentActivity(), View.OnClickListener {
             R.id.view_click_permission -> {
                 val intentPri = Intent()
                 intentPri.action = "android.intent.action.VIEW"
-                val contentUrlPri = Uri.parse(CustomUrlManager.getPermissionInfoUrl())
+                val contentUrlPri = Uri.parse(CustomUrlManager.permissionInfoUrl)
                 intentPri.data = contentUrlPri
                 startActivity(intentPri)
             }
             R.id.view_click_to_service_term -> {
                 val intent = Intent()
                 intent.action = "android.intent.action.VIEW"
-                val contentUrl = Uri.parse(CustomUrlManager.getServiceTermsUrl())
+                val contentUrl = Uri.parse(CustomUrlManager.serviceTermsUrl)
                 intent.data = contentUrl
                 startActivity(intent)
             }
             R.id.view_click_privacy -> {
                 val intentPrivacy = Intent()
                 intentPrivacy.action = "android.intent.action.VIEW"
-                val contentUrlPrivacy = Uri.parse(CustomUrlManager.getPrivacyTermsUrl())
+                val contentUrlPrivacy = Uri.parse(CustomUrlManager.privacyTermsUrl)
                 intentPrivacy.data = contentUrlPrivacy
                 startActivity(intentPrivacy)
             }
             R.id.view_click_privacy_history -> {
                 val intentPriHistory = Intent()
                 intentPriHistory.action = "android.intent.action.VIEW"
-                val contentUrlPriHistory = Uri.parse(CustomUrlManager.getHistoryPrivacy())
+                val contentUrlPriHistory = Uri.parse(CustomUrlManager.historyPrivacy)
                 intentPriHistory.data = contentUrlPriHistory
                 startActivity(intentPriHistory)
             }
@@ -103,7 +103,7 @@ class GuideActivity : FragmentActivity(), View.OnClickListener {
             R.id.view_click_info_shared -> {
                 val intent1 = Intent()
                 intent1.action = "android.intent.action.VIEW"
-                val contentUrl1 = Uri.parse(CustomUrlManager.getThirdShareUrl())
+                val contentUrl1 = Uri.parse(CustomUrlManager.thirdShareUrl)
                 intent1.data = contentUrl1
                 startActivity(intent1)
             }

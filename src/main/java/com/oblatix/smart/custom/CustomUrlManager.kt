@@ -34,4 +34,28 @@ object CustomUrlManager {
      */
     val logOutUrl: String
         get() = CustomManager.getBaseUrl() + "/api/iot/config/file?fileModule=AppTextFile&fileModuleId=" + appId + "&fileType=" + 205 + "&language=" + CustomManager.getLanguage() + "&darkMode=" + CustomManager.getDarkMode()
+
+    /**
+     * 获取个人信息收集清单
+     */
+    val personInfoUrl: String
+        get() = CustomManager.getBaseUrl() + "/api/iot/config/file?fileModule=AppTextFile&fileModuleId=" + appId + "&fileType=" + 204 + "&language=" + CustomManager.getLanguage() + "&darkMode=" + CustomManager.getDarkMode()
+
+    /**
+     * 获取第三方信息共享清单
+     */
+    val thirdShareUrl: String
+        get() = CustomManager.getBaseUrl() + "/api/iot/config/file?fileModule=AppTextFile&fileModuleId=" + appId + "&fileType=" + 206 + "&language=" + CustomManager.getLanguage() + "&darkMode=" + CustomManager.getDarkMode()
+
+    /**
+     * 获取应用权限说明
+     */
+    val permissionInfoUrl: String
+        get() = CustomManager.getBaseUrl() + "/api/iot/config/file?fileModule=AppTextFile&fileModuleId=" + appId + "&fileType=" + 207 + "&language=" + CustomManager.getLanguage() + "&darkMode=" + CustomManager.getDarkMode()
+
+    /**
+     * 获取历史隐私政策
+     */
+    val historyPrivacy: String
+        get() = CustomManager.getBaseUrl() + "/api/iot/config/file?fileModule=AppTextFile&fileModuleId=" + appId + "&fileType=" + 208 + "&language=" + CustomManager.getLanguage() + "&darkMode=" + CustomManager.getDarkMode()
 }
