@@ -22,7 +22,7 @@ import org.aspectj.runtime.reflect.Factory;
  * retry() are the only public ways to display it, and only a builder-made view can add or remove
  * itself.
  */
-public class EZLoadingView extends FrameLayout implements OnClickListener {
+public class EZLoadingView extends FrameLayout implements View.OnClickListener {
 
     // Join point used to log clicks on this view
     public static JoinPoint.StaticPart ajc$tjp_0 = null;
