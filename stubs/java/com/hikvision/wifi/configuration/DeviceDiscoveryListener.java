@@ -6,4 +6,6 @@ public interface DeviceDiscoveryListener {
     void onDeviceFound(DeviceInfo deviceInfo);
 
     void onError(String message, int errorCode);
+
+    void onDeviceLost(DeviceInfo deviceInfo);
 }

@@ -48,7 +48,7 @@ import com.videogo.util.LogUtil;
 import com.videogo.util.NetworkUtil;
 import com.videogo.widget.TitleBar;
 import com.videogo.widget.oblatix.dialog.EZDialog;
-import com.videogo.wificonnecter.WiFiConnecter;
+import com.videogo.add.wificonnecter.WiFiConnecter;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -589,7 +589,7 @@ public class ApConnectDeviceActivity extends BaseActivity<ApConnectDeviceContrac
                 // check on return.
                 if (!isOnResumed) return;
                 // Starts a check only when a network is up and it is the device hotspot.
-                if (com.videogo.add.util.NetworkUtil.isNetworkAvaible(context) && (getDeviceWifiName().equals(getCurrentWifi()))) {
+                if (NetworkUtil.isNetworkAvailable(context) && (getDeviceWifiName().equals(getCurrentWifi()))) {
                     LogUtil.infoLog(TAG, "Network connected");
                     getPresenter().checkWifiConnected(mConfigPrama.getVerifycode(), isHap());
                 } else {
