@@ -1,5 +1,6 @@
 package com.videogo.user.register;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -73,7 +74,7 @@ public class UserRegisterThreeActivity extends BaseSetPasswordActivity<UserRegis
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCloseUserInfoFillPage(CloseUserInfoFillEvent event) {
-        Context context = UserRegisterThreeActivity.this;
+        Activity context = UserRegisterThreeActivity.this;
         ActivityUtils.goToLogin(context ,userPassword);
     }
 
@@ -191,7 +192,7 @@ public class UserRegisterThreeActivity extends BaseSetPasswordActivity<UserRegis
 
     @Override
     public void handleRegisterSuccess(String userPassword ,String sessionId) {
-        Context context = UserRegisterThreeActivity.this;
+        Activity context = UserRegisterThreeActivity.this;
         this.userPassword = userPassword;
 
         if (!TextUtils.isEmpty(sessionId)) {
