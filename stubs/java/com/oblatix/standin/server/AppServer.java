@@ -54,6 +54,7 @@ public class AppServer {
         LoginEndpoints.register(this);
         MessageEndpoints.register(this);
         FamilyEndpoints.register(this);
+        AddEndpoints.register(this);
     }
 
     /** Starts a server with the endpoints written so far; the last one started is running(). */

@@ -1,0 +1,111 @@
+package com.videogo.add.seachDevice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.oblatix.smart.custom.CustomManager;
+import com.oblatix.standin.server.AddEndpoints;
+import com.oblatix.standin.server.AppServer;
+import com.tencent.mmkv.MMKV;
+import com.videogo.http.core.RetrofitFactory;
+import com.videogo.model.v3.device.DeviceConfigInfo;
+import com.videogo.model.v3.device.SearchDeviceInfo;
+import com.videogo.restful.RestfulBaseInfo;
+import com.videogo.util.GlobalVariable;
+import com.videogo.util.LocalInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Proxy;
+
+/**
+ * Adding by serial number: the search on the server decides whether the device goes on to the
+ * adding flow (with its model's network configuration) or which failure the page shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SeriesNumSearchTest {
+    private AppServer server;
+    /** What the page was told: "success" or the failure's code, and the device found. */
+    private String outcome;
+    private SearchDeviceInfo found;
+    private DeviceConfigInfo config;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        MMKV.initialize(app);
+        GlobalVariable.init(app);
+        LocalInfo.init(app, app.getPackageName());
+        CustomManager.INSTANCE.init(app, null);
+        RestfulBaseInfo.getInstance().init(app, null);
+        LocalInfo.getInstance().setServAddr(server.url());
+        LocalInfo.getInstance().setSessionID(server.store.openSession("u1"));
+        RetrofitFactory.clearCache();
+        AddEndpoints.platformDevice(server.store, "D10000001", "CS-C6N", "V5.3.0", true);
+        AddEndpoints.netConfig(server.store, "CS-C6N", "wifi", false);
+        AddEndpoints.platformDevice(server.store, "D10000002", "CS-C6N", "V5.3.0", false);
+        AddEndpoints.platformDevice(server.store, "D10000003", "CS-C6N", "V5.3.0", true).addProperty("owner", "u2");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private void search(String serial) throws InterruptedException {
+        outcome = null;
+        SeriesNumSearchContract.View view = (SeriesNumSearchContract.View) Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[]{SeriesNumSearchContract.View.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("onSearchSuccess")) {
+                        outcome = "success";
+                        found = (SearchDeviceInfo) args[0];
+                        config = (DeviceConfigInfo) args[1];
+                    } else if (method.getName().equals("onSearchFailed")) {
+                        outcome = String.valueOf(args[1]);
+                        found = (SearchDeviceInfo) args[0];
+                        config = (DeviceConfigInfo) args[3];
+                    }
+                    return null;
+                });
+        new SeriesNumSearchPresenter(view, RuntimeEnvironment.getApplication()).searchCameraBySN(serial, null, null);
+        for (int i = 0; i < 500 && outcome == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void aFoundDeviceGoesOnWithItsModelsConfiguration() throws Exception {
+        search("D10000001");
+        assertEquals("success", outcome);
+        assertEquals("CS-C6N", found.getModel());
+        assertEquals("wifi", config.getNefMode());
+    }
+
+    @Test
+    public void theServersAnswerNamesTheFailure() throws Exception {
+        search("D99999999");
+        assertEquals(String.valueOf(SeriesNumSearchActivity.SEARCH_NOT_EXIST), outcome);
+        assertNull(found);
+
+        // an offline device is still reported with its information: its network is set up while adding
+        search("D10000002");
+        assertEquals(String.valueOf(SeriesNumSearchActivity.SEARCH_NOT_ONLINE), outcome);
+        assertEquals("D10000002", found.getFullSerial());
+
+        search("D10000003");
+        assertEquals(String.valueOf(SeriesNumSearchActivity.SEARCH_ADDED_BY_OTHERS), outcome);
+    }
+}
