@@ -2,8 +2,10 @@ package com.ys7.sdk.devops.log.data;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Looper;
 
 import com.dorrelix.tools.log.core.EzLocalCore;
 import com.videogo.logtool.logInfo.DebugUploadInfo;
@@ -11,9 +13,13 @@ import com.videogo.logtool.logInfo.DefaultEzLocalLogInfo;
 import com.ys7.sdk.devops.DevOps;
 import com.ys7.sdk.devops.DevOpsConfig;
 import com.ys7.sdk.devops.log.YLog;
+import com.ys7.sdk.devops.log.display.LogConsoleActivity;
+import com.ys7.sdk.devops.log.display.detail.datasource.LogDetailDataSource;
+import com.ys7.sdk.devops.log.display.detail.datasource.LogDetailDataSourceFactory;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -21,6 +27,7 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Which log lines are written and kept: the local log files (release writing, white list,
@@ -80,5 +87,50 @@ public class LogRulesTest {
         assertEquals(2, LogDataManager.getLogIds(null, null, null, Arrays.asList("HTTP"), null, null, 0, 0).size());
         assertEquals(1, LogDataManager.getLogIds(null, null, null, null, null, Arrays.asList("slow"), 0, 0).size());
         assertEquals(Arrays.asList("Crash", "api.test"), LogDataManager.getAllTags(null, null, 0, 0));
+    }
+
+    @Test
+    public void consoleListsLogsAndDetailFoldsJson() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        DevOps.setupConfig(new DevOpsConfig.Builder().setDebugMode(true)
+                .setXlogFilesDirPath(new File(app.getFilesDir(), "ysXLog").getPath()).build());
+        DevOps.init(app);
+        String json = "{\"meta\":{\"code\":200},\"data\":[1,2]}";
+        YLog.i("CODE", "api.test", json);
+        YLog.w("CODE", "Pay", "slow");
+
+        // The console loads the xlog into its table and lists the day's logs, newest first (the
+        // other cases' logs may be there too).
+        LogConsoleActivity console = Robolectric.buildActivity(LogConsoleActivity.class).setup().get();
+        for (int i = 0; i < 100 && console.logItems.size() < 2; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(600, TimeUnit.MILLISECONDS);
+        }
+        assertEquals("slow", console.logItems.get(0).getContent());
+        assertEquals("Pay", console.logItems.get(0).getTags());
+        assertEquals(json, console.logItems.get(1).getContent());
+
+        // A JSON text opens as folding lines; a folded object is one line.
+        LogDetailDataSource detail = LogDetailDataSourceFactory.fromText(json);
+        final boolean[] ready = new boolean[1];
+        detail.loadData(data -> ready[0] = true);
+        for (int i = 0; i < 100 && !ready[0]; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(Arrays.asList("{", "  \"meta\": {", "    \"code\": 200", "  },", "  \"data\": [",
+                "    1,", "    2", "  ]", "}"), rawLines(detail));
+        assertTrue(detail.collapseAble(1));
+        detail.transformLine(1);
+        assertEquals("  \"meta\": { ... },", detail.getRawLine(1));
+        assertEquals(7, detail.size());
+    }
+
+    private static List<String> rawLines(LogDetailDataSource source) {
+        String[] lines = new String[source.size()];
+        for (int i = 0; i < lines.length; i++) {
+            lines[i] = source.getRawLine(i);
+        }
+        return Arrays.asList(lines);
     }
 }
