@@ -251,7 +251,7 @@ class RhythmSdk {
                         if (create >= 0) {
                             devices.add("${ipPre}.${index}" + ":" + port.toInt())
                             handler.post {
-                                callback.onFound("${ipPre}.${index}", port)
+                                callback.onFound("${ipPre}.${index}", port.toInt())
                             }
                             LogUtil.d(
                                 TAG, "find device ${ipPre}.${index}" + ":" + port.toInt()

@@ -8,7 +8,9 @@ import com.videogo.device.DeviceInfoEx;
 import com.videogo.exception.CASClientSDKException;
 import com.videogo.exception.InnerException;
 import com.videogo.exception.VideoGoNetSDKException;
+import com.videogo.http.api.v3.DetectorApi;
 import com.videogo.http.api.v3.DeviceApi;
+import com.videogo.http.bean.v3.BaseRespV3;
 import com.videogo.http.core.RetrofitFactory;
 import com.videogo.model.v3.detector.DetectorInfo;
 import com.videogo.model.v3.device.DeviceInfo;
@@ -100,6 +102,27 @@ public class DeviceInfoCtrl {
     /** Deletes the device from the account, on the server and then locally. */
     public void deleteDevice(DeviceInfo deviceInfo) throws VideoGoNetSDKException {
         DeviceRepository.deleteDevice(deviceInfo.getDeviceSerial()).remote();
+    }
+
+    /**
+     * Deletes a detector from its hub; returns 0, or the error code (a refusal of the hub is
+     * 380000 + its DEVICE_EXCEPTION, e.g. 380121 when the hub is offline).
+     */
+    public int delDetector(DeviceInfoEx deviceInfoEx, String detectorSerial, String detectorType, String enumType) {
+        try {
+            RetrofitFactory.createV3().create(DetectorApi.class)
+                    .deleteDetector(deviceInfoEx.getDeviceSerial(), detectorSerial, detectorType, enumType).execute();
+            return 0;
+        } catch (VideoGoNetSDKException e) {
+            int errorCode = e.getErrorCode();
+            if (errorCode == 102004 && e.getObject() instanceof BaseRespV3) {
+                int detail = ((BaseRespV3) e.getObject()).meta.getMoreInfoInt("DEVICE_EXCEPTION");
+                if (detail != 0) {
+                    errorCode = 380000 + detail;
+                }
+            }
+            return errorCode;
+        }
     }
 
     /** Drops a detector that was deleted from the stored detectors of its device. */

@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 
 object MusicManager {
-    val sdk = RhythmSdk.getRhythmSdk()
+    val sdk = RhythmSdk.rhythmSdk
 
     val deviceControllers: HashMap<String, RhythmDeviceController> = HashMap()
 
@@ -69,8 +69,8 @@ object MusicManager {
     }
 
     init {
-        sdk.debugMode = true
-        (sdk.plan as DefaultRhythmPlan)
+        sdk.setDebugMode(true)
+        (sdk.getPlan() as DefaultRhythmPlan)
             .setColors(
                 arrayListOf(
                     0x0000FF,
@@ -82,7 +82,7 @@ object MusicManager {
                     0x007FFF
                 )
             )
-        (sdk.plan as DefaultRhythmPlan)
+        (sdk.getPlan() as DefaultRhythmPlan)
             .setColorsForApp(
                 arrayListOf(
                     0x4C80F7,

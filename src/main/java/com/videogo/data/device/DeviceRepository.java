@@ -9404,6 +9404,19 @@ public class DeviceRepository extends BaseRepository {
         };
     }
 
+    /**
+     * A device of one family's group, from the local store only (the rooms of the React Native group
+     * module).
+     */
+    public static DataRequest<DeviceInfo, Exception> getDevice(Long familyId, String deviceSerial, int groupId, DeviceDataSource.DeviceFilter... filters) {
+        return new LocalRequest<DeviceInfo>() {
+            @Override
+            public DeviceInfo rawLocal(DeviceInfo cache) {
+                return realm().getDevice(familyId, deviceSerial, groupId, filters);
+            }
+        };
+    }
+
     public static DataRequest<AiResourceInfo, Exception> getAiResourceById(String resourceId) {
         return new LocalRequest<AiResourceInfo>() {
             @Override

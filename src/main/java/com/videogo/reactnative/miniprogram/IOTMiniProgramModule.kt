@@ -213,7 +213,7 @@ class IOTMiniProgramModule(reactContext: ReactApplicationContext) : BaseJavaModu
         if (!TextUtils.isEmpty(familyId) && TextUtils.isDigitsOnly(familyId)) {
             // Ownership is looked up only in locally stored family data.
             if (familyId != null) {
-                familyVo = FamilyRepository.getFamilyVoById(familyId.toInt()).local()
+                familyVo = FamilyRepository.getFamilyVoById(familyId.toLong()).local()
             }
             if (null != familyVo) {
                 val owner: Boolean? = familyVo.owner
@@ -288,8 +288,8 @@ class IOTMiniProgramModule(reactContext: ReactApplicationContext) : BaseJavaModu
         val deviceSeiral: String? = readParams.getString("deviceSeiral")
         val musicStatus = Arguments.createMap()
         musicStatus.putInt("code", 0)
-        musicStatus.putInt("mode", MusicManager.getCurrentMode().get())
-        musicStatus.putBoolean("isOpen", MusicManager.isOpen().get())
+        musicStatus.putInt("mode", MusicManager.currentMode.get())
+        musicStatus.putBoolean("isOpen", MusicManager.isOpen.get())
         // "isConnected" is added only when a device serial is given. Without one, the reply holds
         // only code, mode and isOpen.
         if (!TextUtils.isEmpty(deviceSeiral) && deviceSeiral != null) {
@@ -390,8 +390,8 @@ class IOTMiniProgramModule(reactContext: ReactApplicationContext) : BaseJavaModu
         CallHelper.callSucceed(musicStatus, callback)
 
         val musicStatusMap = JSONObject()
-        musicStatusMap.put("mode", MusicManager.getCurrentMode().get())
-        musicStatusMap.put("isOpen", MusicManager.isOpen().get())
+        musicStatusMap.put("mode", MusicManager.currentMode.get())
+        musicStatusMap.put("isOpen", MusicManager.isOpen.get())
         Ysmp.sendGlobalEvent("musicRhythmStatus", musicStatusMap.toString())
     }
 
@@ -453,8 +453,8 @@ class IOTMiniProgramModule(reactContext: ReactApplicationContext) : BaseJavaModu
                         onResult(0)
 
                         val musicStatus = JSONObject()
-                        musicStatus.put("mode", MusicManager.getCurrentMode().get())
-                        musicStatus.put("isOpen", MusicManager.isOpen().get())
+                        musicStatus.put("mode", MusicManager.currentMode.get())
+                        musicStatus.put("isOpen", MusicManager.isOpen.get())
                         Ysmp.sendGlobalEvent("musicRhythmStatus", musicStatus.toString())
 
                         if (ezrnMusicMoudle != null) {
@@ -542,8 +542,8 @@ class IOTMiniProgramModule(reactContext: ReactApplicationContext) : BaseJavaModu
         CallHelper.callSucceed(musicStatus, callback)
 
         val musicStatusMap = JSONObject()
-        musicStatusMap.put("mode", MusicManager.getCurrentMode().get())
-        musicStatusMap.put("isOpen", MusicManager.isOpen().get())
+        musicStatusMap.put("mode", MusicManager.currentMode.get())
+        musicStatusMap.put("isOpen", MusicManager.isOpen.get())
         Ysmp.sendGlobalEvent("musicRhythmStatus", musicStatusMap.toString())
 
         if (ezrnMusicMoudle != null) {

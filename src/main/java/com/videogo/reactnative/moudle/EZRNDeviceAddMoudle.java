@@ -590,7 +590,7 @@ public class EZRNDeviceAddMoudle extends ReactContextBaseJavaModule implements A
                 // Found devices go to JS as "selsaRiaScanResult" events carrying the Gson JSON of the
                 // device. The callback is used only for a scan failure, so a scan that finds
                 // devices or is stopped never invokes it.
-                SelsaRiaManage.a(getReactApplicationContext()).a(new SelsaRiaManage.OnBleScanCallback() {
+                SelsaRiaManage.getInstance(getReactApplicationContext()).startScan(new SelsaRiaManage.OnBleScanCallback() {
                     // Keeps the callback to one invocation if failure is reported more than once.
                     public boolean hasRetured = false;
                     @Override
@@ -617,7 +617,7 @@ public class EZRNDeviceAddMoudle extends ReactContextBaseJavaModule implements A
         mHandler.post(new Runnable() {
             @Override
             public void run() {
-                SelsaRiaManage.a(getReactApplicationContext()).b();
+                SelsaRiaManage.getInstance(getReactApplicationContext()).stopScan();
             }
         });
     }
@@ -629,7 +629,7 @@ public class EZRNDeviceAddMoudle extends ReactContextBaseJavaModule implements A
                 // The callback is answered once, by whichever of connectFailed or connectSuccess
                 // comes first. State changes keep arriving as "selsaRiaConnectionStateChange" events
                 // after that.
-                SelsaRiaManage.a(getReactApplicationContext()).a(mac, new SelsaRiaManage.OnBleConnectListener() {
+                SelsaRiaManage.getInstance(getReactApplicationContext()).connect(mac, new SelsaRiaManage.OnBleConnectListener() {
                     public boolean hasRetured = false;
                     @Override
                     public void connectFailed(int errorCode, String errorMsg) {
@@ -668,7 +668,7 @@ public class EZRNDeviceAddMoudle extends ReactContextBaseJavaModule implements A
             public boolean hasRetured = false;
             @Override
             public void run() {
-                SelsaRiaManage.a(getReactApplicationContext()).a(mac, data, new SelsaRiaManage.OnBleSendDataListener() {
+                SelsaRiaManage.getInstance(getReactApplicationContext()).postData(mac, data, new SelsaRiaManage.OnBleSendDataListener() {
                     @Override
                     public void onFailed(int errorCode, String errorMsg) {
                         if (hasRetured) {
@@ -695,7 +695,7 @@ public class EZRNDeviceAddMoudle extends ReactContextBaseJavaModule implements A
         mHandler.post(new Runnable() {
             @Override
             public void run() {
-                SelsaRiaManage.a(getReactApplicationContext()).a();
+                SelsaRiaManage.getInstance(getReactApplicationContext()).disconnect();
                 // Success is reported as soon as the call returns; no disconnect outcome is
                 // awaited.
                 callback.invoke(getRetResult(true, 0, ""));

@@ -152,7 +152,7 @@ class EZRNGroupMoudle(reactContext: ReactApplicationContext) :
 
         // Lists devices of every cached group across families. belongGroupId comes from the group
         // being iterated, and no resourceId or isCamera is sent.
-        CameraGroupHelper.getAllCameraGroup()
+        CameraGroupHelper.INSTANCE.getAllCameraGroup()
             .forEach { group ->
                 DeviceRepository.getDevice(group.id).local().forEach { device ->
                     var jsonObject = Arguments.createMap()
@@ -233,7 +233,7 @@ class EZRNGroupMoudle(reactContext: ReactApplicationContext) :
                 } else {  // 此为平常场景
                     // Temporarily makes the requested family current, so that the family change
                     // event loads its groups into the local cache.
-                    val tempFamilyVo = familyVo.apply { this.setCurrentFamily(true) }
+                    val tempFamilyVo = familyVo.apply { this.currentFamily = true }
                     FamilyRepository.setCurrentFamilyVo(tempFamilyVo).local()
                     EventBus.getDefault().post(CurrentFamilyChangeEvent(tempFamilyVo))
                     Handler(Looper.getMainLooper()).postDelayed({
@@ -243,7 +243,7 @@ class EZRNGroupMoudle(reactContext: ReactApplicationContext) :
                     // while the requested family is current, and then the previously current
                     // family is made current again.
                     Handler(Looper.getMainLooper()).postDelayed({
-                        val tempFamilyVo2 = currentFamilyVo.apply { this.setCurrentFamily(true) }
+                        val tempFamilyVo2 = currentFamilyVo.apply { this.currentFamily = true }
                         FamilyRepository.setCurrentFamilyVo(tempFamilyVo2).local()
                         EventBus.getDefault().post(CurrentFamilyChangeEvent(tempFamilyVo2))
                     }, 5500)
@@ -475,11 +475,11 @@ class EZRNGroupMoudle(reactContext: ReactApplicationContext) :
         // 保存分组排序ID
         GroupListSortHelper.getInstance().saveGroupInfoListByGroupId(ids)
         // 组件本地缓存，进行分组排序
-        val allCameraGroup = CameraGroupHelper.getAllCameraGroup()
+        val allCameraGroup = CameraGroupHelper.INSTANCE.getAllCameraGroup()
         GroupListSortHelper.getInstance().sortGroupInfoList(allCameraGroup)
         // The list returned by getAllCameraGroup is cast to a mutable list, sorted in place and
         // written back as the cached group list.
-        CameraGroupHelper.setCameraGroups(allCameraGroup as MutableList<CameraGroup>)
+        CameraGroupHelper.INSTANCE.setCameraGroups(allCameraGroup as MutableList<CameraGroup>)
     }
 
     @ReactMethod
@@ -495,9 +495,9 @@ class EZRNGroupMoudle(reactContext: ReactApplicationContext) :
         // 保存分组排序ID
         GroupListSortHelper.getInstance().saveGroupInfoListByGroupId(familyId, ids)
         // 组件本地缓存，进行分组排序
-        val allCameraGroup = CameraGroupHelper.getAllCameraGroup()
+        val allCameraGroup = CameraGroupHelper.INSTANCE.getAllCameraGroup()
         GroupListSortHelper.getInstance().sortGroupInfoList(familyId, allCameraGroup)
-        CameraGroupHelper.setCameraGroups(familyId, allCameraGroup as MutableList<CameraGroup>)
+        CameraGroupHelper.INSTANCE.setCameraGroups(familyId, allCameraGroup as MutableList<CameraGroup>)
         // Only the per-family variant posts a refresh after sorting. sortRoomList posts nothing.
         EventBus.getDefault().post(RefreshAllGroupEvent(false))
     }

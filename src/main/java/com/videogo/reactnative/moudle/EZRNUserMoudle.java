@@ -192,7 +192,7 @@ public class EZRNUserMoudle extends ReactContextBaseJavaModule implements Activi
         final Activity context = getCurrentActivity();
         if (openFingerprint) {
             //打开指纹login
-            FingerprintUtils.FingerprintStatusListener fingerprintStatusListener = new FingerprintUtils.SimpleCallback(context, FingerprintUtils.CallFrom.SETTING) {
+            FingerprintUtils.SimpleCallback fingerprintStatusListener = new FingerprintUtils.SimpleCallback(context, FingerprintUtils.CallFrom.SETTING) {
                 @Override
                 public void onNoEnrolledFingerprints() {
                     super.onNoEnrolledFingerprints();

@@ -52,7 +52,7 @@ class EzRnSyncDeviceInfoDBDataImpl : EzRnSyncDBDataInterface() {
                     }
                 }
             }
-            CameraGroupHelper.refreshAllGroup()
+            CameraGroupHelper.INSTANCE.refreshAllGroup()
             // Closes the calling screen, then posts the group refresh and goes to the main tab.
             // The activity must not be null here.
             activity!!.finish()

@@ -1,0 +1,63 @@
+// Stand-in for Espressif's BluFi client library (shipped in the app under the name selsaria, with
+// shortened member names): it opens the GATT link to the device through Android and reports what it
+// was asked; the BluFi protocol itself (negotiation, framing, custom data) is not carried out, so a
+// post never gets an answer.
+package selsaria.espressif;
+
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCallback;
+import android.content.Context;
+import android.util.Log;
+
+public class SelsariaClient {
+
+    private static final String TAG = "SelsariaClient";
+
+    private final Context context;
+    private final BluetoothDevice device;
+    private BluetoothGattCallback gattCallback;
+    private SelsariaCallback callback;
+    private BluetoothGatt gatt;
+
+    public SelsariaClient(Context context, BluetoothDevice device) {
+        this.context = context;
+        this.device = device;
+    }
+
+    /** Sets the app's GATT callback. */
+    public void a(BluetoothGattCallback gattCallback) {
+        this.gattCallback = gattCallback;
+    }
+
+    /** Sets the BluFi callback. */
+    public void a(SelsariaCallback callback) {
+        this.callback = callback;
+    }
+
+    /** Connects to the device. */
+    public void b() {
+        Log.i(TAG, "(stand-in) connect " + device);
+        if (device != null && gattCallback != null) {
+            gatt = device.connectGatt(context, false, gattCallback);
+        }
+    }
+
+    /** Sets the length of the packets posted to the device. */
+    public void a(int packageLength) {
+        Log.i(TAG, "(stand-in) post package length " + packageLength);
+    }
+
+    /** Posts custom data to the device. */
+    public void a(byte[] data) {
+        Log.i(TAG, "(stand-in) post custom data of " + (data == null ? 0 : data.length) + " bytes: not sent");
+    }
+
+    /** Closes the link. */
+    public void a() {
+        if (gatt != null) {
+            gatt.close();
+            gatt = null;
+        }
+    }
+}
