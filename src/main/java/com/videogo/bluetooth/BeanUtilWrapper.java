@@ -12,7 +12,7 @@ public class BeanUtilWrapper<T> {
 
     private static final Gson GSON = new Gson();
 
-    public T mapToObject(Map<String, Object> map, Class<T> beanClass) {
+    public T mapToObject(Map<String, Object> map, Class<? extends T> beanClass) {
         if (map == null) {
             return null;
         }
