@@ -86,6 +86,10 @@ public class EZMediaPlayer {
         source = "device " + param.szDevSerial + "/" + param.iChannelNumber + " source " + param.iStreamSource;
     }
 
+    public EZMediaPlayer(EZStreamClientManager manager, com.ez.stream.DownloadCloudParam param) {
+        source = "cloud file " + param.szFileID + " of " + param.szCamera;
+    }
+
     public EZMediaPlayer(EZStreamClientManager manager, String path) {
         source = path;
     }

@@ -1,13 +1,13 @@
 package com.videogo.widget.pulltorefresh;
 
+import java.util.HashSet;
 import java.util.LinkedHashSet;
-import java.util.Set;
 
 /**
  * The loading layouts (header, footer, in-list copies) that one setting should reach.
  */
 public class LoadingLayoutProxy {
-    private final Set<LoadingLayout> mLoadingLayouts = new LinkedHashSet<>();
+    private final HashSet<LoadingLayout> mLoadingLayouts = new LinkedHashSet<>();
 
     public void addLayout(LoadingLayout layout) {
         if (layout != null) {
@@ -15,7 +15,8 @@ public class LoadingLayoutProxy {
         }
     }
 
-    public Set<LoadingLayout> getLayouts() {
+    /** A HashSet, as the list pages take it. */
+    public HashSet<LoadingLayout> getLayouts() {
         return mLoadingLayouts;
     }
 }
