@@ -6,6 +6,7 @@ import android.os.Looper;
 import com.videogo.util.LogUtil;
 import com.videogo.util.ThreadManager;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -61,12 +62,21 @@ public abstract class HikAsyncTask<Params, Progress, Result> {
      */
     @SafeVarargs
     public final HikAsyncTask<Params, Progress, Result> execute(final Params... params) {
+        return executeOnExecutor(ThreadManager.getLongPool().getThreadPool(), params);
+    }
+
+    /**
+     * 同 execute，doInBackground 在给定的线程池中执行
+     */
+    @SafeVarargs
+    public final HikAsyncTask<Params, Progress, Result> executeOnExecutor(ExecutorService executor,
+                                                                         final Params... params) {
         if (mStatus != Status.PENDING) {
             throw new IllegalStateException("Cannot execute task: the task is " + mStatus);
         }
         mStatus = Status.RUNNING;
         onPreExecute();
-        mFuture = ThreadManager.getLongPool().submit(new Runnable() {
+        mFuture = executor.submit(new Runnable() {
             @Override
             public void run() {
                 Result result = null;

@@ -46,13 +46,18 @@ public class IOUtil {
     }
 
     /** 读出全部文本 */
-    public static String inputStreamToChars(InputStream in) throws IOException {
+    public static String inputStreamToChars(InputStream in) {
         Reader reader = new InputStreamReader(in, UTF8);
         StringBuilder sb = new StringBuilder();
         char[] buffer = new char[4096];
         int n;
-        while ((n = reader.read(buffer)) != -1) {
-            sb.append(buffer, 0, n);
+        try {
+            while ((n = reader.read(buffer)) != -1) {
+                sb.append(buffer, 0, n);
+            }
+        } catch (IOException e) {
+            // 读取出错时返回已读到的部分
+            e.printStackTrace();
         }
         return sb.toString();
     }

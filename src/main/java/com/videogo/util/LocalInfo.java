@@ -379,10 +379,6 @@ public class LocalInfo {
         return !TextUtils.isEmpty(getSessionID());
     }
 
-    public boolean isLogin() {
-        return getIsLogin();
-    }
-
     public boolean isLogout() {
         return !getIsLogin();
     }
