@@ -161,7 +161,7 @@ class GuideActivity : FragmentActivity(), View.OnClickListener {
                             })
                         .show()
                 } else {
-                    PrivacyUtils.showPrivacyDialog(this, object : PrivacyUtils.OnAcceptListener {
+                    PrivacyUtils.showPrivacyDialog(this, object : PrivacyUtils.OnAcceptListener() {
                         override fun onAccept() {
                             setPrivacyState()
                         }

@@ -19,7 +19,7 @@ class SplashActivity : RootActivity(), View.OnClickListener {
             R.id.btn_authorize -> {
                 // The user leaves the splash only through onAccept. It then starts LoadingActivity
                 // and finishes, so back cannot return here.
-                PrivacyUtils.showPrivacyDialog(this, object : PrivacyUtils.OnAcceptListener {
+                PrivacyUtils.showPrivacyDialog(this, object : PrivacyUtils.OnAcceptListener() {
                     override fun onAccept() {
                         startActivity(Intent(this@SplashActivity, LoadingActivity::class.java))
                         finish()
