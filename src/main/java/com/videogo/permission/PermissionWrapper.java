@@ -59,4 +59,11 @@ public class PermissionWrapper {
       PermissionHelper.requestStorage(activity, listener);
     }
   }
+
+  /**
+   * 任一权限（小程序的请求方式）：提示文字取自 tipsResId
+   */
+  public static void requestPermissionYsmp(final Activity activity, String permission, int tipsResId, PermissionUtil.OnPermissionCallback callback) {
+    PermissionUtil.requestPermission(activity, permission, activity.getResources().getString(tipsResId), callback);
+  }
 }

@@ -9417,6 +9417,18 @@ public class DeviceRepository extends BaseRepository {
         };
     }
 
+    /**
+     * Every stored resource of a device (its channels), from the local store only.
+     */
+    public static DataRequest<List<ResourceInfo>, Exception> getAllResourceByDeviceSerial(String deviceSerial) {
+        return new LocalRequest<List<ResourceInfo>>() {
+            @Override
+            public List<ResourceInfo> rawLocal(List<ResourceInfo> cache) {
+                return realm().getResourceListBySerial(deviceSerial);
+            }
+        };
+    }
+
     public static DataRequest<AiResourceInfo, Exception> getAiResourceById(String resourceId) {
         return new LocalRequest<AiResourceInfo>() {
             @Override
