@@ -28,6 +28,7 @@ import com.videogo.util.LocalInfo;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -37,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The app from its manifest: CustomApplication, then the launcher Activity, following the Activities
@@ -47,6 +49,8 @@ import org.robolectric.shadows.ShadowToast;
 public class AppStartTest {
     private static final String ACCOUNT = "demo_user";
     private static final String PASSWORD = "Passw0rd!";
+    /** the main tab's Activity, which the main tab's route names (not started here) */
+    private static final String MAIN_TAB = "com.videogo.main.MainTabActivity";
     private AppServer server;
     private Application app;
     private Activity screen;
@@ -64,6 +68,8 @@ public class AppStartTest {
     @After
     public void tearDown() {
         server.stop();
+        // each test is a new process for the app: its modules register on a fresh event bus
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
     }
 
     @Test
@@ -89,7 +95,7 @@ public class AppStartTest {
         login.findViewById(R.id.oblatix_user_btn_login).performClick();
         Intent next = follow(5000);
         assertNotNull(next);
-        assertEquals(MainTabActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(MAIN_TAB, next.getComponent().getClassName());
         assertFalse(LocalInfo.getInstance().getSessionID().isEmpty());
         assertFalse(LocalInfo.getInstance().getRfSessionID().isEmpty());
     }
@@ -111,7 +117,7 @@ public class AppStartTest {
     private Intent run() throws Exception {
         Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity from = null;
-        while (next != null && !MainTabActivity.class.getName().equals(next.getComponent().getClassName())) {
+        while (next != null && !MAIN_TAB.equals(next.getComponent().getClassName())) {
             Activity started = Robolectric.buildActivity(activityClass(next), next).setup().get();
             View agree = started.findViewById(R.id.agree_btn);
             if (agree != null) {

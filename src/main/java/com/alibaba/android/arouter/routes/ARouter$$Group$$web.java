@@ -8,6 +8,7 @@ import com.videogo.hybrid.CustomerServiceActivity;
 import com.videogo.hybrid.MallErrorActivity;
 import com.videogo.hybrid.MallTabActivity;
 import com.videogo.hybrid.ShareActivity;
+import com.videogo.hybrid.WebServiceImpl;
 
 import java.util.Map;
 
@@ -21,5 +22,6 @@ public class ARouter$$Group$$web implements IRouteGroup {
     atlas.put("/web/MallErrorActivity", RouteMeta.build(RouteType.ACTIVITY, MallErrorActivity.class, "/web/mallerroractivity", "web", null, -1, 5));
     atlas.put("/web/MallTabActivity", RouteMeta.build(RouteType.ACTIVITY, MallTabActivity.class, "/web/malltabactivity", "web", null, -1, 5));
     atlas.put("/web/ShareActivity", RouteMeta.build(RouteType.ACTIVITY, ShareActivity.class, "/web/shareactivity", "web", null, -1, -2147483648));
+    atlas.put("/web/WebService", RouteMeta.build(RouteType.PROVIDER, WebServiceImpl.class, "/web/webservice", "web", null, -1, 9));
   }
 }
