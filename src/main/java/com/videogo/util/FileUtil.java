@@ -126,9 +126,9 @@ public class FileUtil {
     }
 
     /**
-     * 图片以 jpg 保存到 dirPath/fileName，返回文件路径；失败返回 null
+     * 图片以 jpg 保存到 dirPath/fileName，返回文件路径. Null without a bitmap or when the directory cannot be made; a failed write throws IOException, which every caller catches.
      */
-    public static String saveFileToSDCard(Bitmap bitmap, String dirPath, String fileName) {
+    public static String saveFileToSDCard(Bitmap bitmap, String dirPath, String fileName) throws IOException {
         if (bitmap == null) {
             return null;
         }
@@ -142,9 +142,6 @@ public class FileUtil {
             out = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             return file.getPath();
-        } catch (IOException e) {
-            LogUtil.errorLog(TAG, e.getMessage(), e);
-            return null;
         } finally {
             close(out);
         }
