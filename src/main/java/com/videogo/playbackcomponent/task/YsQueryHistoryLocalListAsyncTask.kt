@@ -188,7 +188,7 @@ class YsQueryHistoryLocalListAsyncTask(
     interface OnQueryLocalTaskCallBack {
         fun onQueryLocalTaskException(localErrorCode: Int, localErrorDesc: String?)
 
-        fun onQueryLocalTaskResult(mCalendarFiles: List<CloudFile?>)
+        fun onQueryLocalTaskResult(mCalendarFiles: List<CloudFile>)
     }
 
     companion object {

@@ -249,10 +249,10 @@ class YsPlaybackPlugin(
         // viewUpDistance of 300 plus a bus layout height of 800 gives a bus layout height of 1100.
         mPlaybackBusHolder.mRootView.post(Runnable {
             val dm = DisplayMetrics()
-            activity.getWindowManager().defaultDisplay.getMetrics(dm)
+            getActivity().getWindowManager().defaultDisplay.getMetrics(dm)
             val busLayoutHeight: Int = mPlaybackBusHolder.mMainLayout.realHeight
             LogUtil.debugLog(logTag, "busLayoutHeight $busLayoutHeight")
-            var viewDistance: Int = mPlaybackViewHolder.viewUpDistance
+            var viewDistance: Int = mPlaybackViewHolder.getViewUpDistance()
             viewDistance += busLayoutHeight
             LogUtil.debugLog(logTag, "post busLayoutHeight $viewDistance")
             mPlaybackBusHolder.setBusLayoutHeight(viewDistance)
@@ -265,7 +265,7 @@ class YsPlaybackPlugin(
 
     override fun createBusView(inflater: LayoutInflater, parent: ViewGroup): View? {
         mPlaybackBusHolder = YsPlaybackBusHolder(
-            activity,
+            getActivity(),
             playDataInfo,
             superPlayDataInfo,
             playbackRecordData,
@@ -305,7 +305,7 @@ class YsPlaybackPlugin(
 
     override fun createPlayView(inflater: LayoutInflater, parent: ViewGroup): View? {
         mPlaybackViewHolder = YsPlaybackViewHolder(
-            activity,
+            getActivity(),
             playbackStaticInfo,
             superPlayDataInfo,
             playbackRecordData,
@@ -329,7 +329,7 @@ class YsPlaybackPlugin(
      */
     override fun dismissWaitingDialog() {
         if (mWaitDialog != null) {
-            if (!activity.isFinishing) {
+            if (!getActivity().isFinishing) {
                 mWaitDialog?.dismiss()
             }
         }
@@ -403,7 +403,7 @@ class YsPlaybackPlugin(
 
         loadVideoList(mSelectDate, mQuickPlayback)
 
-        if (!activity.isLandscape()) {
+        if (!getActivity().isLandscape()) {
             updateViewOnProtrait()
         }
 
@@ -573,7 +573,7 @@ class YsPlaybackPlugin(
             if (playbackCalendarStaticInfo.playTime > 0) {
                 val calendar: Calendar = Calendar.getInstance()
                 calendar.setTimeInMillis(playbackCalendarStaticInfo.playTime)
-                val cloudCalendar: Calendar? = mPlaybackBusHolder.cloudCalendar
+                val cloudCalendar: Calendar? = mPlaybackBusHolder.getCloudCalendar()
                 // Same day means equal YEAR and DAY_OF_YEAR. For example, 23:59 on day 45 against
                 // a loaded day 46 fails the check and reloads the list. A match only scrolls
                 // within the list that is already loaded.
@@ -677,7 +677,7 @@ class YsPlaybackPlugin(
     }
 
     override fun showLivePlayPlugin() {
-        activity.switchToLivePlay()
+        getActivity().switchToLivePlay()
         mPlaybackViewHolder.switchToLivePlay()
         mPlaybackBusHolder.switchToLivePlay()
     }
@@ -685,7 +685,7 @@ class YsPlaybackPlugin(
     override fun showPlaybackPlugin() {
         // 打开回放 UI
         if (!pluginOn) {
-            activity.switchToPlayback(this)
+            getActivity().switchToPlayback(this)
             pluginOn = true
             mPlaybackBusHolder.switchToPlayback()
         }
@@ -694,7 +694,7 @@ class YsPlaybackPlugin(
     override fun showWaitingDialog(msg: String?) {
         // The dialog is non-cancelable, so it closes only through dismissWaitingDialog. Each call
         // creates a new dialog and replaces the stored reference.
-        mWaitDialog = WaitDialog(activity, android.R.style.Theme_Translucent_NoTitleBar)
+        mWaitDialog = WaitDialog(getActivity(), android.R.style.Theme_Translucent_NoTitleBar)
         if (mWaitDialog != null) mWaitDialog!!.setCancelable(false)
         mWaitDialog?.setWaitText(msg)
         mWaitDialog?.show()

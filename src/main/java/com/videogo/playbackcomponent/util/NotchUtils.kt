@@ -138,7 +138,7 @@ object NotchUtils {
     /**
      * 获取Vivo刘海高度（固定值）
      */
-    fun getNotchSizeAtVivo(context: Context) = Utils.dp2px(context, 27)
+    fun getNotchSizeAtVivo(context: Context) = Utils.dp2px(context, 27f)
 
     /**
      * 获取刘海高度，用于UI布局适配

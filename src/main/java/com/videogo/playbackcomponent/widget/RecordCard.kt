@@ -8,7 +8,7 @@ import com.videogo.playbackcomponent.data.filter.CloudFilterEnum
  * cardType is 0 with no files, 1 with only no-activity files, 2 with cloud files, and -1 for a
  * placeholder.
  */
-internal class RecordCard {
+class RecordCard {
     private var stopTime: Long = 0
     private var startTime: Long = 0
     var cardType = 0
@@ -137,6 +137,7 @@ internal class RecordCard {
             CloudFilterEnum.CLOUD_PERSON_VIDEOS -> return personCount
             CloudFilterEnum.CLOUD_CAR_VIDEOS -> return carCount
             CloudFilterEnum.CLOUD_PETS_VIDEOS -> return petsCount
+            else -> {}
         }
         // Filters other than these four count as 0.
         return 0

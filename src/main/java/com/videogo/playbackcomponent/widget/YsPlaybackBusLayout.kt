@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import com.videogo.back.R
 import com.videogo.util.CommonUtils
 
-internal class YsPlaybackBusLayout @JvmOverloads constructor(
+class YsPlaybackBusLayout @JvmOverloads constructor(
     context: Context,
     attr: AttributeSet,
     defStyleAttr: Int = 0

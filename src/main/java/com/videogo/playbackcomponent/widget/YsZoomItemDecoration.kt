@@ -184,7 +184,7 @@ class YsZoomItemDecoration(context: Context) : RecyclerView.ItemDecoration() {
                 // onto totalTime pixels: for a card of 3_600_000 ms drawn 204 px tall, 900_000 ms
                 // of video gets a 51 px bar.
                 val dayMillis =
-                    (currentCard!!.stopTime - currentCard!!.startTime + 1)
+                    (currentCard!!.getStopTime() - currentCard!!.getStartTime() + 1)
                 // cardType 0 and 1 use the short row height and other types use the full height.
                 // Both add the card's bottom margin.
                 val totalTime =
@@ -205,12 +205,12 @@ class YsZoomItemDecoration(context: Context) : RecyclerView.ItemDecoration() {
                     // The start label is drawn only for the last record card, and only when there
                     // are at least two cards. It sits at the card's bottom edge because earlier
                     // times lie lower.
-                    if (adapter.recordCardCount - 1 > 0 && currentCard == adapter.getRecordCard(
-                            adapter.recordCardCount - 1
+                    if (adapter.getRecordCardCount() - 1 > 0 && currentCard == adapter.getRecordCard(
+                            adapter.getRecordCardCount() - 1
                         )
                     ) {
                         val baseLine = child.top.toFloat()
-                        calendar.timeInMillis = currentCard!!.startTime
+                        calendar.timeInMillis = currentCard!!.getStartTime()
                         startTime = simple.format(calendar.timeInMillis)
                         c.drawText(
                             startTime,
@@ -223,11 +223,11 @@ class YsZoomItemDecoration(context: Context) : RecyclerView.ItemDecoration() {
                     // falls on a whole hour of epoch millis, or when there is no card before this
                     // one.
                     if (currentCard!!.cardType == 2 ||
-                        currentCard!!.stopTime % (1 * 60 * 60 * 1000) == 0L || nextCard == null
+                        currentCard!!.getStopTime() % (1 * 60 * 60 * 1000) == 0L || nextCard == null
                     ) {
                         val baseLine =
                             child.top + mTextHeight / 2
-                        calendar.timeInMillis = currentCard!!.stopTime
+                        calendar.timeInMillis = currentCard!!.getStopTime()
                         tempSimple = simple.format(calendar.timeInMillis)
                         // The label is skipped when it equals the start label just drawn or the
                         // previous end label, so cards do not repeat a time.
@@ -242,8 +242,8 @@ class YsZoomItemDecoration(context: Context) : RecyclerView.ItemDecoration() {
                         }
                     }
                 }
-                val filterInfo = adapter.localFilter
-                for (cloudFile in currentCard!!.cloudFiles) {
+                val filterInfo = adapter.getLocalFilter()
+                for (cloudFile in currentCard!!.getCloudFiles()) {
                     var cloudFileDayMills =
                         (cloudFile.stopTime - cloudFile.startTime + 1)
                     // Clamp so that a file longer than its card never draws past the card's
@@ -255,7 +255,7 @@ class YsZoomItemDecoration(context: Context) : RecyclerView.ItemDecoration() {
                     // Newer times sit higher. The offset from the card top is how far the file's
                     // stop is before the card's stop, on the same ms-to-pixel scale.
                     val distanceToTop =
-                        (child.top + (currentCard!!.stopTime - cloudFile.stopTime) * totalTime / dayMillis).toFloat()
+                        (child.top + (currentCard!!.getStopTime() - cloudFile.stopTime) * totalTime / dayMillis).toFloat()
                     c.drawRect(
                         left,
                         distanceToTop,
@@ -266,7 +266,7 @@ class YsZoomItemDecoration(context: Context) : RecyclerView.ItemDecoration() {
                         )
                     )
                 }
-                for (cloudFile in currentCard!!.noActivityFile) {
+                for (cloudFile in currentCard!!.getNoActivityFile()) {
                     var cloudFileDayMills =
                         (cloudFile.stopTime - cloudFile.startTime + 1)
                     if (cloudFileDayMills > dayMillis) {
@@ -279,7 +279,7 @@ class YsZoomItemDecoration(context: Context) : RecyclerView.ItemDecoration() {
                         timeLine = 1L
                     }
                     val distanceToTop =
-                        (child.top + (currentCard!!.stopTime - cloudFile.stopTime) * totalTime / dayMillis).toFloat()
+                        (child.top + (currentCard!!.getStopTime() - cloudFile.stopTime) * totalTime / dayMillis).toFloat()
                     c.drawRect(
                         left,
                         distanceToTop,

@@ -18,7 +18,7 @@ class YsZoomLinearLayoutManager(
     private var zoom = 1.0f
     private var mContext: Context? = null
     var topHeight: Int =
-        CommonUtils.dip2px(context, 68)
+        CommonUtils.dip2px(context, 68f)
 
     /**
      * Measures to the full width spec and to the height of the adapter's last item.

@@ -125,7 +125,7 @@ abstract class BaseCacheData<T : Any>(
      * 以 key_itemKey 作为存储键保存子项数据
      */
     @Suppress("UNCHECKED_CAST")
-    fun set(itemKey: String, value: T?) {
+    operator fun set(itemKey: String, value: T?) {
         // Example: key "volume", itemKey "cam1" gives "volume_cam1". Keys with underscores can
         // meet: "a" + "b_c" and "a_b" + "c" both give "a_b_c".
         val fileKey = "${key}_$itemKey"
@@ -171,7 +171,7 @@ abstract class BaseCacheData<T : Any>(
         }
     }
 
-    fun get(itemKey: String): T {
+    operator fun get(itemKey: String): T {
         val fileKey = "${key}_$itemKey"
 
         val cache = if (userData) cacheContainer.userMemoryCache else cacheContainer.moduleMemoryCache

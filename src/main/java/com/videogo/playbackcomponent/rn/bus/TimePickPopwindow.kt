@@ -154,7 +154,7 @@ class TimePickPopwindow(curTime: String, context: Context, playbackType: Playbac
             this.timeSelectCallback = timeSelectCallback
     }
 
-    interface TimeSelectCallback{
+    fun interface TimeSelectCallback{
         /**
          * time is epoch milliseconds, always on a whole second.
          */

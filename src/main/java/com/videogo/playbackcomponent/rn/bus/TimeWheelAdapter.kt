@@ -1,6 +1,6 @@
 package com.videogo.playbackcomponent.rn.bus
 
-import com.videogo.ysmp.widget.selector.wheel.WheelAdapter
+import com.videogo.widget.wheel.WheelAdapter
 
 /**
  * Wheel adapter of the time pickers: shows the given texts (hours, minutes or seconds), one per

@@ -16,7 +16,7 @@ import com.videogo.util.CommonUtils
  * Draws one column of recorded time for a window, with the newest time at the top and corners
  * clipped to an 8dp radius.
  */
-internal class YsFullDayView : View {
+class YsFullDayView : View {
 
     val mPaintGray: Paint = Paint().apply {
         color = ContextCompat.getColor(context, R.color.popup_color)

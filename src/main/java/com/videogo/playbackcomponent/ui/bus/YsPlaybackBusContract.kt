@@ -10,7 +10,7 @@ import java.util.Calendar
 /**
  * This class groups the view and presenter interfaces used by the playback bus screen.
  */
-internal class YsPlaybackBusContract {
+class YsPlaybackBusContract {
 
     interface view {
         fun cloudLoadSuccess(cloudFiles: List<CloudFile>)

@@ -394,8 +394,8 @@ class YsPlaybackBusHolder(
     private fun labelString(playbackType: PlaybackType) {
         when (playbackType) {
             PlaybackType.CLOUD_PLAYBACK -> {
-                if (playbackRecordData.cloudFilesCount > 0) {
-                    var mLabelStr = "共${playbackRecordData.cloudFilesCount}个录像"
+                if (playbackRecordData.getCloudFilesCount() > 0) {
+                    var mLabelStr = "共${playbackRecordData.getCloudFilesCount()}个录像"
 
                     // Shared devices only ever get the file count.
                     if (playbackRecordData.getLabelSum(playbackType) > 0 && !playDataInfo.isShare) {
@@ -466,8 +466,8 @@ class YsPlaybackBusHolder(
             }
 
             PlaybackType.HISTORY_PLAYBACK -> {
-                if (playbackRecordData.localFilesCount > 0) {
-                    showLabelInfo("共${playbackRecordData.localFilesCount}个录像", playbackType)
+                if (playbackRecordData.getLocalFilesCount() > 0) {
+                    showLabelInfo("共${playbackRecordData.getLocalFilesCount()}个录像", playbackType)
                 } else {
                     showLabelInfo("", playbackType)
                 }
@@ -894,7 +894,7 @@ class YsPlaybackBusHolder(
             mPlaybackListener?.onLoadRecord()
             YsPlaybackPlugin.playbackStaticInfo.hasCloudFile = true
 
-            cloudVideoList?.addVideoFiles(playbackRecordData.cloudFiles)
+            cloudVideoList?.addVideoFiles(playbackRecordData.getCloudFiles())
 
 
             cloudVideoList?.showVideoList()
@@ -936,11 +936,11 @@ class YsPlaybackBusHolder(
                 mAutoPlayback = false
                 mPlaybackListener?.showPlaybackPlugin()
                 // Guards last(), which throws NoSuchElementException on an empty list.
-                if (playbackRecordData.cloudFiles.size > 0) {
+                if (playbackRecordData.getCloudFiles().size > 0) {
 
                     // Auto playback starts at the start time of the last file in the list.
                     val startTimeInMillis =
-                            playbackRecordData.cloudFiles.last().startTime// startTime
+                            playbackRecordData.getCloudFiles().last().getStartTime()// startTime
                     cloudVideoList?.scrollToTime(startTimeInMillis)
                     cloudVideoList?.showOsdView(true)
 
@@ -965,7 +965,7 @@ class YsPlaybackBusHolder(
     override fun displayCloudVideoDetail(cloudFiles: List<CloudFile>) {
         // Each cached file whose key matches a returned file copies that file's details; every
         // pair is compared, so cost is cached count times returned count.
-        playbackRecordData.cloudFiles.forEach {
+        playbackRecordData.getCloudFiles().forEach {
             cloudFiles.forEach { file ->
                 if (it.key.equals(file.key)) {
                     it.copy(file)
@@ -1263,7 +1263,7 @@ class YsPlaybackBusHolder(
             if (null != localVideoList) {
                 // This reads playbackRecordData.localFiles, not cloudFiles, so it assumes the
                 // presenter stored the result there before calling back.
-                localVideoList!!.addVideoFiles(playbackRecordData.localFiles)
+                localVideoList!!.addVideoFiles(playbackRecordData.getLocalFiles())
                 localVideoList!!.showVideoList()
             }
             labelString(PlaybackType.HISTORY_PLAYBACK)
@@ -1294,7 +1294,7 @@ class YsPlaybackBusHolder(
                     if (null != mPlaybackViewVHListener) {
                         mPlaybackViewVHListener!!.onStartPlayback(
                             playTime,
-                            playbackRecordData.localFiles.first().stopTime, PlaybackType.HISTORY_PLAYBACK, CloudFilterEnum.CLOUD_ALL_VIDEOS
+                            playbackRecordData.getLocalFiles().first().getStopTime(), PlaybackType.HISTORY_PLAYBACK, CloudFilterEnum.CLOUD_ALL_VIDEOS
                         )
                     }
 
@@ -1320,17 +1320,17 @@ class YsPlaybackBusHolder(
 
                     // localFiles is checked on its own because it comes from playbackRecordData,
                     // not from the list passed in.
-                    if (playbackRecordData.localFiles.size > 0) {
+                    if (playbackRecordData.getLocalFiles().size > 0) {
                         if (null != localVideoList) {
                             localVideoList!!.scrollToTime(
-                                playbackRecordData.localFiles.last().startTime
+                                playbackRecordData.getLocalFiles().last().getStartTime()
                             )
                         }
 
                         if (null != mPlaybackViewVHListener) {
                             mPlaybackViewVHListener!!.onStartPlayback(
-                                playbackRecordData.localFiles.last().startTime,
-                                playbackRecordData.localFiles.first().stopTime, PlaybackType.HISTORY_PLAYBACK, CloudFilterEnum.CLOUD_ALL_VIDEOS
+                                playbackRecordData.getLocalFiles().last().getStartTime(),
+                                playbackRecordData.getLocalFiles().first().getStopTime(), PlaybackType.HISTORY_PLAYBACK, CloudFilterEnum.CLOUD_ALL_VIDEOS
                             )
                         }
 
@@ -1350,7 +1350,7 @@ class YsPlaybackBusHolder(
         // The expiry reddot and popup appear only when cloud status is 2, there are no cloud
         // files, and the SD status is "0".
         if (mCloudStatus == 2
-            && playbackRecordData.cloudFiles.size == 0
+            && playbackRecordData.getCloudFiles().size == 0
             && mSdStatus == "0") {
             showCloudExpireReddot()
             showCloudExpirePopup()
@@ -2397,9 +2397,9 @@ class YsPlaybackBusHolder(
                 // does not scroll. Another day appends the latest files instead.
                 if (mCloudCalendarLatest[TIME_DAY] == mCloudCalendar[TIME_DAY]) {
                     var i = 0
-                    while (i < playbackRecordData.cloudFiles.size) {
-                        if (playbackRecordData.cloudFiles[i].videoType == 2 || playbackRecordData.cloudFiles[i].videoType == 1) {
-                            cloudVideoList?.scrollToTime(playbackRecordData.cloudFiles[i].stopTime, true)
+                    while (i < playbackRecordData.getCloudFiles().size) {
+                        if (playbackRecordData.getCloudFiles()[i].videoType == 2 || playbackRecordData.getCloudFiles()[i].videoType == 1) {
+                            cloudVideoList?.scrollToTime(playbackRecordData.getCloudFiles()[i].getStopTime(), true)
                             break
                         }
                         i++
@@ -2425,9 +2425,9 @@ class YsPlaybackBusHolder(
                 // otherwise append.
                 if (mLocalCalendarLatest[TIME_DAY] == mLocalCalendar[TIME_DAY]) {
                     var i = 0
-                    while (i < playbackRecordData.localFiles.size) {
-                        if (playbackRecordData.localFiles[i].videoType == 2 || playbackRecordData.localFiles[i].videoType == 1) {
-                            localVideoList?.scrollToTime(playbackRecordData.localFiles[i].stopTime, true)
+                    while (i < playbackRecordData.getLocalFiles().size) {
+                        if (playbackRecordData.getLocalFiles()[i].videoType == 2 || playbackRecordData.getLocalFiles()[i].videoType == 1) {
+                            localVideoList?.scrollToTime(playbackRecordData.getLocalFiles()[i].getStopTime(), true)
                             break
                         }
                         i++

@@ -273,7 +273,7 @@ class YsPlaybackBusPresenter(
         if (loadCloudFileDisposable != null) {
             loadCloudFileDisposable!!.dispose()
         }
-        val startCloudFile = playbackRecordData.curCloudFile
+        val startCloudFile = playbackRecordData.getCurCloudFile()
         val deviceSerial = playDataInfo.getPlayDeviceSerial()
         val channelNo = playDataInfo.getPlayChannelNo()
         val cloudObservable = CloudRepository.getCloudVideo(

@@ -120,8 +120,8 @@ class YsPlaybackBusVideoListPage(adapter: VideosAdapter, private val playbackTyp
                     LogUtil.debugLog(TAG, "getRecycleViewTime. scroll time $scrollTime stopTime")
                     return scrollTime
                 } else {
-                    val scrollTime = distance * (recordCard.stopTime - recordCard.startTime) / (view.height + view.tag as Int)
-                    return recordCard.stopTime - scrollTime
+                    val scrollTime = distance * (recordCard.getStopTime() - recordCard.getStartTime()) / (view.height + view.tag as Int)
+                    return recordCard.getStopTime() - scrollTime
                 }
 
             }
@@ -170,7 +170,7 @@ class YsPlaybackBusVideoListPage(adapter: VideosAdapter, private val playbackTyp
             }
             // The upper bound allows one extra slot for the header. A card the adapter has not
             // laid out yet is skipped, and the OSD text is left unchanged.
-            if (scrollPosition < 0 || scrollPosition >= videoAdapter.recordCardCount + 1) {
+            if (scrollPosition < 0 || scrollPosition >= videoAdapter.getRecordCardCount() + 1) {
                 //由于存在异步，条目可能没有更新
                 return
             } else {
@@ -462,11 +462,11 @@ class YsPlaybackBusVideoListPage(adapter: VideosAdapter, private val playbackTyp
     }
 
     fun getDeviceFilterInfo(): DeviceFilterInfo? {
-        return videoAdapter.localFilter
+        return videoAdapter.getLocalFilter()
     }
 
     fun showDeviceFilterInfo(deviceFilterInfo: DeviceFilterInfo?) {
-        videoAdapter.localFilter = deviceFilterInfo
+        videoAdapter.setLocalFilter(deviceFilterInfo)
     }
 
     fun setBusVideoListCommonListener(listener: BusVideoListCommonListener) {

@@ -331,7 +331,7 @@ class YsPlaybackController(application: Application, private val playbackCallbac
     }
 
     override fun getRemotePlayBackFile(): RemotePlayBackFile? {
-        return mRemotePlayBackManager?.remotePlayBackFile
+        return mRemotePlayBackManager?.getRemotePlayBackFile()
     }
 
     //=================================   //fec ============================

@@ -300,7 +300,7 @@ class YsPlaybackViewHolder(
             PlaybackCallbackImpl()
         )
         mPlaybackController.initPlayback(playbackHolder, playDataInfo, superPlayDataInfo)
-        mPlaybackController.setRemoteFileSearch(playbackRecordData.remoteFileSearch)
+        mPlaybackController.setRemoteFileSearch(playbackRecordData.getRemoteFileSearch())
 
         presenter = YsPlaybackViewPresenter(this, playDataInfo, superPlayDataInfo, mPlaybackController)
 
@@ -879,7 +879,7 @@ class YsPlaybackViewHolder(
         if (mPlaybackController.playbackStatus != YsPlaybackStatus.PLAYING) {
             return
         }
-        val calendar =  mPlaybackController.osdTime
+        val calendar =  mPlaybackController.getOsdTime()
         if (calendar != null) {
             mPlayTime = calendar.timeInMillis
             mVHListener?.onUpdateOsdTime(mPlayTime, mPlaybackType)
@@ -895,7 +895,7 @@ class YsPlaybackViewHolder(
 
             // 当前播放进度所属的的文件信息
             if (supportFilter && mPlaybackType == PlaybackType.CLOUD_PLAYBACK && playbackStaticInfo.playbackSpeed == PlaybackSpeedEnum.PLAY_RATE_0 && mVideoType == CloudFilterEnum.CLOUD_ALL_VIDEOS) {
-                val selectCloudFile = playbackRecordData.curCloudFile
+                val selectCloudFile = playbackRecordData.getCurCloudFile()
                 if (selectCloudFile != null) {
                     updateSnackbar(selectCloudFile, mPlayTime)
                 }
@@ -1173,7 +1173,7 @@ class YsPlaybackViewHolder(
             PlaybackCallbackImpl()
         )
         mPlaybackController.initPlayback(playbackHolder, playDataInfo, superPlayDataInfo)
-        mPlaybackController.setRemoteFileSearch(playbackRecordData.remoteFileSearch)
+        mPlaybackController.setRemoteFileSearch(playbackRecordData.getRemoteFileSearch())
 
         //构建Presenter
         presenter = YsPlaybackViewPresenter(this, playDataInfo, superPlayDataInfo, mPlaybackController)
@@ -1804,6 +1804,6 @@ class YsPlaybackViewHolder(
     }
 
     fun setSoundOpen(value: Boolean){
-        mPlaybackController.soundOpen = value
+        mPlaybackController.setSoundOpen(value)
     }
 }

@@ -25,7 +25,7 @@ fun executeTask(runnable: () -> Unit = {}) {
  * onError: 请求数据失败的回调
  * onComplete: 请求数据完成的回调
  */
-fun <T> rxAsync(
+fun <T : Any> rxAsync(
     observable: Observable<T>,
     onNext: (t: T) -> Unit = {},
     onError: (Throwable) -> Unit = { it.printStackTrace() },

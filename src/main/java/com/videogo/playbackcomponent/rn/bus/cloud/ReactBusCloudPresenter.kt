@@ -116,7 +116,7 @@ class ReactBusCloudPresenter(
             playdataInfo.getPlayDeviceSerial(),
             playdataInfo.getPlayChannelNo()
         )
-            .asyncRemote(object : AsyncListener<List<ItemVideoDay>, Exception> {
+            .asyncRemote(object : AsyncListener<List<ItemVideoDay>, Exception>() {
                 override fun onError(e: Exception?) {
                     iReactPlaybackVideoListController.loadCloudFailed(-1, "")
                 }

@@ -80,7 +80,7 @@ class ReactPlaybackLocalBusVideoListPage(
     /**
      * Day lists are not used by this page, so this stays empty.
      */
-    override fun loadDaysSuccess(videoDays: MutableList<ItemVideoDay>) {}
+    override fun loadDaysSuccess(videoDays: List<ItemVideoDay>) {}
 
     override fun onConfigurationChanged(newConfig: Configuration?) {
         localBus?.onConfigurationChanged(newConfig)

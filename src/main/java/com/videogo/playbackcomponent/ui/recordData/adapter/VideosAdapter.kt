@@ -86,7 +86,7 @@ public open class VideosAdapter : RecyclerView.Adapter<VideosAdapter.BaseHolder>
         get() {
             // Cards are newest first, so the first card holds the latest stop and the last card
             // holds the earliest start.
-            return if (recordCards.size > 0) recordCards.first().stopTime else 0
+            return if (recordCards.size > 0) recordCards.first().getStopTime() else 0
         }
 
     /**
@@ -94,7 +94,7 @@ public open class VideosAdapter : RecyclerView.Adapter<VideosAdapter.BaseHolder>
      */
     public var recardStartTime: Long = 0
         get() {
-            return if (recordCards.size > 0) recordCards.last().startTime else 0
+            return if (recordCards.size > 0) recordCards.last().getStartTime() else 0
         }
 
     /**
@@ -108,9 +108,9 @@ public open class VideosAdapter : RecyclerView.Adapter<VideosAdapter.BaseHolder>
             var stopTime: Long = 0
             var cloudStopTime: Long = 0
             for (card in recordCards) {
-                if (card.cloudStopTime > 0) {
+                if (card.getCloudStopTime() > 0) {
                     stopTime = recardStopTime
-                    cloudStopTime = card.cloudStopTime
+                    cloudStopTime = card.getCloudStopTime()
                     if (cloudStopTime < recardStopTime) {
                         stopTime = cloudStopTime
                     }
@@ -118,9 +118,9 @@ public open class VideosAdapter : RecyclerView.Adapter<VideosAdapter.BaseHolder>
                 }
             }
             for (card in recordCards) {
-                if (card.noActivityStopTime > 0) {
+                if (card.getNoActivityStopTime() > 0) {
                     stopTime = recardStopTime
-                    cloudStopTime = card.noActivityStopTime
+                    cloudStopTime = card.getNoActivityStopTime()
                     if (cloudStopTime < recardStopTime) {
                         stopTime = cloudStopTime
                     }
@@ -202,10 +202,10 @@ public open class VideosAdapter : RecyclerView.Adapter<VideosAdapter.BaseHolder>
 
                 // Playback starts at the card's cloud start time, or at its no-activity start when
                 // it has none. A card with neither is ignored.
-                if (recordCard.cloudStartTime > 0) {
-                    startTime = recordCard.cloudStartTime
+                if (recordCard.getCloudStartTime() > 0) {
+                    startTime = recordCard.getCloudStartTime()
                 } else {
-                    startTime = recordCard.noActivityStartTime
+                    startTime = recordCard.getNoActivityStartTime()
                 }
                 if (startTime <= 0) {
                     return@setOnClickListener
@@ -550,7 +550,7 @@ public open class VideosAdapter : RecyclerView.Adapter<VideosAdapter.BaseHolder>
                 lForStop.set(Calendar.MILLISECOND, 0)
                 startTime = lForStop.timeInMillis
             } else {
-                startTime = intCard.first().stopTime + 1
+                startTime = intCard.first().getStopTime() + 1
             }
             stopTime = if (stopTime - cloudFiles[0].stopTime > MINS) stopTime else cloudFiles[0].stopTime
             val preCard = RecordCard(stopTime, startTime)
@@ -560,8 +560,8 @@ public open class VideosAdapter : RecyclerView.Adapter<VideosAdapter.BaseHolder>
             val lastCard = intCard[intCard.size - 1]
             // Piece starts carry a +1 ms offset. The oldest card is pulled back to the whole
             // second, so 09:00:00.001 becomes 09:00:00.000.
-            if (lastCard.startTime % 1000 == 1L) {
-                lastCard.startTime = lastCard.startTime - 1
+            if (lastCard.getStartTime() % 1000 == 1L) {
+                lastCard.setStartTime(lastCard.getStartTime() - 1)
             }
         }
         val size = intCard.size
@@ -578,11 +578,11 @@ public open class VideosAdapter : RecyclerView.Adapter<VideosAdapter.BaseHolder>
                     // Event files and cards are both newest first, so matching only moves forward
                     // from the previous event's card. Each event file is copied before its times
                     // are changed, so the entry in cloudFiles is never altered.
-                    if (fractionCloudFile.stopTime <= card.stopTime && fractionCloudFile.startTime >= card.startTime) {
+                    if (fractionCloudFile.stopTime <= card.getStopTime() && fractionCloudFile.startTime >= card.getStartTime()) {
                         card.addNoActivityFile(fractionCloudFile)
                         break
                     }
-                    if (fractionCloudFile.stopTime < card.startTime) {
+                    if (fractionCloudFile.stopTime < card.getStartTime()) {
                         lastIndex = startIndex
                         startIndex++
                         continue
@@ -590,12 +590,12 @@ public open class VideosAdapter : RecyclerView.Adapter<VideosAdapter.BaseHolder>
                     // When an event file crosses a card's start, the part from card.startTime is
                     // added to this card. The rest, ending at card.startTime - 1, is then matched
                     // against the next older card.
-                    if (fractionCloudFile.stopTime > card.startTime && fractionCloudFile.startTime < card.startTime) {
+                    if (fractionCloudFile.stopTime > card.getStartTime() && fractionCloudFile.startTime < card.getStartTime()) {
                         val connectedFile = CloudFile()
                         connectedFile.copyWithLabel(fractionCloudFile)
-                        connectedFile.startTime = card.startTime
+                        connectedFile.startTime = card.getStartTime()
                         card.addNoActivityFile(connectedFile)
-                        fractionCloudFile.stopTime = card.startTime - 1
+                        fractionCloudFile.stopTime = card.getStartTime() - 1
                         startIndex++
                         continue
                     }
@@ -619,16 +619,16 @@ public open class VideosAdapter : RecyclerView.Adapter<VideosAdapter.BaseHolder>
 
 
     private fun splitNoActicityCard(mergin: RecordCard, recordCards: MutableList<RecordCard>) {
-        if (mergin.cloudStartTime == 0L) {
+        if (mergin.getCloudStartTime() == 0L) {
             val mip_mins = CARD_MINS.toLong()
             // Cards with no cloud span (cloudStartTime 0) are cut into CARD_MINS (10 minute)
             // pieces on epoch multiples of 600000 ms, newest first. A span is only cut when it
             // crosses more than one such boundary. Example: 10:03:00 to 10:37:00 gives
             // 10:30:00.001–10:37:00, 10:20:00.001–10:30:00, 10:10:00.001–10:20:00 and
             // 10:03:00–10:10:00.
-            if (mergin.stopTime / mip_mins - (mergin.startTime + 1).div(mip_mins) > 1) {
-                var tempStop = mergin.stopTime
-                val tempStart = mergin.startTime
+            if (mergin.getStopTime() / mip_mins - (mergin.getStartTime() + 1).div(mip_mins) > 1) {
+                var tempStop = mergin.getStopTime()
+                val tempStart = mergin.getStartTime()
                 var tempStart_mins = tempStop - tempStop % mip_mins + 1//整
                 // A stop already on a boundary would give a piece starting after its own stop, so
                 // the piece steps back one full CARD_MINS instead.
@@ -663,11 +663,11 @@ public open class VideosAdapter : RecyclerView.Adapter<VideosAdapter.BaseHolder>
             // boundary below cloudStartTime. The empty time under it becomes 10 minute cards
             // appended after it. Example: start 09:00, cloudStartTime 09:42 gives a card from
             // 09:40:00.001, then 09:30:00.001–09:40:00 and further pieces down to 09:00.
-            if ((mergin.cloudStartTime - 1).div(mip_mins) - (mergin.startTime + 1).div(mip_mins) > 1) {
-                val tempStop = mergin.stopTime
-                var tempStart_mins = mergin.cloudStartTime - mergin.cloudStartTime % mip_mins + 1//整
-                val tempStart = mergin.startTime
-                mergin.startTime = tempStart_mins
+            if ((mergin.getCloudStartTime() - 1).div(mip_mins) - (mergin.getStartTime() + 1).div(mip_mins) > 1) {
+                val tempStop = mergin.getStopTime()
+                var tempStart_mins = mergin.getCloudStartTime() - mergin.getCloudStartTime() % mip_mins + 1//整
+                val tempStart = mergin.getStartTime()
+                mergin.setStartTime(tempStart_mins)
                 mergin.merginBottom = mesureBottomMerge(mergin)
                 recordCards.add(mergin)
                 var tempStop_change = tempStart_mins - 1
@@ -721,16 +721,16 @@ public open class VideosAdapter : RecyclerView.Adapter<VideosAdapter.BaseHolder>
     public fun getCardPosition(osdTime: Long): PositionInCard? {
         synchronized(this) {
             val lastCard: RecordCard?
-            if (lastOsdCard != null && osdTime <= lastOsdCard!!.stopTime && osdTime >= lastOsdCard!!.startTime) {
+            if (lastOsdCard != null && osdTime <= lastOsdCard!!.getStopTime() && osdTime >= lastOsdCard!!.getStartTime()) {
                 lastCard = lastOsdCard
                 val positionInCard = PositionInCard()
                 // The cached card may have been replaced by a rebuild. indexOf then gives -1 and
                 // the result is null.
                 positionInCard.position = recordCards.indexOf(lastOsdCard)
                 if (lastCard!!.cardType == 2 || lastCard.cardType == -1) {
-                    positionInCard.offset = ((lastCard.stopTime - osdTime) * (height + lastCard.merginBottom) / (lastCard.stopTime - lastCard.startTime)).toInt()
+                    positionInCard.offset = ((lastCard.getStopTime() - osdTime) * (height + lastCard.merginBottom) / (lastCard.getStopTime() - lastCard.getStartTime())).toInt()
                 } else {
-                    positionInCard.offset = ((lastCard.stopTime - osdTime) * (noActivityHeight + lastCard.merginBottom) / (lastCard.stopTime - lastCard.startTime)).toInt()
+                    positionInCard.offset = ((lastCard.getStopTime() - osdTime) * (noActivityHeight + lastCard.merginBottom) / (lastCard.getStopTime() - lastCard.getStartTime())).toInt()
                 }
 
                 if (positionInCard.position == -1) {
@@ -747,9 +747,9 @@ public open class VideosAdapter : RecyclerView.Adapter<VideosAdapter.BaseHolder>
                 while (min <= max) {
                     val mid = (max + min) / 2
                     val midCard = recordCards[mid]
-                    if (midCard.startTime > osdTime) {
+                    if (midCard.getStartTime() > osdTime) {
                         min = mid + 1
-                    } else if (midCard.stopTime < osdTime) {
+                    } else if (midCard.getStopTime() < osdTime) {
                         max = mid - 1
                     } else {
                         lastOsdCard = midCard
@@ -757,9 +757,9 @@ public open class VideosAdapter : RecyclerView.Adapter<VideosAdapter.BaseHolder>
                         if (mid != -1) {
                             positionInCard.position = mid
                             if (midCard.cardType == 2 || midCard.cardType == -1) {
-                                positionInCard.offset = ((midCard.stopTime - osdTime) * (height + midCard.merginBottom) / (midCard.stopTime - midCard.startTime)).toInt()
+                                positionInCard.offset = ((midCard.getStopTime() - osdTime) * (height + midCard.merginBottom) / (midCard.getStopTime() - midCard.getStartTime())).toInt()
                             } else {
-                                positionInCard.offset = ((midCard.stopTime - osdTime) * (noActivityHeight + midCard.merginBottom) / (midCard.stopTime - midCard.startTime)).toInt()
+                                positionInCard.offset = ((midCard.getStopTime() - osdTime) * (noActivityHeight + midCard.merginBottom) / (midCard.getStopTime() - midCard.getStartTime())).toInt()
                             }
                             return positionInCard
                         }
@@ -785,7 +785,7 @@ public open class VideosAdapter : RecyclerView.Adapter<VideosAdapter.BaseHolder>
         var merginBottom = 0
         if (recordCard.cardType == 2) {
             merginBottom = (CommonUtils.dip2px(context,
-                    (recordCard.stopTime - recordCard.startTime).toFloat() * (ITEM_VIEW_HEIGHT + ITEM_VIEW_DISTANCE) / MINS) * zoom).toInt() - height
+                    (recordCard.getStopTime() - recordCard.getStartTime()).toFloat() * (ITEM_VIEW_HEIGHT + ITEM_VIEW_DISTANCE) / MINS) * zoom).toInt() - height
             merginBottom = if (merginBottom < distance) distance else merginBottom
         } else if (recordCard.cardType == -1) {
             merginBottom = distance
@@ -1005,10 +1005,10 @@ public open class VideosAdapter : RecyclerView.Adapter<VideosAdapter.BaseHolder>
             if (startIndex <= length2 - 1) {
                 j = startIndex
                 while (true) {
-                    if (recordCard.stopTime == recordCards.get(j).stopTime) {
+                    if (recordCard.getStopTime() == recordCards.get(j).getStopTime()) {
                         j++
                         notifyItemChanged(i)
-                    } else if (recordCard.stopTime < recordCards.get(j).stopTime) {
+                    } else if (recordCard.getStopTime() < recordCards.get(j).getStopTime()) {
                         notifyItemRemoved(i)
                     } else {
                         if (j == length2 - 1) {
