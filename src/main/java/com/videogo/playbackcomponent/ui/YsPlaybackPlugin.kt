@@ -234,8 +234,8 @@ class YsPlaybackPlugin(
                 } else {
                     // The parent DeviceInfo is paired with this child's CameraInfo to build the
                     // combined info.
-                    val tempDeviceInfo: DeviceInfo = superPlayDataInfo!!.deviceInfo
-                    val tempCameraInfo: CameraInfo = playDataInfo.cameraInfo
+                    val tempDeviceInfo: DeviceInfo = superPlayDataInfo!!.deviceInfo!!
+                    val tempCameraInfo: CameraInfo = playDataInfo.cameraInfo!!
 
                     // 重新创建子设备信息
                     superPlayDataInfo = PlayDataInfo(tempDeviceInfo, tempCameraInfo)
@@ -403,7 +403,7 @@ class YsPlaybackPlugin(
 
         loadVideoList(mSelectDate, mQuickPlayback)
 
-        if (!getActivity().isLandscape()) {
+        if (!getActivity().isLandscape) {
             updateViewOnProtrait()
         }
 

@@ -144,9 +144,9 @@ class YsZoomItemDecoration(context: Context) : RecyclerView.ItemDecoration() {
             return
         }
         val left =
-            CommonUtils.dip2px(mContext, TIMELINE_LEFT_MERGE).toFloat()
+            CommonUtils.dip2px(mContext, TIMELINE_LEFT_MERGE.toFloat()).toFloat()
         val right =
-            left + CommonUtils.dip2px(mContext, TIMELINE_WIDTH)
+            left + CommonUtils.dip2px(mContext, TIMELINE_WIDTH.toFloat())
         val adapter = parent.adapter as VideosAdapter
         val childCount = parent.childCount
         if (childCount > 0) {
@@ -201,7 +201,7 @@ class YsZoomItemDecoration(context: Context) : RecyclerView.ItemDecoration() {
                     val tempSimple: String?
                     var startTime: String? = null
                     val textLeft =
-                        CommonUtils.dip2px(mContext, TIMETEXT_LEFT_MERGE).toFloat()
+                        CommonUtils.dip2px(mContext, TIMETEXT_LEFT_MERGE.toFloat()).toFloat()
                     // The start label is drawn only for the last record card, and only when there
                     // are at least two cards. It sits at the card's bottom edge because earlier
                     // times lie lower.
@@ -297,9 +297,9 @@ class YsZoomItemDecoration(context: Context) : RecyclerView.ItemDecoration() {
         mPaintGray.color = ContextCompat.getColor(context, R.color.popup_color)
         mPaintRecord.color = ContextCompat.getColor(context, R.color.brand_color)
         mPaintText.color = ContextCompat.getColor(context, R.color.tertiary_label_color)
-        mPaintText.textSize = CommonUtils.sp2px(mContext, 12f)
+        mPaintText.textSize = CommonUtils.sp2px(mContext, 12f).toFloat()
         mPaintDate.color = ContextCompat.getColor(context, R.color.primary_label_color)
-        mPaintDate.textSize = CommonUtils.sp2px(mContext, 16f)
+        mPaintDate.textSize = CommonUtils.sp2px(mContext, 16f).toFloat()
         val fontMetrics = mPaintText.fontMetrics
         // The text height comes from the font metrics and places the end label baseline half a
         // line below the card top.
@@ -308,10 +308,10 @@ class YsZoomItemDecoration(context: Context) : RecyclerView.ItemDecoration() {
         mDateHeight = dateMetrics!!.descent - dateMetrics.ascent
         mPaintContinues.color = ContextCompat.getColor(context, R.color.has_video_continues)
         mPaintFilter.color = ContextCompat.getColor(context, R.color.filter_video_color)
-        itemViewHeight = CommonUtils.dip2px(mContext, 68)
-        itemViewNoActivityHeight = CommonUtils.dip2px(mContext, 13)
-        minDistance = CommonUtils.dip2px(mContext, 10)
-        leftOutRect = CommonUtils.dip2px(mContext, SELECT_LEFT_MERGE)
+        itemViewHeight = CommonUtils.dip2px(mContext, 68f)
+        itemViewNoActivityHeight = CommonUtils.dip2px(mContext, 13f)
+        minDistance = CommonUtils.dip2px(mContext, 10f)
+        leftOutRect = CommonUtils.dip2px(mContext, SELECT_LEFT_MERGE.toFloat())
         val typedArray = context.obtainStyledAttributes(ATTRS)
         mDivider = typedArray.getDrawable(0)
         typedArray.recycle()

@@ -235,7 +235,7 @@ class YsPlaybackBusHolder(
     }
 
     private fun checkOrientationEnable() {
-        if (activity.isLandscape()) {
+        if (activity.isLandscape) {
             activity.enableSensorOrientation()
         } else {
             val playViewRatio = playDataInfo.getPlayViewRatio()

@@ -77,7 +77,7 @@ class YsPlaybackBusVideoListPage(adapter: VideosAdapter, private val playbackTyp
     init {
         context = inflater.context
         mRootView = inflater.inflate(R.layout.playback_bus_videolist_layout, null)
-        mOsdDistanceList = CommonUtils.dip2px(context, 78)
+        mOsdDistanceList = CommonUtils.dip2px(context, 78f)
         // Must run before any lateinit view is used; initCloudRecyclerView and mFulldayView depend
         // on it.
         ButterKnife.bind(this, mRootView)

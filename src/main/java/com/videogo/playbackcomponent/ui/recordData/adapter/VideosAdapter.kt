@@ -844,7 +844,7 @@ public open class VideosAdapter : RecyclerView.Adapter<VideosAdapter.BaseHolder>
 
         public fun onGetDetailInfo(cloudFile: CloudFile)
 
-        public fun onClickDetection(detections: List<DetectionInfo?>, cloudFileInCard: List<CloudFile>)
+        public fun onClickDetection(detections: List<DetectionInfo>, cloudFileInCard: List<CloudFile>)
 
     }
 
@@ -931,7 +931,7 @@ public open class VideosAdapter : RecyclerView.Adapter<VideosAdapter.BaseHolder>
                     videosHolder.mDuration.visibility = View.VISIBLE
                     if (mistyerTime > 0) {
                         val duationTime = (mistyerTime / 1000).toInt()
-                        videosHolder.mDuration.text = EZDateFormat.formatDuration(EZDateFormat.DurationFormat.QUOTES, duationTime)
+                        videosHolder.mDuration.text = EZDateFormat.formatDuration(com.dorrelix.common.utils.EZDateFormat.DurationFormat.QUOTES, duationTime)
                         videosHolder.mDuration.visibility = View.VISIBLE
                     } else {
                         videosHolder.mDuration.visibility = View.INVISIBLE
