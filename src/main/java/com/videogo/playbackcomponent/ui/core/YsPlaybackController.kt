@@ -52,7 +52,7 @@ class YsPlaybackController(application: Application, private val playbackCallbac
     /**
      * 回放列表类型
      */
-    private var playbackType: PlaybackType? = null
+    private var mPlaybackListType: PlaybackType? = null
     /**
      * 录像类型
      */
@@ -186,9 +186,9 @@ class YsPlaybackController(application: Application, private val playbackCallbac
         // Scale exactly 1.0f clears the display region. Any other scale applies the two
         // rectangles.
         if (mScale == 1.0f) {
-            mRemotePlayBackHelper.displayRegionTask = mRemotePlayBackManager, false, null, null
+            mRemotePlayBackHelper.displayRegionTask(mRemotePlayBackManager, false, null, null)
         } else {
-            mRemotePlayBackHelper.displayRegionTask = mRemotePlayBackManager, true, oRect, currentRect
+            mRemotePlayBackHelper.displayRegionTask(mRemotePlayBackManager, true, oRect, currentRect)
         }
     }
 
@@ -198,6 +198,7 @@ class YsPlaybackController(application: Application, private val playbackCallbac
         mPlaybackMode = playbackMode
     }
 
+    override val remoteFileSearch: RemoteFileSearch? get() = mRemoteFileSearch
     override fun setRemoteFileSearch(remoteFileSearch: RemoteFileSearch) {
         mRemoteFileSearch = remoteFileSearch
     }
@@ -206,12 +207,12 @@ class YsPlaybackController(application: Application, private val playbackCallbac
         mPassword = password
     }
 
-    override fun getPlaybackType() : Int{
+    override val playbackType: Int get() {
         // Gives 0 when no playback has been started.
         return mRemotePlayBackManager?.playBackType ?: 0
     }
 
-    override fun setPlaybackSpeed(playbackSpeedEnum: PlaybackSpeedEnum) {
+    override var playbackSpeed: PlaybackSpeedEnum set(playbackSpeedEnum) {
         mPlaybackSpeed = playbackSpeedEnum
 
         // The speed is stored even with no manager, but the next startPlayback resets it to
@@ -219,15 +220,15 @@ class YsPlaybackController(application: Application, private val playbackCallbac
         mRemotePlayBackHelper.adjustPlaySpeed(mRemotePlayBackManager, mPlaybackSpeed)
     }
 
-    override fun getPlaybackSpeed(): PlaybackSpeedEnum {
+    get() {
         return mPlaybackSpeed
     }
 
-    override fun getPlaybackStatus(): YsPlaybackStatus {
+    override var playbackStatus: YsPlaybackStatus get() {
         return mPlaybackStatus
     }
 
-    override fun setPlaybackStatus(playbackStatus:YsPlaybackStatus) {
+    set(playbackStatus) {
         mPlaybackStatus = playbackStatus
     }
 
@@ -258,9 +259,9 @@ class YsPlaybackController(application: Application, private val playbackCallbac
                     }
                 }else{
                     if(available){
-                        mRemotePlayBackManager?.playSurfaceEx = mPlaybackView?.getSurfaceTexture()
+                        mRemotePlayBackManager?.setPlaySurfaceEx(mPlaybackView?.getSurfaceTexture())
                     }else{
-                        mRemotePlayBackManager?.playSurfaceEx = null
+                        mRemotePlayBackManager?.setPlaySurfaceEx(null)
                     }
                 }
 
@@ -268,10 +269,10 @@ class YsPlaybackController(application: Application, private val playbackCallbac
         })
     }
 
-    override fun setSoundOpen(open:Boolean){
+    override var isSoundOpen: Boolean set(open) {
         isOpenSound = open
 
-        mRemotePlayBackManager?.openSound = open
+        mRemotePlayBackManager?.setOpenSound(open)
 
         if (open) {
             mRemotePlayBackManager?.openSound()
@@ -280,7 +281,7 @@ class YsPlaybackController(application: Application, private val playbackCallbac
         }
     }
 
-    override fun isSoundOpen() : Boolean{
+    get() {
         return isOpenSound
     }
 
@@ -315,7 +316,7 @@ class YsPlaybackController(application: Application, private val playbackCallbac
         playbackCallback.onRecordStop()
     }
 
-    override fun getPlayStatus() : PlayState{
+    override val playStatus: PlayState get() {
         val playState = mRemotePlayBackManager?.currentState
         // Reports STOP_STAGE when no manager exists yet.
         return playState ?: PlayState.STOP_STAGE
@@ -330,7 +331,7 @@ class YsPlaybackController(application: Application, private val playbackCallbac
         return mRemotePlayBackManager?.getPlayInfo()
     }
 
-    override fun getRemotePlayBackFile(): RemotePlayBackFile? {
+    override val remotePlayBackFile: RemotePlayBackFile? get() {
         return mRemotePlayBackManager?.getRemotePlayBackFile()
     }
 
@@ -348,7 +349,7 @@ class YsPlaybackController(application: Application, private val playbackCallbac
     }
 
     //设置矫正模式
-    override fun setFecCorrectMode(fecCorrectMode: Int) {
+    override var fecCorrectMode: Int get() = mFecCorrectMode set(fecCorrectMode) {
         mFecCorrectMode = fecCorrectMode
         // Both modes are stored together, so each setter also writes the other's current value.
         // Until startFecPlay has run, that value may still be -1.
@@ -356,13 +357,11 @@ class YsPlaybackController(application: Application, private val playbackCallbac
     }
 
        //设置视图模式
-    override fun setFecPlaceMode(fecPlaceMode: Int) {
+    override var fecPlaceMode: Int get() = mFecPlaceMode set(fecPlaceMode) {
         mFecPlaceMode = fecPlaceMode
         playDataInfo?.updateFecMode(mFecPlaceMode,mFecCorrectMode)
     }
 
-    override fun getFecCorrectMode(): Int { return mFecCorrectMode }
-    override fun getFecPlaceMode(): Int { return mFecPlaceMode }
 
     override fun fecTouchScale(index: Int, scale:Float){
         // Pinch scaling only reaches the FEC player for correct modes 8, 9 and 0. Other modes
@@ -404,7 +403,7 @@ class YsPlaybackController(application: Application, private val playbackCallbac
     override fun startPlayback(startTime: Long, stopTime: Long) {
         // A null playbackType marks this short form, which makes restartPlayback come back to this
         // overload.
-        playbackType = null
+        mPlaybackListType = null
         mPlaybackSpeed = PlaybackSpeedEnum.PLAY_RATE_0
         initPlaybackPlayer()
 
@@ -428,7 +427,7 @@ class YsPlaybackController(application: Application, private val playbackCallbac
     }
 
     override fun startPlayback(startTime: Long, stopTime: Long, playbackType: PlaybackType, videoType: Int, streamType: Int) {
-        this.playbackType = playbackType
+        this.mPlaybackListType = playbackType
         this.videoType = videoType
         this.streamType = streamType
         mPlaybackSpeed = PlaybackSpeedEnum.PLAY_RATE_0
@@ -511,9 +510,9 @@ class YsPlaybackController(application: Application, private val playbackCallbac
         if(mPlaybackInfo == null){
             return
         }
-        if(playbackType != null){
+        if(mPlaybackListType != null){
             // Restart replays the whole saved range from its start, not from the current OSD time.
-            startPlayback(mPlaybackInfo!!.startTime,mPlaybackInfo!!.stopTime, playbackType!!,videoType,streamType)
+            startPlayback(mPlaybackInfo!!.startTime,mPlaybackInfo!!.stopTime, mPlaybackListType!!,videoType,streamType)
         }else{
             startPlayback(mPlaybackInfo!!.startTime,mPlaybackInfo!!.stopTime)
         }
