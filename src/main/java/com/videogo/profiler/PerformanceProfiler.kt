@@ -63,7 +63,7 @@ object PerformanceProfiler {
                 // Cleared references are skipped but remain in the set.
                 for (item in callBackSet) {
                     item.get()?.onPerformanceMonitorCallBack(
-                        fps, sampler.cpuInfo, sampler.memoryInfo
+                        fps, sampler.getCpuInfo(), sampler.getMemoryInfo()
                     )
                 }
             }

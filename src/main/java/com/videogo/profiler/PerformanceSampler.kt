@@ -152,7 +152,7 @@ internal class PerformanceSampler(watchThread: Thread?) : Sampler {
                         if (_performanceMonitorEnable) {
                             sampleMemory()
                         }
-                    } else if (currentFrameInfo != null && currentFrameInfo!!.isAnr) {
+                    } else if (currentFrameInfo != null && currentFrameInfo!!.isAnr()) {
                         if (frameFlag != FRAME_ANR) {
                             if (cpuSample && currentFrameInfo != null) {
                                 currentFrameInfo?.addCpuRate(sampleCpu())

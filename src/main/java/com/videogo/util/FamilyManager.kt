@@ -13,7 +13,7 @@ object FamilyManager {
         // family may differ.
         val isCurrentFamily = localCurrentFamilyVo != null && localCurrentFamilyVo.id == familyVo.id
         if (isCurrentFamily) {
-            familyVo.isCurrentFamily = true
+            familyVo.currentFamily = true
         }
         FamilyRepository.deleteFamilyVo(familyVo).local()
 

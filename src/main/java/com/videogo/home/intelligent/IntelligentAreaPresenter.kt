@@ -38,7 +38,7 @@ class IntelligentAreaPresenter(view: IntelligentAreaContract.View) : BasePresent
                 manualRulePageResponse.manualRulePages?.map {
                     intelligentAreaVMList.add(IntelligentAreaVM(it))
                 }
-                view?.getIntelligentListSuccess(intelligentAreaVMList, page, manualRulePageResponse.hasNext)
+                view?.getIntelligentListSuccess(intelligentAreaVMList.toMutableList(), page, manualRulePageResponse.hasNext)
             }
             view?.getIntelligentListStatus(false)
         }

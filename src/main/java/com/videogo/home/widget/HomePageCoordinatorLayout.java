@@ -24,7 +24,6 @@ import com.videogo.home.intelligent.IntelligentAreaFragment;
 import com.videogo.home.promptarea.HomePageHeaderVM;
 import com.videogo.home.promptarea.PromptAreaFragment;
 import com.videogo.homepage.R;
-import com.videogo.homepage.R.ViewIdRes;
 import com.videogo.homepage.databinding.HomePageActivityBinding;
 import com.videogo.model.v3.device.CameraGroup;
 import com.videogo.model.v3.family.FamilyVo;
@@ -131,7 +130,7 @@ public class HomePageCoordinatorLayout extends FrameLayout {
         // The fragment instance is reused, and adding an already added fragment throws, so it is
         // committed only once.
         if (!intelligentAreaFragment.isAdded()) {
-            fActivity.getFragmentManager().beginTransaction().add(ViewIdRes.home_page_header_intelligent, intelligentAreaFragment, IntelligentAreaFragment.class.getName())
+            fActivity.getFragmentManager().beginTransaction().add(R.id.home_page_header_intelligent, intelligentAreaFragment, IntelligentAreaFragment.class.getName())
                     .commit();
         }
     }
@@ -140,7 +139,7 @@ public class HomePageCoordinatorLayout extends FrameLayout {
         viewDataBinding.homePageHeaderFl.removeAllViews();
         // Unlike the intelligent area, a new prompt fragment is created and added on every call.
         promptAreaFragment = new PromptAreaFragment();
-        fActivity.getFragmentManager().beginTransaction().add(ViewIdRes.home_page_header_fl, promptAreaFragment, PromptAreaFragment.class.getName())
+        fActivity.getFragmentManager().beginTransaction().add(R.id.home_page_header_fl, promptAreaFragment, PromptAreaFragment.class.getName())
                 .commit();
     }
 

@@ -52,7 +52,7 @@ class FlutterMethodServiceImpl : FlutterMethodService {
             // written record keeps that flag.
             val currentFamilyVo = FamilyRepository.getCurrentFamilyVo().local() as FamilyVo?
             if (currentFamilyVo != null && currentFamilyVo.id == familyVo.id) {
-                familyVo.isCurrentFamily = true
+                familyVo.currentFamily = true
             }
 
             // Unrecognised method names skip this block but still reach the success callback and

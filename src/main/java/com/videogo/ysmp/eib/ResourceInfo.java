@@ -18,5 +18,13 @@ public interface ResourceInfo {
     /**
      * Looks up one feature by its domain and property name.
      */
-    FeatureItem getFeature(String domainName, String propertyName);
+    default FeatureItem getFeature(String domainName, String propertyName) {
+        // The home page's resource dialog builds resources that carry no features.
+        return null;
+    }
+
+    /** Whether the device is reachable over Bluetooth (the home page's resource dialog asks). */
+    default boolean isBleOnline() {
+        return false;
+    }
 }

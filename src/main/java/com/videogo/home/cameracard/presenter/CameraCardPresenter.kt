@@ -22,7 +22,7 @@ object CameraCardPresenter {
         HikStat.onEvent(16315)
         val cameraInfo = deviceListCameraCardVM.cameraInfo
         //折叠
-        deviceListCameraCardVM.expanded = false
+        deviceListCameraCardVM.isExpanded = false
 
         RNServiceCloudNavigator.startRnServiceCloudIndex(
             view.context,
@@ -63,7 +63,7 @@ object CameraCardPresenter {
         // refreshed.
         if (itemViewType is DeviceListCameraCardVM) {
             val cameraCardVM = itemViewType
-            cameraCardVM.expanded = false
+            cameraCardVM.isExpanded = false
             HomePageClickUtils.getInstance()
                 .onVideoCardCoverClick(v, cameraCardVM.deviceInfo, cameraCardVM.cameraInfo)
         }
@@ -90,7 +90,7 @@ object CameraCardPresenter {
             val cameraCardVM = itemViewType
             deviceInfo = cameraCardVM.deviceInfo
             cameraInfo = cameraCardVM.cameraInfo
-            cameraCardVM.expanded = false
+            cameraCardVM.isExpanded = false
         }
         if (itemViewType is DeviceListSmallCameraCardVM) {
             deviceInfo = itemViewType.deviceInfo

@@ -57,9 +57,9 @@ class DeviceListEmptyVH(itemView: View): BaseViewHolder(itemView) {
         if(familyVo?.owner == null){
             // Unknown owner and non-owner get the same text; an owner keeps the view model's
             // existing description.
-            deviceListEmptyVM?.setDeviceListEmptyDesc("\u6682\u65e0\u8bbe\u5907")
+            deviceListEmptyVM?.deviceListEmptyDesc = "\u6682\u65e0\u8bbe\u5907"
         }else if(familyVo.owner == false){
-            deviceListEmptyVM?.setDeviceListEmptyDesc("\u6682\u65e0\u8bbe\u5907")
+            deviceListEmptyVM?.deviceListEmptyDesc = "\u6682\u65e0\u8bbe\u5907"
         }
 
         viewDataBinding?.deviceListEmptyVm = deviceListEmptyVM
