@@ -50,7 +50,7 @@ public class YsmpImpl {
 
     @Deprecated
     public static void getConfig(String pkey, String version, Callback<String> callback) {
-        ConfigTaskManager.getInstance().getConfig(pkey, version, callback);
+        ConfigTaskManager.getInstance().getConfig(pkey, version, Constants.CONFIG_TYPE_EIB, callback);
     }
 
     public static void updateAccountInfo(String userId, String username, String accessToken, String refreshToken) {
