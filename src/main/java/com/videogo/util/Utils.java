@@ -24,9 +24,13 @@ import android.widget.Toast;
 
 import com.videogo.R;
 import com.videogo.constant.Config;
+import com.videogo.data.device.CameraRepository;
+import com.videogo.data.device.DeviceRepository;
+import com.videogo.model.v3.device.CameraInfo;
 import com.videogo.widget.WaitDialog;
 
 import java.io.UnsupportedEncodingException;
+import java.util.List;
 import java.util.Locale;
 
 import io.reactivex.ObservableTransformer;
@@ -336,5 +340,14 @@ public class Utils {
     /** 当前语言名，如 zh、en */
     public static String getCurrentLangName() {
         return Locale.getDefault().getLanguage();
+    }
+
+    /** 从本地数据库删除设备及其通道（如设备已被服务器删除） */
+    public static void deleteDBDevice(String deviceSerial) {
+        List<CameraInfo> cameras = CameraRepository.getCamera(deviceSerial).local();
+        if (cameras != null && !cameras.isEmpty()) {
+            CameraRepository.deleteCameraList(cameras).local();
+        }
+        DeviceRepository.deleteDevice(deviceSerial).local();
     }
 }
