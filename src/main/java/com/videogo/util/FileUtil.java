@@ -126,7 +126,7 @@ public class FileUtil {
     }
 
     /**
-     * 图片以 jpg 保存到 dirPath/fileName，返回文件路径. Null without a bitmap or when the directory cannot be made; a failed write throws IOException, which every caller catches.
+     * 图片以 jpg 保存到 dirPath/fileName，返回文件路径；无图或建不了目录返回 null，写文件失败抛 IOException
      */
     public static String saveFileToSDCard(Bitmap bitmap, String dirPath, String fileName) throws IOException {
         if (bitmap == null) {

@@ -9404,6 +9404,31 @@ public class DeviceRepository extends BaseRepository {
         };
     }
 
+    /**
+     * A device of one family's group, from the local store only (the rooms of the React Native group
+     * module).
+     */
+    public static DataRequest<DeviceInfo, Exception> getDevice(Long familyId, String deviceSerial, int groupId, DeviceDataSource.DeviceFilter... filters) {
+        return new LocalRequest<DeviceInfo>() {
+            @Override
+            public DeviceInfo rawLocal(DeviceInfo cache) {
+                return realm().getDevice(familyId, deviceSerial, groupId, filters);
+            }
+        };
+    }
+
+    /**
+     * Every stored resource of a device (its channels), from the local store only.
+     */
+    public static DataRequest<List<ResourceInfo>, Exception> getAllResourceByDeviceSerial(String deviceSerial) {
+        return new LocalRequest<List<ResourceInfo>>() {
+            @Override
+            public List<ResourceInfo> rawLocal(List<ResourceInfo> cache) {
+                return realm().getResourceListBySerial(deviceSerial);
+            }
+        };
+    }
+
     public static DataRequest<AiResourceInfo, Exception> getAiResourceById(String resourceId) {
         return new LocalRequest<AiResourceInfo>() {
             @Override
