@@ -526,7 +526,7 @@ public class GeofencingActivity extends MapBaseActivity implements View.OnClickL
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // Order matters. initData creates baiduMap and, through setData, finds searchEditText and
         // searchCloseButton. initListener dereferences all three.
         super.onCreate(savedInstanceState);

@@ -2,6 +2,7 @@ package com.videogo.util;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -763,5 +764,31 @@ public class ActivityUtil {
     public static void gotoSquareRealPlayActivity(Context context, String serial) {
         // name and picUrl are null here.
         gotoSquarePlayActivity(context, serial, null, null);
+    }
+
+    /**
+     * 打开应用市场中该应用的详情页（如安装地图应用），返回时带 requestCode
+     */
+    public static void launchAppDetail(Activity activity, int requestCode, String packageName) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName));
+        try {
+            activity.startActivityForResult(intent, requestCode);
+        } catch (ActivityNotFoundException e) {
+            LogUtil.e(TAG, "no app store for " + packageName);
+        }
+    }
+
+    /**
+     * 用地图应用 packageName 导航到百度坐标 (latitude, longitude)，返回时带 requestCode
+     */
+    public static void jumpTONavigationMap(Activity activity, int requestCode, double latitude, double longitude, String packageName) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("baidumap://map/direction?destination=latlng:"
+                + latitude + "," + longitude + "&coord_type=bd09ll&mode=driving"));
+        intent.setPackage(packageName);
+        try {
+            activity.startActivityForResult(intent, requestCode);
+        } catch (ActivityNotFoundException e) {
+            LogUtil.e(TAG, "no map app " + packageName);
+        }
     }
 }

@@ -102,7 +102,7 @@ class ReactAlarmAreaSelectView(context: ThemedReactContext, attrs: AttributeSet?
 
         // The memory cache is tried first and the local image store second. Each call sends
         // exactly one success or fail event.
-        var bitmap: Bitmap? = CaptureImageCache.getCoverCache(
+        var bitmap: Bitmap? = CaptureImageCache.INSTANCE.getCoverCache(
             CaptureManagerV3.getCapturePath(deviceSerial, channelNo)
         )
         if (null != bitmap) {
