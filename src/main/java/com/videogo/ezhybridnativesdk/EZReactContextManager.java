@@ -76,7 +76,6 @@ public class EZReactContextManager {
         sReactNativeHost = new EZReactNativeHost(application, useDeveloperSupport, packages);
     }
 
-    @Nullable
     public static ReactNativeHost getReactNativeHost() {
         return sReactNativeHost;
     }

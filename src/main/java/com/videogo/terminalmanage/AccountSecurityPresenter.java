@@ -73,14 +73,14 @@ public class AccountSecurityPresenter extends BasePresenter implements AccountSe
     @Override
     public void sendCheckcode(Integer codeType, String phone) {
         subscribeAsync(UserRepository.sendSmsVerifyCode(codeType.intValue(), phone)
-                .rxRemote(), new Observer<Object>() {
+                .rxRemote(), new Observer<Boolean>() {
             @Override
             public void onSubscribe(Disposable d) {
 
             }
 
             @Override
-            public void onNext(Object o) {
+            public void onNext(Boolean o) {
                 // Unlike openTerminal, these callbacks tolerate a null view.
                 if (mView != null) {
                     mView.sendCheckcodeSuccess();

@@ -111,7 +111,7 @@ public class PersonalTerminalActivity extends BaseVerifyActivity implements Term
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         removeHandler(handler);
     }

@@ -80,7 +80,7 @@ public class ThirdBindActivity extends BaseActivity<ThirdBindContract.Presenter>
     };
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.third_bind_layout);
         this.setPresenter(new ThirdBindPresenter(this));
@@ -137,7 +137,7 @@ public class ThirdBindActivity extends BaseActivity<ThirdBindContract.Presenter>
      * Results from launched activities are ignored, and super is not called.
      */
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 
     public void onWeChatClick(View view) {

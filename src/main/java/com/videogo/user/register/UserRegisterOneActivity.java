@@ -366,7 +366,7 @@ public class UserRegisterOneActivity extends BaseActivity<SendVerifyCodeContract
                     if (!TextUtils.isEmpty(mSelectedAreaInfo.getName()))
                         mArea.setText(mSelectedAreaInfo.getName());
                     // A telephone code of 0 is treated as absent and keeps the previous code text.
-                    if (mSelectedAreaInfo.getTelephoneCode() != 0)
+                    if (!TextUtils.isEmpty(mSelectedAreaInfo.getTelephoneCode()) && !"0".equals(mSelectedAreaInfo.getTelephoneCode()))
                         mAreaCode.setText("" + mSelectedAreaInfo.getTelephoneCode());
                     GlobalVariable.AREA_ID.set(mSelectedAreaInfo.getId());
                 }

@@ -1,0 +1,71 @@
+package com.videogo.personalinfo.personinfo;
+
+import com.oblatix.dranevo.AsyncListener;
+import com.oblatix.dranevo.From;
+import com.videogo.data.user.UserRepository;
+import com.videogo.exception.VideoGoNetSDKException;
+import com.videogo.personalinfo.http.data.PersonalRepository;
+import com.videogo.ui.BasePresenter;
+
+/**
+ * ChangePhoneNumberContract over the user and personal repositories: each result goes back to the view.
+ */
+public class ChangePhoneNumberPresenter extends BasePresenter implements ChangePhoneNumberContract.Presenter {
+
+    public ChangePhoneNumberContract.ChangePhoneNumberView mView;
+
+    public ChangePhoneNumberPresenter(ChangePhoneNumberContract.ChangePhoneNumberView view) {
+        mView = view;
+    }
+
+    @Override
+    public void sendCheckcode(String account, int type, String bizType) {
+        UserRepository.sendCheckCode(account, type, bizType, "")
+                .asyncRemote(new AsyncListener<Boolean, VideoGoNetSDKException>() {
+                    @Override
+                    public void onError(VideoGoNetSDKException e) {
+                        super.onError(e);
+                        mView.sendCheckcodeFail(e);
+                    }
+
+                    @Override
+                    public void onResult(Boolean result, From from) {
+                        mView.sendCheckcodeSuccess();
+                    }
+                });
+    }
+
+    @Override
+    public void checkCode(String account, String checkCode, String bizType) {
+        PersonalRepository.checkCode(account, checkCode, bizType)
+                .asyncRemote(new AsyncListener<Boolean, VideoGoNetSDKException>() {
+                    @Override
+                    public void onError(VideoGoNetSDKException e) {
+                        super.onError(e);
+                        mView.checkCodeFail(e);
+                    }
+
+                    @Override
+                    public void onResult(Boolean result, From from) {
+                        mView.checkCodeSuccess();
+                    }
+                });
+    }
+
+    @Override
+    public void changePhoneNumber(String newPhone, String oldPhoneCheckcode, String newPhoneCheckcode, int msgType) {
+        PersonalRepository.changePhoneNumber(newPhone, oldPhoneCheckcode, newPhoneCheckcode, msgType)
+                .asyncRemote(new AsyncListener<Boolean, VideoGoNetSDKException>() {
+                    @Override
+                    public void onError(VideoGoNetSDKException e) {
+                        super.onError(e);
+                        mView.changePhoneNumberFail(e);
+                    }
+
+                    @Override
+                    public void onResult(Boolean result, From from) {
+                        mView.changePhoneNumberSuccess();
+                    }
+                });
+    }
+}
