@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.videogo.user.R
+import com.videogo.user.debug.log.bean.LogItemInfo
 
 import java.util.ArrayList
 

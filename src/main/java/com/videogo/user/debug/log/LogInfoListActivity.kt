@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.videogo.ui.BaseActivity
 import com.videogo.ui.BaseContract
 import com.videogo.user.R
+import com.videogo.user.debug.log.bean.LogItemInfo
 import com.videogo.util.GlobalVariable
 
 import java.util.ArrayList
