@@ -1,8 +1,8 @@
 /*
  * Stand-in for Realm Java's io.realm.DynamicRealm (Realm's core is an Android native library):
- * reads the in-memory store of a configuration's path without model classes in the caller. Its
- * schema lists the tables the store holds; where(className).findAll() gives every row of a table
- * as a DynamicRealmObject.
+ * reads the in-memory store that the file at a configuration's path names (a Realm's own file, or a
+ * copy of it) without model classes in the caller. Its schema lists the tables the store holds;
+ * where(className).findAll() gives every row of a table as a DynamicRealmObject.
  */
 package io.realm;
 
@@ -18,7 +18,7 @@ public class DynamicRealm {
     }
 
     public static DynamicRealm getInstance(RealmConfiguration configuration) {
-        return new DynamicRealm(Realm.getInstance(configuration));
+        return new DynamicRealm(Realm.getInstanceOfFile(configuration));
     }
 
     public RealmSchema getSchema() {

@@ -10,7 +10,16 @@ import io.realm.annotations.Ignore;
 import io.realm.annotations.PrimaryKey;
 import io.realm.exceptions.RealmException;
 
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
+import java.io.Writer;
 import java.lang.reflect.Constructor;
+import java.nio.charset.StandardCharsets;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
@@ -43,6 +52,41 @@ final class MemoryStore {
         return store;
     }
 
+
+    private static final String FILE_HEADER = "io.realm stand-in store: ";
+
+    /**
+     * Like Realm, the stand-in makes its file at the configuration's path on opening; the file only
+     * names the in-memory store, so a copy of it (the devops browser's) still reads that store.
+     */
+    static void createFile(String path, String storePath) {
+        File file = new File(path);
+        if (file.exists()) {
+            return;
+        }
+        File parent = file.getParentFile();
+        if (parent != null) {
+            parent.mkdirs();
+        }
+        try (Writer writer = new OutputStreamWriter(new FileOutputStream(file), StandardCharsets.UTF_8)) {
+            writer.write(FILE_HEADER + storePath + "\n");
+        } catch (IOException e) {
+            // a folder that can't be written leaves the store without its file
+        }
+    }
+
+    /** The store that the file at path names, or the path's own store. */
+    static String storePathOf(String path) {
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(path), StandardCharsets.UTF_8))) {
+            String line = reader.readLine();
+            if (line != null && line.startsWith(FILE_HEADER)) {
+                return line.substring(FILE_HEADER.length());
+            }
+        } catch (IOException e) {
+            // no file of the stand-in here
+        }
+        return path;
+    }
 
     static synchronized MemoryStore storeOf(Object object) {
         if (object == null) {

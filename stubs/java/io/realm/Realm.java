@@ -24,8 +24,18 @@ public class Realm {
     private boolean mOwnsTransaction;
 
     private Realm(RealmConfiguration configuration) {
+        this(configuration, configuration.getPath());
+    }
+
+    private Realm(RealmConfiguration configuration, String storePath) {
         mConfiguration = configuration;
-        mStore = MemoryStore.of(configuration.getPath());
+        mStore = MemoryStore.of(storePath);
+        MemoryStore.createFile(configuration.getPath(), storePath);
+    }
+
+    /** A Realm on the store that the file at the configuration's path names (DynamicRealm's). */
+    static Realm getInstanceOfFile(RealmConfiguration configuration) {
+        return new Realm(configuration, MemoryStore.storePathOf(configuration.getPath()));
     }
 
     public static synchronized void init(Context context) {

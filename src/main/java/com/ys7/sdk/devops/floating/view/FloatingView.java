@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.ys7.sdk.devops.DevOps;
 import com.ys7.sdk.devops.floating.BaseFloating;
 import com.ys7.sdk.devops.floating.MdpLifecycle;
 
@@ -62,7 +63,8 @@ public class FloatingView implements IFloatingView {
                 detach();
             }
         });
-        currentActivity = new WeakReference<>(MdpLifecycle.get().getCurrentActivity());
+        Activity current = MdpLifecycle.get().getCurrentActivity();
+        currentActivity = new WeakReference<>(current != null ? current : DevOps.getCurrentActivity());
     }
 
     private void bindClicks(View view) {
