@@ -77,7 +77,7 @@ class YsPlaybackBusVideoListPage(adapter: VideosAdapter, private val playbackTyp
     init {
         context = inflater.context
         mRootView = inflater.inflate(R.layout.playback_bus_videolist_layout, null)
-        mOsdDistanceList = CommonUtils.dip2px(context, 78)
+        mOsdDistanceList = CommonUtils.dip2px(context, 78f)
         // Must run before any lateinit view is used; initCloudRecyclerView and mFulldayView depend
         // on it.
         ButterKnife.bind(this, mRootView)
@@ -120,8 +120,8 @@ class YsPlaybackBusVideoListPage(adapter: VideosAdapter, private val playbackTyp
                     LogUtil.debugLog(TAG, "getRecycleViewTime. scroll time $scrollTime stopTime")
                     return scrollTime
                 } else {
-                    val scrollTime = distance * (recordCard.stopTime - recordCard.startTime) / (view.height + view.tag as Int)
-                    return recordCard.stopTime - scrollTime
+                    val scrollTime = distance * (recordCard.getStopTime() - recordCard.getStartTime()) / (view.height + view.tag as Int)
+                    return recordCard.getStopTime() - scrollTime
                 }
 
             }
@@ -170,7 +170,7 @@ class YsPlaybackBusVideoListPage(adapter: VideosAdapter, private val playbackTyp
             }
             // The upper bound allows one extra slot for the header. A card the adapter has not
             // laid out yet is skipped, and the OSD text is left unchanged.
-            if (scrollPosition < 0 || scrollPosition >= videoAdapter.recordCardCount + 1) {
+            if (scrollPosition < 0 || scrollPosition >= videoAdapter.getRecordCardCount() + 1) {
                 //由于存在异步，条目可能没有更新
                 return
             } else {
@@ -462,11 +462,11 @@ class YsPlaybackBusVideoListPage(adapter: VideosAdapter, private val playbackTyp
     }
 
     fun getDeviceFilterInfo(): DeviceFilterInfo? {
-        return videoAdapter.localFilter
+        return videoAdapter.getLocalFilter()
     }
 
     fun showDeviceFilterInfo(deviceFilterInfo: DeviceFilterInfo?) {
-        videoAdapter.localFilter = deviceFilterInfo
+        videoAdapter.setLocalFilter(deviceFilterInfo)
     }
 
     fun setBusVideoListCommonListener(listener: BusVideoListCommonListener) {
