@@ -10,7 +10,9 @@ import com.baidu.mapapi.SDKInitializer;
 import com.oblatix.ezvizlog.OblatixLog;
 import com.tencent.mars.xlog.Xlog;
 import com.videogo.constant.Config;
+import com.videogo.constant.UrlManager;
 import com.videogo.exception.VideoGoNetSDKException;
+import com.videogo.restful.RestfulBaseInfo;
 import com.videogo.restful.VideoGoNetSDK;
 import com.videogo.restful.bean.resp.IspInfo;
 import com.videogo.restful.bean.resp.StreamServer;
@@ -65,10 +67,16 @@ public class AppManager {
         return sInstance;
     }
 
+    /**
+     * The main and mini-program processes' start: the REST client's base info and URLs, which the
+     * other processes set up themselves in CustomApplication.
+     */
     public void initialize(Application application, String processName) {
         mContext = application.getApplicationContext();
         mProcessName = processName;
         mNetworkAvailable = isConnected();
+        RestfulBaseInfo.getInstance().init(application, null);
+        UrlManager.init(application);
     }
 
     public void terminate() {

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -20,13 +21,18 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.oblatix.standin.server.AppServer;
+import com.tencent.mmkv.MMKV;
+import com.videogo.common.ActivityStack;
 import com.videogo.permission.PermissionHelper;
 import com.videogo.user.R;
 import com.videogo.user.login.UserLoginActivity;
+import com.videogo.util.GlobalVariable;
 import com.videogo.util.LocalInfo;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -37,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -63,13 +70,20 @@ public class AppStartTest {
         LocalInfo.getInstance().setServAddr(server.url());
         // the user allows what the launch screen asks for
         shadowOf(app).grantPermissions(PermissionHelper.getForcePermissions());
+        // display frames come as the clock moves (follow): the log-in page re-lays itself out on
+        // every layout pass, one pass a frame on a phone, an endless run if frames moved the clock
+        ShadowChoreographer.setPaused(true);
     }
 
     @After
     public void tearDown() {
         server.stop();
-        // each test is a new process for the app: its modules register on a fresh event bus
+        // each test is a new install of the app: a fresh event bus, activity stack and settings
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        ReflectionHelpers.setStaticField(ActivityStack.class, "mInstance", null);
+        ReflectionHelpers.setStaticField(LocalInfo.class, "mLocalInfo", null);
+        ReflectionHelpers.setStaticField(GlobalVariable.class, "preferences", null);
+        ReflectionHelpers.<Map<?, ?>>getStaticField(MMKV.class, "sInstances").clear();
     }
 
     @Test
@@ -137,7 +151,7 @@ public class AppStartTest {
     private Intent follow(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null) {
                 return next;
@@ -165,6 +179,10 @@ public class AppStartTest {
     private static void print(Activity screen) throws Exception {
         StringBuilder texts = new StringBuilder();
         View decor = screen.getWindow().getDecorView();
+        DisplayMetrics display = screen.getResources().getDisplayMetrics();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(display.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(display.heightPixels, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, display.widthPixels, display.heightPixels);
         collect(decor, texts);
         System.out.println("Screen reached: " + screen.getClass().getName() + texts);
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
