@@ -6,26 +6,46 @@ import static org.junit.Assert.assertSame;
 
 import android.app.Application;
 import android.content.Context;
+import android.os.Looper;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.oblatix.dranevo.db.DbManager;
+import com.oblatix.smart.custom.CustomManager;
+import com.oblatix.standin.server.AppServer;
+import com.oblatix.standin.server.MessageEndpoints;
+import com.tencent.mmkv.MMKV;
 import com.videogo.alarm.AlarmLogInfoEx;
 import com.videogo.alarm.AlarmLogInfoManager;
+import com.videogo.data.db.RealmManager;
 import com.videogo.eventbus.videogosdkevent.UnreadMessageEvent;
+import com.videogo.http.core.RetrofitFactory;
+import com.videogo.restful.RestfulBaseInfo;
+import com.videogo.util.GlobalVariable;
+import com.videogo.util.LocalInfo;
+
+import io.realm.Realm;
 
 import org.greenrobot.eventbus.EventBus;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
+import static org.robolectric.Shadows.shadowOf;
+
 /**
  * What the message pages and the push receiver rest on: AlarmLogInfoManager's lists (pushes by
  * notify type and camera, the outside list's order, the alarm list's ids) and MessageCtrl's unread
- * counts (floored at 0, sent as a sticky event).
+ * counts (floored at 0, sent as a sticky event); the message page listing a user's alarms from
+ * the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -113,5 +133,53 @@ public class MessageRulesTest {
         assertEquals(3, event.noticeCount);
         ctrl.clearUnReadMessage();
         assertEquals(0, EventBus.getDefault().getStickyEvent(UnreadMessageEvent.class).leaveCount);
+    }
+
+    /** The message page asks the server for the signed-in user's alarms and lists them, newest first. */
+    @Test
+    public void messagePageListsTheSignedInUsersAlarms() throws Exception {
+        AppServer server = AppServer.start();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            // as CustomApplication starts them
+            MMKV.initialize(app);
+            GlobalVariable.init(app);
+            ARouter.init(app);
+            Realm.init(app);
+            DbManager.init(app);
+            RealmManager.init(app);
+            LocalInfo.init(app, app.getPackageName());
+            CustomManager.INSTANCE.init(app, null);
+            RestfulBaseInfo.getInstance().init(app, null);
+            LocalInfo.getInstance().setServAddr(server.url());
+            LocalInfo.getInstance().setUserID("u1");
+            LocalInfo.getInstance().setSessionID(server.store.openSession("u1"));
+            RetrofitFactory.clearCache();
+            JsonArray alarms = MessageEndpoints.box(server.store, "u1").getAsJsonArray("alarms");
+            alarms.add(alarm("a2", "2026-03-02 10:05:00"));
+            alarms.add(alarm("a1", "2026-03-02 09:00:00"));
+
+            MessageActivity page = Robolectric.buildActivity(MessageActivity.class).setup().get();
+            for (int i = 0; i < 100 && page.mMessageList.size() < 2; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(2, page.mMessageList.size());
+            assertEquals("a2", page.mMessageList.get(0).getAlarmMessage().getAlarmId());
+            // one day header above the day's two alarms
+            assertEquals(3, page.mAdapter.getCount());
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static JsonObject alarm(String id, String time) {
+        JsonObject alarm = new JsonObject();
+        alarm.addProperty("alarmId", id);
+        alarm.addProperty("deviceSerial", "D1");
+        alarm.addProperty("channelNo", 1);
+        alarm.addProperty("alarmType", 10000);
+        alarm.addProperty("alarmStartTime", time);
+        return alarm;
     }
 }
