@@ -49,6 +49,11 @@ public class SwipeMenuLayout extends HorizontalScrollView {
         smoothScrollTo(0, 0);
     }
 
+    /** Closes the menu at once, without the scroll animation (e.g. before the row is reused). */
+    public void quickClose() {
+        scrollTo(0, 0);
+    }
+
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         int action = ev.getActionMasked();

@@ -154,7 +154,7 @@ class YsPlaybackBusHolder(
     private val mLocalEnable = localEnable
     private var dayPlay = false
 
-    private var isRelease = false
+    internal var isRelease = false
 
     private val CLOUD_EXPIRED_STAY_DAYS = -30
     private var simple = SimpleDateFormat("yyyy-MM-dd")
@@ -1556,6 +1556,7 @@ class YsPlaybackBusHolder(
                             CloudFilterEnum.CLOUD_ALL_VIDEOS
                         )
                     }
+                    else -> {}
                 }
             } else {
                 // 不存在云录像
@@ -1593,11 +1594,12 @@ class YsPlaybackBusHolder(
     fun scrollToTime(time: Long, playbackType: PlaybackType, withScroll:  Boolean = false) {
         when (playbackType) {
             PlaybackType.CLOUD_PLAYBACK -> {
-                cloudVideoList?.scrollToTime(time, withPlayback = false, withScroll = withScroll)
+                cloudVideoList?.scrollToTime(time, forceScroll = false, withScroll = withScroll)
             }
             PlaybackType.HISTORY_PLAYBACK -> {
-                localVideoList?.scrollToTime(time, withPlayback = false, withScroll = withScroll)
+                localVideoList?.scrollToTime(time, forceScroll = false, withScroll = withScroll)
             }
+            else -> {}
         }
     }
 
@@ -1613,7 +1615,7 @@ class YsPlaybackBusHolder(
     fun setPlaybackType(playbackType: PlaybackType) {
         when (playbackType) {
             // Local playback leaves the selector state as it is.
-            PlaybackType.LOCAL_PLAYBACK -> {}
+            PlaybackType.NONE_PLAYBACK -> {}
             PlaybackType.CLOUD_PLAYBACK -> {
                 mVideosSelector.isSelected = false
             }
@@ -1706,7 +1708,7 @@ class YsPlaybackBusHolder(
         val popupView = LayoutInflater.from(context)
             .inflate(R.layout.tips_popup_layout, null)
         // This variant pads the popup root, while the local-layer popup pads only its text view.
-        popupView.padding = CommonUtils.dip2px(context, 15F), CommonUtils.dip2px(context, 5F), CommonUtils.dip2px(context, 5F), CommonUtils.dip2px(context, 5F)
+        popupView.setPadding(CommonUtils.dip2px(context, 15F), CommonUtils.dip2px(context, 5F), CommonUtils.dip2px(context, 5F), CommonUtils.dip2px(context, 5F))
         val textView = popupView.findViewById<TextView>(R.id.tips_popup_tv)
         textView.text = context.getText(R.string.playback_component_cloud_expired)
         textView.setOnClickListener {
@@ -1853,7 +1855,7 @@ class YsPlaybackBusHolder(
         this.mPopupLayout.layoutParams.width = popupView.measuredWidth
         this.mPopupLayout.layoutParams.height =
             popupView.measuredHeight + CommonUtils.dip2px(this.context, 10f)
-        popupView.post(CloudWillExpirePopupRunnable(popupView))
+        popupView.post(CloudWillExpirePopupSizer(popupView))
     }
 
     /**
@@ -2353,7 +2355,7 @@ class YsPlaybackBusHolder(
         enableOrientation(false)
         timePopupwindow.setAnimationStyle(R.style.pop_bottom)
         timePopupwindow.showAtLocation(
-            activity.findViewById(R.id.video_list_layout),
+            activity.findViewById<View>(R.id.video_list_layout),
             Gravity.BOTTOM, 0, 0
         )
         timePopupwindow.setOnDismissListener {

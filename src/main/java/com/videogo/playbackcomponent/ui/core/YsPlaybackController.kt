@@ -349,7 +349,9 @@ class YsPlaybackController(application: Application, private val playbackCallbac
     }
 
     //设置矫正模式
-    override var fecCorrectMode: Int get() = mFecCorrectMode set(fecCorrectMode) {
+    override var fecCorrectMode: Int
+        get() = mFecCorrectMode
+        set(fecCorrectMode) {
         mFecCorrectMode = fecCorrectMode
         // Both modes are stored together, so each setter also writes the other's current value.
         // Until startFecPlay has run, that value may still be -1.
@@ -357,7 +359,9 @@ class YsPlaybackController(application: Application, private val playbackCallbac
     }
 
        //设置视图模式
-    override var fecPlaceMode: Int get() = mFecPlaceMode set(fecPlaceMode) {
+    override var fecPlaceMode: Int
+        get() = mFecPlaceMode
+        set(fecPlaceMode) {
         mFecPlaceMode = fecPlaceMode
         playDataInfo?.updateFecMode(mFecPlaceMode,mFecCorrectMode)
     }
@@ -450,7 +454,7 @@ class YsPlaybackController(application: Application, private val playbackCallbac
     }
 
     override fun resumePlayback() {
-        val state = getPlayStatus()
+        val state = playStatus
         LogUtil.d(TAG, "resumePlayback:$state")
         // Resumes only from PAUSED_STAGE. Playing states are left alone. Any other state,
         // including no manager (STOP_STAGE), restarts from the saved range.
@@ -475,7 +479,7 @@ class YsPlaybackController(application: Application, private val playbackCallbac
     }
 
     override fun pausePlayback() {
-        val state = getPlayStatus()
+        val state = playStatus
         LogUtil.d(TAG, "pausePlayback:$state")
         if (state === PlayState.PLAYING_STAGE) {
             mRemotePlayBackHelper.pauseRemotePlayBackTask(mRemotePlayBackManager)
@@ -500,7 +504,7 @@ class YsPlaybackController(application: Application, private val playbackCallbac
     }
 
     override fun restartPlayback() {
-        val state = getPlayStatus()
+        val state = playStatus
         // Stops only a live session, so an already stopped one does not fire onPlaybackStop twice.
         if(state != PlayState.STOP_STAGE && state != PlayState.EXIT_STAGE){
             stopPlayback()
@@ -552,7 +556,7 @@ class YsPlaybackController(application: Application, private val playbackCallbac
         // The target time is recorded even when the restart path below ignores it.
         mPlayTime = oCalendar
 
-        val state = getPlayStatus()
+        val state = playStatus
         if (state === PlayState.PLAYING_STAGE || state === PlayState.PAUSED_STAGE || state === PlayState.PLAY_STAGE) {
             //播放中 或者是暂停中
             if (isOpenSound) {

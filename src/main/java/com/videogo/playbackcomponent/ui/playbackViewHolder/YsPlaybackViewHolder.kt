@@ -306,8 +306,8 @@ class YsPlaybackViewHolder(
 
         addLimitViewHolder()
 
-        val supportSdFrameQuickplay = if (superPlayDataInfo != null) superPlayDataInfo.getSupportSdFrameQuickplay() else playDataInfo.getSupportSdFrameQuickplay()
-        val supportReplaySpeed = if (superPlayDataInfo != null) superPlayDataInfo.getSupportReplaySpeed() else playDataInfo.getSupportReplaySpeed()
+        val supportSdFrameQuickplay = if (superPlayDataInfo != null) superPlayDataInfo!!.getSupportSdFrameQuickplay() else playDataInfo.getSupportSdFrameQuickplay()
+        val supportReplaySpeed = if (superPlayDataInfo != null) superPlayDataInfo!!.getSupportReplaySpeed() else playDataInfo.getSupportReplaySpeed()
 
         iUninnerFastPlay = (supportSdFrameQuickplay == 1 || supportSdFrameQuickplay == 2)
         iInnerFastPlay = supportReplaySpeed == 1
@@ -879,7 +879,7 @@ class YsPlaybackViewHolder(
         if (mPlaybackController.playbackStatus != YsPlaybackStatus.PLAYING) {
             return
         }
-        val calendar =  mPlaybackController.getOsdTime()
+        val calendar =  mPlaybackController.getOSDTime()
         if (calendar != null) {
             mPlayTime = calendar.timeInMillis
             mVHListener?.onUpdateOsdTime(mPlayTime, mPlaybackType)
@@ -1256,7 +1256,7 @@ class YsPlaybackViewHolder(
             val showUpdate = if (mPlaybackType == PlaybackType.CLOUD_PLAYBACK) TextUtils.isEmpty(playDataInfo.deviceInfoEx?.password) else true
             mPasswordDialog = EZPasswordUtils(context, playDataInfo.getPlayDeviceSerial(), playDataInfo.getPlayChannelNo(), pwdCheckSum, showUpdate, object : EZPasswordUtils.EZPasswordUtilsListener {
                 override fun onGetPassword(password: String, flag: Int) {
-                    mPlaybackController.password = password
+                    mPlaybackController.setPassword(password)
 
                     // Cloud playback is restarted from mPlayTime with the new password. Other
                     // types restart the existing session in place.
@@ -1566,7 +1566,7 @@ class YsPlaybackViewHolder(
      */
     private fun hideDragView() {
         playback_view_drag_layout.visibility = View.INVISIBLE
-        playbackStaticInfo.isDraging = false
+        playbackStaticInfo.draging = false
         mDragTime = 0
     }
 
@@ -1671,7 +1671,7 @@ class YsPlaybackViewHolder(
 
                     playback_view_drag_progressbar.progress = progress
                     playback_view_drag_layout.visibility = View.VISIBLE
-                    playbackStaticInfo.isDraging = true
+                    playbackStaticInfo.draging = true
                     mReactPlaybackListener?.onLevelMove()
                     if (ctrlViewHolder.visibility == View.VISIBLE) {
                         hideCtrlView()
@@ -1786,7 +1786,7 @@ class YsPlaybackViewHolder(
     }
 
     fun setPassword(password: String){
-        mPlaybackController.password = password
+        mPlaybackController.setPassword(password)
         mPlaybackController.restartPlayback()
     }
 
@@ -1804,6 +1804,6 @@ class YsPlaybackViewHolder(
     }
 
     fun setSoundOpen(value: Boolean){
-        mPlaybackController.setSoundOpen(value)
+        mPlaybackController.isSoundOpen = value
     }
 }
