@@ -55,6 +55,7 @@ public class AppServer {
         MessageEndpoints.register(this);
         FamilyEndpoints.register(this);
         AddEndpoints.register(this);
+        LogEndpoints.register(this);
     }
 
     /** Starts a server with the endpoints written so far; the last one started is running(). */

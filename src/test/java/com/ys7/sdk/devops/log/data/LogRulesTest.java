@@ -8,8 +8,12 @@ import android.app.Application;
 import android.os.Looper;
 
 import com.dorrelix.tools.log.core.EzLocalCore;
+import com.google.gson.JsonObject;
+import com.oblatix.standin.server.AppServer;
+import com.oblatix.standin.server.LogEndpoints;
 import com.videogo.logtool.logInfo.DebugUploadInfo;
 import com.videogo.logtool.logInfo.DefaultEzLocalLogInfo;
+import com.videogo.util.LocalInfo;
 import com.ys7.sdk.devops.DevOps;
 import com.ys7.sdk.devops.DevOpsConfig;
 import com.ys7.sdk.devops.log.YLog;
@@ -31,7 +35,8 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Which log lines are written and kept: the local log files (release writing, white list,
- * short entries) and the DevOps xlog as the log console reads it back.
+ * short entries), the DevOps xlog as the log console reads it back and uploads it, and the console
+ * with its detail page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -63,7 +68,7 @@ public class LogRulesTest {
     }
 
     @Test
-    public void xlogLinesReadBack() {
+    public void xlogLinesReadBack() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         DevOps.setupConfig(new DevOpsConfig.Builder()
                 .setXlogFilesDirPath(new File(app.getFilesDir(), "ysXLog").getPath())
@@ -87,6 +92,19 @@ public class LogRulesTest {
         assertEquals(2, LogDataManager.getLogIds(null, null, null, Arrays.asList("HTTP"), null, null, 0, 0).size());
         assertEquals(1, LogDataManager.getLogIds(null, null, null, null, null, Arrays.asList("slow"), 0, 0).size());
         assertEquals(Arrays.asList("Crash", "api.test"), LogDataManager.getAllTags(null, null, 0, 0));
+
+        // The xlog files go up to the server setting's dump upload.
+        AppServer server = AppServer.start();
+        try {
+            LocalInfo.init(app, app.getPackageName());
+            LocalInfo.getInstance().setServAddr(server.url());
+            assertTrue(DevOps.uploadXlogFilesSync("demo_user", "iotandroid"));
+            JsonObject dump = LogEndpoints.dumps(server.store).entrySet().iterator().next().getValue().getAsJsonObject();
+            assertEquals("demo_user", dump.get("uid").getAsString());
+            assertTrue(dump.get("content").getAsString().contains("slow"));
+        } finally {
+            server.stop();
+        }
     }
 
     @Test
