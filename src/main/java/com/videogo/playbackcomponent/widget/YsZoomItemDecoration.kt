@@ -144,9 +144,9 @@ class YsZoomItemDecoration(context: Context) : RecyclerView.ItemDecoration() {
             return
         }
         val left =
-            CommonUtils.dip2px(mContext, TIMELINE_LEFT_MERGE).toFloat()
+            CommonUtils.dip2px(mContext, TIMELINE_LEFT_MERGE.toFloat()).toFloat()
         val right =
-            left + CommonUtils.dip2px(mContext, TIMELINE_WIDTH)
+            left + CommonUtils.dip2px(mContext, TIMELINE_WIDTH.toFloat())
         val adapter = parent.adapter as VideosAdapter
         val childCount = parent.childCount
         if (childCount > 0) {
@@ -184,7 +184,7 @@ class YsZoomItemDecoration(context: Context) : RecyclerView.ItemDecoration() {
                 // onto totalTime pixels: for a card of 3_600_000 ms drawn 204 px tall, 900_000 ms
                 // of video gets a 51 px bar.
                 val dayMillis =
-                    (currentCard!!.stopTime - currentCard!!.startTime + 1)
+                    (currentCard!!.getStopTime() - currentCard!!.getStartTime() + 1)
                 // cardType 0 and 1 use the short row height and other types use the full height.
                 // Both add the card's bottom margin.
                 val totalTime =
@@ -201,16 +201,16 @@ class YsZoomItemDecoration(context: Context) : RecyclerView.ItemDecoration() {
                     val tempSimple: String?
                     var startTime: String? = null
                     val textLeft =
-                        CommonUtils.dip2px(mContext, TIMETEXT_LEFT_MERGE).toFloat()
+                        CommonUtils.dip2px(mContext, TIMETEXT_LEFT_MERGE.toFloat()).toFloat()
                     // The start label is drawn only for the last record card, and only when there
                     // are at least two cards. It sits at the card's bottom edge because earlier
                     // times lie lower.
-                    if (adapter.recordCardCount - 1 > 0 && currentCard == adapter.getRecordCard(
-                            adapter.recordCardCount - 1
+                    if (adapter.getRecordCardCount() - 1 > 0 && currentCard == adapter.getRecordCard(
+                            adapter.getRecordCardCount() - 1
                         )
                     ) {
                         val baseLine = child.top.toFloat()
-                        calendar.timeInMillis = currentCard!!.startTime
+                        calendar.timeInMillis = currentCard!!.getStartTime()
                         startTime = simple.format(calendar.timeInMillis)
                         c.drawText(
                             startTime,
@@ -223,11 +223,11 @@ class YsZoomItemDecoration(context: Context) : RecyclerView.ItemDecoration() {
                     // falls on a whole hour of epoch millis, or when there is no card before this
                     // one.
                     if (currentCard!!.cardType == 2 ||
-                        currentCard!!.stopTime % (1 * 60 * 60 * 1000) == 0L || nextCard == null
+                        currentCard!!.getStopTime() % (1 * 60 * 60 * 1000) == 0L || nextCard == null
                     ) {
                         val baseLine =
                             child.top + mTextHeight / 2
-                        calendar.timeInMillis = currentCard!!.stopTime
+                        calendar.timeInMillis = currentCard!!.getStopTime()
                         tempSimple = simple.format(calendar.timeInMillis)
                         // The label is skipped when it equals the start label just drawn or the
                         // previous end label, so cards do not repeat a time.
@@ -242,8 +242,8 @@ class YsZoomItemDecoration(context: Context) : RecyclerView.ItemDecoration() {
                         }
                     }
                 }
-                val filterInfo = adapter.localFilter
-                for (cloudFile in currentCard!!.cloudFiles) {
+                val filterInfo = adapter.getLocalFilter()
+                for (cloudFile in currentCard!!.getCloudFiles()) {
                     var cloudFileDayMills =
                         (cloudFile.stopTime - cloudFile.startTime + 1)
                     // Clamp so that a file longer than its card never draws past the card's
@@ -255,7 +255,7 @@ class YsZoomItemDecoration(context: Context) : RecyclerView.ItemDecoration() {
                     // Newer times sit higher. The offset from the card top is how far the file's
                     // stop is before the card's stop, on the same ms-to-pixel scale.
                     val distanceToTop =
-                        (child.top + (currentCard!!.stopTime - cloudFile.stopTime) * totalTime / dayMillis).toFloat()
+                        (child.top + (currentCard!!.getStopTime() - cloudFile.stopTime) * totalTime / dayMillis).toFloat()
                     c.drawRect(
                         left,
                         distanceToTop,
@@ -266,7 +266,7 @@ class YsZoomItemDecoration(context: Context) : RecyclerView.ItemDecoration() {
                         )
                     )
                 }
-                for (cloudFile in currentCard!!.noActivityFile) {
+                for (cloudFile in currentCard!!.getNoActivityFile()) {
                     var cloudFileDayMills =
                         (cloudFile.stopTime - cloudFile.startTime + 1)
                     if (cloudFileDayMills > dayMillis) {
@@ -279,7 +279,7 @@ class YsZoomItemDecoration(context: Context) : RecyclerView.ItemDecoration() {
                         timeLine = 1L
                     }
                     val distanceToTop =
-                        (child.top + (currentCard!!.stopTime - cloudFile.stopTime) * totalTime / dayMillis).toFloat()
+                        (child.top + (currentCard!!.getStopTime() - cloudFile.stopTime) * totalTime / dayMillis).toFloat()
                     c.drawRect(
                         left,
                         distanceToTop,
@@ -297,9 +297,9 @@ class YsZoomItemDecoration(context: Context) : RecyclerView.ItemDecoration() {
         mPaintGray.color = ContextCompat.getColor(context, R.color.popup_color)
         mPaintRecord.color = ContextCompat.getColor(context, R.color.brand_color)
         mPaintText.color = ContextCompat.getColor(context, R.color.tertiary_label_color)
-        mPaintText.textSize = CommonUtils.sp2px(mContext, 12f)
+        mPaintText.textSize = CommonUtils.sp2px(mContext, 12f).toFloat()
         mPaintDate.color = ContextCompat.getColor(context, R.color.primary_label_color)
-        mPaintDate.textSize = CommonUtils.sp2px(mContext, 16f)
+        mPaintDate.textSize = CommonUtils.sp2px(mContext, 16f).toFloat()
         val fontMetrics = mPaintText.fontMetrics
         // The text height comes from the font metrics and places the end label baseline half a
         // line below the card top.
@@ -308,10 +308,10 @@ class YsZoomItemDecoration(context: Context) : RecyclerView.ItemDecoration() {
         mDateHeight = dateMetrics!!.descent - dateMetrics.ascent
         mPaintContinues.color = ContextCompat.getColor(context, R.color.has_video_continues)
         mPaintFilter.color = ContextCompat.getColor(context, R.color.filter_video_color)
-        itemViewHeight = CommonUtils.dip2px(mContext, 68)
-        itemViewNoActivityHeight = CommonUtils.dip2px(mContext, 13)
-        minDistance = CommonUtils.dip2px(mContext, 10)
-        leftOutRect = CommonUtils.dip2px(mContext, SELECT_LEFT_MERGE)
+        itemViewHeight = CommonUtils.dip2px(mContext, 68f)
+        itemViewNoActivityHeight = CommonUtils.dip2px(mContext, 13f)
+        minDistance = CommonUtils.dip2px(mContext, 10f)
+        leftOutRect = CommonUtils.dip2px(mContext, SELECT_LEFT_MERGE.toFloat())
         val typedArray = context.obtainStyledAttributes(ATTRS)
         mDivider = typedArray.getDrawable(0)
         typedArray.recycle()
