@@ -53,9 +53,20 @@ public class RootActivity extends BaseSkinAppCompatActivity {
      * True between onStart and onStop: toasts are only shown then.
      */
     public boolean mIsTip = false;
+    /** The name statistics know this screen by; pages of several kinds append their kind. */
+    public String mLocalClassName;
     public ShakeHelper shakeHelper;
     public ScrollView mScrollViewForAdapterView;
     public int mSavedScrollY;
+
+    @Override
+    public String getLocalClassName() {
+        return mLocalClassName == null || mLocalClassName.isEmpty() ? super.getLocalClassName() : mLocalClassName;
+    }
+
+    public void setLocalClassName(String localClassName) {
+        mLocalClassName = localClassName;
+    }
 
     /**
      * Called after each setContentView; screens with their own status bar override it.

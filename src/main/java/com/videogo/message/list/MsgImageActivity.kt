@@ -75,7 +75,7 @@ class MsgImageActivity : RootActivity() {
         findViewById<ZoomGallery>(R.id.msgImageGallery).isHorizontalFadingEdgeEnabled = false
         findViewById<ZoomGallery>(R.id.msgImageGallery).adapter = mGalleryAdapter
         findViewById<ZoomGallery>(R.id.msgImageGallery).setFlingEnable(false)
-        findViewById<ZoomGallery>(R.id.msgImageGallery).onItemSelectedListener =
+        findViewById<ZoomGallery>(R.id.msgImageGallery).setOnItemSelectedListener(
             object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
                     parent: AdapterView<*>,
@@ -90,7 +90,7 @@ class MsgImageActivity : RootActivity() {
 
                 }
 
-            }
+            })
         // mSelectIndex is still 0 here, so the first item is selected.
         findViewById<ZoomGallery>(R.id.msgImageGallery).setSelection(mSelectIndex)
 

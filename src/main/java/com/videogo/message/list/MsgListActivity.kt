@@ -511,7 +511,7 @@ class MsgListActivity : BaseActivity<MsgListContract.Presenter>(), MsgListContra
         mNoMoreHint = mNoMoreView!!.findViewById<View>(R.id.no_more_hint) as TextView
         mNoMoreHint!!.visibility = View.GONE
 
-        mMessageListView!!.setLoadingLayoutCreator(LoadingLayoutCreator())
+        mMessageListView!!.setLoadingLayoutCreator(LoadingLayoutFactory())
         // A header pull refreshes and a footer pull loads the next page. The listener passes which
         // one it was.
         mMessageListView!!.setMode(IPullToRefresh.Mode.BOTH)
@@ -526,7 +526,7 @@ class MsgListActivity : BaseActivity<MsgListContract.Presenter>(), MsgListContra
         if (mMessageListView!!.refreshableView is PinnedSectionListView) {
             (mMessageListView!!.refreshableView as PinnedSectionListView).setShadowVisible(false)
             (mMessageListView!!.refreshableView as PinnedSectionListView).setOnPinnedShadowListener(
-                    PinnedShadowListener(this))
+                    PinnedShadowCallback(this))
         }
         mMessageListView!!.setAdapter(mAdapter)
 
@@ -738,9 +738,9 @@ class MsgListActivity : BaseActivity<MsgListContract.Presenter>(), MsgListContra
                 if (id == R.id.del_button) {
                     // With nothing checked, delete acts on everything. When a filter is active,
                     // that means only the loaded messages. Otherwise null means the whole type.
-                    if (!mAdapter!!.getCheckedIds().isEmpty()) {
+                    if (!mAdapter!!.checkedIds.isEmpty()) {
                         HikStat.onEvent(16286)
-                        presenter!!.deleteMessage(this@MsgListActivity, mMsgTypeInfo!!.type, mAdapter!!.getCheckedIds(), getString(R.string.message_messageListPage_IfDelSelect))
+                        presenter!!.deleteMessage(this@MsgListActivity, mMsgTypeInfo!!.type, mAdapter!!.checkedIds, getString(R.string.message_messageListPage_IfDelSelect))
                     } else {
                         HikStat.onEvent(16287)
                         if (isChooseParamaAvailible()) {
@@ -754,9 +754,9 @@ class MsgListActivity : BaseActivity<MsgListContract.Presenter>(), MsgListContra
                         }
                     }
                 } else if (id == R.id.read_button) {
-                    if (!mAdapter!!.getCheckedIds().isEmpty()) {
+                    if (!mAdapter!!.checkedIds.isEmpty()) {
                         HikStat.onEvent(16289)
-                        presenter.readMsgInfos(mMsgTypeInfo!!.type, mAdapter!!.getCheckedIds(), true)
+                        presenter.readMsgInfos(mMsgTypeInfo!!.type, mAdapter!!.checkedIds, true)
                     } else {
                         HikStat.onEvent(16290)
                         // This mirrors delete: with a filter only the loaded messages are marked
@@ -907,7 +907,7 @@ class MsgListActivity : BaseActivity<MsgListContract.Presenter>(), MsgListContra
         if (mCheckMode) {
             val selectedList = mutableListOf<MsgInfo>()
             if (!init) {
-                selectedList.addAll(mAdapter!!.getCheckedIds())
+                selectedList.addAll(mAdapter!!.checkedIds)
             }
             mDeleteButton!!.isEnabled = true
             mReadButton!!.isEnabled = true
@@ -1018,14 +1018,14 @@ class MsgListActivity : BaseActivity<MsgListContract.Presenter>(), MsgListContra
         } else {
             // The old groups must be read before setItems replaces them, or the diff would compare
             // the new groups with themselves.
-            val oldGroups = mAdapter!!.getItems()
+            val oldGroups = mAdapter!!.items
             val diffResult = DiffUtil.calculateDiff(MsgInfoDiffCallBack(oldGroups, newGroups))
             mAdapter!!.setItems(newGroups)
             diffResult.dispatchUpdatesTo(MsgListUpdateCallback(mMessageListView!!.refreshableView, mAdapter!!))
         }
     }
 
-    private fun isChooseParamaAvailible(): Boolean {
+    fun isChooseParamaAvailible(): Boolean {
         return mSelectedSerials.isNotEmpty() || mSelectedDate.isNotEmpty()
     }
 
@@ -1092,7 +1092,7 @@ class MsgListActivity : BaseActivity<MsgListContract.Presenter>(), MsgListContra
                             if (presenter.shouldNoticeTipShow()) {
                                 mNoticeTip!!.setText(R.string.message_messageListPage_AlarmBackgroundRun)
                                 mMessageNotOpenLly!!.visibility = View.VISIBLE
-                                mMessageNotOpenLly!!.setOnClickListener(NoPushTipSettingsListener)
+                                mMessageNotOpenLly!!.setOnClickListener(NoPushTipClickListener)
                                 mNoticeClose!!.visibility = View.VISIBLE
                                 // Closing is reported to the presenter, then the tip is
                                 // re-evaluated, so shouldNoticeTipShow decides whether it returns.

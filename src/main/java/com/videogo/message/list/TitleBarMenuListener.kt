@@ -37,7 +37,7 @@ internal class TitleBarMenuListener(private val owner: TitleBarClickListener) :
                 } else if (owner.activity.mMsgTypeInfo?.type == 21) {
                     OblatixLog.log(AppActionEvent(59))
                 }
-                if (owner.activity.isChooseParamaAvailible) {
+                if (owner.activity.isChooseParamaAvailible()) {
                     // When a filter is active, only the loaded messages are sent. The copy keeps
                     // later changes to mMessageList out of the request.
                     val msgs = ArrayList(owner.activity.mMessageList)
@@ -73,7 +73,7 @@ internal class TitleBarMenuListener(private val owner: TitleBarClickListener) :
                 }
 
                 // An empty list blocks the filter screen unless a filter is already active.
-                if (!owner.activity.isChooseParamaAvailible && owner.activity.mAdapter!!.count <= 0) {
+                if (!owner.activity.isChooseParamaAvailible() && owner.activity.mAdapter!!.count <= 0) {
                     return
                 }
                 RNMessageNavigator.openMsgListSelect(

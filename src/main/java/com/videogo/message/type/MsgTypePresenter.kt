@@ -107,7 +107,7 @@ class MsgTypePresenter(var activity: Activity, view: MsgTypeContract.View?) : Ba
             // Non-circular images get fixed 5 dp corners, matching the round placeholders.
             circularBitmapDrawable.cornerRadius = (CommonUtils.dip2px(activity, 5f)).toFloat()
         }
-        circularBitmapDrawable.isAntiAlias = true
+        circularBitmapDrawable.setAntiAlias(true)
         return circularBitmapDrawable
     }
 
@@ -212,7 +212,7 @@ class MsgTypePresenter(var activity: Activity, view: MsgTypeContract.View?) : Ba
         } else {
             // asyncGet can deliver a local and then a remote result. The view may then receive
             // success twice, and dismissWaitingDialog is called each time.
-            MsgTypeRepository.getMsgTypeInfos().asyncGet(object : AsyncFlowListener<List<MsgTypeInfo>?, VideoGoNetSDKException>() {
+            MsgTypeRepository.getMsgTypeInfos().asyncGet(object : AsyncFlowListener<List<MsgTypeInfo>, VideoGoNetSDKException>() {
 
                 override fun onLocal(msgTypeInfos: List<MsgTypeInfo>) {
                     super.onLocal(msgTypeInfos)
