@@ -17,7 +17,7 @@ class CollectionDialog(activity: Activity) :
         ButterKnife.bind(this)
     }
 
-    internal fun onKnownBtnClick() {
+    @JvmName("onKnownBtnClick\$iot_playback_component_release") internal fun onKnownBtnClick() {
         closePage()
     }
 }
