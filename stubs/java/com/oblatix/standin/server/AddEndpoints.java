@@ -1,9 +1,10 @@
 /*
  * Part of the stand-in for the app's servers (see AppServer): looking a device up by its serial before
- * it is added (DeviceApi's searchDeviceInfo) and the network configuration of a model (iot-feature
- * netCfg). The devices that the platform knows are kept in Store (store.config("platformDevices"), one
- * object per serial: the SearchDeviceInfo fields, "online" and the "owner" user id once it is added);
- * a model's configuration in store.config("netConfigs") (one IotCfgResp.Data object per model).
+ * it is added (DeviceApi's searchDeviceInfo), the network configuration of a model (iot-feature
+ * netCfg) and adding the device (v3/devices/add, then its resources). The devices that the platform
+ * knows are kept in Store (store.config("platformDevices"), one object per serial: the
+ * SearchDeviceInfo fields, "online", and "owner" and "familyId" once it is added); a model's
+ * configuration in store.config("netConfigs") (one IotCfgResp.Data object per model).
  */
 package com.oblatix.standin.server;
 
@@ -84,6 +85,30 @@ public class AddEndpoints {
             return AppServer.Reply.status(200, body);
         });
 
+        // adding a found device: it becomes the user's, in the family given, and its resources
+        // can be read (the app reads the new device right after adding it)
+        server.onSession("POST", "/v3/devices/add", call -> {
+            String serial = call.param("deviceSerial");
+            String userId = call.userId(store);
+            JsonObject devices = store.config("platformDevices");
+            synchronized (devices) {
+                JsonElement found = devices.get(String.valueOf(serial));
+                if (found == null) {
+                    return AppServer.Reply.error(NOT_EXIST, "device does not exist");
+                }
+                JsonObject device = found.getAsJsonObject();
+                JsonElement owner = device.get("owner");
+                if (owner != null) {
+                    return owner.getAsString().equals(userId) ? AppServer.Reply.error(ADDED_BY_SELF, "device added by yourself")
+                            : AppServer.Reply.error(ADDED_BY_OTHERS, "device added by another user");
+                }
+                device.addProperty("owner", userId);
+                device.addProperty("familyId", call.param("familyId"));
+            }
+            server.onSession("GET", "/v3/devices/resources/" + serial, c -> resources(store, serial, c.userId(store)));
+            return AppServer.Reply.ok();
+        });
+
         server.onSession("GET", "/iot-feature/netCfg", call -> {
             JsonObject configs = store.config("netConfigs");
             JsonElement config;
@@ -97,5 +122,29 @@ public class AddEndpoints {
             data.add(config.deepCopy());
             return AppServer.Reply.ok("data", data);
         });
+    }
+
+    /** A device of the user as the device list reads it (DeviceListResp's deviceInfos). */
+    private static AppServer.Reply resources(Store store, String serial, String userId) {
+        JsonObject devices = store.config("platformDevices");
+        JsonObject device;
+        synchronized (devices) {
+            device = devices.getAsJsonObject(serial);
+        }
+        if (device == null || device.get("owner") == null || !device.get("owner").getAsString().equals(userId)) {
+            return AppServer.Reply.error(NOT_EXIST, "device does not exist");
+        }
+        JsonObject info = new JsonObject();
+        info.addProperty("deviceSerial", serial);
+        info.addProperty("fullSerial", serial);
+        info.addProperty("name", device.get("displayName").getAsString());
+        info.addProperty("deviceType", device.get("model").getAsString());
+        info.addProperty("version", device.get("version").getAsString());
+        info.addProperty("deviceCategory", device.get("deviceCategory").getAsString());
+        info.addProperty("status", device.get("online").getAsBoolean() ? 1 : 2);
+        info.addProperty("userId", userId);
+        JsonArray list = new JsonArray();
+        list.add(info);
+        return AppServer.Reply.ok("deviceInfos", list, "resources", new JsonArray());
     }
 }

@@ -2,6 +2,7 @@ package com.videogo.add.seachDevice;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -10,9 +11,14 @@ import android.os.Looper;
 import com.oblatix.smart.custom.CustomManager;
 import com.oblatix.standin.server.AddEndpoints;
 import com.oblatix.standin.server.AppServer;
+import com.oblatix.dranevo.db.DbManager;
 import com.tencent.mmkv.MMKV;
+import com.videogo.add.center.AddDeviceTools;
+import com.videogo.data.family.FamilyRepository;
 import com.videogo.http.core.RetrofitFactory;
 import com.videogo.model.v3.device.DeviceConfigInfo;
+import com.videogo.model.v3.device.DeviceInfo;
+import com.videogo.model.v3.family.FamilyVo;
 import com.videogo.model.v3.device.SearchDeviceInfo;
 import com.videogo.restful.RestfulBaseInfo;
 import com.videogo.util.GlobalVariable;
@@ -26,11 +32,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import io.realm.Realm;
+
 import java.lang.reflect.Proxy;
+import java.util.Collections;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Adding by serial number: the search on the server decides whether the device goes on to the
- * adding flow (with its model's network configuration) or which failure the page shows.
+ * adding flow (with its model's network configuration) or which failure the page shows; the
+ * device added goes into the current family and is the user's from then on.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -107,5 +119,39 @@ public class SeriesNumSearchTest {
 
         search("D10000003");
         assertEquals(String.valueOf(SeriesNumSearchActivity.SEARCH_ADDED_BY_OTHERS), outcome);
+    }
+
+    @Test
+    public void anAddedDeviceIsTheUsersInTheCurrentFamily() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Realm.init(app);
+        DbManager.init(app);
+        DbManager.clearCache();
+        LocalInfo.getInstance().setUserID("u1");
+        FamilyVo home = new FamilyVo();
+        home.setId(7L);
+        home.setCreator("u1");
+        FamilyRepository.saveFamilyList(Collections.singletonList(home)).local();
+        final DeviceInfo[] added = new DeviceInfo[1];
+        final CountDownLatch done = new CountDownLatch(1);
+
+        AddDeviceTools.AddDevice(app, "D10000001", "ABCDEF", new AddDeviceTools.OnDeviceAddListener() {
+            @Override
+            public void onSuccess(DeviceInfo deviceInfo) {
+                added[0] = deviceInfo;
+                done.countDown();
+            }
+
+            @Override
+            public void onFailed(int errorCode, String msg) {
+                done.countDown();
+            }
+        });
+
+        assertTrue(done.await(10, TimeUnit.SECONDS));
+        assertEquals("D10000001", added[0].getDeviceSerial());
+        assertEquals("7", server.lastReceived("/v3/devices/add").param("familyId"));
+        search("D10000001");
+        assertEquals(String.valueOf(SeriesNumSearchActivity.SEARCH_ADDED_BY_SELF), outcome);
     }
 }
