@@ -37,6 +37,7 @@ public class HomePageDataTest {
 
     private static CameraInfo camera(String serial, int channel, int isShow) {
         CameraInfo camera = new CameraInfo();
+        camera.setCameraId(serial + "-" + channel);
         camera.setDeviceSerial(serial);
         camera.setChannelNo(channel);
         camera.setGroupId(7);
