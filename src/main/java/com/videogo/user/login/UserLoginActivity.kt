@@ -326,8 +326,10 @@ class UserLoginActivity : UserBaseActivity(), UserPresenter.TryLoginCallback, Us
         val layoutParams = rootLayout.layoutParams
         // Sizes the container to the visible frame's bottom so the page shrinks above the keyboard
         // instead of being covered by it.
-        layoutParams.height = rect.bottom
-        rootLayout.layoutParams = layoutParams
+        if (layoutParams.height != rect.bottom) {
+            layoutParams.height = rect.bottom
+            rootLayout.layoutParams = layoutParams
+        }
 
         //设置合适的值,便于键盘弹出时显示其他组件
         val rootView = rootLayout.rootView
