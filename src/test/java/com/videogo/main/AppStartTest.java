@@ -9,9 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -24,10 +27,14 @@ import com.oblatix.standin.server.AppServer;
 import com.tencent.mmkv.MMKV;
 import com.videogo.common.ActivityStack;
 import com.videogo.permission.PermissionHelper;
+import com.videogo.restful.RestfulBaseInfo;
+import com.videogo.security.SecuritySpace;
 import com.videogo.user.R;
 import com.videogo.user.login.UserLoginActivity;
 import com.videogo.util.GlobalVariable;
 import com.videogo.util.LocalInfo;
+import com.videogo.util.NetworkUtil;
+import com.videogo.util.PrivacyUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -44,6 +51,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -68,6 +76,14 @@ public class AppStartTest {
         server.store.addAccount(ACCOUNT, null, PASSWORD);
         app = RuntimeEnvironment.getApplication();
         LocalInfo.getInstance().setServAddr(server.url());
+        // the phone is on Wi-Fi (Robolectric's default mobile network has no name, a phone's has),
+        // as the app's REST client read it when it started
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
+        shadowOf(cm).setActiveNetworkInfo(wifi);
+        RestfulBaseInfo.getInstance().setNetType(NetworkUtil.getNetTypeName(app));
         // the user allows what the launch screen asks for
         shadowOf(app).grantPermissions(PermissionHelper.getForcePermissions());
         // display frames come as the clock moves (follow): the log-in page re-lays itself out on
@@ -84,6 +100,8 @@ public class AppStartTest {
         ReflectionHelpers.setStaticField(LocalInfo.class, "mLocalInfo", null);
         ReflectionHelpers.setStaticField(GlobalVariable.class, "preferences", null);
         ReflectionHelpers.<Map<?, ?>>getStaticField(MMKV.class, "sInstances").clear();
+        delete(new File(app.getFilesDir(), "mmkv"));
+        ReflectionHelpers.<Map<?, ?>>getStaticField(SecuritySpace.class, "sSpaces").clear();
     }
 
     @Test
@@ -117,6 +135,8 @@ public class AppStartTest {
     @Test
     public void autoLoginWithStoredSession() throws Exception {
         String userId = server.store.accounts.get(ACCOUNT).get("userId").getAsString();
+        // a returning user: the privacy policy agreed on an earlier start, a refresh session kept
+        PrivacyUtils.agreePrivacy();
         LocalInfo.getInstance().setRfSessionID(server.store.openRefreshSession(userId));
         Intent main = run();
         assertNotNull(main);
@@ -174,6 +194,16 @@ public class AppStartTest {
         ((EditText) login.findViewById(R.id.oblatix_user_et_username).findViewById(R.id.et_input)).setText(account);
         ((EditText) login.findViewById(R.id.oblatix_user_password).findViewById(R.id.et_input)).setText(password);
         ((CheckBox) login.findViewById(R.id.oblatix_user_check_box_agree)).setChecked(true);
+    }
+
+    private static void delete(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                delete(child);
+            }
+        }
+        file.delete();
     }
 
     private static void print(Activity screen) throws Exception {
