@@ -60,6 +60,7 @@ public class HomePageDataTest {
         Application app = RuntimeEnvironment.getApplication();
         Realm.init(app);
         DbManager.init(app);
+        DbManager.clearCache();
         LocalInfo.init(app, app.getPackageName());
         CameraGroup group = new CameraGroup();
         group.setId(7);
