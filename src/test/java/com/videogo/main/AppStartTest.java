@@ -9,10 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -20,13 +24,22 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.oblatix.standin.server.AppServer;
+import com.tencent.mmkv.MMKV;
+import com.videogo.common.ActivityStack;
 import com.videogo.permission.PermissionHelper;
+import com.videogo.restful.RestfulBaseInfo;
+import com.videogo.security.SecuritySpace;
 import com.videogo.user.R;
 import com.videogo.user.login.UserLoginActivity;
+import com.videogo.util.GlobalVariable;
 import com.videogo.util.LocalInfo;
+import com.videogo.util.NetworkUtil;
+import com.videogo.util.PrivacyUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -37,6 +50,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -61,15 +76,32 @@ public class AppStartTest {
         server.store.addAccount(ACCOUNT, null, PASSWORD);
         app = RuntimeEnvironment.getApplication();
         LocalInfo.getInstance().setServAddr(server.url());
+        // the phone is on Wi-Fi (Robolectric's default mobile network has no name, a phone's has),
+        // as the app's REST client read it when it started
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
+        shadowOf(cm).setActiveNetworkInfo(wifi);
+        RestfulBaseInfo.getInstance().setNetType(NetworkUtil.getNetTypeName(app));
         // the user allows what the launch screen asks for
         shadowOf(app).grantPermissions(PermissionHelper.getForcePermissions());
+        // display frames come as the clock moves (follow): the log-in page re-lays itself out on
+        // every layout pass, one pass a frame on a phone, an endless run if frames moved the clock
+        ShadowChoreographer.setPaused(true);
     }
 
     @After
     public void tearDown() {
         server.stop();
-        // each test is a new process for the app: its modules register on a fresh event bus
+        // each test is a new install of the app: a fresh event bus, activity stack and settings
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        ReflectionHelpers.setStaticField(ActivityStack.class, "mInstance", null);
+        ReflectionHelpers.setStaticField(LocalInfo.class, "mLocalInfo", null);
+        ReflectionHelpers.setStaticField(GlobalVariable.class, "preferences", null);
+        ReflectionHelpers.<Map<?, ?>>getStaticField(MMKV.class, "sInstances").clear();
+        delete(new File(app.getFilesDir(), "mmkv"));
+        ReflectionHelpers.<Map<?, ?>>getStaticField(SecuritySpace.class, "sSpaces").clear();
     }
 
     @Test
@@ -103,6 +135,8 @@ public class AppStartTest {
     @Test
     public void autoLoginWithStoredSession() throws Exception {
         String userId = server.store.accounts.get(ACCOUNT).get("userId").getAsString();
+        // a returning user: the privacy policy agreed on an earlier start, a refresh session kept
+        PrivacyUtils.agreePrivacy();
         LocalInfo.getInstance().setRfSessionID(server.store.openRefreshSession(userId));
         Intent main = run();
         assertNotNull(main);
@@ -137,7 +171,7 @@ public class AppStartTest {
     private Intent follow(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null) {
                 return next;
@@ -162,9 +196,23 @@ public class AppStartTest {
         ((CheckBox) login.findViewById(R.id.oblatix_user_check_box_agree)).setChecked(true);
     }
 
+    private static void delete(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                delete(child);
+            }
+        }
+        file.delete();
+    }
+
     private static void print(Activity screen) throws Exception {
         StringBuilder texts = new StringBuilder();
         View decor = screen.getWindow().getDecorView();
+        DisplayMetrics display = screen.getResources().getDisplayMetrics();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(display.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(display.heightPixels, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, display.widthPixels, display.heightPixels);
         collect(decor, texts);
         System.out.println("Screen reached: " + screen.getClass().getName() + texts);
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
