@@ -50,7 +50,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -86,9 +85,6 @@ public class AppStartTest {
         RestfulBaseInfo.getInstance().setNetType(NetworkUtil.getNetTypeName(app));
         // the user allows what the launch screen asks for
         shadowOf(app).grantPermissions(PermissionHelper.getForcePermissions());
-        // display frames come as the clock moves (follow): the log-in page re-lays itself out on
-        // every layout pass, one pass a frame on a phone, an endless run if frames moved the clock
-        ShadowChoreographer.setPaused(true);
     }
 
     @After
