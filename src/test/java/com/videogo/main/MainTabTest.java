@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
+import com.google.gson.JsonObject;
+import com.oblatix.smart.custom.CustomConfigEnum;
+import com.oblatix.smart.custom.CustomManager;
 import com.oblatix.standin.server.AppServer;
 import com.videogo.R;
 import com.videogo.permission.PermissionHelper;
@@ -34,6 +37,13 @@ public class MainTabTest {
         server = AppServer.start();
         Application app = RuntimeEnvironment.getApplication();
         LocalInfo.getInstance().setServAddr(server.url());
+        // the app's notice document: no upgrade notice
+        JsonObject notice = new JsonObject();
+        notice.addProperty("forceUpgrade", 0);
+        server.store.config("notice").add(CustomManager.INSTANCE.get(CustomConfigEnum.PACKAGE_ID), notice);
+        // no user signed in (an earlier test may have left a session)
+        LocalInfo.getInstance().setSessionID("");
+        LocalInfo.getInstance().setRfSessionID("");
         shadowOf(app).grantPermissions(PermissionHelper.getForcePermissions());
         // the launch screen ran before
         ActivityUtil.setLoadingActivityClassName("com.videogo.login.LoadingActivity");
