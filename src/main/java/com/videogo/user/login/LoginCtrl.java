@@ -65,7 +65,8 @@ public class LoginCtrl implements LoginService {
             LogUtil.w(TAG, e);
         }
         localInfo.setLoginInfo(sessionId, userName, pwd, userType);
-        taskWhenLogin();
+        // the main tab (and what else follows log-ins) runs its log-in tasks on this event
+        HermesEventBus.getDefault().post(new LoginEvent(0));
         return sessionId;
     }
 
@@ -124,7 +125,7 @@ public class LoginCtrl implements LoginService {
         });
     }
 
-    /** After every log-in: the user's info and the log-in event for the other modules. */
+    /** After every log-in (the main tab calls it on the log-in event and when it opens signed in): the user's info. */
     @Override
     public void taskWhenLogin() {
         ThreadManager.getLongPool().execute(new Runnable() {
@@ -137,7 +138,6 @@ public class LoginCtrl implements LoginService {
                 }
             }
         });
-        HermesEventBus.getDefault().post(new LoginEvent(0));
     }
 
     @Override
