@@ -21,41 +21,48 @@ object CustomUrlManager {
      * 获取用户服务条例
      */
     val serviceTermsUrl: String
-        get() = CustomManager.getBaseUrl() + "/api/iot/config/file?fileModule=AppTextFile&fileModuleId=" + appId + "&fileType=" + 203 + "&language=" + CustomManager.getLanguage() + "&darkMode=" + CustomManager.getDarkMode()
+        get() = documentUrl(203)
 
     /**
      * 获取用户隐私政策协议
      */
     val privacyTermsUrl: String
-        get() = CustomManager.getBaseUrl() + "/api/iot/config/file?fileModule=AppTextFile&fileModuleId=" + appId + "&fileType=" + 202 + "&language=" + CustomManager.getLanguage() + "&darkMode=" + CustomManager.getDarkMode()
+        get() = documentUrl(202)
 
     /**
      * 获取用户注销协议
      */
     val logOutUrl: String
-        get() = CustomManager.getBaseUrl() + "/api/iot/config/file?fileModule=AppTextFile&fileModuleId=" + appId + "&fileType=" + 205 + "&language=" + CustomManager.getLanguage() + "&darkMode=" + CustomManager.getDarkMode()
+        get() = documentUrl(205)
 
     /**
      * 获取个人信息收集清单
      */
     val personInfoUrl: String
-        get() = CustomManager.getBaseUrl() + "/api/iot/config/file?fileModule=AppTextFile&fileModuleId=" + appId + "&fileType=" + 204 + "&language=" + CustomManager.getLanguage() + "&darkMode=" + CustomManager.getDarkMode()
+        get() = documentUrl(204)
 
     /**
      * 获取第三方信息共享清单
      */
     val thirdShareUrl: String
-        get() = CustomManager.getBaseUrl() + "/api/iot/config/file?fileModule=AppTextFile&fileModuleId=" + appId + "&fileType=" + 206 + "&language=" + CustomManager.getLanguage() + "&darkMode=" + CustomManager.getDarkMode()
+        get() = documentUrl(206)
 
     /**
      * 获取应用权限说明
      */
     val permissionInfoUrl: String
-        get() = CustomManager.getBaseUrl() + "/api/iot/config/file?fileModule=AppTextFile&fileModuleId=" + appId + "&fileType=" + 207 + "&language=" + CustomManager.getLanguage() + "&darkMode=" + CustomManager.getDarkMode()
+        get() = documentUrl(207)
 
     /**
      * 获取历史隐私政策
      */
     val historyPrivacy: String
-        get() = CustomManager.getBaseUrl() + "/api/iot/config/file?fileModule=AppTextFile&fileModuleId=" + appId + "&fileType=" + 208 + "&language=" + CustomManager.getLanguage() + "&darkMode=" + CustomManager.getDarkMode()
+        get() = documentUrl(208)
+
+    /**
+     * One of the app's text documents from the configuration file service, in the current language
+     * and dark mode.
+     */
+    private fun documentUrl(fileType: Int): String =
+        CustomManager.getBaseUrl() + "/api/iot/config/file?fileModule=AppTextFile&fileModuleId=" + appId + "&fileType=" + fileType + "&language=" + CustomManager.getLanguage() + "&darkMode=" + CustomManager.getDarkMode()
 }
