@@ -56,6 +56,8 @@ public class AppServer {
         FamilyEndpoints.register(this);
         AddEndpoints.register(this);
         LogEndpoints.register(this);
+        FeedbackEndpoints.register(this);
+        UserEndpoints.register(this);
     }
 
     /** Starts a server with the endpoints written so far; the last one started is running(). */

@@ -1,0 +1,119 @@
+package com.videogo.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.oblatix.smart.custom.CustomManager;
+import com.oblatix.standin.server.AppServer;
+import com.oblatix.standin.server.FeedbackEndpoints;
+import com.oblatix.xrouter.XRouter;
+import com.tencent.mmkv.MMKV;
+import com.videogo.R;
+import com.videogo.http.core.RetrofitFactory;
+import com.videogo.login.GuideActivity;
+import com.videogo.login.LoadingActivity;
+import com.videogo.login.SplashActivity;
+import com.videogo.restful.RestfulBaseInfo;
+import com.videogo.user.login.UserLoginActivity;
+import com.videogo.util.GlobalVariable;
+import com.videogo.util.LocalInfo;
+import com.videogo.util.PrivacyUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The shell's screens before and beside the main tab: splash, guest guide, shake feedback. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ShellScreensTest {
+    private AppServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppServer.start();
+        app = RuntimeEnvironment.getApplication();
+        MMKV.initialize(app);
+        GlobalVariable.init(app);
+        CustomManager.INSTANCE.init(app, null);
+        LocalInfo.init(app, app.getPackageName());
+        RestfulBaseInfo.getInstance().init(app, null);
+        LocalInfo.getInstance().setServAddr(server.url());
+        RetrofitFactory.clearCache();
+        XRouter.init(app);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private String next() {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    @Test
+    public void splashAgreesToPrivacyThenLoads() {
+        PrivacyUtils.recallPrivacy();
+        SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
+        splash.findViewById(R.id.btn_guide).performClick();
+        assertEquals(GuideActivity.class.getName(), next());
+
+        splash.findViewById(R.id.btn_authorize).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.acceptTv).performClick();
+        assertTrue(PrivacyUtils.checkPrivacyIsAgree());
+        assertEquals(LoadingActivity.class.getName(), next());
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void guideSwitchesTabsAndSendsActionsToLogin() {
+        GuideActivity guide = Robolectric.setupActivity(GuideActivity.class);
+        guide.findViewById(R.id.tab_smart_layout).performClick();
+        assertEquals(View.VISIBLE, guide.findViewById(R.id.fl_smart).getVisibility());
+        assertEquals(View.GONE, guide.findViewById(R.id.fl_home).getVisibility());
+        assertFalse(guide.findViewById(R.id.tab_smart_layout).isEnabled());
+
+        guide.findViewById(R.id.iv_smart_add).performClick();
+        assertEquals(UserLoginActivity.class.getName(), next());
+    }
+
+    @Test
+    public void shakeSendsTheDescriptionWithTheUploadedScreen() throws Exception {
+        LocalInfo.getInstance().setSessionID(server.store.openSession("u1"));
+        Intent intent = new Intent(app, ShakeActivity.class)
+                .putExtra("com.oblatix.smart.EXTRA_SHAKE_SCREEN_BITMAPBYTE", new byte[]{1, 2, 3});
+        Activity shake = Robolectric.buildActivity(ShakeActivity.class, intent).setup().get();
+        shake.findViewById(R.id.tv_bug).performClick();
+        ((EditText) shake.findViewById(R.id.edittext)).setText("the live view stays black");
+        shake.findViewById(R.id.title_right_shake).performClick();
+        assertTrue(shake.isFinishing());
+
+        for (int i = 0; i < 200 && FeedbackEndpoints.feedback(server.store).size() == 0; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        JsonObject sent = FeedbackEndpoints.feedback(server.store).get(0).getAsJsonObject();
+        assertEquals("1", sent.get("feedbackType").getAsString());
+        assertEquals("the live view stays black", sent.get("feedbackContent").getAsString());
+        assertTrue(sent.get("picUrl").getAsString().startsWith(server.url() + "/files/"));
+    }
+}

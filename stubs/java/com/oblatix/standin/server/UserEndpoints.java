@@ -1,0 +1,61 @@
+/*
+ * Part of the stand-in for the app's servers (see AppServer): verification codes for a user who is
+ * not logged in (sent to a phone or mailbox: UserEndpoints.codeSentTo reads the last one), the
+ * check of a code, registering an account with a code and resetting a password with one.
+ * Meta code 1011: wrong verification code; 1013: no such account (the app adds 100000).
+ */
+package com.oblatix.standin.server;
+
+import com.google.gson.JsonObject;
+
+import java.security.SecureRandom;
+
+public class UserEndpoints {
+    private static final SecureRandom RANDOM = new SecureRandom();
+
+    private UserEndpoints() {
+    }
+
+    /** The last code sent to a phone number or mail address, or null. */
+    public static String codeSentTo(Store store, String receiver) {
+        JsonObject codes = store.config("checkcodes");
+        return codes.has(receiver) ? codes.get(receiver).getAsString() : null;
+    }
+
+    private static boolean rightCode(Store store, String receiver, String code) {
+        return code != null && code.equals(codeSentTo(store, receiver));
+    }
+
+    static void register(AppServer server) {
+        final Store store = server.store;
+        server.on("POST", "/v3/users/checkcode/mt/unlogin", call -> {
+            synchronized (store) {
+                store.config("checkcodes").addProperty(call.param("from"), String.format("%06d", RANDOM.nextInt(1000000)));
+            }
+            return AppServer.Reply.ok();
+        });
+        server.on("GET", "/v3/users/checkcode/mt/unlogin", call -> rightCode(store, call.param("account"), call.param("checkcode"))
+                ? AppServer.Reply.ok() : AppServer.Reply.error(1011, "Incorrect verification code."));
+        // the password comes as the app sends it (MD5); the account logs in with the name it registered
+        server.on("POST", "/v3/users/regist/v2", call -> {
+            String name = call.param("account");
+            if (!rightCode(store, name, call.param("smsCode"))) {
+                return AppServer.Reply.error(1011, "Incorrect verification code.");
+            }
+            store.addAccount(name, name, "");
+            store.accounts.get(name).addProperty("password", call.param("password"));
+            return AppServer.Reply.ok();
+        });
+        server.on("PUT", "/v3/users/password/reset", call -> {
+            JsonObject account = store.accounts.get(String.valueOf(call.param("account")));
+            if (account == null) {
+                return AppServer.Reply.error(1013, "The account does not exist.");
+            }
+            if (!rightCode(store, call.param("account"), call.param("checkcode"))) {
+                return AppServer.Reply.error(1011, "Incorrect verification code.");
+            }
+            account.addProperty("password", call.param("password"));
+            return AppServer.Reply.ok();
+        });
+    }
+}
