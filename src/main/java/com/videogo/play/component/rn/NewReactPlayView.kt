@@ -11,6 +11,8 @@ import com.videogo.play.component.base.item.OperationType
 import com.videogo.play.component.base.item.PlayStatus
 import com.videogo.play.component.base.item.PlayerItemContract
 import com.videogo.ysmp.api.VideoViewInterface
+import com.videogo.ysmp.api.VideoViewInterface.Callback
+import com.videogo.ysmp.api.VideoViewInterface.StateChangeListener
 
 /**
  * Adapts the React live-play view to VideoViewInterface by turning presenter statuses into the
@@ -48,7 +50,7 @@ class NewReactPlayView : ReactLivePlayView, VideoViewInterface {
         Log.d(TAG,"获取警告状态")
 
         var code = -1
-        when (getItemPresenter()?.getOperationStatus(OperationType.ALARM)) {
+        when (getItemPresenter()?.playerDataHolder?.getOperationStatus(OperationType.ALARM)) {
             OperationStatus.OPERATING -> code = 0
             OperationStatus.STOPPED -> code = 1
             else -> code = -1
@@ -64,7 +66,7 @@ class NewReactPlayView : ReactLivePlayView, VideoViewInterface {
         Log.d(TAG,"获取对讲状态")
 
         var code = 0
-        when (getItemPresenter()?.getOperationStatus(OperationType.TALK)) {
+        when (getItemPresenter()?.playerDataHolder?.getOperationStatus(OperationType.TALK)) {
             OperationStatus.STOPPED -> code = 1
             OperationStatus.OPERATING -> code = 2
             OperationStatus.FAIL -> code = 3
@@ -76,7 +78,7 @@ class NewReactPlayView : ReactLivePlayView, VideoViewInterface {
     override fun getMutedState(callback: Callback<Boolean>) {
         Log.d(TAG,"获取声音状态")
 
-        val muted = getItemPresenter()?.getSoundStatus()!!
+        val muted = getItemPresenter()?.playerDataHolder?.isOpenSound!!
         callback.onSuccess(muted)
     }
 
@@ -104,7 +106,7 @@ class NewReactPlayView : ReactLivePlayView, VideoViewInterface {
 
         var isOpen = false
         // Only the REQUESTING status counts as open.
-        when (getItemPresenter()?.getOperationStatus(OperationType.PRIVACY)) {
+        when (getItemPresenter()?.playerDataHolder?.getOperationStatus(OperationType.PRIVACY)) {
             OperationStatus.REQUESTING -> isOpen = true
             else -> isOpen = false
         }
@@ -117,7 +119,7 @@ class NewReactPlayView : ReactLivePlayView, VideoViewInterface {
         var code = 0
         // 1 stopped, 2 failed. Every other status, including OPERATING, gives 0, the same code
         // recordStatusChanged sends on start.
-        when (getItemPresenter()?.getOperationStatus(OperationType.RECORD)) {
+        when (getItemPresenter()?.playerDataHolder?.getOperationStatus(OperationType.RECORD)) {
             OperationStatus.STOPPED -> code = 1
             OperationStatus.FAIL -> code = 2
             else -> code = 0
@@ -144,8 +146,8 @@ class NewReactPlayView : ReactLivePlayView, VideoViewInterface {
     override fun getVideoCurrentLevel(callback: Callback<Int>?) {
         Log.d(TAG,"获取当前分辨率")
 
-        val level = getItemPresenter()?.getVideoLevel()
-        callback?.onSuccess(level)
+        val level = getItemPresenter()?.playerDataHolder?.getVideoLevel()
+        callback?.onSuccess(level ?: 0)
     }
 
     override fun getVideoSupportLevelList(callback: Callback<ReadableArray>?) {
@@ -154,7 +156,7 @@ class NewReactPlayView : ReactLivePlayView, VideoViewInterface {
         // With no presenter or no quality info, the caller gets an empty array rather than
         // nothing. Levels keep the presenter's order.
         val array: WritableArray = Arguments.createArray()
-        val infoList = getItemPresenter()?.getVideoQualityInfo()
+        val infoList = getItemPresenter()?.playerDataHolder?.getVideoQualityInfo()
         if (infoList != null) {
             for (videoQualityInfo in infoList) {
                 array.pushInt(videoQualityInfo.videoLevel)

@@ -57,7 +57,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class ReactLivePlayView(mContext: ThemedReactContext, attrs: AttributeSet?) :
+open class ReactLivePlayView(mContext: ThemedReactContext, attrs: AttributeSet?) :
     FrameLayout(mContext, attrs), LifecycleEventListener, ReactLiveOperationPresenter, ReactPlayerOperationCallBack {
 
     @BindView(R2.id.alarm_tv)
@@ -82,6 +82,7 @@ class ReactLivePlayView(mContext: ThemedReactContext, attrs: AttributeSet?) :
     lateinit var talkingTv: ImageButton
 
     enum class Events(val mName: String) {
+        EVENT_PLAY_INIT("onVideoPlayInit"),
         EVENT_START_PLAY("onVideoStartPlay"),
         EVENT_PLAYING("onVideoPlaying"),
         EVENT_PLAY_FAIL("onVideoPlayFail"),
@@ -90,6 +91,7 @@ class ReactLivePlayView(mContext: ThemedReactContext, attrs: AttributeSet?) :
         EVENT_STOP_PLAY("onVideoStopPlay"),
         EVENT_START_RECORD("onStartRecord"),
         EVENT_STOP_RECORD("onStopRecord"),
+        EVENT_FAILED_RECORD("onFailedRecord"),
         EVENT_STOP_INTERCOM("onStopIntercom"),
         EVENT_START_INTERCOMING("onStartIntercom"),//正在开启对讲
         EVENT_INTERCOMING("onIntercoming"),
@@ -106,6 +108,7 @@ class ReactLivePlayView(mContext: ThemedReactContext, attrs: AttributeSet?) :
         EVENT_WILL_PUSH_VC("onWillPushVC"),
         EVENT_CLICK_PASSWORD_ALERT("onClickPasswordAlert"),
         EVENT_ON_TOP_CLICK("onTapClick"),
+        EVENT_ON_START_ALARMING("onStartAlarming"),
         EVENT_ON_STOP_ALARMING("onStopAlarming"),
         EVENT_ON_QUERY_ALARMING("onQueryAlarming"),
         EVENT_ON_UPDATE_PLAYDID("onUpdatePlayInfoDid"),
@@ -287,6 +290,14 @@ class ReactLivePlayView(mContext: ThemedReactContext, attrs: AttributeSet?) :
         itemPresenter?.loadCameraCover()
     }
 
+    /** The presenter of the data source set last (null before one is set). */
+    fun getItemPresenter(): ReactPlayerItemContract.Presenter? = itemPresenter
+
+    /** Tells JS that the player took its device (after the data source was set). */
+    override fun sendUpdateComplete() {
+        mEventEmitter.receiveEvent(id, Events.EVENT_ON_UPDATE_PLAYDID.toString(), Arguments.createMap())
+    }
+
     override fun capturePicture() {
         itemPresenter?.capturePicture()
     }
@@ -300,7 +311,7 @@ class ReactLivePlayView(mContext: ThemedReactContext, attrs: AttributeSet?) :
     }
 
     override fun setOfflineHelpIntercept(enable: Boolean) {
-        itemPresenter?.playerDataHolder?.rnOfflineHelpIntercept = enable
+        itemPresenter?.playerDataHolder?.setRnOfflineHelpIntercept(enable)
     }
 
     override fun setVideoLevel(level: Int) {
@@ -709,9 +720,9 @@ class ReactLivePlayView(mContext: ThemedReactContext, attrs: AttributeSet?) :
 
                 // Disposes the previous first-frame load, so only the latest one keeps running.
                 captureDisposable?.dispose()
-                captureDisposable = observable.rxAsync({ bitmap: Bitmap? ->
-                }) { throwable: Throwable ->
-                }
+                captureDisposable = rxAsync(observable.cast(Bitmap::class.java), { bitmap: Bitmap? ->
+                }, { throwable: Throwable ->
+                })
             }
         }
 

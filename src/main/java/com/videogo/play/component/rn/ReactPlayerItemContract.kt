@@ -33,7 +33,7 @@ interface ReactPlayerItemContract {
 		 *
 		 * @return the data holder
 		 */
-		fun getPlayerDataHolder(): ReactItemDataHolder
+		override val playerDataHolder: ReactItemDataHolder
 		
 		/**
 		 * Update the cover for static picture

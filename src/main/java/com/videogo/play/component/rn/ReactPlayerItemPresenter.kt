@@ -18,17 +18,13 @@ import com.videogo.play.component.base.item.PlayStatus
  * @param operationCallBack the callback when do operation on item
  */
 class ReactPlayerItemPresenter(
-	private val playerDataHolder: ReactItemDataHolder,
+	override val playerDataHolder: ReactItemDataHolder,
 	private val itemView: ReactPlayerItemContract.View<ReactPlayerItemContract.Presenter>,
-	private val operationCallBack: ReactPlayerOperationCallBack
+	override val operationCallBack: ReactPlayerOperationCallBack
 ) : BasePlayerItemPresenter(playerDataHolder, itemView, operationCallBack), ReactPlayerItemContract.Presenter {
 	
-	override fun getPlayerDataHolder(): ReactItemDataHolder {
-		return playerDataHolder
-	}
-	
 	override fun loadCameraCover() {
-		val playerData = getPlayerDataHolder()
+		val playerData = playerDataHolder
 		// An invalid holder never gets a cover.
 		if (!playerData.isValid()) {
 			return
@@ -44,7 +40,7 @@ class ReactPlayerItemPresenter(
 			}
 			
 			val filePath = CaptureManagerV3.getCapturePath(playerData.deviceSerial, playerData.channelNo)
-			val cache = CaptureImageCache.getCoverCache(filePath)
+			val cache = CaptureImageCache.INSTANCE.getCoverCache(filePath)
 			// With no cached image, the current cover stays.
 			if (cache != null) {
 				itemView.updateCover(cache)
@@ -58,12 +54,12 @@ class ReactPlayerItemPresenter(
 	
 	override fun openOfflineNotice() {
 		itemView.showWaitingDialog(null)
-		StatusExtInfoRepository.switchOfflineNotify(getPlayerDataHolder().deviceSerial, 1).rxRemote().subscribeAsync({
+		subscribeAsync(StatusExtInfoRepository.switchOfflineNotify(playerDataHolder.deviceSerial, 1).rxRemote(), {
 			itemView.dismissWaitingDialog()
 			itemView.showToast(R.string.live_open_success)
 			// The view is refreshed before the holder's notify status is set to true.
-			itemView.deviceOffline(getPlayerDataHolder().isShared, true, getPlayerDataHolder().offlineTime)
-			getPlayerDataHolder().updateOfflineNotifyStatus(true)
+			itemView.deviceOffline(playerDataHolder.isShared, true, playerDataHolder.offlineTime)
+			playerDataHolder.updateOfflineNotifyStatus(true)
 		}) {
 			itemView.dismissWaitingDialog()
 			itemView.showToast(R.string.live_open_fail)
@@ -87,7 +83,7 @@ class ReactPlayerItemPresenter(
 	}
 	
 	override fun getPlayStatus(): PlayStatus {
-		return getPlayerDataHolder().playStatus
+		return playerDataHolder.playStatus
 	}
 	
 	override fun getStreamFlow(): Long {
@@ -97,13 +93,13 @@ class ReactPlayerItemPresenter(
 	override fun updatePrivacyStatus(on: Boolean, operable: Boolean) {
 		// The device must be in local storage; the cast throws if local() returns null.
 		val device = DeviceRepository.getDevice(
-			getPlayerDataHolder().deviceSerial,
+			playerDataHolder.deviceSerial,
 			*DeviceDataSource.ALL_FILTER
 		).local() as DeviceInfo
 		device.setBooleanFeature("privacy_switch",on)
 		DeviceRepository.saveDevice(device)
 		// The holder is reloaded from the saved device before choosing the view.
-		getPlayerDataHolder().updateData(false)
+		playerDataHolder.updateData(false)
 		// Turning privacy on shows the privacy view. Turning it off restarts playback.
 		if (on) {
 			itemView.deviceOnPrivacyMode(false)
@@ -114,7 +110,7 @@ class ReactPlayerItemPresenter(
 	
 	override fun openPlayFailureHelp(helpType: Int) {
 		// help type 8: device offline
-		if (helpType == 8 && getPlayerDataHolder().getRnOfflineHelpIntercept()) {
+		if (helpType == 8 && playerDataHolder.getRnOfflineHelpIntercept()) {
 			operationCallBack.deviceOfflineHelpClick(this)
 		} else {
 			super.openPlayFailureHelp(helpType)

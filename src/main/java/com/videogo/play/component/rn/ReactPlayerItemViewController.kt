@@ -17,7 +17,7 @@ class ReactPlayerItemViewController(mActivity: Context, viewHolder: ReactItemVie
     BasePlayerItemViewController<ReactPlayerItemContract.Presenter>(mActivity, viewHolder),
     ReactPlayerItemContract.View<ReactPlayerItemContract.Presenter>, ReactItemListener {
 
-    private val viewHolder = viewHolder
+    override val viewHolder = viewHolder
     private val mActivity = mActivity
 
     override fun updatePrivacyStatus(on: Boolean, operable: Boolean) {

@@ -60,6 +60,10 @@ class ReactPlayerItemViewHolder(val view: ViewGroup) : ReactItemViewHolder,
         cover.visibility = View.GONE
     }
 
+    /** The item's views belong to the React view, which removes them; nothing is held here. */
+    override fun release() {
+    }
+
     override fun showPlayDebugInfo(info: String) {
         debugInfo.visibility = View.VISIBLE
         debugInfo.text = info

@@ -1,4 +1,4 @@
-package com.videogo.play.component.rn
+package com.videogo.ysmp.api
 
 import androidx.annotation.IntDef
 import com.facebook.react.bridge.ReadableArray
@@ -50,9 +50,13 @@ interface VideoViewInterface {
 
     fun getRecordState(callback: Callback<Int>)
 
-    fun setVideoLevelList(type: Int)
+    fun setVideoLevel(type: Int)
 
-    fun getVideoLevelList(callback: Callback<ReadableArray>)
+    fun getVideoSupportLevelList(callback: Callback<ReadableArray>?)
+
+    fun getVideoCurrentLevel(callback: Callback<Int>?)
+
+    fun getToolBarDisplayState(callback: Callback<Boolean>)
 
     fun getAlarmState(callback: Callback<Int>)
 
@@ -70,6 +74,8 @@ interface VideoViewInterface {
         fun onAlarmStateChanged(@AlarmStateDef state: Int, code: Int, message: String?)
 
         fun onIntercomStateChanged(@IntercomStateDef state: Int, code: Int, message: String?)
+
+        fun onToolBarDisplayChanged(show: Boolean)
 
         // IntDef limits which values lint accepts. The groups reuse the same numbers, so 0 means
         // PrepareComplete here but Start for record, alarm and intercom. A value only has meaning

@@ -70,7 +70,7 @@ import org.greenrobot.eventbus.EventBus
 abstract class BasePlayerItemPresenter(
     val playerItemDataHolder: PlayerItemDataHolder,
     val playerItemView: PlayerItemContract.ItemView<out PlayerItemContract.ItemPresenter>,
-    val operationCallBack: PlayerOperationCallBack
+    open val operationCallBack: PlayerOperationCallBack
 ) : PlayerItemContract.ItemPresenter, PlayerItemHandler, Handler.Callback {
 
     /**
@@ -235,7 +235,7 @@ abstract class BasePlayerItemPresenter(
     override fun changeScreenOrientation(orientation: Int) {
         playerItemView.updateScreenOrientation(orientation)
         // Orientation 1 is stored as vertical, and every other value as not vertical.
-        playerDataHolder.isScreenVertical = orientation == 1
+        playerDataHolder.screenVertical = orientation == 1
     }
 
     override fun closeInfraredHint() {
@@ -325,7 +325,7 @@ abstract class BasePlayerItemPresenter(
         operationCallBack.playStatusChanged(this, PlayStatus.STATUS_FAIL, errorCode)
         // sharePermission is cleared before onShareCheckPermissionFail, so the callback sees the
         // updated state.
-        playerDataHolder.sharePermission = false
+        playerDataHolder.setSharePermission(false)
         operationCallBack.onShareCheckPermissionFail(this)
     }
 
@@ -817,7 +817,7 @@ abstract class BasePlayerItemPresenter(
             // happens for FAIL, STOP or PAUSE. The scene is set first so that startPlay passes
             // VIDEO_LEVEL_CHANGE to setPlayerScene.
             playerDataHolder.playStatus = PlayStatus.STATUS_INIT
-            playerDataHolder.playScene = PlayerSceneType.VIDEO_LEVEL_CHANGE
+            playerDataHolder.setPlayScene(PlayerSceneType.VIDEO_LEVEL_CHANGE)
             restartPlay()
         }
         operationCallBack.setVideoLevelFinished(this, true, 0)
@@ -1308,7 +1308,7 @@ abstract class BasePlayerItemPresenter(
     override fun startDecrypt() {
         // Acts only in the encrypted state.
         if (playerDataHolder.playStatus == PlayStatus.STATUS_ENCRYPT) {
-            playerDataHolder.playActiveFlag = true
+            playerDataHolder.setPlayActiveFlag(true)
             operationCallBack.playDeviceEncrypt(this)
         }
     }
@@ -1335,7 +1335,7 @@ abstract class BasePlayerItemPresenter(
         // 开始播放日志
         val activity = playerItemView.getContext() as? Activity
         if (activeByUser) {
-            playerDataHolder.playScene = PlayerSceneType.PLAY_BTN_CLICK
+            playerDataHolder.setPlayScene(PlayerSceneType.PLAY_BTN_CLICK)
         }
 
         val logId =
@@ -1355,8 +1355,8 @@ abstract class BasePlayerItemPresenter(
         // STATUS_INIT is reported before prePlayCheck runs.
         playerDataHolder.playStatus = PlayStatus.STATUS_INIT
         operationCallBack.playStatusChanged(this, PlayStatus.STATUS_INIT, 0)
-        playerDataHolder.stopByLifeCycle = false
-        playerDataHolder.playActiveFlag = activeByUser
+        playerDataHolder.isStopByLifeCycle = false
+        playerDataHolder.setPlayActiveFlag(activeByUser)
         if (!prePlayCheck(password)) {
             // On a refused start with the device not online, the status set by prePlayCheck is
             // reported again.
@@ -1584,7 +1584,7 @@ abstract class BasePlayerItemPresenter(
     }
 
     override fun stopPlayAfterCaptureCover() {
-        playerDataHolder.playScene = PlayerSceneType.PLAY_BTN_CLICK
+        playerDataHolder.setPlayScene(PlayerSceneType.PLAY_BTN_CLICK)
         if (playerDataHolder.playStatus != PlayStatus.STATUS_PLAY) {
             stopPlay()
             return
@@ -1598,7 +1598,7 @@ abstract class BasePlayerItemPresenter(
             } ?: Observable.error<Bitmap>(NullPointerException())
         }
         subscribeAsync(observable, { bitmap ->
-            CaptureImageCache.cacheCoverBitmap(
+            CaptureImageCache.INSTANCE.cacheCoverBitmap(
                 CaptureManagerV3.getCapturePath(
                     playerDataHolder.deviceSerial,
                     playerDataHolder.channelNo
@@ -1700,7 +1700,7 @@ abstract class BasePlayerItemPresenter(
         }
     }
 
-    final override fun <T> subscribeAsync(
+    final override fun <T : Any> subscribeAsync(
         observable: Observable<T>,
         onNext: (T) -> Unit,
         onError: (Throwable) -> Unit,
@@ -1918,8 +1918,9 @@ abstract class BasePlayerItemPresenter(
         val ls = LongArray(1)
         // The global limit string is read once, when the task is started. Later changes only take
         // effect on the next call.
-        val observable = Observable.just(GlobalVariable.LIVE_LIMIT.get())
-            .flatMap(PlayLimitMapper(ls))
+        val limit = GlobalVariable.LIVE_LIMIT.get()
+        val observable = Observable.just(if (limit > 0) "${limit}_${playerDataHolder.playStartTime}" else "")
+            .flatMap(PlayLimitMapper(ls)::invoke)
         limitDisposable = subscribeAsync(observable, { timeLeft ->
             // 当前播放中
             if (playerDataHolder.playStatus == PlayStatus.STATUS_PLAY) {

@@ -22,7 +22,7 @@ import java.util.WeakHashMap
  */
 abstract class BasePlayerItemViewController<P : PlayerItemContract.ItemPresenter>(
     private val mContext: Context,
-    protected val viewHolder: PlayerItemViewHolder
+    protected open val viewHolder: PlayerItemViewHolder
 ) : PlayerItemContract.ItemView<P>, PlayerItemListener {
 
     /**
@@ -169,7 +169,9 @@ abstract class BasePlayerItemViewController<P : PlayerItemContract.ItemPresenter
         }
     }
 
-    override fun setPlayerPresenter(value: P?) {
+    open override var playerPresenter: P?
+        get() = presenter
+        set(value) {
         // Assigned before init() so callbacks fired during init already reach this presenter;
         // passing null detaches it without calling anything.
         this.presenter = value
@@ -313,10 +315,6 @@ abstract class BasePlayerItemViewController<P : PlayerItemContract.ItemPresenter
 
     open override fun getAssistantSurfaceTexture(): TextureView? {
         return viewHolder.assistantPlayerTextureView
-    }
-
-    open override val playerPresenter: P? get() {
-        return presenter
     }
 
     open override fun getContext(): Context {

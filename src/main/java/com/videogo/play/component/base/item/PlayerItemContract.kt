@@ -88,12 +88,12 @@ interface PlayerItemContract {
         fun ptzDirectionEnd(direction: Int)
 
         fun updatePtzAngle(
-            show: Boolean,
-            infinityMode: Boolean,
+            visible: Boolean,
+            infinite: Boolean,
             horizontal: Boolean,
             start: Int,
             end: Int,
-            current: Int
+            value: Int
         )
 
         fun ptzCommandEnd()
@@ -153,7 +153,7 @@ interface PlayerItemContract {
          * trace unless the caller passes its own; keep the returned Disposable to cancel the
          * subscription.
          */
-        fun <T> subscribeAsync(
+        fun <T : Any> subscribeAsync(
             observable: Observable<T>,
             onNext: (T) -> Unit = {},
             onError: (Throwable) -> Unit = { it.printStackTrace() },

@@ -600,7 +600,7 @@ abstract class BasePlayerOperationPresenter<IP: PlayerItemContract.ItemPresenter
     override fun pageIndexChanged() {
         operationDataHolder.sceneType = PlayerSceneType.PAGE_SLIDE
         getAllPresenters().forEach {
-            it.playerDataHolder.playScene = PlayerSceneType.PAGE_SLIDE
+            it.playerDataHolder.setPlayScene(PlayerSceneType.PAGE_SLIDE)
          }
     }
 
@@ -849,7 +849,7 @@ abstract class BasePlayerOperationPresenter<IP: PlayerItemContract.ItemPresenter
     override fun playViewCountChanged() {
         operationDataHolder.sceneType = PlayerSceneType.VIEW_MODE_CHANGE
         getAllPresenters().forEach {
-            it.playerDataHolder.playScene = PlayerSceneType.VIEW_MODE_CHANGE
+            it.playerDataHolder.setPlayScene(PlayerSceneType.VIEW_MODE_CHANGE)
         }
     }
 
@@ -863,7 +863,7 @@ abstract class BasePlayerOperationPresenter<IP: PlayerItemContract.ItemPresenter
             itemPresenterArray.valueAt(index).apply {
                 // The scene must be tagged before release(), which releases every item and then
                 // empties the array.
-                this.playerDataHolder.playScene = PlayerSceneType.BACK_BTN_CLICK
+                this.playerDataHolder.setPlayScene(PlayerSceneType.BACK_BTN_CLICK)
             }
         }
         release()
@@ -1112,7 +1112,7 @@ abstract class BasePlayerOperationPresenter<IP: PlayerItemContract.ItemPresenter
         for(index in 0 until size) {
             val itemPresenter = itemPresenterArray.valueAt(index)
             val holder = itemPresenter.playerDataHolder
-            holder.playScene = PlayerSceneType.LIFE_CYCLE_START
+            holder.setPlayScene(PlayerSceneType.LIFE_CYCLE_START)
             // Resumes only items that stopPlayAllByLifeCycle found playing. Items whose pre-play
             // check failed are retried as well.
             if (holder.playStatus == PlayStatus.STATUS_STOP && holder.isStopByLifeCycle) {
@@ -1283,7 +1283,7 @@ abstract class BasePlayerOperationPresenter<IP: PlayerItemContract.ItemPresenter
             for (index in 0 until size) {
                 val itemPresenter = valueAt(index)
                 val holder = itemPresenter.playerDataHolder
-                holder.playScene = PlayerSceneType.LIFE_CYCLE_STOP
+                holder.setPlayScene(PlayerSceneType.LIFE_CYCLE_STOP)
                 // Only items that were playing are flagged, so the lifecycle restart brings back
                 // just those.
                 if (holder.playStatus == PlayStatus.STATUS_PLAY) {
@@ -1359,7 +1359,7 @@ abstract class BasePlayerOperationPresenter<IP: PlayerItemContract.ItemPresenter
 
     }
 
-    final override fun <T> subscribeAsync(
+    final override fun <T : Any> subscribeAsync(
             observable: Observable<T>,
             onNext: (T) -> Unit,
             onError: (Throwable) -> Unit,

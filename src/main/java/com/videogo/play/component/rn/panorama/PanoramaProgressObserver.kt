@@ -16,7 +16,7 @@ import io.reactivex.disposables.Disposable
  *
  */
 internal class PanoramaProgressObserver(private val helper: PtzPanoramaViewHelper,
-        private val deviceSerial: String?) : Observer<PanoramicInfo> {
+        private val deviceSerial: String) : Observer<PanoramicInfo> {
 
     /**
      * A toast appears only for net SDK errors, but the cover is removed for every error.

@@ -65,8 +65,8 @@ import org.json.JSONObject
 
 @SuppressLint("ClickableViewAccessibility")
 class PtzPanoramaViewHelper(
-    private val activity: Activity, ptzView: View,
-    private val mDeviceInfo: IPlayDataInfo
+    internal val activity: Activity, ptzView: View,
+    internal val mDeviceInfo: IPlayDataInfo
 ) : View.OnTouchListener, PtzPanoramaImageView.OnStartListener,
     PtzPanoramaDragLayout.OnPanoramicClickListener {
 
@@ -99,12 +99,12 @@ class PtzPanoramaViewHelper(
     private val df = DecimalFormat("#.######")
     private var detectorFlag = false
     private var mDetectorInfoList: MutableList<DetectorInfo>? = null
-    private val mCompositeSubscription = CompositeDisposable()
+    internal val mCompositeSubscription = CompositeDisposable()
     private var mCurrentDownLoadStatus = DownStatus.STATUS_NONE
-    private val vdHandler = HikHandler(activity)
+    internal val vdHandler = HikHandler(activity)
     private var coverView: View? = null
     var resetPanoramaFlag = false
-    private var runnable: Runnable = object : Runnable {
+    internal var runnable: Runnable = object : Runnable {
         override fun run() {
             getPanoramaProgress(mDeviceInfo.getPlayDeviceSerial())
         }
@@ -166,7 +166,7 @@ class PtzPanoramaViewHelper(
         }
 
         panoramaProgressView
-            .setMProgressListener(object : PtzPanoramaProgressView.ProgressListener {
+            .mProgressListener = (object : PtzPanoramaProgressView.ProgressListener {
             override fun onProgress(progress: Int) {
                 panoramaProgressPercent.text = "$progress%"
             }
@@ -572,7 +572,7 @@ class PtzPanoramaViewHelper(
         panoramaProgressLayout.visibility = View.VISIBLE
         resetPanoramaFlag = true
         panoramaProgressView.start((40 * 1000).toLong())
-        panoramicLayout.drag = false
+        panoramicLayout.isDrag = false
         panoramicImage.background = null
         getPanoramicInfo(mDeviceInfo.getPlayDeviceSerial())
     }
@@ -643,11 +643,11 @@ class PtzPanoramaViewHelper(
             override fun onAnimationStart(animation: Animator?) {
                 // Dragging stays off while the image slides. Detector views are built only once it
                 // stops, because their margins depend on the image's final left margin.
-                panoramicLayout.drag = false
+                panoramicLayout.isDrag = false
             }
 
             override fun onAnimationEnd(animation: Animator?) {
-                panoramicLayout.drag = true
+                panoramicLayout.isDrag = true
                 initLayoutView()
             }
 
