@@ -25,6 +25,7 @@ import butterknife.OnClick
 import com.bumptech.glide.Glide
 import com.facebook.react.uimanager.ThemedReactContext
 import com.videogo.back.R
+import com.videogo.baseplay.BasePlayerActivity
 import com.videogo.constant.Config
 import com.videogo.util.ActivityUtil
 import com.videogo.util.CommonUtils
@@ -125,6 +126,12 @@ class YsPlaybackView @JvmOverloads constructor(
             }
             return null
         }
+
+    /**
+     * The tallest the player may be: the page's own limit when it is a player page, else the display.
+     */
+    val maxHeight: Int
+        get() = (mActivity as? BasePlayerActivity)?.playViewMaxHeight() ?: resources.displayMetrics.heightPixels
 
     fun getSurfaceTexture(): SurfaceTexture? {
         return playbackView.surfaceTexture

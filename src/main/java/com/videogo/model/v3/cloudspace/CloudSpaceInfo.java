@@ -52,6 +52,13 @@ public class CloudSpaceInfo implements RealmModel, com_videogo_model_v3_cloudspa
         return realmGet$usedSize();
     }
 
+    /**
+     * 1 when a bought space (total above 0) is used up, else 0.
+     */
+    public int getSpaceFullState() {
+        return getSpaceTotalSize() > 0 && getUsedSize() >= getSpaceTotalSize() ? 1 : 0;
+    }
+
     public String getUserId() {
         return realmGet$userId();
     }

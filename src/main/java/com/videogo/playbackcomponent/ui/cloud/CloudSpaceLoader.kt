@@ -5,8 +5,13 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import com.oblatix.dranevo.AsyncListener
+import com.oblatix.dranevo.From
+import com.videogo.data.cloudspace.CloudSpaceRepository
+import com.videogo.exception.VideoGoNetSDKException
 import com.videogo.ezhybridnativesdk.EZReactCardBean
 import com.videogo.ezhybridnativesdk.EZReactCardView
+import com.videogo.model.v3.cloudspace.CloudSpaceInfo
 import com.videogo.playerdata.device.IPlayDataInfo
 import com.videogo.restful.RestfulBaseInfo
 import com.videogo.util.GlobalVariable
@@ -21,6 +26,35 @@ class CloudSpaceLoader constructor(private val container: Activity, private val 
 
     private var adCard: EZReactCardView? = null
 
+    private var loadListener: CloudSpaceLoadListener? = null
+
+    interface CloudSpaceLoadListener {
+        fun onLoadSuccess(cloudSpaceInfo: CloudSpaceInfo?)
+
+        fun onDismiss()
+    }
+
+    fun registerCloudSpaceLoadListener(listener: CloudSpaceLoadListener) {
+        loadListener = listener
+    }
+
+    /**
+     * Asks the server for the user's cloud space; a failure is only logged.
+     */
+    fun loadCloudSpaceInfo() {
+        CloudSpaceRepository.getCloudSpaceInfo().asyncRemote(object :
+            AsyncListener<CloudSpaceInfo, VideoGoNetSDKException>() {
+            override fun onError(e: VideoGoNetSDKException?) {
+                super.onError(e)
+                LogUtil.e(TAG, "loadCloudSpaceInfo error:" + e?.errorCode)
+            }
+
+            override fun onResult(cloudSpaceInfo: CloudSpaceInfo, from: From) {
+                loadListener?.onLoadSuccess(cloudSpaceInfo)
+            }
+        })
+    }
+
     /**
      * 关闭云空间弹窗
      */
@@ -31,6 +65,7 @@ class CloudSpaceLoader constructor(private val container: Activity, private val 
         root.post {
             root.removeView(adCard)
             adCard = null
+            loadListener?.onDismiss()
         }
     }
 

@@ -1096,7 +1096,26 @@ class YsPlaybackViewHolder(
     }
 
     override fun showQualitySelectView() {
-        mVHListener?.showQualityDialog()
+        showQualityDialog()
+    }
+
+    // The picked quality restarts the playback from the current time on that stream.
+    private fun showQualityDialog() {
+        val isLand = context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
+        mQualityDialog = YsPlaybackQualityDialog(context, mStreamType, PlaybackQualityEnum.values(), isLand)
+        mQualityDialog!!.setQualityDialogListener(object : YsPlaybackQualityDialog.OnQualityDialogListener {
+            override fun onItemClick(quality: PlaybackQualityEnum) {
+                mStreamType = quality
+                mVHListener?.setQualityButton(quality)
+                stopPlayback()
+                startPlayback(mPlayTime, mStopTime, mPlaybackType, mVideoType)
+            }
+
+            override fun onDialogDismiss() {
+                mQualityDialog = null
+            }
+        })
+        mQualityDialog!!.show()
     }
 
     fun changeViewSize() {
@@ -1197,7 +1216,7 @@ class YsPlaybackViewHolder(
 
     internal fun showCloudSpaceNotification(selectFile: CloudFile, frc: Int) {
         if (mCloudSpaceLoader == null)
-            mCloudSpaceLoader = CloudSpaceLoader()
+            mCloudSpaceLoader = CloudSpaceLoader(getActivity() ?: return, playDataInfo)
 
         mCloudSpaceLoader!!.registerCloudSpaceLoadListener(object : CloudSpaceLoader.CloudSpaceLoadListener {
             override fun onLoadSuccess(cloudSpaceInfo: CloudSpaceInfo?) {

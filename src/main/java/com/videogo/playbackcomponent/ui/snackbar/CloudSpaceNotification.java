@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import com.videogo.back.R;
 import com.videogo.log.LogInject;
 import com.videogo.model.v3.cloud.CloudFile;
+import com.videogo.model.v3.cloudspace.CloudSpaceInfo;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -56,6 +57,10 @@ public class CloudSpaceNotification extends FrameLayout implements View.OnClickL
         }
     };
     public OnAddCollectCallback mAddCollectCallback;
+    /**
+     * Set by the cloud-space-full constructor: the notice is shown in it and removed from it.
+     */
+    public ViewGroup mContainer;
 
     public interface OnAddCollectCallback {
         void onAddCollectListener(CloudFile cloudFile);
@@ -119,6 +124,24 @@ public class CloudSpaceNotification extends FrameLayout implements View.OnClickL
 
     }
 
+    /**
+     * The cloud-space-full notice, shown over the top of container (the playback view) rather than
+     * the whole page.
+     */
+    public CloudSpaceNotification(@NonNull Activity activity, CloudSpaceInfo cloudSpaceInfo, ViewGroup container) {
+        this(activity, (CloudFile) null, null);
+        this.mContainer = container;
+    }
+
+    public void showNotification() {
+        if (!iShowing) {
+            mContainer.addView(this, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT
+                    , ViewGroup.LayoutParams.WRAP_CONTENT));
+            iShowing = true;
+            startAnimation();
+        }
+    }
+
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         // When the detector does not consume an event, the layout's own handling gets it, and that
@@ -179,7 +202,7 @@ public class CloudSpaceNotification extends FrameLayout implements View.OnClickL
                 // Removal is posted to run after this callback returns. When the activity is
                 // finishing, the view is left in place.
                 if (!mActivity.isFinishing()) {
-                    final ViewGroup viewGroup = mActivity
+                    final ViewGroup viewGroup = mContainer != null ? mContainer : (ViewGroup) mActivity
                             .findViewById(android.R.id.content);
                     viewGroup.post(new Runnable() {
                         @Override
