@@ -127,7 +127,7 @@ public class HomeFloatingEntranceService extends Service {
                         // Distance is not checked, so a drag released within 200 ms also
                         // navigates.
                         if (LocalInfo.getInstance().getIsLogin()) {
-                            ActivityUtil.goToMainTabPage();
+                            ActivityUtil.goToMainTab(v.getContext());
                         } else {
                             XRouter.getRouter().create(MainNavigator.class).toGuideActivity();
                         }

@@ -39,6 +39,12 @@ public interface MainNavigator {
     @Route(path = _EmptyActivity)
     void toEmptyActivity();
 
+    //跳转引导页
+    String _GuideActivity = GROUP + "GuideActivity";
+
+    @Route(path = _GuideActivity)
+    void toGuideActivity();
+
     //跳转loadingActivity
     String _LoadingActivity = GROUP + "LoadingActivity";
 

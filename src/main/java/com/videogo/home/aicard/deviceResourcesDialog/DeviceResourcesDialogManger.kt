@@ -163,7 +163,7 @@ object DeviceResourcesDialogManger {
             list.addAll(resourceVMs)
         }
         // This rebuilds the whole list from storage and replaces every adapter item.
-        adapter?.resetItems(resourceVMs)
+        adapter?.resetItems(resourceVMs?.toMutableList<ItemViewType>())
     }
 
 

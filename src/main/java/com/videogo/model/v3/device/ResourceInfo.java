@@ -101,6 +101,11 @@ public class ResourceInfo implements RealmModel {
     public String resourceCategory;
     public String groupName;
 
+    /**
+     * 资源全局状态: the home page's resource dialog leaves out resources whose globalStatus is 1.
+     */
+    public int globalStatus;
+
     public int isShared;
 
     /**

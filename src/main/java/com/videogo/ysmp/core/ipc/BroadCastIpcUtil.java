@@ -46,7 +46,7 @@ public class BroadCastIpcUtil {
         final Application application = YsmpConfig.getInstance().getApplication();
         if (!Ysmp.isYsmpProcess(application)) {
             IntentFilter filter = new IntentFilter(getRequestAction());
-            ContextCompat.registerReceiver(application, new BroadcastReceiver() {
+            application.registerReceiver(new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
                     String action = intent.getStringExtra(KEY_ACTION);
@@ -54,10 +54,10 @@ public class BroadCastIpcUtil {
 
                     onRequest(action, params);
                 }
-            }, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+            }, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             IntentFilter filter = new IntentFilter(getResponseAction());
-            ContextCompat.registerReceiver(application, new BroadcastReceiver() {
+            application.registerReceiver(new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
                     String action = intent.getStringExtra(KEY_ACTION);
@@ -66,7 +66,7 @@ public class BroadCastIpcUtil {
 
                     onResponse(result, action, params);
                 }
-            }, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+            }, filter, Context.RECEIVER_NOT_EXPORTED);
         }
     }
 

@@ -19,8 +19,10 @@ import com.videogo.ysmp.widget.EzToast;
 import com.videogo.ysmp.widget.SelectMenuDialog;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
+import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -68,6 +70,35 @@ public class EibCardManager {
         }
 
 
+    }
+
+    /**
+     * The cards of several resources, handed over once every resource has its card and in the
+     * order the resources were given (callers pair them by position). getCardInfo never answers
+     * for a resource whose card cannot be built, so then the list is not handed over.
+     */
+    public static void getCardInfoList(List<ResourceInfo> resourceInfos, final SuccessCallback<List<CardInfo>> cardInfoListCallback) {
+        final CardInfo[] cardInfos = new CardInfo[resourceInfos.size()];
+        final int[] waiting = {cardInfos.length};
+        if (waiting[0] == 0) {
+            cardInfoListCallback.onSuccess(new ArrayList<>());
+            return;
+        }
+        for (int i = 0; i < cardInfos.length; i++) {
+            final int index = i;
+            getCardInfo(resourceInfos.get(i), cardInfo -> {
+                synchronized (cardInfos) {
+                    if (cardInfos[index] == null) {
+                        waiting[0]--;
+                    }
+                    cardInfos[index] = cardInfo;
+                    if (waiting[0] != 0) {
+                        return;
+                    }
+                }
+                cardInfoListCallback.onSuccess(Arrays.asList(cardInfos));
+            });
+        }
     }
 
     public static void setupStatus(CardInfoImpl cardInfo, JSONObject jsonObject) {
