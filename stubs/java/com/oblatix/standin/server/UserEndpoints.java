@@ -1,8 +1,9 @@
 /*
  * Part of the stand-in for the app's servers (see AppServer): verification codes for a user who is
  * not logged in (sent to a phone or mailbox: UserEndpoints.codeSentTo reads the last one), the
- * check of a code, registering an account with a code and resetting a password with one.
- * Meta code 1011: wrong verification code; 1013: no such account (the app adds 100000).
+ * check of a code, registering an account with a code and resetting a password with one; for a
+ * logged-in user, changing the password (the old one first) and the nickname.
+ * Meta code 1011: wrong verification code; 1013: no such account; 1014: wrong password (the app adds 100000).
  */
 package com.oblatix.standin.server;
 
@@ -55,6 +56,18 @@ public class UserEndpoints {
                 return AppServer.Reply.error(1011, "Incorrect verification code.");
             }
             account.addProperty("password", call.param("password"));
+            return AppServer.Reply.ok();
+        });
+        server.onSession("PUT", "/v3/users/password/mod", call -> {
+            JsonObject account = store.accountOf(call.userId(store));
+            if (!account.get("password").getAsString().equalsIgnoreCase(String.valueOf(call.param("oldPass")))) {
+                return AppServer.Reply.error(1014, "Incorrect password.");
+            }
+            account.addProperty("password", call.param("newPass"));
+            return AppServer.Reply.ok();
+        });
+        server.onSession("PUT", "/v3/users/info", call -> {
+            store.accountOf(call.userId(store)).addProperty("nickname", call.param("nickname"));
             return AppServer.Reply.ok();
         });
     }
