@@ -13,6 +13,7 @@ import com.videogo.constant.Config;
 import com.videogo.constant.UrlManager;
 import com.videogo.exception.VideoGoNetSDKException;
 import com.videogo.restful.RestfulBaseInfo;
+import com.videogo.restful.RestfulUtils;
 import com.videogo.restful.VideoGoNetSDK;
 import com.videogo.restful.bean.resp.IspInfo;
 import com.videogo.restful.bean.resp.StreamServer;
@@ -76,6 +77,7 @@ public class AppManager {
         mProcessName = processName;
         mNetworkAvailable = isConnected();
         RestfulBaseInfo.getInstance().init(application, null);
+        RestfulUtils.init(application);
         UrlManager.init(application);
     }
 

@@ -58,6 +58,7 @@ public class AppServer {
         LogEndpoints.register(this);
         FeedbackEndpoints.register(this);
         UserEndpoints.register(this);
+        DeviceNameEndpoints.register(this);
     }
 
     /** Starts a server with the endpoints written so far; the last one started is running(). */

@@ -1,0 +1,106 @@
+package com.videogo.add;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+
+import com.oblatix.dranevo.db.DbManager;
+import com.oblatix.smart.custom.CustomManager;
+import com.oblatix.standin.server.AppServer;
+import com.oblatix.standin.server.DeviceNameEndpoints;
+import com.oblatix.xrouter.XRouter;
+import com.tencent.mmkv.MMKV;
+import com.videogo.add.configdevice.ConfigDeviceNameActivity;
+import com.videogo.data.device.DeviceRepository;
+import com.videogo.http.core.RetrofitFactory;
+import com.videogo.login.LoadingActivity;
+import com.videogo.main.AppManager;
+import com.videogo.model.v3.device.DeviceInfo;
+import com.videogo.util.ActivityUtil;
+import com.videogo.util.GlobalVariable;
+import com.videogo.util.LocalInfo;
+
+import io.realm.Realm;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.function.BooleanSupplier;
+
+/** The pages of the adding flow after the device is found: its name, ... */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AddPagesTest {
+    private AppServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppServer.start();
+        app = RuntimeEnvironment.getApplication();
+        MMKV.initialize(app);
+        GlobalVariable.init(app);
+        CustomManager.INSTANCE.init(app, null);
+        LocalInfo.init(app, app.getPackageName());
+        AppManager.getInstance().initialize(app, app.getPackageName());
+        LocalInfo.getInstance().setServAddr(server.url());
+        LocalInfo.getInstance().setSessionID(server.store.openSession("u1"));
+        LocalInfo.getInstance().setUserID("u1");
+        RetrofitFactory.clearCache();
+        Realm.init(app);
+        DbManager.init(app);
+        DbManager.clearCache();
+        XRouter.init(app);
+        ActivityUtil.setLoadingActivityClassName(LoadingActivity.class.getName());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void theNewDeviceIsNamedFromTheRecommendedNamesOrTyped() throws Exception {
+        DeviceInfo device = new DeviceInfo();
+        device.setDeviceSerial("D10000001");
+        device.setName("C6N(D10000001)");
+        device.setDeviceType("CS-C6N");
+        DeviceRepository.saveDevice(device).local();
+        DeviceNameEndpoints.recommend(server.store, "CS-C6N", "Living room", "Baby room");
+
+        Intent intent = new Intent(app, ConfigDeviceNameActivity.class).putExtra("com.oblatix.smart.EXTRA_DEVICE_ID", "D10000001");
+        Activity page = Robolectric.buildActivity(ConfigDeviceNameActivity.class, intent).setup().get();
+        View names = page.findViewById(R.id.common_name_layout);
+        waitFor(() -> names.getVisibility() == View.VISIBLE);
+        assertEquals(2, ((GridView) page.findViewById(R.id.common_name_gridview)).getAdapter().getCount());
+        assertEquals("C6N(D10000001)", ((EditText) page.findViewById(R.id.name_text)).getText().toString());
+
+        ((EditText) page.findViewById(R.id.name_text)).setText(" Garage ");
+        page.findViewById(R.id.btnNext).performClick();
+        waitFor(() -> DeviceNameEndpoints.nameOf(server.store, "D10000001") != null);
+        assertEquals("Garage", DeviceNameEndpoints.nameOf(server.store, "D10000001"));
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertNotNull(shadowOf(app).getNextStartedActivity());
+    }
+}
