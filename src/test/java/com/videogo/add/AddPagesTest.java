@@ -2,6 +2,7 @@ package com.videogo.add;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,7 +11,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.oblatix.dranevo.db.DbManager;
 import com.oblatix.smart.custom.CustomManager;
@@ -27,6 +31,7 @@ import com.videogo.model.v3.device.DeviceInfo;
 import com.videogo.util.ActivityUtil;
 import com.videogo.util.GlobalVariable;
 import com.videogo.util.LocalInfo;
+import com.videogo.xrouter.navigator.AddDeviceNavigator;
 
 import io.realm.Realm;
 
@@ -41,7 +46,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.function.BooleanSupplier;
 
-/** The pages of the adding flow after the device is found: its name, ... */
+/** Pages of the adding flow: naming the new device, the tips for an offline one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AddPagesTest {
@@ -102,5 +107,24 @@ public class AddPagesTest {
         assertEquals("Garage", DeviceNameEndpoints.nameOf(server.store, "D10000001"));
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertNotNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void anOfflineDevicesTipLeadsToResettingIt() throws Exception {
+        DeviceInfo device = new DeviceInfo();
+        device.setDeviceSerial("D10000002");
+        device.setDeviceType("CS-C6N");
+        DeviceRepository.saveDevice(device).local();
+        Robolectric.setupActivity(Activity.class);
+        XRouter.getRouter().create(AddDeviceNavigator.class).toDeviceOfflineTipsActivity("D10000002");
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        Activity tips = Robolectric.buildActivity(DeviceOfflineTipsActivity.class, intent).setup().get();
+
+        TextView tip = tips.findViewById(R.id.tip2);
+        ((Spanned) tip.getText()).getSpans(0, tip.length(), ClickableSpan.class)[0].onClick(tip);
+        Intent reset = shadowOf(app).getNextStartedActivity();
+        assertEquals(ResetIntroduceActivity.class.getName(), reset.getComponent().getClassName());
+        assertEquals("CS-C6N", reset.getStringExtra("com.oblatix.smart.EXTRA_DEVICE_TYPE"));
+        assertTrue(tips.isFinishing());
     }
 }
