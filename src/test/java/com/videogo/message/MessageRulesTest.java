@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import android.app.Application;
 import android.content.Context;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonArray;
@@ -138,23 +139,8 @@ public class MessageRulesTest {
     /** The message page asks the server for the signed-in user's alarms and lists them, newest first. */
     @Test
     public void messagePageListsTheSignedInUsersAlarms() throws Exception {
-        AppServer server = AppServer.start();
+        AppServer server = signedIn();
         try {
-            Application app = RuntimeEnvironment.getApplication();
-            // as CustomApplication starts them
-            MMKV.initialize(app);
-            GlobalVariable.init(app);
-            ARouter.init(app);
-            Realm.init(app);
-            DbManager.init(app);
-            RealmManager.init(app);
-            LocalInfo.init(app, app.getPackageName());
-            CustomManager.INSTANCE.init(app, null);
-            RestfulBaseInfo.getInstance().init(app, null);
-            LocalInfo.getInstance().setServAddr(server.url());
-            LocalInfo.getInstance().setUserID("u1");
-            LocalInfo.getInstance().setSessionID(server.store.openSession("u1"));
-            RetrofitFactory.clearCache();
             JsonArray alarms = MessageEndpoints.box(server.store, "u1").getAsJsonArray("alarms");
             alarms.add(alarm("a2", "2026-03-02 10:05:00"));
             alarms.add(alarm("a1", "2026-03-02 09:00:00"));
@@ -171,6 +157,54 @@ public class MessageRulesTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** The leave message page lists the user's leave messages from the server, newest first. */
+    @Test
+    public void leaveMessagePageListsTheUsersMessages() throws Exception {
+        AppServer server = signedIn();
+        try {
+            JsonArray leaves = MessageEndpoints.box(server.store, "u1").getAsJsonArray("leaves");
+            for (String id : new String[]{"m2", "m1"}) {
+                JsonObject leave = new JsonObject();
+                leave.addProperty("messageId", id);
+                leave.addProperty("deviceSerial", "D1");
+                leave.addProperty("senderType", 1);
+                leave.addProperty("createTime", id.equals("m2") ? 1767340000000L : 1767330000000L);
+                leaves.add(leave);
+            }
+            // the page reloads when its last load is five minutes old (the emulated clock starts near 0)
+            SystemClock.setCurrentTimeMillis(SystemClock.uptimeMillis() + 600_000);
+            LeaveMessageListActivity page = Robolectric.buildActivity(LeaveMessageListActivity.class).setup().get();
+            for (int i = 0; i < 100 && page.mMessageList.size() < 2; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(2, page.mMessageList.size());
+            assertEquals("m2", page.mMessageList.get(0).getLeaveMessage().getMessageId());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The server stand-in with the app signed in as u1, set up as CustomApplication and the log-in leave it. */
+    private static AppServer signedIn() throws Exception {
+        AppServer server = AppServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        MMKV.initialize(app);
+        GlobalVariable.init(app);
+        ARouter.init(app);
+        Realm.init(app);
+        DbManager.init(app);
+        RealmManager.init(app);
+        LocalInfo.init(app, app.getPackageName());
+        CustomManager.INSTANCE.init(app, null);
+        RestfulBaseInfo.getInstance().init(app, null);
+        LocalInfo.getInstance().setServAddr(server.url());
+        LocalInfo.getInstance().setUserID("u1");
+        LocalInfo.getInstance().setSessionID(server.store.openSession("u1"));
+        RetrofitFactory.clearCache();
+        return server;
     }
 
     private static JsonObject alarm(String id, String time) {

@@ -125,7 +125,7 @@ public class MessageEndpoints {
         server.onSession("GET", "/v3/message/leaves", call -> {
             JsonArray leaves = box(store, call.userId(store)).getAsJsonArray("leaves");
             synchronized (leaves) {
-                return AppServer.Reply.ok("leaves", page(leaves, "createTime", call.param("lastTime"),
+                return AppServer.Reply.ok("leaveMsgInfos", page(leaves, "createTime", call.param("lastTime"),
                         number(call.param("pageSize"), 10)));
             }
         });
