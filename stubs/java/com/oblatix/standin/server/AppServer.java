@@ -56,6 +56,7 @@ public class AppServer {
         FamilyEndpoints.register(this);
         AddEndpoints.register(this);
         LogEndpoints.register(this);
+        StatisticsEndpoints.register(this);
         FeedbackEndpoints.register(this);
         UserEndpoints.register(this);
     }
