@@ -16,11 +16,13 @@ import com.tencent.mmkv.MMKV;
 import com.videogo.user.R;
 import com.videogo.user.debug.main.DebugMainActivity;
 import com.videogo.user.login.CustomServerUrlActivity;
+import com.videogo.user.mine.play.PlaySettingModeActivity;
 import com.videogo.util.Config;
 import com.videogo.util.GlobalVariable;
 import com.videogo.util.LocalInfo;
 import com.videogo.xrouter.navigator.UserNavigator;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The debug kit: its "platform switch" tile opens the server list, where a typed address is added
- * and a tapped one becomes the app's server.
+ * and a tapped one becomes the app's server; the play mode page keeps a device's checked rows as bits.
  */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(application = Application.class)
@@ -49,13 +51,19 @@ public class DebugToolsTest {
         throw new AssertionError("no row " + text);
     }
 
-    @Test
-    public void platformTileSwitchesTheServer() {
+    @Before
+    public void setUp() {
+        // as CustomApplication starts them
         Application app = RuntimeEnvironment.getApplication();
         MMKV.initialize(app);
         GlobalVariable.init(app);
         LocalInfo.init(app, app.getPackageName());
         XRouter.init(app);
+    }
+
+    @Test
+    public void platformTileSwitchesTheServer() {
+        Application app = RuntimeEnvironment.getApplication();
         Config.INSTANCE.setIntl(true);
         Config.INSTANCE.setLOGGING(true);
 
@@ -72,5 +80,21 @@ public class DebugToolsTest {
                 .findViewById(R.id.custom_service_url).performClick();
         assertEquals("https://my.server.example", LocalInfo.getInstance().getServAddr());
         assertEquals("https://my.server.example", GlobalVariable.CUSTOM_SERVER_URL.get());
+    }
+
+    @Test
+    public void playModeRowsAreKeptAsBitsOfTheDevice() {
+        Application app = RuntimeEnvironment.getApplication();
+        // as the device list page opens it for a device
+        Intent intent = new Intent(app, PlaySettingModeActivity.class).putExtra("deviceSerial", "D1");
+        PlaySettingModeActivity page = Robolectric.buildActivity(PlaySettingModeActivity.class, intent).setup().get();
+        page.modeItem3.performClick();
+        page.modeItem5.performClick();
+        page.onBackPressed();
+        assertEquals(Integer.valueOf(4 | 16), GlobalVariable.DEBUG_DEVICE_PLAY_MODE.get().get("D1"));
+
+        page = Robolectric.buildActivity(PlaySettingModeActivity.class, intent).setup().get();
+        assertEquals(View.VISIBLE, page.modeItem3.findViewById(R.id.icon).getVisibility());
+        assertEquals(View.INVISIBLE, page.modeItem4.findViewById(R.id.icon).getVisibility());
     }
 }
