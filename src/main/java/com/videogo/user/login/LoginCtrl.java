@@ -232,11 +232,14 @@ public class LoginCtrl implements LoginService {
                     } catch (VideoGoNetSDKException e) {
                         LogUtil.w(TAG, e);
                     }
+                    // the request carries the session: it is forgotten once the server has ended it
+                    localInfo.setSessionID("");
+                    localInfo.setRfSessionID("");
                 }
             });
+        } else {
+            localInfo.setRfSessionID("");
         }
-        localInfo.setSessionID("");
-        localInfo.setRfSessionID("");
         if (!isAutoLogin) {
             localInfo.setAccountInfo(localInfo.getUserName(), "", "");
         }
