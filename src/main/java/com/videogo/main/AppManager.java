@@ -7,6 +7,7 @@ import android.net.NetworkInfo;
 import android.text.TextUtils;
 
 import com.baidu.mapapi.SDKInitializer;
+import com.oblatix.xrouter.XRouter;
 import com.oblatix.ezvizlog.OblatixLog;
 import com.tencent.mars.xlog.Xlog;
 import com.videogo.constant.Config;
@@ -18,6 +19,7 @@ import com.videogo.restful.bean.resp.IspInfo;
 import com.videogo.restful.bean.resp.StreamServer;
 import com.videogo.restful.bean.resp.StreamServerData;
 import com.videogo.util.LogUtil;
+import com.videogo.xrouter.navigator.ServiceNavigator;
 
 import java.io.File;
 import java.net.Inet4Address;
@@ -77,6 +79,9 @@ public class AppManager {
         mNetworkAvailable = isConnected();
         RestfulBaseInfo.getInstance().init(application, null);
         UrlManager.init(application);
+        // the process's React host (the mini program SDK's in its own process), through the React
+        // Native provider; CustomApplication starts XRouter before this
+        XRouter.getRouter().create(ServiceNavigator.class).getReactNativeProvider().initReactContextManager();
     }
 
     public void terminate() {

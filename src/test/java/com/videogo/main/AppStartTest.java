@@ -23,14 +23,19 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.android.sdksandbox.flags.CustomFeatureFlags;
+import com.android.sdksandbox.flags.Flags;
+import com.facebook.soloader.SoLoader;
 import com.oblatix.standin.server.AppServer;
 import com.tencent.mmkv.MMKV;
 import com.videogo.common.ActivityStack;
+import com.videogo.home.homepage.view.HomePageActivity;
 import com.videogo.permission.PermissionHelper;
 import com.videogo.restful.RestfulBaseInfo;
 import com.videogo.security.SecuritySpace;
 import com.videogo.user.R;
 import com.videogo.user.login.UserLoginActivity;
+import com.videogo.user.mine.MineActivity;
 import com.videogo.util.GlobalVariable;
 import com.videogo.util.LocalInfo;
 import com.videogo.util.NetworkUtil;
@@ -50,6 +55,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -137,6 +143,21 @@ public class AppStartTest {
         Intent main = run();
         assertNotNull(main);
         assertFalse(LocalInfo.getInstance().getSessionID().isEmpty());
+        // the main tab shows the home tab first and switches to the Mine tab on its button (React
+        // Native's native libraries are not loaded on the JVM; Robolectric's Android 15 has no
+        // system context for the SDK sandbox check of a tab's launch; frames come with the clock,
+        // as the home page draws every frame for its profiler)
+        SoLoader.setInTestMode();
+        ShadowChoreographer.setPaused(true);
+        ReflectionHelpers.setStaticField(Flags.class, "FEATURE_FLAGS", new CustomFeatureFlags((flag, value) -> false));
+        MainTabActivity tab = Robolectric.buildActivity(MainTabActivity.class, main).setup().get();
+        follow(1000);
+        assertTrue(tab.getLocalActivityManager().getCurrentActivity() instanceof HomePageActivity);
+        assertTrue(tab.findViewById(com.videogo.R.id.tab_more_layout).isShown());
+        tab.findViewById(com.videogo.R.id.tab_more_layout).performClick();
+        follow(1000);
+        assertTrue(tab.getLocalActivityManager().getCurrentActivity() instanceof MineActivity);
+        print(tab);
     }
 
     /**

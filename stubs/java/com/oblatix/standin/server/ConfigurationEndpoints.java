@@ -48,8 +48,12 @@ public class ConfigurationEndpoints {
                 AppServer.Reply.ok("upgradeInfos", list(store.config("upgrade"), "upgradeInfos")));
         server.on("GET", "/v3/clouds/cloudbiz/getSmsLinkInfo", call ->
                 AppServer.Reply.ok("linkInfo", store.config("smsLink").get(call.param("id"))));
-        server.on("GET", "/api/iot/support/v1/client/info", call ->
-                AppServer.Reply.ok("noticeConfigInfo", store.config("notice").get(call.header("packageId"))));
+        // the notice of the app package (header packageId) as "data" (NoticeConfigResp); a package
+        // without one gets a document whose forceUpgrade (0) asks for no notice
+        server.on("GET", "/api/iot/support/v1/client/info", call -> {
+            JsonElement notice = store.config("notice").get(String.valueOf(call.header("packageId")));
+            return AppServer.Reply.ok("data", notice != null ? notice : new JsonObject());
+        });
         // the user's push channel settings: the first save is kept, later ones get the kept copy back
         server.onSession("POST", "/v3/clientconfig/cipher/push", call -> {
             String user = call.userId(store);

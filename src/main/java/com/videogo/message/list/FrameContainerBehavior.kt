@@ -19,7 +19,7 @@ class FrameContainerBehavior : AppBarLayout.ScrollingViewBehavior {
      * Returns the first AppBarLayout in list order; null means the overrides skip their own
      * positioning.
      */
-    override fun findFirstDependency(views: List<View>): AppBarLayout? {
+    fun findFirstDependency(views: List<View>): AppBarLayout? {
         val dependencySize = views.size
         for (i in 0 until dependencySize) {
             val dependency = views[i]
