@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 
@@ -16,15 +18,20 @@ import com.oblatix.dranevo.db.DbManager;
 import com.oblatix.smart.custom.CustomManager;
 import com.oblatix.standin.server.AppServer;
 import com.oblatix.standin.server.MessageEndpoints;
+import com.oblatix.xrouter.XRouter;
 import com.tencent.mmkv.MMKV;
 import com.videogo.alarm.AlarmLogInfoEx;
 import com.videogo.alarm.AlarmLogInfoManager;
 import com.videogo.data.db.RealmManager;
 import com.videogo.eventbus.videogosdkevent.UnreadMessageEvent;
 import com.videogo.http.core.RetrofitFactory;
+import com.videogo.message.type.MsgTypeListActivity;
+import com.videogo.model.v3.message.MsgTypeInfo;
 import com.videogo.restful.RestfulBaseInfo;
+import com.videogo.util.CommonVariable;
 import com.videogo.util.GlobalVariable;
 import com.videogo.util.LocalInfo;
+import com.videogo.xrouter.navigator.MessageNavigator;
 
 import io.realm.Realm;
 
@@ -46,7 +53,7 @@ import static org.robolectric.Shadows.shadowOf;
  * What the message pages and the push receiver rest on: AlarmLogInfoManager's lists (pushes by
  * notify type and camera, the outside list's order, the alarm list's ids) and MessageCtrl's unread
  * counts (floored at 0, sent as a sticky event); the message page listing a user's alarms from
- * the server stand-in.
+ * the server stand-in, and the message types page in the user's saved order.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -182,6 +189,45 @@ public class MessageRulesTest {
             }
             assertEquals(2, page.mMessageList.size());
             assertEquals("m2", page.mMessageList.get(0).getLeaveMessage().getMessageId());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * The message types page (its route) lists the user's types from the server, the ones the user
+     * keeps shown (the saved sort) first, each group in its saved order.
+     */
+    @Test
+    public void messageTypesPageShowsKeptTypesFirst() throws Exception {
+        AppServer server = signedIn();
+        try {
+            JsonArray types = MessageEndpoints.box(server.store, "u1").getAsJsonArray("msgTypes");
+            for (int type = 1; type <= 3; type++) {
+                JsonObject info = new JsonObject();
+                info.addProperty("type", type);
+                info.addProperty("name", "T" + type);
+                types.add(info);
+            }
+            CommonVariable.init(context);
+            CommonVariable.MSG_TYPE_SELECTED.set("3");
+            CommonVariable.MSG_TYPE_UNSELECTED.set("2,1");
+            XRouter.init(RuntimeEnvironment.getApplication());
+            Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+            XRouter.getRouter().create(MessageNavigator.class).toMsgTypeListActivity();
+            Intent intent = shadowOf(from).getNextStartedActivity();
+            assertEquals(MsgTypeListActivity.class.getName(), intent.getComponent().getClassName());
+
+            MsgTypeListActivity page = Robolectric.buildActivity(MsgTypeListActivity.class, intent).setup().get();
+            for (int i = 0; i < 100 && page.getMMsgTypeInfos().size() < 3; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            StringBuilder names = new StringBuilder();
+            for (MsgTypeInfo info : page.getMMsgTypeInfos()) {
+                names.append(info.getName()).append(info.isSelected() ? "+ " : " ");
+            }
+            assertEquals("T3+ T2 T1 ", names.toString());
         } finally {
             server.stop();
         }
