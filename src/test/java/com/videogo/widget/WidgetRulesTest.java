@@ -13,6 +13,7 @@ import android.widget.CompoundButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.videogo.playbackcomponent.widget.CollectionDialog;
 import com.videogo.widget.pulltorefresh.IPullToRefresh;
 import com.videogo.widget.pulltorefresh.PullToRefreshBase;
 import com.videogo.widget.pulltorefresh.PullToRefreshListView;
@@ -30,7 +31,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Rules of the widgets the screens rest on: title bar actions, pull-to-refresh states, wheel selection.
+ * Rules of the widgets the screens rest on: title bar actions, pull-to-refresh states, wheel selection,
+ * views bound by number.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -137,5 +139,15 @@ public class WidgetRulesTest {
         // A shorter adapter keeps the selection inside its items.
         wheel.setAdapter(new ArrayWheelAdapter<>(new String[]{"a", "b"}));
         assertEquals(1, wheel.getCurrentItem());
+    }
+
+    @Test
+    public void bindingWithNumberedIdFindsItsView() {
+        // CollectionDialog_ViewBinding names its button 2131427824, the layout's known_btn
+        CollectionDialog dialog = new CollectionDialog(activity());
+        dialog.show();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(com.videogo.back.R.id.known_btn).performClick();
+        assertFalse(dialog.isShowing());
     }
 }

@@ -121,7 +121,7 @@ public class SkinInflaterFactory implements LayoutInflater.Factory, LayoutInflat
     private View createViewFromDelegate(View parent, Context context, String name, AttributeSet attrs) {
         try {
             if (sCreateViewMethod == null) {
-                sCreateViewMethod = mDelegate.getClass().getMethod("createView", sCreateViewSignature);
+                sCreateViewMethod = AppCompatDelegate.class.getMethod("createView", sCreateViewSignature);
             }
             return (View) sCreateViewMethod.invoke(mDelegate, parent, name, context, attrs);
         } catch (NoSuchMethodException e) {

@@ -125,7 +125,7 @@ class OneKeyRegisterSuccessActivity : BaseActivity<BaseContract.Presenter>(),
         })
         // Swaps the field's default instance for the fragment declared in the layout. This needs
         // setContentView to have run first, which onCreate ensures.
-        commonLoadFailFragment = supportFragmentManager.findFragmentById(R.id.common_load_fail_fragment) as CommonLoadFailFragment
+        commonLoadFailFragment = fragmentManager.findFragmentById(R.id.common_load_fail_fragment) as CommonLoadFailFragment
         showLoading()
         Glide.with(this).asGif().load(R.drawable.loading).into(loading_iv)
         token?.run {
