@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonArray;
@@ -15,15 +18,20 @@ import com.oblatix.dranevo.db.DbManager;
 import com.oblatix.smart.custom.CustomManager;
 import com.oblatix.standin.server.AppServer;
 import com.oblatix.standin.server.MessageEndpoints;
+import com.oblatix.xrouter.XRouter;
 import com.tencent.mmkv.MMKV;
 import com.videogo.alarm.AlarmLogInfoEx;
 import com.videogo.alarm.AlarmLogInfoManager;
 import com.videogo.data.db.RealmManager;
 import com.videogo.eventbus.videogosdkevent.UnreadMessageEvent;
 import com.videogo.http.core.RetrofitFactory;
+import com.videogo.message.type.MsgTypeListActivity;
+import com.videogo.model.v3.message.MsgTypeInfo;
 import com.videogo.restful.RestfulBaseInfo;
+import com.videogo.util.CommonVariable;
 import com.videogo.util.GlobalVariable;
 import com.videogo.util.LocalInfo;
+import com.videogo.xrouter.navigator.MessageNavigator;
 
 import io.realm.Realm;
 
@@ -45,7 +53,7 @@ import static org.robolectric.Shadows.shadowOf;
  * What the message pages and the push receiver rest on: AlarmLogInfoManager's lists (pushes by
  * notify type and camera, the outside list's order, the alarm list's ids) and MessageCtrl's unread
  * counts (floored at 0, sent as a sticky event); the message page listing a user's alarms from
- * the server stand-in.
+ * the server stand-in, and the message types page in the user's saved order.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -138,23 +146,8 @@ public class MessageRulesTest {
     /** The message page asks the server for the signed-in user's alarms and lists them, newest first. */
     @Test
     public void messagePageListsTheSignedInUsersAlarms() throws Exception {
-        AppServer server = AppServer.start();
+        AppServer server = signedIn();
         try {
-            Application app = RuntimeEnvironment.getApplication();
-            // as CustomApplication starts them
-            MMKV.initialize(app);
-            GlobalVariable.init(app);
-            ARouter.init(app);
-            Realm.init(app);
-            DbManager.init(app);
-            RealmManager.init(app);
-            LocalInfo.init(app, app.getPackageName());
-            CustomManager.INSTANCE.init(app, null);
-            RestfulBaseInfo.getInstance().init(app, null);
-            LocalInfo.getInstance().setServAddr(server.url());
-            LocalInfo.getInstance().setUserID("u1");
-            LocalInfo.getInstance().setSessionID(server.store.openSession("u1"));
-            RetrofitFactory.clearCache();
             JsonArray alarms = MessageEndpoints.box(server.store, "u1").getAsJsonArray("alarms");
             alarms.add(alarm("a2", "2026-03-02 10:05:00"));
             alarms.add(alarm("a1", "2026-03-02 09:00:00"));
@@ -171,6 +164,93 @@ public class MessageRulesTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** The leave message page lists the user's leave messages from the server, newest first. */
+    @Test
+    public void leaveMessagePageListsTheUsersMessages() throws Exception {
+        AppServer server = signedIn();
+        try {
+            JsonArray leaves = MessageEndpoints.box(server.store, "u1").getAsJsonArray("leaves");
+            for (String id : new String[]{"m2", "m1"}) {
+                JsonObject leave = new JsonObject();
+                leave.addProperty("messageId", id);
+                leave.addProperty("deviceSerial", "D1");
+                leave.addProperty("senderType", 1);
+                leave.addProperty("createTime", id.equals("m2") ? 1767340000000L : 1767330000000L);
+                leaves.add(leave);
+            }
+            // the page reloads when its last load is five minutes old (the emulated clock starts near 0)
+            SystemClock.setCurrentTimeMillis(SystemClock.uptimeMillis() + 600_000);
+            LeaveMessageListActivity page = Robolectric.buildActivity(LeaveMessageListActivity.class).setup().get();
+            for (int i = 0; i < 100 && page.mMessageList.size() < 2; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(2, page.mMessageList.size());
+            assertEquals("m2", page.mMessageList.get(0).getLeaveMessage().getMessageId());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * The message types page (its route) lists the user's types from the server, the ones the user
+     * keeps shown (the saved sort) first, each group in its saved order.
+     */
+    @Test
+    public void messageTypesPageShowsKeptTypesFirst() throws Exception {
+        AppServer server = signedIn();
+        try {
+            JsonArray types = MessageEndpoints.box(server.store, "u1").getAsJsonArray("msgTypes");
+            for (int type = 1; type <= 3; type++) {
+                JsonObject info = new JsonObject();
+                info.addProperty("type", type);
+                info.addProperty("name", "T" + type);
+                types.add(info);
+            }
+            CommonVariable.init(context);
+            CommonVariable.MSG_TYPE_SELECTED.set("3");
+            CommonVariable.MSG_TYPE_UNSELECTED.set("2,1");
+            XRouter.init(RuntimeEnvironment.getApplication());
+            Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+            XRouter.getRouter().create(MessageNavigator.class).toMsgTypeListActivity();
+            Intent intent = shadowOf(from).getNextStartedActivity();
+            assertEquals(MsgTypeListActivity.class.getName(), intent.getComponent().getClassName());
+
+            MsgTypeListActivity page = Robolectric.buildActivity(MsgTypeListActivity.class, intent).setup().get();
+            for (int i = 0; i < 100 && page.getMMsgTypeInfos().size() < 3; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            StringBuilder names = new StringBuilder();
+            for (MsgTypeInfo info : page.getMMsgTypeInfos()) {
+                names.append(info.getName()).append(info.isSelected() ? "+ " : " ");
+            }
+            assertEquals("T3+ T2 T1 ", names.toString());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The server stand-in with the app signed in as u1, set up as CustomApplication and the log-in leave it. */
+    private static AppServer signedIn() throws Exception {
+        AppServer server = AppServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        MMKV.initialize(app);
+        GlobalVariable.init(app);
+        ARouter.init(app);
+        Realm.init(app);
+        DbManager.init(app);
+        RealmManager.init(app);
+        LocalInfo.init(app, app.getPackageName());
+        CustomManager.INSTANCE.init(app, null);
+        RestfulBaseInfo.getInstance().init(app, null);
+        LocalInfo.getInstance().setServAddr(server.url());
+        LocalInfo.getInstance().setUserID("u1");
+        LocalInfo.getInstance().setSessionID(server.store.openSession("u1"));
+        RetrofitFactory.clearCache();
+        return server;
     }
 
     private static JsonObject alarm(String id, String time) {
