@@ -28,6 +28,7 @@ import com.videogo.http.core.RetrofitFactory;
 import com.videogo.login.LoadingActivity;
 import com.videogo.main.AppManager;
 import com.videogo.model.v3.device.DeviceInfo;
+import com.videogo.restful.VideoGoNetSDK;
 import com.videogo.util.ActivityUtil;
 import com.videogo.util.GlobalVariable;
 import com.videogo.util.LocalInfo;
@@ -61,6 +62,7 @@ public class AddPagesTest {
         GlobalVariable.init(app);
         CustomManager.INSTANCE.init(app, null);
         LocalInfo.init(app, app.getPackageName());
+        VideoGoNetSDK.mVideoGoNetSDK = null; // a new process: the legacy client is made after the start
         AppManager.getInstance().initialize(app, app.getPackageName());
         LocalInfo.getInstance().setServAddr(server.url());
         LocalInfo.getInstance().setSessionID(server.store.openSession("u1"));

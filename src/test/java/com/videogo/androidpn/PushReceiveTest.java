@@ -19,6 +19,7 @@ import com.oblatix.dranevo.db.DbManager;
 import com.oblatix.smart.custom.CustomManager;
 import com.oblatix.xrouter.XRouter;
 import com.tencent.mmkv.MMKV;
+import com.videogo.common.ActivityStack;
 import com.videogo.push.PushUtils;
 import com.videogo.pushui.R;
 import com.videogo.pushui.androidpn.NotifierActivity;
@@ -55,6 +56,7 @@ public class PushReceiveTest {
         DbManager.init(app);
         DbManager.clearCache();
         XRouter.init(app);
+        ActivityStack.mInstance = null; // a new process: no pages yet
         LocalInfo.getInstance().setSessionID("s1");
         LocalInfo.getInstance().setRfSessionID("r1");
         GlobalVariable.PAGE_IS_RESUMED.set(false);

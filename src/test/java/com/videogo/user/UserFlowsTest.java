@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.oblatix.common.widgets.MultiEditTextView;
 import com.oblatix.dranevo.db.DbManager;
@@ -27,6 +28,7 @@ import com.videogo.push.PushUtils;
 import com.videogo.restful.RestfulBaseInfo;
 import com.videogo.user.common.BizTypeEnum;
 import com.videogo.user.common.IntentKeyEnum;
+import com.videogo.user.common.UserAreaSelectActivity;
 import com.videogo.user.common.UserSendVerifyCodeActivity;
 import com.videogo.user.login.LoginAgainActivity;
 import com.videogo.util.ActivityUtil;
@@ -46,7 +48,7 @@ import io.realm.Realm;
 
 import java.util.function.BooleanSupplier;
 
-/** The user's own flows with the server: register and reset the password by a code, log in again. */
+/** The user's own flows with the server: register and reset the password by a code, log in again, pick the area. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class UserFlowsTest {
@@ -152,5 +154,18 @@ public class UserFlowsTest {
         waitFor(again::isFinishing);
         assertTrue(again.isFinishing());
         assertTrue(LocalInfo.getInstance().getSessionID().length() > 0);
+    }
+
+    @Test
+    public void aPickedAreaBecomesTheAppsArea() throws Exception {
+        LocalInfo.getInstance().setAreaInfo("{\"id\":2,\"name\":\"Kenya\",\"telephoneCode\":\"254\",\"domain\":\"" + server.url() + "\"}");
+        Activity select = Robolectric.setupActivity(UserAreaSelectActivity.class);
+        ListView list = select.findViewById(R.id.user_lv_area);
+        waitFor(() -> list.getAdapter().getCount() > 2);
+        // rows: the recommended area, the index "U", its areas
+        list.getAdapter().getView(2, null, list).performClick();
+        assertTrue(select.isFinishing());
+        assertTrue(LocalInfo.getInstance().getAreaInfo().contains("United States"));
+        assertEquals(server.url(), LocalInfo.getInstance().getServAddr());
     }
 }

@@ -78,6 +78,7 @@ public class LoginEndpoints {
         area.addProperty("id", 1);
         area.addProperty("code", countryCode == null || countryCode.isEmpty() ? "US" : countryCode);
         area.addProperty("name", "United States");
+        area.addProperty("index", "U");
         area.addProperty("telephoneCode", "1");
         area.addProperty("domain", server.url());
         return area;
