@@ -7,11 +7,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.graphics.Color;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
 
 import com.videogo.playbackcomponent.widget.CollectionDialog;
 import com.videogo.widget.pulltorefresh.IPullToRefresh;
@@ -142,12 +146,16 @@ public class WidgetRulesTest {
     }
 
     @Test
-    public void bindingWithNumberedIdFindsItsView() {
+    public void resourcesNamedByNumberAreFound() {
+        Activity activity = activity();
         // CollectionDialog_ViewBinding names its button 2131427824, the layout's known_btn
-        CollectionDialog dialog = new CollectionDialog(activity());
+        CollectionDialog dialog = new CollectionDialog(activity);
         dialog.show();
         assertTrue(dialog.isShowing());
         dialog.findViewById(com.videogo.back.R.id.known_btn).performClick();
         assertFalse(dialog.isShowing());
+        // the home page's cards are CardViews, whose colours androidx.cardview.R gives by number
+        View card = LayoutInflater.from(activity).inflate(com.videogo.homepage.R.layout.home_page_device_list_camera_card, null);
+        assertEquals(Color.WHITE, ((CardView) card).getCardBackgroundColor().getDefaultColor());
     }
 }
