@@ -1,5 +1,8 @@
 package com.videogo.play.component.base.operation
 
+import com.videogo.device.DeviceSwitch
+import com.videogo.exception.BaseException
+import com.videogo.player.PlayerDeviceController
 import android.content.res.Configuration
 import android.graphics.Bitmap
 import android.graphics.RectF
@@ -178,7 +181,7 @@ abstract class BasePlayerOperationPresenter<IP: PlayerItemContract.ItemPresenter
         } else {
             // An unselected newcomer is explicitly marked unselected; the current selection is
             // left untouched.
-            oldPresenter.selectStatus = false
+            oldPresenter.setSelectStatus(false)
         }
     }
 
@@ -232,8 +235,10 @@ abstract class BasePlayerOperationPresenter<IP: PlayerItemContract.ItemPresenter
         val observable : Observable<Int> = Observable.defer {
             // With no selected item the !! throws inside defer. The error is routed to the failure
             // branch and shows the "close fail" toast.
-            for (manager in holder?.realPlayerManagers!!) {
-                manager.switchOperateStatus(OperationType.SOUND_LOCALIZATION, false)
+            val errorCode = PlayerDeviceController.getInstance()
+                .setSwitchEnable(holder!!.cameraInfoEx, DeviceSwitch.SOUND_LOCALIZATION, 0)
+            if (errorCode != 0) {
+                return@defer Observable.error<Int>(BaseException(errorCode))
             }
             Observable.just(0)
         }
@@ -388,7 +393,7 @@ abstract class BasePlayerOperationPresenter<IP: PlayerItemContract.ItemPresenter
         return list
     }
 
-    final override fun getAllPresenters(): List<IP> {
+    final override fun getAllPresenters(): MutableList<IP> {
         val allItemPresenter = ArrayList<IP>()
         val allItemIndex = itemPresenterArray.size()
         for (index in 0 until allItemIndex) {
@@ -1049,7 +1054,7 @@ abstract class BasePlayerOperationPresenter<IP: PlayerItemContract.ItemPresenter
         }
         // A null argument clears the selection, and every item ends up unselected.
         getAllPresenters().forEach {
-            it.playerDataHolder.selectStatus = it == currentItemPresenter
+            it.playerDataHolder.setSelectStatus(it == currentItemPresenter)
         }
     }
 

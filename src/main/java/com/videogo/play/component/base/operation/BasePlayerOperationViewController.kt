@@ -75,7 +75,7 @@ abstract class BasePlayerOperationViewController<IV : PlayerItemContract.ItemVie
     /**
      * The list follows the SparseArray's ascending key order.
      */
-    override fun getPlayerItemViewList(): List<IV> {
+    override fun getPlayerItemViewList(): MutableList<IV> {
         val arrayList = arrayListOf<IV>()
         val size = itemViewArray.size()
         for (i in 0 until size) {
@@ -118,7 +118,7 @@ abstract class BasePlayerOperationViewController<IV : PlayerItemContract.ItemVie
     }
 
     override fun pageRestart() {
-        operationPresenter?.updatePlayerData()
+        getOperationPresenter()?.updatePlayerData()
     }
 
     override fun pageScreenChanged(screenOrientation: Int) {
@@ -137,9 +137,9 @@ abstract class BasePlayerOperationViewController<IV : PlayerItemContract.ItemVie
     override fun quitPlay(force: Boolean) {
         presenter?.quitPlay()
         if (force) {
-            activity.finish()
+            getActivity().finish()
         } else {
-            activity.onBackPressed()
+            getActivity().onBackPressed()
         }
     }
 
@@ -193,11 +193,11 @@ abstract class BasePlayerOperationViewController<IV : PlayerItemContract.ItemVie
 
     override fun showTalkOnSoundLocalizationDialog() {
         showDialog(
-                EZDialog.Builder(activity)
+                EZDialog.Builder(getActivity())
                         .setMessage(R.string.live_play_talk_hint)
                         .setPositiveButton(R.string.live_close_ssl) { dialog, _ ->
                             dialog.dismiss()
-                            operationPresenter?.closeSoundLocalizationForTalk()
+                            getOperationPresenter()?.closeSoundLocalizationForTalk()
                         }
                         .setNegativeButton(R.string.common_cancel, null as DialogInterface.OnClickListener?)
                         .create()
@@ -226,7 +226,7 @@ abstract class BasePlayerOperationViewController<IV : PlayerItemContract.ItemVie
 
         mWaitDialog?.run {
             setCancelable(false)
-            setWaitText(activity.resources.getString(text))
+            setWaitText(getActivity().resources.getString(text))
             show()
         }
     }
@@ -260,7 +260,7 @@ abstract class BasePlayerOperationViewController<IV : PlayerItemContract.ItemVie
         itemViewArray.put(realEnd, startView)
     }
 
-    override fun updateCamera(positionList: List<Int>, selectPosition: Int) {
+    override fun updateCamera(positionList: MutableList<Int>, selectPosition: Int) {
         presenter?.updatePlayItem(positionList, selectPosition)
     }
 
@@ -268,7 +268,7 @@ abstract class BasePlayerOperationViewController<IV : PlayerItemContract.ItemVie
         operationViewHolder.updateFlowInfo(speed, flowCount)
     }
 
-    override fun updateOperationStatus(statusList: List<OperationInfo>) {
+    override fun updateOperationStatus(statusList: MutableList<OperationInfo>) {
         operationViewHolder.updateOperationStatus(statusList)
     }
 
@@ -320,7 +320,7 @@ abstract class BasePlayerOperationViewController<IV : PlayerItemContract.ItemVie
 
     override fun dismissWaitingDialog() {
         // Skipped while the activity is finishing.
-        if (mWaitDialog != null && !activity.isFinishing && mWaitDialog!!.isShowing) {
+        if (mWaitDialog != null && !getActivity().isFinishing && mWaitDialog!!.isShowing) {
             mWaitDialog!!.dismiss()
         }
     }

@@ -23,14 +23,6 @@ interface PlayerOperationDataHolder<DH : PlayerItemDataHolder> {
 
     fun getPlayWindowCount(): Int
 
-    fun setLastFlowCount(flowCount: Long)
-
-    fun setNetWorkSpeed(networkSpeed: Long)
-
-    fun setNetTipShown(shown: Boolean)
-
-    fun setSceneType(sceneType: PlayerSceneType)
-
     fun getCameraInfo(position: Int): GeneralCameraInfo?
 
     fun getAllCameraInfo(): MutableList<GeneralCameraInfo>
