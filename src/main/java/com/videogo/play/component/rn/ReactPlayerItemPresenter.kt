@@ -18,10 +18,14 @@ import com.videogo.play.component.base.item.PlayStatus
  * @param operationCallBack the callback when do operation on item
  */
 class ReactPlayerItemPresenter(
-	override val playerDataHolder: ReactItemDataHolder,
+	playerDataHolder: ReactItemDataHolder,
 	private val itemView: ReactPlayerItemContract.View<ReactPlayerItemContract.Presenter>,
-	override val operationCallBack: ReactPlayerOperationCallBack
+	operationCallBack: ReactPlayerOperationCallBack
 ) : BasePlayerItemPresenter(playerDataHolder, itemView, operationCallBack), ReactPlayerItemContract.Presenter {
+
+	// Read through the base's fields, which are set before the base's init reads them.
+	override val playerDataHolder: ReactItemDataHolder get() = playerItemDataHolder as ReactItemDataHolder
+	override val operationCallBack: ReactPlayerOperationCallBack get() = super.operationCallBack as ReactPlayerOperationCallBack
 	
 	override fun loadCameraCover() {
 		val playerData = playerDataHolder

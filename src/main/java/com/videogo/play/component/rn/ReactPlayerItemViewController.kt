@@ -17,7 +17,7 @@ class ReactPlayerItemViewController(mActivity: Context, viewHolder: ReactItemVie
     BasePlayerItemViewController<ReactPlayerItemContract.Presenter>(mActivity, viewHolder),
     ReactPlayerItemContract.View<ReactPlayerItemContract.Presenter>, ReactItemListener {
 
-    override val viewHolder = viewHolder
+    override val viewHolder: ReactItemViewHolder get() = super.viewHolder as ReactItemViewHolder
     private val mActivity = mActivity
 
     override fun updatePrivacyStatus(on: Boolean, operable: Boolean) {

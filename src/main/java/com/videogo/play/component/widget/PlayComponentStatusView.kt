@@ -615,7 +615,7 @@ class PlayComponentStatusView : FrameLayout, GestureDetector.OnGestureListener,
         R.id.play_connect_limit_btn,
         R.id.limit_stop_btn,
         R.id.play_item_status_layout)
-    internal fun onStatusClick(view: View) {
+    fun onStatusClick(view: View) {
         // Without a listener every click is ignored, including the setStatusType(STATUS_TYPE_NONE)
         // calls below.
         if (onStatusClickListener == null) {
