@@ -8,26 +8,33 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
+import com.oblatix.dranevo.db.DbManager;
 import com.oblatix.smart.custom.CustomManager;
+import com.oblatix.standin.server.AppLinkEndpoints;
 import com.oblatix.standin.server.AppServer;
 import com.oblatix.standin.server.FeedbackEndpoints;
 import com.oblatix.xrouter.XRouter;
 import com.tencent.mmkv.MMKV;
 import com.videogo.R;
+import com.videogo.applink.AppLinkActivity;
 import com.videogo.http.core.RetrofitFactory;
 import com.videogo.login.GuideActivity;
 import com.videogo.login.LoadingActivity;
 import com.videogo.login.SplashActivity;
 import com.videogo.restful.RestfulBaseInfo;
 import com.videogo.user.login.UserLoginActivity;
+import com.videogo.util.ActivityUtil;
 import com.videogo.util.GlobalVariable;
 import com.videogo.util.LocalInfo;
 import com.videogo.util.PrivacyUtils;
+
+import io.realm.Realm;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,7 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The shell's screens before and beside the main tab: splash, guest guide, shake feedback. */
+/** The shell's screens before and beside the main tab: splash, guest guide, shake feedback, app links. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ShellScreensTest {
@@ -57,6 +64,9 @@ public class ShellScreensTest {
         RestfulBaseInfo.getInstance().init(app, null);
         LocalInfo.getInstance().setServAddr(server.url());
         RetrofitFactory.clearCache();
+        Realm.init(app);
+        DbManager.init(app);
+        DbManager.clearCache();
         XRouter.init(app);
     }
 
@@ -115,5 +125,23 @@ public class ShellScreensTest {
         assertEquals("1", sent.get("feedbackType").getAsString());
         assertEquals("the live view stays black", sent.get("feedbackContent").getAsString());
         assertTrue(sent.get("picUrl").getAsString().startsWith(server.url() + "/files/"));
+    }
+
+    @Test
+    public void anAppLinkOpensThePageItsIdNames() throws Exception {
+        LocalInfo.getInstance().setSessionID(server.store.openSession("u1"));
+        ActivityUtil.setLoadingActivityClassName(LoadingActivity.class.getName());
+        ActivityUtil.setMainTabActivityClassName(MainTabActivity.class.getName());
+        AppLinkEndpoints.link(server.store, 5, "{\"type\":\"class\",\"class\":\"com.videogo.main.ShakeActivity\",\"from\":\"sms\"}");
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://link.example/open?id=5")).setClass(app, AppLinkActivity.class);
+        assertTrue(Robolectric.buildActivity(AppLinkActivity.class, link).setup().get().isFinishing());
+
+        Intent opened = null;
+        for (int i = 0; i < 150 && (opened = shadowOf(app).getNextStartedActivity()) == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(ShakeActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("sms", opened.getStringExtra("from"));
     }
 }

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -21,6 +22,8 @@ import com.videogo.login.LoadingActivity;
 import com.videogo.personalinfo.mine.PersonalModifyActivity;
 import com.videogo.personalinfo.mine.PswSecurityOneActivity;
 import com.videogo.push.PushUtils;
+import com.videogo.terminalmanage.AccountSecurityActivity;
+import com.videogo.user.login.SetPhoneOneActivity;
 import com.videogo.restful.RestfulBaseInfo;
 import com.videogo.util.ActivityUtil;
 import com.videogo.util.GlobalVariable;
@@ -28,6 +31,7 @@ import com.videogo.util.LocalInfo;
 import com.videogo.util.MD5Util;
 import com.videogo.widget.common.SingleEditText;
 import com.videogo.xrouter.navigator.ServiceNavigator;
+import com.videogo.xrouter.navigator.TerminalMagNavigator;
 
 import io.realm.Realm;
 
@@ -43,7 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
-/** The signed-in user's own pages: the password change in three steps, the nickname. */
+/** The signed-in user's own pages: the password change in three steps, the nickname, the security page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AccountPagesTest {
@@ -120,5 +124,19 @@ public class AccountPagesTest {
         waitFor(modify::isFinishing);
         assertTrue(modify.isFinishing());
         assertEquals("Grandma phone", server.store.accounts.get("demo_user").get("nickname").getAsString());
+    }
+
+    @Test
+    public void theSecurityPageOpensThePagesOfAnAccountWithoutPhone() throws Exception {
+        Robolectric.setupActivity(Activity.class);
+        XRouter.getRouter().create(TerminalMagNavigator.class).toAccountSecurityActivity();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        Activity hub = Robolectric.buildActivity(AccountSecurityActivity.class, intent).setup().get();
+        assertEquals(View.GONE, hub.findViewById(R.id.terminal_bind_layout).getVisibility());
+
+        hub.findViewById(R.id.modify_pwd_layout).performClick();
+        assertEquals(PswSecurityOneActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        hub.findViewById(R.id.phone_layout).performClick();
+        assertEquals(SetPhoneOneActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }

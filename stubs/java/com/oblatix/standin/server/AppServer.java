@@ -60,6 +60,7 @@ public class AppServer {
         FeedbackEndpoints.register(this);
         UserEndpoints.register(this);
         DeviceNameEndpoints.register(this);
+        AppLinkEndpoints.register(this);
     }
 
     /** Starts a server with the endpoints written so far; the last one started is running(). */
