@@ -8,12 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.oblatix.dranevo.db.DbManager;
@@ -21,8 +24,15 @@ import com.oblatix.smart.custom.CustomManager;
 import com.oblatix.standin.server.AppServer;
 import com.oblatix.standin.server.DeviceNameEndpoints;
 import com.oblatix.xrouter.XRouter;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.LuminanceSource;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.tencent.mmkv.MMKV;
 import com.videogo.add.configdevice.ConfigDeviceNameActivity;
+import com.videogo.add.confwifi.GatherWifiInfoActivity;
+import com.videogo.add.confwifi.GenQRCode;
 import com.videogo.data.device.DeviceRepository;
 import com.videogo.http.core.RetrofitFactory;
 import com.videogo.login.LoadingActivity;
@@ -47,7 +57,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.function.BooleanSupplier;
 
-/** Pages of the adding flow: naming the new device, the tips for an offline one. */
+/** Pages of the adding flow: naming the new device, the tips for an offline one, the Wi-Fi as a QR code. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AddPagesTest {
@@ -63,6 +73,7 @@ public class AddPagesTest {
         CustomManager.INSTANCE.init(app, null);
         LocalInfo.init(app, app.getPackageName());
         VideoGoNetSDK.mVideoGoNetSDK = null; // a new process: the legacy client is made after the start
+        XRouter.init(app);
         AppManager.getInstance().initialize(app, app.getPackageName());
         LocalInfo.getInstance().setServAddr(server.url());
         LocalInfo.getInstance().setSessionID(server.store.openSession("u1"));
@@ -71,7 +82,6 @@ public class AddPagesTest {
         Realm.init(app);
         DbManager.init(app);
         DbManager.clearCache();
-        XRouter.init(app);
         ActivityUtil.setLoadingActivityClassName(LoadingActivity.class.getName());
     }
 
@@ -128,5 +138,21 @@ public class AddPagesTest {
         assertEquals(ResetIntroduceActivity.class.getName(), reset.getComponent().getClassName());
         assertEquals("CS-C6N", reset.getStringExtra("com.oblatix.smart.EXTRA_DEVICE_TYPE"));
         assertTrue(tips.isFinishing());
+    }
+
+    @Test
+    public void theTypedWifiIsShownAsAQrCodeForTheCamera() throws Exception {
+        Activity gather = Robolectric.setupActivity(GatherWifiInfoActivity.class);
+        ((EditText) gather.findViewById(R.id.wifi_ssid)).setText(" Home ");
+        ((EditText) gather.findViewById(R.id.wifi_pwd)).setText("abc12345");
+        gather.findViewById(R.id.btnNext).performClick();
+        Intent qr = shadowOf(gather).getNextStartedActivityForResult().intent;
+        Activity code = Robolectric.buildActivity(GenQRCode.class, qr).setup().get();
+
+        Bitmap bitmap = ((BitmapDrawable) ((ImageView) code.findViewById(R.id.qr_code)).getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        LuminanceSource source = new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels);
+        assertEquals("Home\r\nabc12345", new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText());
     }
 }
