@@ -6,19 +6,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.graphics.SurfaceTexture;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.TextureView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.oblatix.dranevo.db.DbManager;
 import com.oblatix.smart.custom.CustomManager;
 import com.oblatix.standin.server.AppServer;
+import com.oblatix.xrouter.XRouter;
 import com.tencent.mmkv.MMKV;
 import com.videogo.back.R;
+import com.videogo.data.device.CameraRepository;
 import com.videogo.data.device.DeviceRepository;
 import com.videogo.http.core.RetrofitFactory;
 import com.videogo.model.v3.device.CameraInfo;
@@ -26,17 +32,20 @@ import com.videogo.model.v3.device.DeviceInfo;
 import com.videogo.model.v3.device.DeviceStatusInfo;
 import com.videogo.playbackcomponent.data.PlaybackStaticInfo;
 import com.videogo.playbackcomponent.data.PlaybackStatus;
+import com.videogo.playbackcomponent.ui.cvlist.cloudVideoList.CloudVideoCalendarActivityEx;
 import com.videogo.playbackcomponent.ui.playbackViewHolder.YsPlaybackViewHolder;
 import com.videogo.playbackcomponent.ui.recordData.PlaybackType;
 import com.videogo.playbackcomponent.ui.recordData.YsPlaybackRecordData;
 import com.videogo.playerdata.device.PlayDataInfo;
 import com.videogo.remoteplayback.RemoteFileSearch;
+import com.videogo.util.ActivityUtil;
 import com.videogo.util.GlobalVariable;
 import com.videogo.util.LocalInfo;
 
 import io.realm.Realm;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,12 +53,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
+import java.util.Date;
+import java.util.List;
 
 /**
  * The playback view plays the SD card record of the day (from the server) that holds the chosen
  * time; with no device in reach it shows the failure and its retry. A time without a record says so.
+ * The cloud video calendar marks the days with videos and lists the day's clips by hour.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -58,8 +72,11 @@ public class PlaybackScreenTest {
     private FrameLayout parent;
     private PlaybackStaticInfo info;
     private YsPlaybackViewHolder holder;
+    private DeviceInfo device;
+    private CameraInfo camera;
 
-    private void open(int hour) throws Exception {
+    @Before
+    public void setUp() throws Exception {
         server = AppServer.start();
         Application app = RuntimeEnvironment.getApplication();
         CustomManager.INSTANCE.init(app, null);
@@ -79,13 +96,18 @@ public class PlaybackScreenTest {
         record.addProperty("type", 1);
         server.on("GET", "/v3/streaming/records", call -> AppServer.Reply.ok("records", Collections.singletonList(record)));
 
-        DeviceInfo device = new DeviceInfo();
+        device = new DeviceInfo();
         device.setDeviceSerial("D1");
         device.setStatusInfo(new DeviceStatusInfo());
         DeviceRepository.saveDevice(device).local();
-        CameraInfo camera = new CameraInfo();
+        camera = new CameraInfo();
+        camera.setCameraId("D1-1");
         camera.setDeviceSerial("D1");
         camera.setChannelNo(1);
+        CameraRepository.saveCamera(Collections.singletonList(camera)).local();
+    }
+
+    private void open(int hour) throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         parent = new FrameLayout(activity);
         LayoutInflater.from(activity).inflate(R.layout.react_playbackview_layout, parent, true);
@@ -107,17 +129,41 @@ public class PlaybackScreenTest {
         holder.onStartPlayback(at.getTimeInMillis(), search.getCurrentDayEnd().getTimeInMillis(), PlaybackType.HISTORY_PLAYBACK);
     }
 
-    private void waitFor(PlaybackStatus status) throws InterruptedException {
-        for (int i = 0; i < 200 && info.getPlaybackStatus() != status; i++) {
+    private static void idle(int times) throws InterruptedException {
+        for (int i = 0; i < times; i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** The shown views of an id, in layout order. */
+    private static List<View> shown(View view, int id, List<View> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return out;
+        }
+        if (view.getId() == id) {
+            out.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                shown(((ViewGroup) view).getChildAt(i), id, out);
+            }
+        }
+        return out;
+    }
+
+    private void waitFor(PlaybackStatus status) throws InterruptedException {
+        for (int i = 0; i < 200 && info.getPlaybackStatus() != status; i++) {
+            idle(1);
         }
         assertEquals(status, info.getPlaybackStatus());
     }
 
     @After
     public void tearDown() {
-        holder.onDestroy();
+        if (holder != null) {
+            holder.onDestroy();
+        }
         server.stop();
     }
 
@@ -133,6 +179,42 @@ public class PlaybackScreenTest {
         assertEquals(PlaybackStatus.PlaybackStart, info.getPlaybackStatus());
         assertEquals(View.VISIBLE, parent.findViewById(R.id.loading_layout).getVisibility());
         waitFor(PlaybackStatus.PlaybackFailed);
+    }
+
+    @Test
+    public void cloudCalendarMarksTheDaysWithVideosAndListsTheDaysClipsByHour() throws Exception {
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        JsonObject day = new JsonObject();
+        day.addProperty("day", today);
+        day.addProperty("cloudStorage", 1);
+        server.on("GET", "/v3/clouds/videoDays", call -> AppServer.Reply.ok("videoDays", Collections.singletonList(day)));
+        JsonArray clips = new JsonArray();
+        for (int hour : new int[]{8, 14}) {
+            JsonObject clip = new JsonObject();
+            clip.addProperty("fileId", "F" + hour);
+            clip.addProperty("startTime", String.format("%s %02d:00:00", today, hour));
+            clip.addProperty("stopTime", String.format("%s %02d:00:30", today, hour));
+            clip.addProperty("videoType", 2);
+            clips.add(clip);
+        }
+        JsonObject videos = new JsonObject();
+        videos.add("videos", clips);
+        server.on("GET", "/v3/clouds/videosIncrPerDay", call -> today.equals(call.param("searchDate"))
+                ? AppServer.Reply.ok("videos", videos) : AppServer.Reply.ok());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CloudVideoCalendarActivityEx.class)
+                .putExtra("com.oblatix.smart.EXTRA_DEVICE_ID", "D1").putExtra("com.oblatix.smart.EXTRA_CHANNEL_NO", 1);
+        XRouter.init(RuntimeEnvironment.getApplication());
+        ActivityUtil.setLoadingActivityClassName("com.videogo.login.LoadingActivity");
+        Activity page = Robolectric.buildActivity(CloudVideoCalendarActivityEx.class, intent).setup().get();
+        idle(80);
+
+        View root = page.getWindow().getDecorView();
+        // Newest hour first; only today's cell of the calendar strip has its video dot.
+        List<View> hours = shown(root, R.id.hour_of_day, new ArrayList<>());
+        assertEquals(2, hours.size());
+        assertTrue(((TextView) hours.get(0)).getText().toString().endsWith("14:00"));
+        assertTrue(((TextView) hours.get(1)).getText().toString().endsWith("8:00"));
+        assertEquals(1, shown(root, R.id.date_status, new ArrayList<>()).size());
     }
 
     @Test
