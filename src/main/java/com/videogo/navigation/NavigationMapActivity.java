@@ -21,9 +21,9 @@ public class NavigationMapActivity extends AppCompatActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == APP_DETAIL_REQUEST_CODE) {
+        if (requestCode == APP_DETAIL_REQUEST_CODE) {
             ReactMapView.navigationMapCallback(404);
-        } else if (resultCode == NAVIGATION_MAP_REQUEST_CODE) {
+        } else if (requestCode == NAVIGATION_MAP_REQUEST_CODE) {
             ReactMapView.navigationMapCallback(200);
         }
         // Every returning result closes this screen, whichever branch ran.

@@ -2,6 +2,7 @@ package com.videogo.reactnative;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -21,6 +22,8 @@ import com.tencent.mmkv.MMKV;
 import com.videogo.common.NoticeInfoManager;
 import com.videogo.data.db.RealmManager;
 import com.videogo.http.core.RetrofitFactory;
+import com.videogo.navigation.NavigationMapActivity;
+import com.videogo.pettingPosition.ReactMapView;
 import com.videogo.reactnative.activity.PayActivity;
 import com.videogo.reactnative.miniprogram.YsmpInit;
 import com.videogo.reactnative.moudle.EZRNCommonMoudle;
@@ -39,10 +42,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * Calls of React pages into the app's native modules: a pay order (answered unpaid, as the billing
- * stand-in gives), a log-out, and a mini program's storage through the mini-program bridge.
+ * stand-in gives), a log-out, a mini program's storage through the mini-program bridge, and the map
+ * view's navigation in Baidu Map.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -134,5 +139,21 @@ public class RNModulesTest {
         assertEquals(0, storage(bridge, "mp1", "setStorage", "v").getInt("code"));
         assertEquals("v", storage(bridge, "mp1", "getStorage", null).getMap("ret").getString("value"));
         assertEquals("", storage(bridge, "mp2", "getStorage", null).getMap("ret").getString("value"));
+    }
+
+    @Test
+    public void mapNavigationOpensBaiduMapAndReportsItsReturn() {
+        ReadableMap[] answer = new ReadableMap[1];
+        ReactMapView.Companion.setMCallback(args -> answer[0] = (ReadableMap) args[0]);
+        // as ReactMapView.navigationThirdMap starts it when Baidu Map is installed
+        Intent intent = new Intent(app, NavigationMapActivity.class).putExtra("packageName", "com.baidu.BaiduMap")
+                .putExtra("type", "map").putExtra("latitude", "30.25").putExtra("longitude", "120.15");
+        NavigationMapActivity map = Robolectric.buildActivity(NavigationMapActivity.class, intent).setup().get();
+        ShadowActivity.IntentForResult baidu = shadowOf(map).getNextStartedActivityForResult();
+        assertEquals("com.baidu.BaiduMap", baidu.intent.getPackage());
+        assertTrue(baidu.intent.getDataString().contains("latlng:30.25,120.15"));
+        shadowOf(map).receiveResult(baidu.intent, Activity.RESULT_CANCELED, null);
+        assertEquals(200, answer[0].getInt("code"));
+        assertTrue(map.isFinishing());
     }
 }
