@@ -8,7 +8,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.FrameLayout;
 import android.os.SystemClock;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -25,6 +27,7 @@ import com.videogo.alarm.AlarmLogInfoManager;
 import com.videogo.data.db.RealmManager;
 import com.videogo.eventbus.videogosdkevent.UnreadMessageEvent;
 import com.videogo.http.core.RetrofitFactory;
+import com.videogo.message.detail.MessageImageActivity;
 import com.videogo.message.type.MsgTypeListActivity;
 import com.videogo.model.v3.message.MsgTypeInfo;
 import com.videogo.restful.RestfulBaseInfo;
@@ -53,7 +56,8 @@ import static org.robolectric.Shadows.shadowOf;
  * What the message pages and the push receiver rest on: AlarmLogInfoManager's lists (pushes by
  * notify type and camera, the outside list's order, the alarm list's ids) and MessageCtrl's unread
  * counts (floored at 0, sent as a sticky event); the message page listing a user's alarms from
- * the server stand-in, and the message types page in the user's saved order.
+ * the server stand-in (a tapped alarm read and opened in the picture page), the leave message page,
+ * and the message types page in the user's saved order.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -161,6 +165,19 @@ public class MessageRulesTest {
             assertEquals("a2", page.mMessageList.get(0).getAlarmMessage().getAlarmId());
             // one day header above the day's two alarms
             assertEquals(3, page.mAdapter.getCount());
+
+            // a tapped alarm is marked read on the server and opens its picture page
+            page.mAdapter.getView(1, null, new FrameLayout(page)).findViewById(R.id.message_layout).performClick();
+            Intent detail = shadowOf(page).getNextStartedActivity();
+            assertEquals(MessageImageActivity.class.getName(), detail.getComponent().getClassName());
+            JsonObject a2 = alarms.get(0).getAsJsonObject();
+            for (int i = 0; i < 100 && !a2.has("isCheck"); i++) {
+                Thread.sleep(20);
+            }
+            assertEquals(1, a2.get("isCheck").getAsInt());
+            // created only: resuming needs the React host, which needs React's native loader
+            MessageImageActivity picture = Robolectric.buildActivity(MessageImageActivity.class, detail).create().get();
+            assertEquals("a2", picture.mAlarmList.get(picture.mCurrentIndex).getAlarmMessage().getAlarmId());
         } finally {
             server.stop();
         }

@@ -88,8 +88,15 @@ public class MessageEndpoints {
         server.onSession("GET", "/v3/alarmExtLogs/v1", call -> {
             JsonArray alarms = box(store, call.userId(store)).getAsJsonArray("alarms");
             synchronized (alarms) {
-                return AppServer.Reply.ok("alarms", page(alarms, "alarmStartTime", call.param("lastTime"),
-                        number(call.param("limit"), 15)));
+                JsonArray page = page(alarms, "alarmStartTime", call.param("lastTime"), number(call.param("limit"), 15));
+                // mark one alarm read (the alarm the user opens)
+                for (JsonElement alarm : page) {
+                    server.onSession("PUT", "/v3/alarms/" + string(alarm.getAsJsonObject(), "alarmId"), c -> {
+                        alarm.getAsJsonObject().addProperty("isCheck", 1);
+                        return AppServer.Reply.ok();
+                    });
+                }
+                return AppServer.Reply.ok("alarms", page);
             }
         });
         // mark read: all alarms, or the listed ones
