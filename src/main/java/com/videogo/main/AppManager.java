@@ -14,6 +14,7 @@ import com.videogo.constant.Config;
 import com.videogo.constant.UrlManager;
 import com.videogo.exception.VideoGoNetSDKException;
 import com.videogo.restful.RestfulBaseInfo;
+import com.videogo.restful.RestfulUtils;
 import com.videogo.restful.VideoGoNetSDK;
 import com.videogo.restful.bean.resp.IspInfo;
 import com.videogo.restful.bean.resp.StreamServer;
@@ -78,6 +79,7 @@ public class AppManager {
         mProcessName = processName;
         mNetworkAvailable = isConnected();
         RestfulBaseInfo.getInstance().init(application, null);
+        RestfulUtils.init(application);
         UrlManager.init(application);
         // the process's React host (the mini program SDK's in its own process), through the React
         // Native provider; CustomApplication starts XRouter before this

@@ -59,6 +59,7 @@ public class AppServer {
         StatisticsEndpoints.register(this);
         FeedbackEndpoints.register(this);
         UserEndpoints.register(this);
+        DeviceNameEndpoints.register(this);
     }
 
     /** Starts a server with the endpoints written so far; the last one started is running(). */
