@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
 import android.text.Spanned;
@@ -31,6 +32,7 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.tencent.mmkv.MMKV;
 import com.videogo.add.configdevice.ConfigDeviceNameActivity;
+import com.videogo.add.wificonfig.AutowifiOpenLocationServiceActivity;
 import com.videogo.add.confwifi.GatherWifiInfoActivity;
 import com.videogo.add.confwifi.GenQRCode;
 import com.videogo.data.device.DeviceRepository;
@@ -54,10 +56,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.function.BooleanSupplier;
 
-/** Pages of the adding flow: naming the new device, the tips for an offline one, the Wi-Fi as a QR code. */
+/** Pages of the adding flow: naming the new device, the tips for an offline one, the Wi-Fi as a QR code,
+ * the location service it needs. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AddPagesTest {
@@ -154,5 +158,19 @@ public class AddPagesTest {
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
         LuminanceSource source = new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels);
         assertEquals("Home\r\nabc12345", new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText());
+    }
+
+    @Test
+    public void turningLocationOnInTheSettingsLetsTheWifiSetupGoOn() {
+        Settings.Secure.putInt(app.getContentResolver(), Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_OFF);
+        Activity page = Robolectric.setupActivity(AutowifiOpenLocationServiceActivity.class);
+        page.findViewById(R.id.btnNext).performClick();
+        ShadowActivity.IntentForResult settings = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.intent.getAction());
+
+        Settings.Secure.putInt(app.getContentResolver(), Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
+        shadowOf(page).receiveResult(settings.intent, Activity.RESULT_CANCELED, null);
+        assertTrue(page.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
     }
 }

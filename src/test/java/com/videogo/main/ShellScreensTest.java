@@ -73,6 +73,8 @@ public class ShellScreensTest {
     @After
     public void tearDown() {
         server.stop();
+        // the next test is a new process: no main tab has run
+        ActivityUtil.mainTabActivityClassName = null;
     }
 
     private String next() {
