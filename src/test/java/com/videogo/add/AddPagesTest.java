@@ -165,6 +165,8 @@ public class AddPagesTest {
         Settings.Secure.putInt(app.getContentResolver(), Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_OFF);
         Activity page = Robolectric.setupActivity(AutowifiOpenLocationServiceActivity.class);
         page.findViewById(R.id.btnNext).performClick();
+        // ButterKnife takes the next click once the main thread has run
+        shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.IntentForResult settings = shadowOf(page).getNextStartedActivityForResult();
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.intent.getAction());
 

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.hardware.fingerprint.FingerprintManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
@@ -30,7 +32,9 @@ import com.videogo.user.common.BizTypeEnum;
 import com.videogo.user.common.IntentKeyEnum;
 import com.videogo.user.common.UserAreaSelectActivity;
 import com.videogo.user.common.UserSendVerifyCodeActivity;
+import com.videogo.user.login.FingerprintLoginActivity;
 import com.videogo.user.login.LoginAgainActivity;
+import com.videogo.user.login.UserLoginActivity;
 import com.videogo.util.ActivityUtil;
 import com.videogo.util.GlobalVariable;
 import com.videogo.util.LocalInfo;
@@ -43,12 +47,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowFingerprintManager;
 
 import io.realm.Realm;
 
 import java.util.function.BooleanSupplier;
 
-/** The user's own flows with the server: register and reset the password by a code, log in again, pick the area. */
+/** The user's own flows with the server: register and reset the password by a code, log in again, pick the area,
+ * log in by fingerprint. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class UserFlowsTest {
@@ -167,5 +174,24 @@ public class UserFlowsTest {
         assertTrue(select.isFinishing());
         assertTrue(LocalInfo.getInstance().getAreaInfo().contains("United States"));
         assertEquals(server.url(), LocalInfo.getInstance().getServAddr());
+    }
+
+    @Test
+    public void aMatchedFingerprintStartsTheAppAndThePasswordIsTheWayBack() throws Exception {
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
+        ShadowFingerprintManager fingerprints = Shadow.extract(app.getSystemService(FingerprintManager.class));
+        fingerprints.setIsHardwareDetected(true);
+        fingerprints.setDefaultFingerprints(1);
+        Activity page = Robolectric.setupActivity(FingerprintLoginActivity.class);
+        page.findViewById(R.id.fingerprint_image).performClick();
+        fingerprints.authenticationSucceeds();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(LoadingActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(page.isFinishing());
+
+        Activity again = Robolectric.setupActivity(FingerprintLoginActivity.class);
+        again.findViewById(R.id.login_by_password).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(UserLoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }
