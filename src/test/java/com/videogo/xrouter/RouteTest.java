@@ -8,8 +8,11 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.oblatix.xrouter.XRouter;
+import com.tencent.mmkv.MMKV;
 import com.videogo.devicemgt.FollowActivity;
 import com.videogo.main.MainTabActivity;
+import com.videogo.util.GlobalVariable;
+import com.videogo.util.LocalInfo;
 import com.videogo.xrouter.navigator.MainNavigator;
 
 import org.junit.Test;
@@ -22,7 +25,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 /**
  * A navigator method opens its route's Activity from the top activity, with the route's flags,
- * request code and extras.
+ * request code and extras; the routed follow page opens its link with the user's session.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -44,5 +47,14 @@ public class RouteTest {
         assertEquals(FollowActivity.class.getName(), follow.intent.getComponent().getClassName());
         assertEquals(4005, follow.requestCode);
         assertEquals("https://example.com/follow", follow.intent.getStringExtra(".EXTRA_URL"));
+
+        // the follow page opens its link with the user's session
+        MMKV.initialize(RuntimeEnvironment.getApplication());
+        GlobalVariable.init(RuntimeEnvironment.getApplication());
+        LocalInfo.init(RuntimeEnvironment.getApplication(), "com.oblatix.smart");
+        LocalInfo.getInstance().setSessionID("s-1");
+        FollowActivity page = Robolectric.buildActivity(FollowActivity.class, follow.intent).create().get();
+        assertEquals("https://example.com/follow&sessionId=s-1&app=1",
+                shadowOf(page.getWebView()).getLastLoadedUrl());
     }
 }
