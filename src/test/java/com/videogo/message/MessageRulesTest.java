@@ -8,10 +8,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.content.Intent;
 import android.os.Looper;
-import android.widget.FrameLayout;
 import android.os.SystemClock;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonArray;
@@ -28,6 +29,9 @@ import com.videogo.data.db.RealmManager;
 import com.videogo.eventbus.videogosdkevent.UnreadMessageEvent;
 import com.videogo.http.core.RetrofitFactory;
 import com.videogo.message.detail.MessageImageActivity;
+import com.videogo.message.filter.MessageFilterActivity;
+import com.videogo.model.v3.device.DeviceCameraPair;
+import com.videogo.model.v3.message.AlarmTagInfo;
 import com.videogo.message.type.MsgTypeListActivity;
 import com.videogo.model.v3.message.MsgTypeInfo;
 import com.videogo.restful.RestfulBaseInfo;
@@ -39,6 +43,7 @@ import com.videogo.xrouter.navigator.MessageNavigator;
 import io.realm.Realm;
 
 import org.greenrobot.eventbus.EventBus;
+import org.parceler.Parcels;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -48,7 +53,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,7 +63,8 @@ import static org.robolectric.Shadows.shadowOf;
  * What the message pages and the push receiver rest on: AlarmLogInfoManager's lists (pushes by
  * notify type and camera, the outside list's order, the alarm list's ids) and MessageCtrl's unread
  * counts (floored at 0, sent as a sticky event); the message page listing a user's alarms from
- * the server stand-in (a tapped alarm read and opened in the picture page), the leave message page,
+ * the server stand-in (a tapped alarm read and opened in the picture page), the filter's tags, the
+ * leave message page,
  * and the message types page in the user's saved order.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -245,6 +253,43 @@ public class MessageRulesTest {
                 names.append(info.getName()).append(info.isSelected() ? "+ " : " ");
             }
             assertEquals("T3+ T2 T1 ", names.toString());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The message filter lists the user's alarm tags from the server and hands back the one picked. */
+    @Test
+    public void filterHandsBackThePickedTag() throws Exception {
+        AppServer server = signedIn();
+        try {
+            JsonObject tag = new JsonObject();
+            tag.addProperty("tagCode", "T1");
+            tag.addProperty("showInfo", "Person");
+            tag.addProperty("type", "human");
+            MessageEndpoints.box(server.store, "u1").getAsJsonArray("tagInfos").add(tag);
+            // as the message page opens it with nothing chosen yet
+            Activity messages = Robolectric.buildActivity(Activity.class).setup().get();
+            MessageFilterActivity.luncahActivityForResult(messages, new ArrayList<AlarmTagInfo>(),
+                    new ArrayList<DeviceCameraPair>(), new ArrayList<String>(), 1);
+            Intent intent = shadowOf(messages).getNextStartedActivityForResult().intent;
+            MessageFilterActivity filter = Robolectric.buildActivity(MessageFilterActivity.class, intent).setup().get();
+            for (int i = 0; i < 100 && filter.mFilterAdapter == null; i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            RecyclerView list = filter.findViewById(R.id.filter_list);
+            list.measure(1080, 1920);
+            list.layout(0, 0, 1080, 1920);
+            for (int i = 0; i < filter.mFilterAdapter.getItemCount(); i++) {
+                if (filter.mFilterAdapter.getItem(i) instanceof AlarmTagInfo) {
+                    list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.filter_item).performClick();
+                }
+            }
+            filter.findViewById(R.id.confirm_button).performClick();
+            List<AlarmTagInfo> picked = Parcels.unwrap(shadowOf(filter).getResultIntent()
+                    .getParcelableExtra("com.oblatix.smart.EXTRA_ALARM_TAG_LIST"));
+            assertEquals("T1", picked.get(0).getTagCode());
         } finally {
             server.stop();
         }
