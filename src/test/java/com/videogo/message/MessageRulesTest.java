@@ -64,8 +64,7 @@ import static org.robolectric.Shadows.shadowOf;
  * notify type and camera, the outside list's order, the alarm list's ids) and MessageCtrl's unread
  * counts (floored at 0, sent as a sticky event); the message page listing a user's alarms from
  * the server stand-in (a tapped alarm read and opened in the picture page), the filter's tags, the
- * leave message page,
- * and the message types page in the user's saved order.
+ * leave message page, and the message types page in the user's saved order.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
