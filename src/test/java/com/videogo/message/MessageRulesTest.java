@@ -286,6 +286,8 @@ public class MessageRulesTest {
                 }
             }
             filter.findViewById(R.id.confirm_button).performClick();
+            // ButterKnife's click debounce re-enables clicks (for every later screen) on the main thread
+            shadowOf(Looper.getMainLooper()).idle();
             List<AlarmTagInfo> picked = Parcels.unwrap(shadowOf(filter).getResultIntent()
                     .getParcelableExtra("com.oblatix.smart.EXTRA_ALARM_TAG_LIST"));
             assertEquals("T1", picked.get(0).getTagCode());
