@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.ReadableArray;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.bridge.WritableNativeMap;
@@ -27,6 +28,7 @@ import com.videogo.pettingPosition.ReactMapView;
 import com.videogo.reactnative.activity.PayActivity;
 import com.videogo.reactnative.miniprogram.YsmpInit;
 import com.videogo.reactnative.moudle.EZRNCommonMoudle;
+import com.videogo.reactnative.moudle.EZRNGroupMoudle;
 import com.videogo.reactnative.moudle.EZRNUserMoudle;
 import com.videogo.restful.RestfulBaseInfo;
 import com.videogo.util.GlobalVariable;
@@ -46,8 +48,8 @@ import org.robolectric.shadows.ShadowActivity;
 
 /**
  * Calls of React pages into the app's native modules: a pay order (answered unpaid, as the billing
- * stand-in gives), a log-out, a mini program's storage through the mini-program bridge, and the map
- * view's navigation in Baidu Map.
+ * stand-in gives), a log-out, a room added to a family, a mini program's storage through the
+ * mini-program bridge, and the map view's navigation in Baidu Map.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -116,6 +118,21 @@ public class RNModulesTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void roomAddedByAPageIsInTheFamilysRoomList() {
+        LocalInfo.getInstance().setUserID("u1");
+        EZRNGroupMoudle rooms = new EZRNGroupMoudle(react);
+        WritableMap room = new WritableNativeMap();
+        room.putString("id", "5");
+        room.putString("name", "Kitchen");
+        rooms.addRoomByFamily(room, "7");
+        ReadableArray[] answer = new ReadableArray[1];
+        rooms.getRoomListByFamily("7", args -> answer[0] = (ReadableArray) args[0]);
+        assertEquals(1, answer[0].size());
+        assertEquals("5", answer[0].getMap(0).getString("groupId"));
+        assertEquals("Kitchen", answer[0].getMap(0).getString("groupName"));
     }
 
     private static ReadableMap storage(YsmpBridgeModule bridge, String miniProgram, String method, String value) {
