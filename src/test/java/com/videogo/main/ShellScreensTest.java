@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -23,6 +26,7 @@ import com.oblatix.xrouter.XRouter;
 import com.tencent.mmkv.MMKV;
 import com.videogo.R;
 import com.videogo.applink.AppLinkActivity;
+import com.videogo.eventbus.NetworkChangeEvent;
 import com.videogo.http.core.RetrofitFactory;
 import com.videogo.login.GuideActivity;
 import com.videogo.login.LoadingActivity;
@@ -36,6 +40,8 @@ import com.videogo.util.PrivacyUtils;
 
 import io.realm.Realm;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -45,8 +51,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
 
-/** The shell's screens before and beside the main tab: splash, guest guide, shake feedback, app links. */
+/** The shell's screens before and beside the main tab: splash, guest guide, shake feedback, app links,
+ * a network change. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ShellScreensTest {
@@ -145,5 +154,30 @@ public class ShellScreensTest {
         }
         assertEquals(ShakeActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("sms", opened.getStringExtra("from"));
+    }
+
+    /** A page listening for network changes, as the home and message pages do. */
+    public static class NetworkListener {
+        int changes;
+
+        @Subscribe
+        public void onEvent(NetworkChangeEvent event) {
+            changes++;
+        }
+    }
+
+    @Test
+    public void aNewNetworkReachesTheRestClientAndThePages() {
+        NetworkListener page = new NetworkListener();
+        EventBus.getDefault().register(page);
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
+        shadowOf(cm).setActiveNetworkInfo(wifi);
+        new MainBroadcastReceiver().onReceive(app, new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        EventBus.getDefault().unregister(page);
+        assertEquals("WIFI", RestfulBaseInfo.getInstance().getNetType());
+        assertEquals(1, page.changes);
     }
 }

@@ -11,6 +11,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.oblatix.dranevo.db.DbManager;
 import com.oblatix.smart.custom.CustomManager;
@@ -23,8 +25,10 @@ import com.videogo.personalinfo.mine.PersonalModifyActivity;
 import com.videogo.personalinfo.mine.PswSecurityOneActivity;
 import com.videogo.push.PushUtils;
 import com.videogo.terminalmanage.AccountSecurityActivity;
+import com.videogo.terminalmanage.PersonalLoginInfoActivity;
 import com.videogo.user.login.SetPhoneOneActivity;
-import com.videogo.restful.RestfulBaseInfo;
+import com.videogo.main.AppManager;
+import com.videogo.restful.VideoGoNetSDK;
 import com.videogo.util.ActivityUtil;
 import com.videogo.util.GlobalVariable;
 import com.videogo.util.LocalInfo;
@@ -47,7 +51,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
-/** The signed-in user's own pages: the password change in three steps, the nickname, the security page. */
+/** The signed-in user's own pages: the password change in three steps, the nickname, the security page,
+ * the recent log-ins. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AccountPagesTest {
@@ -63,13 +68,14 @@ public class AccountPagesTest {
         GlobalVariable.init(app);
         CustomManager.INSTANCE.init(app, null);
         LocalInfo.init(app, app.getPackageName());
-        RestfulBaseInfo.getInstance().init(app, null);
         LocalInfo.getInstance().setServAddr(server.url());
         RetrofitFactory.clearCache();
         Realm.init(app);
         DbManager.init(app);
         DbManager.clearCache();
         XRouter.init(app);
+        VideoGoNetSDK.mVideoGoNetSDK = null; // a new process: the legacy client is made after the start
+        AppManager.getInstance().initialize(app, app.getPackageName());
         com.videogo.util.Config.INSTANCE.setIntl(true);
         PushUtils.getEzPushClient();
         ActivityUtil.setLoadingActivityClassName(LoadingActivity.class.getName());
@@ -138,5 +144,17 @@ public class AccountPagesTest {
         assertEquals(PswSecurityOneActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         hub.findViewById(R.id.phone_layout).performClick();
         assertEquals(SetPhoneOneActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theRecentLogInsListThisPhone() throws Exception {
+        Activity hub = Robolectric.setupActivity(AccountSecurityActivity.class);
+        hub.findViewById(R.id.recent_login_layout).performClick();
+        Activity records = Robolectric.buildActivity(PersonalLoginInfoActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ListView list = records.findViewById(R.id.login_info_list);
+        waitFor(() -> list.getAdapter() != null);
+        assertEquals(1, list.getAdapter().getCount());
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("robolectric", ((TextView) row.findViewById(R.id.login_device)).getText().toString());
     }
 }

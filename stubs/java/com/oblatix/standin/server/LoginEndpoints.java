@@ -25,6 +25,7 @@ public class LoginEndpoints {
                 return AppServer.Reply.error(1014, "Incorrect password.");
             }
             String userId = account.get("userId").getAsString();
+            UserEndpoints.recordLogin(store, userId, call);
             return AppServer.Reply.ok("sessionInfo", session(store, userId, account),
                     "phone", account.get("phone"), "terminalStatus", terminalStatus());
         });

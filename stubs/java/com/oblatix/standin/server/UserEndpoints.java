@@ -2,11 +2,13 @@
  * Part of the stand-in for the app's servers (see AppServer): verification codes for a user who is
  * not logged in (sent to a phone or mailbox: UserEndpoints.codeSentTo reads the last one), the
  * check of a code, registering an account with a code and resetting a password with one; for a
- * logged-in user, changing the password (the old one first) and the nickname.
+ * logged-in user, changing the password (the old one first) and the nickname, and the user's recent
+ * log-ins (kept by recordLogin, newest first; legacy API /api/user/get/logininfo).
  * Meta code 1011: wrong verification code; 1013: no such account; 1014: wrong password (the app adds 100000).
  */
 package com.oblatix.standin.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.security.SecureRandom;
@@ -25,6 +27,21 @@ public class UserEndpoints {
 
     private static boolean rightCode(Store store, String receiver, String code) {
         return code != null && code.equals(codeSentTo(store, receiver));
+    }
+
+    /** Keeps a log-in of a user: the phone's name, its address and the time. */
+    static void recordLogin(Store store, String userId, AppServer.Call call) {
+        JsonObject login = new JsonObject();
+        login.addProperty("cuName", call.param("cuName"));
+        login.addProperty("ip", "127.0.0.1");
+        login.addProperty("useTime", String.valueOf(System.currentTimeMillis()));
+        JsonObject logins = store.config("logins");
+        synchronized (logins) {
+            if (!logins.has(userId)) {
+                logins.add(userId, new JsonArray());
+            }
+            logins.getAsJsonArray(userId).add(login);
+        }
     }
 
     static void register(AppServer server) {
@@ -65,6 +82,20 @@ public class UserEndpoints {
             }
             account.addProperty("password", call.param("newPass"));
             return AppServer.Reply.ok();
+        });
+        server.onSession("POST", "/api/user/get/logininfo", call -> {
+            JsonObject logins = store.config("logins");
+            JsonArray newestFirst = new JsonArray();
+            synchronized (logins) {
+                JsonArray all = logins.has(call.userId(store)) ? logins.getAsJsonArray(call.userId(store)) : new JsonArray();
+                for (int i = all.size() - 1; i >= 0; i--) {
+                    newestFirst.add(all.get(i));
+                }
+            }
+            JsonObject reply = new JsonObject();
+            reply.addProperty("resultCode", 0);
+            reply.add("data", newestFirst);
+            return AppServer.Reply.status(200, reply);
         });
         server.onSession("PUT", "/v3/users/info", call -> {
             store.accountOf(call.userId(store)).addProperty("nickname", call.param("nickname"));
