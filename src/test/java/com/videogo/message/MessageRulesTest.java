@@ -25,6 +25,7 @@ import com.oblatix.xrouter.XRouter;
 import com.tencent.mmkv.MMKV;
 import com.videogo.alarm.AlarmLogInfoEx;
 import com.videogo.alarm.AlarmLogInfoManager;
+import com.videogo.common.NoticeInfoManager;
 import com.videogo.data.db.RealmManager;
 import com.videogo.eventbus.videogosdkevent.UnreadMessageEvent;
 import com.videogo.http.core.RetrofitFactory;
@@ -64,7 +65,7 @@ import static org.robolectric.Shadows.shadowOf;
  * notify type and camera, the outside list's order, the alarm list's ids) and MessageCtrl's unread
  * counts (floored at 0, sent as a sticky event); the message page listing a user's alarms from
  * the server stand-in (a tapped alarm read and opened in the picture page), the filter's tags, the
- * leave message page, and the message types page in the user's saved order.
+ * leave message and offline notice pages, and the message types page in the user's saved order.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -291,6 +292,33 @@ public class MessageRulesTest {
             List<AlarmTagInfo> picked = Parcels.unwrap(shadowOf(filter).getResultIntent()
                     .getParcelableExtra("com.oblatix.smart.EXTRA_ALARM_TAG_LIST"));
             assertEquals("T1", picked.get(0).getTagCode());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The offline notices page lists the user's device-offline notices from the server, newest first. */
+    @Test
+    public void offlineNoticesAreListed() throws Exception {
+        AppServer server = signedIn();
+        try {
+            NoticeInfoManager.init(RuntimeEnvironment.getApplication());
+            JsonArray pushes = MessageEndpoints.box(server.store, "u1").getAsJsonArray("pushes");
+            for (String text : new String[]{"D2 went offline", "D1 went offline"}) {
+                JsonObject push = new JsonObject();
+                push.addProperty("msg", text);
+                push.addProperty("msgType", 3);
+                push.addProperty("pushTime", text.startsWith("D2") ? 1767340000000L : 1767330000000L);
+                pushes.add(push);
+            }
+            SystemClock.setCurrentTimeMillis(SystemClock.uptimeMillis() + 600_000);
+            OfflineMessageListActivity page = Robolectric.buildActivity(OfflineMessageListActivity.class).setup().get();
+            for (int i = 0; i < 100 && page.mMessageList.size() < 2; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(2, page.mMessageList.size());
+            assertEquals("D2 went offline", page.mMessageList.get(0).getMsg());
         } finally {
             server.stop();
         }

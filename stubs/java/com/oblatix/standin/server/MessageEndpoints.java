@@ -2,7 +2,7 @@
  * Part of the stand-in for the app's servers (see AppServer): the message endpoints (MsgTypeApi,
  * AlarmMessageApi, MessageApi) of a signed-in user, answered from the user's message box in Store
  * (store.config("messages"), one object per user id: "alarms" newest first, "icons", "loops",
- * "msgTypes", "leaves").
+ * "msgTypes", "leaves", "tagInfos", "pushes": system notices newest first, by msgType).
  */
 package com.oblatix.standin.server;
 
@@ -25,7 +25,7 @@ public class MessageEndpoints {
             JsonObject box = boxes.getAsJsonObject(userId);
             if (box == null) {
                 box = new JsonObject();
-                for (String list : new String[]{"alarms", "icons", "loops", "msgTypes", "leaves", "tagInfos"}) {
+                for (String list : new String[]{"alarms", "icons", "loops", "msgTypes", "leaves", "tagInfos", "pushes"}) {
                     box.add(list, new JsonArray());
                 }
                 boxes.add(userId, box);
@@ -127,6 +127,21 @@ public class MessageEndpoints {
                 box.add("alarms", new JsonArray());
             }
             return AppServer.Reply.ok();
+        });
+        // system notices of one msgType (3: device offline), newest first, from offset
+        server.onSession("GET", "/v3/pushMsgs", call -> {
+            JsonArray pushes = box(store, call.userId(store)).getAsJsonArray("pushes");
+            JsonArray page = new JsonArray();
+            int skip = number(call.param("offset"), 0);
+            synchronized (pushes) {
+                for (JsonElement push : pushes) {
+                    if (string(push.getAsJsonObject(), "msgType").equals(call.param("msgType"))
+                            && skip-- <= 0 && page.size() < number(call.param("limit"), 10)) {
+                        page.add(push);
+                    }
+                }
+            }
+            return AppServer.Reply.ok("pushMsgInfos", page);
         });
         // leave messages, newest first, page by page before lastTime
         server.onSession("GET", "/v3/message/leaves", call -> {
