@@ -28,6 +28,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
+import java.util.zip.GZIPInputStream;
 
 public class AppServer {
     /** Answers one request of a path. */
@@ -168,7 +169,8 @@ public class AppServer {
             for (Map.Entry<String, List<String>> e : exchange.getRequestHeaders().entrySet()) {
                 headers.put(e.getKey().toLowerCase(), e.getValue().isEmpty() ? "" : e.getValue().get(0));
             }
-            body = read(exchange.getRequestBody());
+            InputStream in = exchange.getRequestBody();
+            body = read("gzip".equalsIgnoreCase(header("Content-Encoding")) ? new GZIPInputStream(in) : in);
             String type = header("Content-Type");
             form = type != null && type.startsWith("application/x-www-form-urlencoded")
                     ? parse(body) : new LinkedHashMap<String, String>();

@@ -2,7 +2,7 @@
  * Part of the stand-in for the app's servers (see AppServer): the event log server (dclog) that
  * com.oblatix.ezvizlog's HttpHelper posts to, LOG_SERVER/multistatistics.do with a JSON array of
  * events. Each event is kept in arrival order (StatisticsEndpoints.events). A batch of more than ten
- * comes gzip-compressed, which this stand-in does not read: it answers 500 and the app keeps them.
+ * comes gzip-compressed (Content-Encoding: gzip); AppServer unpacks such a body.
  */
 package com.oblatix.standin.server;
 
