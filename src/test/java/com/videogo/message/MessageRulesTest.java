@@ -31,6 +31,7 @@ import com.videogo.eventbus.videogosdkevent.UnreadMessageEvent;
 import com.videogo.http.core.RetrofitFactory;
 import com.videogo.message.detail.MessageImageActivity;
 import com.videogo.message.filter.MessageFilterActivity;
+import com.videogo.message.notice.NoticeCenterActivity;
 import com.videogo.model.v3.device.DeviceCameraPair;
 import com.videogo.model.v3.message.AlarmTagInfo;
 import com.videogo.message.type.MsgTypeListActivity;
@@ -65,7 +66,8 @@ import static org.robolectric.Shadows.shadowOf;
  * notify type and camera, the outside list's order, the alarm list's ids) and MessageCtrl's unread
  * counts (floored at 0, sent as a sticky event); the message page listing a user's alarms from
  * the server stand-in (a tapped alarm read and opened in the picture page), the filter's tags, the
- * leave message and offline notice pages, and the message types page in the user's saved order.
+ * leave message page, the notice center and offline notices, and the message types page in the
+ * user's saved order.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -297,9 +299,12 @@ public class MessageRulesTest {
         }
     }
 
-    /** The offline notices page lists the user's device-offline notices from the server, newest first. */
+    /**
+     * The notice center shows a row for the offline and the system notices the server has; the
+     * offline notices page lists the device-offline notices, newest first.
+     */
     @Test
-    public void offlineNoticesAreListed() throws Exception {
+    public void noticeCenterAndOfflineNotices() throws Exception {
         AppServer server = signedIn();
         try {
             NoticeInfoManager.init(RuntimeEnvironment.getApplication());
@@ -311,6 +316,18 @@ public class MessageRulesTest {
                 push.addProperty("pushTime", text.startsWith("D2") ? 1767340000000L : 1767330000000L);
                 pushes.add(push);
             }
+            JsonObject notice = new JsonObject();
+            notice.addProperty("msg", "Firmware ready");
+            notice.addProperty("msgType", 4);
+            pushes.add(notice);
+            NoticeCenterActivity center = Robolectric.buildActivity(NoticeCenterActivity.class).setup().get();
+            for (int i = 0; i < 100 && center.mMessageInfos.size() < 2; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(NoticeCenterActivity.MessageCategory.OFFLINE_MESSAGE, center.mMessageInfos.get(0).category);
+            assertEquals(NoticeCenterActivity.MessageCategory.NOTICE_MESSAGE, center.mMessageInfos.get(1).category);
+
             SystemClock.setCurrentTimeMillis(SystemClock.uptimeMillis() + 600_000);
             OfflineMessageListActivity page = Robolectric.buildActivity(OfflineMessageListActivity.class).setup().get();
             for (int i = 0; i < 100 && page.mMessageList.size() < 2; i++) {
