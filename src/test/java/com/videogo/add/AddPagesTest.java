@@ -31,6 +31,7 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.tencent.mmkv.MMKV;
+import com.videogo.add.center.AutoWifiConnectingActivity;
 import com.videogo.add.configdevice.ConfigDeviceNameActivity;
 import com.videogo.add.wificonfig.AutowifiOpenLocationServiceActivity;
 import com.videogo.add.confwifi.GatherWifiInfoActivity;
@@ -61,7 +62,8 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.function.BooleanSupplier;
 
 /** Pages of the adding flow: naming the new device, the tips for an offline one, the Wi-Fi as a QR code,
- * the location service it needs. */
+ * the location service it needs,
+ * the cat-eye page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AddPagesTest {
@@ -174,5 +176,21 @@ public class AddPagesTest {
         shadowOf(page).receiveResult(settings.intent, Activity.RESULT_CANCELED, null);
         assertTrue(page.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+    }
+
+    @Test
+    public void theCatEyePageGuidesAnOfflineOneAndConnectsANewOne() throws Exception {
+        Robolectric.setupActivity(Activity.class);
+        AddDeviceNavigator add = XRouter.getRouter().create(AddDeviceNavigator.class);
+        add.toCatEyeDeviceAddPageActivity(true);
+        Activity offline = Robolectric.buildActivity(CatEyeDeviceAddPageActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        assertEquals(View.VISIBLE, offline.findViewById(R.id.add_tip1).getVisibility());
+        assertEquals(View.GONE, offline.findViewById(R.id.btnNext).getVisibility());
+
+        add.toCatEyeDeviceAddPageActivity(false);
+        Activity adding = Robolectric.buildActivity(CatEyeDeviceAddPageActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        adding.findViewById(R.id.btnNext).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(AutoWifiConnectingActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -8,14 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.hardware.fingerprint.FingerprintManager;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.oblatix.common.widgets.MultiEditTextView;
 import com.oblatix.dranevo.db.DbManager;
@@ -33,6 +36,8 @@ import com.videogo.user.common.IntentKeyEnum;
 import com.videogo.user.common.UserAreaSelectActivity;
 import com.videogo.user.common.UserSendVerifyCodeActivity;
 import com.videogo.user.login.FingerprintLoginActivity;
+import com.videogo.user.mine.SystemPermissionSettingActivity;
+import com.videogo.widget.oblatix.dialog.EZDialog;
 import com.videogo.user.login.LoginAgainActivity;
 import com.videogo.user.login.UserLoginActivity;
 import com.videogo.util.ActivityUtil;
@@ -46,7 +51,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowFingerprintManager;
 
@@ -55,7 +63,7 @@ import io.realm.Realm;
 import java.util.function.BooleanSupplier;
 
 /** The user's own flows with the server: register and reset the password by a code, log in again, pick the area,
- * log in by fingerprint. */
+ * log in by fingerprint, the system permission page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class UserFlowsTest {
@@ -193,5 +201,22 @@ public class UserFlowsTest {
         again.findViewById(R.id.login_by_password).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(UserLoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void thePermissionPageLeadsToTheNotificationSettingsAndShowsTheirState() {
+        ShadowNotificationManager notifications = shadowOf(app.getSystemService(NotificationManager.class));
+        notifications.setNotificationsEnabled(false);
+        ActivityController<SystemPermissionSettingActivity> controller = Robolectric.buildActivity(SystemPermissionSettingActivity.class).setup();
+        TextView state = controller.get().findViewById(R.id.notice_reminder_value);
+        assertEquals(app.getString(R.string.mine_systemPermision_not_enabled), state.getText().toString());
+
+        controller.get().findViewById(R.id.notice_reminder_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EZDialog) ShadowDialog.getLatestDialog()).getPositiveButton().performClick();
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
+        notifications.setNotificationsEnabled(true);
+        controller.pause().resume();
+        assertEquals(app.getString(R.string.mine_systemPermision_enabled), state.getText().toString());
     }
 }
