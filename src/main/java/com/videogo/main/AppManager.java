@@ -13,6 +13,7 @@ import com.tencent.mars.xlog.Xlog;
 import com.videogo.constant.Config;
 import com.videogo.constant.UrlManager;
 import com.videogo.exception.VideoGoNetSDKException;
+import com.videogo.logtool.EzLocalLogWrapper;
 import com.videogo.restful.RestfulBaseInfo;
 import com.videogo.restful.RestfulUtils;
 import com.videogo.restful.VideoGoNetSDK;
@@ -117,6 +118,8 @@ public class AppManager {
         // Mode 0: the asynchronous appender; logs are kept 7 days.
         Xlog.appenderOpen(Config.LOGGING ? Xlog.LEVEL_DEBUG : Xlog.LEVEL_INFO, 0,
                 cacheDir.getAbsolutePath(), logDir.getAbsolutePath(), name, 7);
+        // the local log and the debug kit's tools (EzLocalLog, DevOps) of the process
+        EzLocalLogWrapper.init(application, Config.LOGGING);
     }
 
     public static void initBaiduMapSdk(Context context) {

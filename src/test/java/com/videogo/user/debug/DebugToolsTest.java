@@ -11,8 +11,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dorrelix.tools.log.EzLocalLog;
+import com.dorrelix.tools.log.activity.LogFileListActivity;
 import com.oblatix.xrouter.XRouter;
 import com.tencent.mmkv.MMKV;
+import com.videogo.logtool.EzLocalLogWrapper;
+import com.videogo.logtool.logInfo.DefaultEzLocalLogInfo;
+import com.videogo.main.AppManager;
 import com.videogo.user.R;
 import com.videogo.user.debug.main.DebugMainActivity;
 import com.videogo.user.login.CustomServerUrlActivity;
@@ -96,5 +101,17 @@ public class DebugToolsTest {
         page = Robolectric.buildActivity(PlaySettingModeActivity.class, intent).setup().get();
         assertEquals(View.VISIBLE, page.modeItem3.findViewById(R.id.icon).getVisibility());
         assertEquals(View.INVISIBLE, page.modeItem4.findViewById(R.id.icon).getVisibility());
+    }
+
+    @Test
+    public void theProcessLogIsListedByTheLogTools() {
+        // CustomApplication opens the process's logs once permissions are granted
+        Application app = RuntimeEnvironment.getApplication();
+        AppManager.initMarsXlog(app, app.getPackageName());
+        EzLocalLogWrapper.log(new DefaultEzLocalLogInfo("T", "started", "startLog"));
+        EzLocalLog.readFile("startLog");
+
+        LogFileListActivity page = Robolectric.setupActivity(LogFileListActivity.class);
+        row(page.findViewById(com.dorrelix.tools.R.id.recycler_view), com.dorrelix.tools.R.id.name, "startLog");
     }
 }
