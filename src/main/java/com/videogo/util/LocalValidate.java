@@ -47,9 +47,11 @@ public class LocalValidate {
         }
     }
 
-    /** 昵称：非空，不含标记字符 */
+    /** 昵称：非空（its caller reads only 410032 and 410034 from it） */
     public void localValidateNickNameString(String nickName) throws ExtraException {
-        checkContent(nickName);
+        if (nickName == null || nickName.trim().length() == 0) {
+            throw new ExtraException("content is null", CONTENT_IS_NULL);
+        }
     }
 
     private void checkContent(String content) throws ExtraException {

@@ -27,6 +27,7 @@ import com.oblatix.standin.server.AppServer;
 import com.oblatix.standin.server.UserEndpoints;
 import com.oblatix.xrouter.XRouter;
 import com.tencent.mmkv.MMKV;
+import com.videogo.common.NoticeInfoManager;
 import com.videogo.http.core.RetrofitFactory;
 import com.videogo.login.LoadingActivity;
 import com.videogo.push.PushUtils;
@@ -39,6 +40,7 @@ import com.videogo.user.login.FingerprintLoginActivity;
 import com.videogo.user.mine.SystemPermissionSettingActivity;
 import com.videogo.widget.oblatix.dialog.EZDialog;
 import com.videogo.user.login.LoginAgainActivity;
+import com.videogo.user.login.LogoutActivity;
 import com.videogo.user.login.UserLoginActivity;
 import com.videogo.util.ActivityUtil;
 import com.videogo.util.GlobalVariable;
@@ -218,5 +220,19 @@ public class UserFlowsTest {
         notifications.setNotificationsEnabled(true);
         controller.pause().resume();
         assertEquals(app.getString(R.string.mine_systemPermision_enabled), state.getText().toString());
+    }
+
+    @Test
+    public void theLogOutPageEndsTheSessionAndOpensLogIn() throws Exception {
+        NoticeInfoManager.init(app); // as the message module does at the start
+        LocalInfo.getInstance().setUserID("u1");
+        String session = server.store.openSession("u1");
+        LocalInfo.getInstance().setSessionID(session);
+        Activity logout = Robolectric.setupActivity(LogoutActivity.class);
+        waitFor(logout::isFinishing);
+        assertTrue(logout.isFinishing());
+        assertFalse(server.store.sessions.containsKey(session));
+        assertEquals("", LocalInfo.getInstance().getSessionID());
+        assertEquals(UserLoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }
