@@ -125,11 +125,11 @@ public class AccountPagesTest {
     public void theNicknameIsSavedOnTheServer() throws Exception {
         Intent intent = new Intent(app, PersonalModifyActivity.class).putExtra("flag", 21);
         Activity modify = Robolectric.buildActivity(PersonalModifyActivity.class, intent).setup().get();
-        ((SingleEditText) modify.findViewById(R.id.edit_text)).setText("  Grandma phone ");
+        ((SingleEditText) modify.findViewById(R.id.edit_text)).setText("  Grandma & Grandpa ");
         next(modify);
         waitFor(modify::isFinishing);
         assertTrue(modify.isFinishing());
-        assertEquals("Grandma phone", server.store.accounts.get("demo_user").get("nickname").getAsString());
+        assertEquals("Grandma & Grandpa", server.store.accounts.get("demo_user").get("nickname").getAsString());
     }
 
     @Test
