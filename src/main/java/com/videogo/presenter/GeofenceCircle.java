@@ -12,7 +12,7 @@ import android.view.View;
  * The area's radius is set by zooming the map, not by this view.
  */
 public class GeofenceCircle extends View {
-    private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    protected final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public GeofenceCircle(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -9,18 +9,10 @@ import com.videogo.ui.BaseContract;
  * RePhoneNumThirdStepActivity, ChangePhoneNumberPresenter).
  */
 public interface ChangePhoneNumberContract extends BaseContract {
-    interface ChangePhoneNumberView extends BaseContract.View<Presenter> {
+    interface ChangePhoneNumberView extends BaseContract.View<Presenter>, SendVerifyCodeContract.CodeView {
         void changePhoneNumberSuccess();
 
         void changePhoneNumberFail(VideoGoNetSDKException exception);
-
-        void checkCodeSuccess();
-
-        void checkCodeFail(VideoGoNetSDKException exception);
-
-        void sendCheckcodeSuccess();
-
-        void sendCheckcodeFail(VideoGoNetSDKException exception);
     }
 
     interface Presenter extends BaseContract.Presenter {

@@ -2,54 +2,20 @@ package com.videogo.personalinfo.personinfo;
 
 import com.oblatix.dranevo.AsyncListener;
 import com.oblatix.dranevo.From;
-import com.videogo.data.user.UserRepository;
 import com.videogo.exception.VideoGoNetSDKException;
 import com.videogo.personalinfo.http.data.PersonalRepository;
-import com.videogo.ui.BasePresenter;
 
 /**
- * ChangePhoneNumberContract over the user and personal repositories: each result goes back to the view.
+ * ChangePhoneNumberContract: codes are sent and checked as SendVerifyCodePresenter does; the change goes
+ * through the personal repository. Each result goes back to the view.
  */
-public class ChangePhoneNumberPresenter extends BasePresenter implements ChangePhoneNumberContract.Presenter {
+public class ChangePhoneNumberPresenter extends SendVerifyCodePresenter implements ChangePhoneNumberContract.Presenter {
 
-    public ChangePhoneNumberContract.ChangePhoneNumberView mView;
+    private final ChangePhoneNumberContract.ChangePhoneNumberView mChangeView;
 
     public ChangePhoneNumberPresenter(ChangePhoneNumberContract.ChangePhoneNumberView view) {
-        mView = view;
-    }
-
-    @Override
-    public void sendCheckcode(String account, int type, String bizType) {
-        UserRepository.sendCheckCode(account, type, bizType, "")
-                .asyncRemote(new AsyncListener<Boolean, VideoGoNetSDKException>() {
-                    @Override
-                    public void onError(VideoGoNetSDKException e) {
-                        super.onError(e);
-                        mView.sendCheckcodeFail(e);
-                    }
-
-                    @Override
-                    public void onResult(Boolean result, From from) {
-                        mView.sendCheckcodeSuccess();
-                    }
-                });
-    }
-
-    @Override
-    public void checkCode(String account, String checkCode, String bizType) {
-        PersonalRepository.checkCode(account, checkCode, bizType)
-                .asyncRemote(new AsyncListener<Boolean, VideoGoNetSDKException>() {
-                    @Override
-                    public void onError(VideoGoNetSDKException e) {
-                        super.onError(e);
-                        mView.checkCodeFail(e);
-                    }
-
-                    @Override
-                    public void onResult(Boolean result, From from) {
-                        mView.checkCodeSuccess();
-                    }
-                });
+        super(view);
+        mChangeView = view;
     }
 
     @Override
@@ -59,12 +25,12 @@ public class ChangePhoneNumberPresenter extends BasePresenter implements ChangeP
                     @Override
                     public void onError(VideoGoNetSDKException e) {
                         super.onError(e);
-                        mView.changePhoneNumberFail(e);
+                        mChangeView.changePhoneNumberFail(e);
                     }
 
                     @Override
                     public void onResult(Boolean result, From from) {
-                        mView.changePhoneNumberSuccess();
+                        mChangeView.changePhoneNumberSuccess();
                     }
                 });
     }

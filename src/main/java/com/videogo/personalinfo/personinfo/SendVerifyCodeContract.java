@@ -8,7 +8,8 @@ import com.videogo.ui.BaseContract;
  * (RePhoneNumOneStepActivity, SendVerifyCodePresenter).
  */
 public interface SendVerifyCodeContract extends BaseContract {
-    interface SendCheckCodeView extends BaseContract.View<Presenter> {
+    /** What a page that sends and checks codes is told (the phone number change's pages too). */
+    interface CodeView {
         void sendCheckcodeSuccess();
 
         void sendCheckcodeFail(VideoGoNetSDKException e);
@@ -16,6 +17,9 @@ public interface SendVerifyCodeContract extends BaseContract {
         void checkCodeSuccess();
 
         void checkCodeFail(VideoGoNetSDKException e);
+    }
+
+    interface SendCheckCodeView extends BaseContract.View<Presenter>, CodeView {
     }
 
     interface Presenter extends BaseContract.Presenter {

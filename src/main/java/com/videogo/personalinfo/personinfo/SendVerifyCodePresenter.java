@@ -12,9 +12,9 @@ import com.videogo.ui.BasePresenter;
  */
 public class SendVerifyCodePresenter extends BasePresenter implements SendVerifyCodeContract.Presenter {
 
-    public SendVerifyCodeContract.SendCheckCodeView mView;
+    public SendVerifyCodeContract.CodeView mView;
 
-    public SendVerifyCodePresenter(SendVerifyCodeContract.SendCheckCodeView view) {
+    public SendVerifyCodePresenter(SendVerifyCodeContract.CodeView view) {
         mView = view;
     }
 
