@@ -1,5 +1,6 @@
 package com.videogo.personalinfo;
 
+import static com.videogo.MainLooperWait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -49,8 +49,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
-
 /** The signed-in user's own pages: the password change in three steps, the nickname, the security page,
  * the recent log-ins. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,13 +83,6 @@ public class AccountPagesTest {
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     /** Taps the title bar's right button; returns the Activity started then, if any. */

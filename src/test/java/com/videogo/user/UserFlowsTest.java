@@ -1,5 +1,6 @@
 package com.videogo.user;
 
+import static com.videogo.MainLooperWait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -62,8 +63,6 @@ import org.robolectric.shadows.ShadowFingerprintManager;
 
 import io.realm.Realm;
 
-import java.util.function.BooleanSupplier;
-
 /** The user's own flows with the server: register and reset the password by a code, log in again, pick the area,
  * log in by fingerprint, the system permission page. */
 @RunWith(RobolectricTestRunner.class)
@@ -99,14 +98,6 @@ public class UserFlowsTest {
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    /** Runs the main looper until the condition holds or 5 s are up. */
-    private void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     private Activity nextScreen() throws Exception {

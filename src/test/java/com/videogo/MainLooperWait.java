@@ -1,0 +1,21 @@
+package com.videogo;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.util.function.BooleanSupplier;
+
+/** For the page tests: work done on other threads posts back to the main looper. */
+public final class MainLooperWait {
+    private MainLooperWait() {
+    }
+
+    /** Runs the main looper until the condition holds or 5 s are up. */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}
