@@ -3,7 +3,7 @@
  * it is added (DeviceApi's searchDeviceInfo), the network configuration of a model (iot-feature
  * netCfg) and adding the device (v3/devices/add, then its resources). The devices that the platform
  * knows are kept in Store (store.config("platformDevices"), one object per serial: the
- * SearchDeviceInfo fields, "online", and "owner" and "familyId" once it is added); a model's
+ * SearchDeviceInfo fields, "online", and "owner", "familyId" and "roomId" once it is added); a model's
  * configuration in store.config("netConfigs") (one IotCfgResp.Data object per model).
  */
 package com.oblatix.standin.server;
@@ -104,6 +104,7 @@ public class AddEndpoints {
                 }
                 device.addProperty("owner", userId);
                 device.addProperty("familyId", call.param("familyId"));
+                device.addProperty("roomId", call.param("roomId"));
             }
             server.onSession("GET", "/v3/devices/resources/" + serial, c -> resources(store, serial, c.userId(store)));
             return AppServer.Reply.ok();
