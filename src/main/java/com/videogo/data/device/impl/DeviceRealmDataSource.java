@@ -300,6 +300,9 @@ public class DeviceRealmDataSource extends DbDataSource implements DeviceDataSou
         }
 
         deviceInfo.setDeviceFeatureMap();
+        // the status the device list stored with the device (saveDevice), as its cameras above
+        deviceInfo.setStatusInfo(new DeviceStatusInfoDao(session)
+                .selectOne(new Query().equalTo("deviceSerial", deviceInfo.getDeviceSerial())));
 
         // Only the filters passed are loaded. All other fields stay as they came from the
         // database. Constants without a case here load nothing.
@@ -1723,6 +1726,7 @@ public class DeviceRealmDataSource extends DbDataSource implements DeviceDataSou
                     }
 
                     List<CameraInfo> cameraInfos = new ArrayList<>();
+                    List<DeviceStatusInfo> deviceStatusInfos = new ArrayList<>();
 
                     List<DeviceConnectionInfo> deviceConnectionInfos = null;
                     List<DeviceWifiInfo> deviceWifiInfos = null;
@@ -1839,6 +1843,10 @@ public class DeviceRealmDataSource extends DbDataSource implements DeviceDataSou
                             }
                         }
 
+                        if (deviceInfo.getStatusInfo() != null) {
+                            deviceStatusInfos.add(deviceInfo.getStatusInfo());
+                        }
+
                         if (deviceConnectionInfos != null) {
                             deviceConnectionInfoDao.delete(deviceConnectionInfoDao
                                     .select(new Query().equalTo("deviceSerial", deviceInfo.getDeviceSerial())));
@@ -1907,6 +1915,10 @@ public class DeviceRealmDataSource extends DbDataSource implements DeviceDataSou
 
                     if (cameraInfos.size() > 0) {
                         cameraInfoDao.insertOrUpdate(cameraInfos);
+                    }
+
+                    if (deviceStatusInfos.size() > 0) {
+                        deviceStatusInfoDao.insertOrUpdate(deviceStatusInfos);
                     }
 
                     if (deviceConnectionInfos != null && deviceConnectionInfos.size() > 0) {
