@@ -13,8 +13,8 @@ public class HomePageConfig {
     public static boolean isShowIntelligentScene;
     /** 是否支持指纹登录 */
     public static boolean isSupportFingerprintLogin;
-    /** 是否支持摄像机 */
-    public static boolean isSupportCamera;
-    /** 是否支持组 */
-    public static boolean isGather;
+    /** 是否支持摄像机: cameras show as camera cards (nothing sets these flags: this build's values) */
+    public static boolean isSupportCamera = true;
+    /** 是否支持组: smart devices of one kind gather in one card; cameras are not gathered */
+    public static boolean isGather = true;
 }
