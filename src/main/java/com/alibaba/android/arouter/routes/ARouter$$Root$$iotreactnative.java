@@ -9,9 +9,9 @@ public class ARouter$$Root$$iotreactnative implements IRouteRoot {
 	// 原始路由表：< String，IRouteGroup >
 	@Override
 	public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
-		// Two unrelated groups share this root; dropping either line removes only that group's
-		// entry.
+		// Unrelated groups share this root; dropping a line removes only that group's entry.
 		routes.put("reactnative", ARouter$$Group$$reactnative.class);
 		routes.put("ysmp", ARouter$$Group$$ysmp.class);
+		routes.put("previewback", ARouter$$Group$$previewback.class);
 	}
 }
