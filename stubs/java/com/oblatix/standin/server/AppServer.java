@@ -46,8 +46,8 @@ public class AppServer {
     private final Map<String, Boolean> needSession = new ConcurrentHashMap<>();
     private final List<Call> received = Collections.synchronizedList(new ArrayList<Call>());
 
-    private AppServer() throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+    private AppServer(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.setExecutor(Executors.newCachedThreadPool());
         server.createContext("/", this::serve);
         ConfigurationEndpoints.register(this);
@@ -66,7 +66,12 @@ public class AppServer {
 
     /** Starts a server with the endpoints written so far; the last one started is running(). */
     public static synchronized AppServer start() throws IOException {
-        AppServer appServer = new AppServer();
+        return start(0);
+    }
+
+    /** Starts a server on a loopback port (0: a free one), e.g. the port of an earlier server, once stopped. */
+    public static synchronized AppServer start(int port) throws IOException {
+        AppServer appServer = new AppServer(port);
         appServer.server.start();
         sRunning = appServer;
         return appServer;
@@ -87,7 +92,11 @@ public class AppServer {
 
     /** Base address for the app's server setting, e.g. http://127.0.0.1:40123 */
     public String url() {
-        return "http://127.0.0.1:" + server.getAddress().getPort();
+        return "http://127.0.0.1:" + port();
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
     }
 
     /** Serves METHOD path (path without the leading slash's variants: "/v3/x" and "v3/x" are the same). */

@@ -1,0 +1,260 @@
+package com.videogo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.android.sdksandbox.flags.CustomFeatureFlags;
+import com.android.sdksandbox.flags.Flags;
+import com.facebook.soloader.SoLoader;
+import com.oblatix.standin.server.AppServer;
+import com.videogo.main.MainTabActivity;
+import com.videogo.permission.PermissionHelper;
+import com.videogo.restful.RestfulBaseInfo;
+import com.videogo.user.R;
+import com.videogo.util.LocalInfo;
+import com.videogo.util.NetworkUtil;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * The shared test start: the app as a user runs it. Before the test, the server stand-in starts with one
+ * account and the app's server setting (LocalInfo's "servAddr") is put where the app reads it; the app
+ * itself is created from its manifest (CustomApplication) only when the test starts it, so the test class
+ * carries {@code @LazyApplication(LazyLoad.ON)}. {@link #launch()} follows the manifest's launcher,
+ * {@link #logIn()} logs in on the log-in screen and opens the main tab. After the test, what a new
+ * process and empty app data would have fresh is reset ({@link ProcessReset}), so many tests share a JVM.
+ */
+public class AppRun extends ExternalResource {
+    public static final String ACCOUNT = "demo_user";
+    public static final String PASSWORD = "Passw0rd!";
+    public static final String PACKAGE = "com.oblatix.smart";
+    private static final String MAIN_TAB = MainTabActivity.class.getName();
+
+    private static int sPort;
+    public AppServer server;
+    /** the account's user id at the stand-in */
+    public String userId;
+    private Application app;
+    private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
+
+    @Override
+    protected void before() throws Throwable {
+        // one address for the JVM's tests, as one install keeps its server: the app's singletons keep
+        // the address they were made with
+        server = AppServer.start(sPort);
+        sPort = server.port();
+        userId = server.store.addAccount(ACCOUNT, null, PASSWORD);
+        // an install whose server is set: the app's own setting, in the file the app reads it from
+        Path prefs = RuntimeEnvironment.getTempDirectory().createIfNotExists(PACKAGE + "-dataDir").resolve("shared_prefs");
+        Files.createDirectories(prefs);
+        Files.write(prefs.resolve(LocalInfo.PREFERENCE_NAME + ".xml"), ("<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n"
+                + "<map>\n    <string name=\"servAddr\">" + server.url() + "</string>\n</map>\n").getBytes(StandardCharsets.UTF_8));
+    }
+
+    @Override
+    protected void after() {
+        server.stop();
+        ProcessReset.reset(app);
+    }
+
+    /** The app, created from the manifest (CustomApplication) on the first call. */
+    public Application app() {
+        if (app == null) {
+            app = RuntimeEnvironment.getApplication();
+            // the phone is on Wi-Fi (Robolectric's default mobile network has no name, a phone's has)
+            ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+            NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                    ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+            ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
+            shadowOf(cm).setActiveNetworkInfo(wifi);
+            RestfulBaseInfo.getInstance().setNetType(NetworkUtil.getNetTypeName(app));
+            // the user allows what the launch screen asks for
+            shadowOf(app).grantPermissions(PermissionHelper.getForcePermissions());
+            // React Native's native libraries are not loaded on the JVM; Robolectric's Android 15 has no
+            // system context for the SDK sandbox check of a tab's launch; frames come with the clock, as the
+            // home page asks for a frame every frame for its profiler
+            SoLoader.setInTestMode();
+            ShadowChoreographer.setPaused(true);
+            ReflectionHelpers.setStaticField(Flags.class, "FEATURE_FLAGS", new CustomFeatureFlags((flag, value) -> false));
+        }
+        return app;
+    }
+
+    /**
+     * Starts the manifest's launcher and each Activity started after it (privacy page: agree) until one
+     * starts nothing more or the main tab's route is taken. Returns the last screen; {@link #mainTab} holds
+     * the main tab's intent, if taken.
+     */
+    public Activity launch() throws Exception {
+        Application app = app();
+        Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity from = null;
+        Activity screen = null;
+        mainTab = null;
+        while (next != null) {
+            if (MAIN_TAB.equals(next.getComponent().getClassName())) {
+                mainTab = next;
+                break;
+            }
+            Activity started = open(next);
+            View agree = started.findViewById(R.id.agree_btn);
+            if (agree != null && from != null) {
+                agree.performClick();
+                shadowOf(from).receiveResult(next, shadowOf(started).getResultCode(), null);
+            } else {
+                from = started;
+                screen = started;
+            }
+            next = follow(3000);
+        }
+        return screen;
+    }
+
+    /** The main tab's intent that {@link #launch()} or {@link #logIn(String, String)} reached. */
+    public Intent mainTab;
+
+    /** Launches the app, logs in with the account on the log-in screen and opens the main tab. */
+    public MainTabActivity logIn() throws Exception {
+        return logIn(ACCOUNT, PASSWORD);
+    }
+
+    public MainTabActivity logIn(String account, String password) throws Exception {
+        Activity login = launch();
+        return mainTab != null ? openMainTab() : logIn(login, account, password);
+    }
+
+    /** Logs in on the log-in screen and opens the main tab. */
+    public MainTabActivity logIn(Activity login, String account, String password) throws Exception {
+        type(login, account, password);
+        login.findViewById(R.id.oblatix_user_btn_login).performClick();
+        mainTab = follow(5000);
+        return openMainTab();
+    }
+
+    private MainTabActivity openMainTab() throws Exception {
+        assertNotNull("the main tab was not opened", mainTab);
+        assertEquals(MAIN_TAB, mainTab.getComponent().getClassName());
+        MainTabActivity tab = (MainTabActivity) open(mainTab);
+        follow(1000);
+        return tab;
+    }
+
+    /** Fills the log-in screen's account and password and ticks the agreement. */
+    public static void type(Activity login, String account, String password) {
+        ((EditText) login.findViewById(R.id.oblatix_user_et_username).findViewById(R.id.et_input)).setText(account);
+        ((EditText) login.findViewById(R.id.oblatix_user_password).findViewById(R.id.et_input)).setText(password);
+        ((CheckBox) login.findViewById(R.id.oblatix_user_check_box_agree)).setChecked(true);
+    }
+
+    /** Builds, starts and shows the Activity of a started intent. */
+    @SuppressWarnings("unchecked")
+    public Activity open(Intent intent) {
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            opened.add(controller);
+            return controller.get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Runs the main looper until the next Activity is started (returned) or the time is up (null). */
+    public Intent follow(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            closeFinished();
+            Intent next = shadowOf(app()).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            Thread.sleep(50);
+        }
+        return null;
+    }
+
+    /** An Activity that finished is paused, stopped and destroyed, as the system does. */
+    private void closeFinished() {
+        for (ActivityController<? extends Activity> controller : new ArrayList<>(opened)) {
+            if (controller.get().isFinishing()) {
+                opened.remove(controller);
+                controller.pause().stop().destroy();
+            }
+        }
+    }
+
+    /** Prints a screen's Activity and visible texts and saves it as target/screenshots/NAME.png. */
+    public static String print(Activity screen) throws IOException {
+        return print(screen, screen.getClass().getSimpleName());
+    }
+
+    public static String print(Activity screen, String name) throws IOException {
+        StringBuilder texts = new StringBuilder();
+        View decor = screen.getWindow().getDecorView();
+        DisplayMetrics display = screen.getResources().getDisplayMetrics();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(display.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(display.heightPixels, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, display.widthPixels, display.heightPixels);
+        collect(decor, texts);
+        System.out.println("Screen reached: " + screen.getClass().getName() + texts);
+        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        File dir = new File(System.getProperty("screenshot.dir", "target/screenshots"));
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return texts.toString();
+    }
+
+    private static void collect(View view, StringBuilder texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            CharSequence shown = text.getText().length() > 0 ? text.getText() : text.getHint();
+            if (shown != null && shown.length() > 0 && text.getHeight() > 0) {
+                texts.append("\n  ").append(shown);
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.videogo;
+
+import android.app.Application;
+
+import com.tencent.mmkv.MMKV;
+import com.videogo.common.ActivityStack;
+import com.videogo.security.SecuritySpace;
+import com.videogo.util.ActivityUtil;
+import com.videogo.util.GlobalVariable;
+import com.videogo.util.LocalInfo;
+
+import java.io.File;
+import java.util.Map;
+
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * What a new process and empty app data have fresh: the statics that the app fills once per process,
+ * reset after each test so that the next test's app starts as a new install.
+ */
+final class ProcessReset {
+    private ProcessReset() {
+    }
+
+    static void reset(Application app) {
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        ReflectionHelpers.setStaticField(ActivityStack.class, "mInstance", null);
+        ReflectionHelpers.setStaticField(LocalInfo.class, "mLocalInfo", null);
+        ReflectionHelpers.setStaticField(GlobalVariable.class, "preferences", null);
+        for (String name : new String[] {"sMainTabActivity", "mainTabActivityClassName", "loadingActivityClassName",
+                "userLoginActivityLocalClassName", "fingerprintLoginActivityClassName"}) {
+            ReflectionHelpers.setStaticField(ActivityUtil.class, name, null);
+        }
+        ReflectionHelpers.<Map<?, ?>>getStaticField(MMKV.class, "sInstances").clear();
+        ReflectionHelpers.<Map<?, ?>>getStaticField(SecuritySpace.class, "sSpaces").clear();
+        if (app != null) {
+            delete(new File(app.getFilesDir(), "mmkv"));
+        }
+    }
+
+    private static void delete(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                delete(child);
+            }
+        }
+        file.delete();
+    }
+}
