@@ -1,105 +1,228 @@
 package com.videogo.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
-import android.app.Application;
-import android.os.Looper;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
-import com.facebook.soloader.SoLoader;
-import com.oblatix.dranevo.db.DbManager;
-import com.oblatix.smart.custom.CustomManager;
-import com.oblatix.xrouter.XRouter;
-import com.tencent.mmkv.MMKV;
-import com.videogo.cameralist.CameraGroupHelper;
+import com.facebook.react.bridge.CatalystInstance;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.uimanager.ThemedReactContext;
+import com.oblatix.standin.server.DeviceEndpoints;
+import com.videogo.AppRun;
+import com.videogo.home.aicard.vm.DeviceListSmartDeviceCardVM;
+import com.videogo.home.homepage.view.HomePageActivity;
+import com.videogo.home.promptarea.family.HomeFamilyDialogManager;
 import com.videogo.home.search.SearchResourceActivity;
-import com.videogo.home.search.vm.SearchResourceListItemVM;
 import com.videogo.homepage.R;
-import com.videogo.homepage.cameralist.NetWorkErrorActivity;
-import com.videogo.login.LoadingActivity;
-import com.videogo.main.AppManager;
-import com.videogo.model.v3.device.CameraGroup;
-import com.videogo.model.v3.device.CameraResourceInfo;
-import com.videogo.util.ActivityUtil;
-import com.videogo.util.GlobalVariable;
-import com.videogo.util.LocalInfo;
+import com.videogo.homepage.databinding.HomePageDeviceListSmartDeviceCardBinding;
+import com.videogo.main.MainTabActivity;
+import com.videogo.play.component.rn.ReactLivePlayManager;
+import com.videogo.play.component.rn.ReactLivePlayView;
+import com.videogo.reactnative.activity.EZReactBizActivity;
 
-import io.realm.Realm;
+import androidx.databinding.DataBindingUtil;
 
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
-/** Pages opened from the home page: the search of cameras by name, the no-network page. */
+/**
+ * The home page from the start, against the server stand-in: each room's devices as their cards, a
+ * family switch, a camera card's cover opening live view, the search of the header.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class HomePagesTest {
-    private Application app;
+    @Rule
+    public final AppRun app = new AppRun();
 
-    @Before
-    public void setUp() {
-        app = RuntimeEnvironment.getApplication();
-        MMKV.initialize(app);
-        GlobalVariable.init(app);
-        CustomManager.INSTANCE.init(app, null);
-        LocalInfo.init(app, app.getPackageName());
-        Realm.init(app);
-        DbManager.init(app);
-        DbManager.clearCache();
-        XRouter.init(app);
-        // React Native's native libraries are not loaded on the JVM; the process's React host as the start makes it
-        SoLoader.setInTestMode();
-        AppManager.getInstance().initialize(app, app.getPackageName());
-        ActivityUtil.setLoadingActivityClassName(LoadingActivity.class.getName());
+    /** My Home: Living room (camera C100 "Front door", plug P200), Garage (camera C300, offline); Beach house: Porch. */
+    private long beach;
+
+    private void feedTwoFamilies() {
+        long home = app.server.store.familiesOf(app.userId).get(0).get("id").getAsLong();
+        beach = app.server.store.addFamily(app.userId, "Beach house");
+        int living = DeviceEndpoints.room(app.server.store, home, "Living room");
+        int garage = DeviceEndpoints.room(app.server.store, home, "Garage");
+        int porch = DeviceEndpoints.room(app.server.store, beach, "Porch");
+        DeviceEndpoints.device(app.server.store, app.userId, home, living, "C100", "Front door", "IPC", 1, true);
+        DeviceEndpoints.device(app.server.store, app.userId, home, living, "P200", "Lamp", "Socket", 0, true);
+        DeviceEndpoints.device(app.server.store, app.userId, home, garage, "C300", "Garage cam", "IPC", 1, false);
+        DeviceEndpoints.device(app.server.store, app.userId, beach, porch, "C400", "Porch cam", "IPC", 1, true);
+        DeviceEndpoints.scene(app.server.store, app.userId, "Good night");
     }
 
-    private static CameraResourceInfo camera(int channel, String name) {
-        CameraResourceInfo resource = new CameraResourceInfo();
-        resource.setResourceId("C100-" + channel);
-        resource.setGroupId(7);
-        resource.setDeviceSerial("C100");
-        resource.setChannelNo(channel);
-        resource.setName(name);
-        return resource;
+    private HomePageActivity homePage() throws Exception {
+        MainTabActivity tab = app.logIn();
+        return (HomePageActivity) tab.getLocalActivityManager().getCurrentActivity();
     }
 
-    @Test
-    public void theSearchFindsTheGroupsCamerasByPartOfTheirName() throws Exception {
-        CameraGroup group = new CameraGroup();
-        group.setId(7);
-        group.setName("Living room");
-        CameraGroupHelper.INSTANCE.setCameraGroups(Arrays.asList(group));
-        CameraGroupHelper.INSTANCE.setCameraResourceList(7, new ArrayList<>(Arrays.asList(camera(1, "Front door"), camera(2, "Back yard"))), false, true);
-
-        SearchResourceActivity search = Robolectric.setupActivity(SearchResourceActivity.class);
-        search.viewDataBind.searchResourceEt.setText("FRONT");
-        for (int i = 0; i < 150 && !search.searchResourceVM.getIsShowList(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        List<String> found = new ArrayList<>();
-        for (Object item : search.searchResourceVM.getSearchResourceList()) {
-            if (item instanceof SearchResourceListItemVM) {
-                found.add(((SearchResourceListItemVM) item).getName() + "/" + ((SearchResourceListItemVM) item).getSubName());
+    /** Runs the app until the screen shows all the texts (at most 10 s); returns what it shows. */
+    private String waitForTexts(Activity screen, String... texts) throws Exception {
+        String shown = "";
+        for (int i = 0; i < 40; i++) {
+            app.follow(250);
+            shown = AppRun.print(screen);
+            boolean all = true;
+            for (String text : texts) {
+                all &= shown.contains("\n  " + text);
+            }
+            if (all) {
+                return shown;
             }
         }
-        assertEquals(Arrays.asList("Front door/Living room"), found);
+        throw new AssertionError("not shown: " + String.join(", ", texts) + " in" + shown);
+    }
+
+    private static void views(View view, List<View> found) {
+        found.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                views(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
+    }
+
+    private static View textView(View root, String text) {
+        List<View> all = new ArrayList<>();
+        views(root, all);
+        for (View view : all) {
+            if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+                return view;
+            }
+        }
+        throw new AssertionError("no view shows " + text);
+    }
+
+    /** The shown device list page (the view pager's current room). */
+    private static View currentRoom(HomePageActivity home) {
+        List<View> all = new ArrayList<>();
+        views(home.getWindow().getDecorView(), all);
+        for (View view : all) {
+            if (view.getId() == R.id.device_list_recycler_view && view.getGlobalVisibleRect(new android.graphics.Rect())) {
+                return view;
+            }
+        }
+        throw new AssertionError("no room shown");
     }
 
     @Test
-    public void theNoNetworkPageCloses() {
-        Activity page = Robolectric.setupActivity(NetWorkErrorActivity.class);
-        page.findViewById(R.id.close_btn).performClick();
-        assertTrue(page.isFinishing());
+    public void eachRoomShowsItsDevicesAsCardsAndAFamilySwitchReloadsThem() throws Exception {
+        feedTwoFamilies();
+        HomePageActivity home = homePage();
+        // the rooms as tabs (names cut after 5 letters), the Living room's camera as a camera card,
+        // its plug as a smart card of the plug
+        String shown = waitForTexts(home, "My Home", "Good night", "Livin...", "Garag...", "Front door");
+        assertFalse("the no-network tip shows on Wi-Fi", shown.contains("No network"));
+        List<View> cards = new ArrayList<>();
+        views(currentRoom(home), cards);
+        List<String> smart = new ArrayList<>();
+        for (View view : cards) {
+            if (DataBindingUtil.getBinding(view) instanceof HomePageDeviceListSmartDeviceCardBinding) {
+                DeviceListSmartDeviceCardVM vm = ((HomePageDeviceListSmartDeviceCardBinding) DataBindingUtil.getBinding(view)).getSmartDevice();
+                smart.add(vm.aiGatherInfo.getAiResourceInfoList().get(0).getDeviceSerial());
+            }
+        }
+        assertEquals(java.util.Arrays.asList("P200"), smart);
+        // the Garage's camera, offline
+        textView(home.getWindow().getDecorView(), "Garag...").performClick();
+        waitForTexts(home, "Garage cam", "Device offline");
+
+        // the other family, from the family name's list
+        ((View) textView(home.getWindow().getDecorView(), "My Home").getParent()).performClick();
+        PopupWindow families = ReflectionHelpers.getField(HomeFamilyDialogManager.INSTANCE, "popupWindow");
+        assertNotNull(families);
+        families.getContentView().measure(0, 0);
+        families.getContentView().layout(0, 0, 600, 600);
+        ((View) textView(families.getContentView(), "Beach house").getParent()).performClick();
+        shown = waitForTexts(home, "Beach house", "Porch", "Porch cam");
+        assertFalse(shown.contains("Front door"));
+        assertFalse(shown.contains("Livin..."));
+        assertEquals(String.valueOf(beach), app.server.lastReceived("/v3/devices/resources/group").query.get("familyId"));
+    }
+
+    /** A part of React Native's JS side that takes every call and does nothing. */
+    @SuppressWarnings("unchecked")
+    private static <T> T noJs(Class<T> type) {
+        return (T) Proxy.newProxyInstance(HomePagesTest.class.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) ->
+                method.getName().equals("getJSModule") ? noJs((Class<?>) args[0])
+                        : method.getReturnType().isInterface() ? noJs(method.getReturnType())
+                        : method.getReturnType() == boolean.class ? Boolean.FALSE : null);
+    }
+
+    @Test
+    public void aCameraCardOpensLiveViewWhichSaysTheStreamFailed() throws Exception {
+        feedTwoFamilies();
+        HomePageActivity home = homePage();
+        waitForTexts(home, "Front door");
+        // the camera's cover (the card's picture frame)
+        View cover = (View) textView(currentRoom(home), "Front door").getParent().getParent();
+        List<View> inCard = new ArrayList<>();
+        views(cover, inCard);
+        View frame = null;
+        for (View view : inCard) {
+            if (view instanceof FrameLayout && view.hasOnClickListeners() && view.getHeight() > 0) {
+                frame = view;
+                break;
+            }
+        }
+        assertNotNull("the card's cover can't be tapped", frame);
+        frame.performClick();
+        Intent live = app.follow(3000);
+        assertNotNull(live);
+        assertEquals(EZReactBizActivity.class.getName(), live.getComponent().getClassName());
+        assertEquals("C100", live.getStringExtra("subSerial"));
+        assertEquals(1, live.getIntExtra("channelNo", 0));
+        Activity page = app.open(live);
+        // the live player page's React Native code makes the player view of its camera and starts it
+        // (no JS runs here: its instance drops the events the view sends to JS)
+        ReactApplicationContext react = new ReactApplicationContext(page);
+        react.initializeWithInstance(noJs(CatalystInstance.class));
+        ReactLivePlayManager manager = new ReactLivePlayManager();
+        ReactLivePlayView player = (ReactLivePlayView) manager.createView(new ThemedReactContext(react, page), null, null, null);
+        ((ViewGroup) page.findViewById(android.R.id.content)).addView(player);
+        manager.setDataSource(player, "{\"deviceSerial\":\"C100\",\"channelNo\":1}");
+        manager.receiveCommand(player, manager.getCommandsMap().get("startPlayWithJSHander"), null);
+        // no device is in reach: the player says it could not play, with the stream's error code
+        waitForTexts(page, page.getString(com.videogo.play.component.R.string.live_play_fail) + " (260001)");
+    }
+
+    @Test
+    public void theHeaderSearchFindsCamerasByPartOfTheirName() throws Exception {
+        feedTwoFamilies();
+        HomePageActivity home = homePage();
+        waitForTexts(home, "Front door");
+        List<View> all = new ArrayList<>();
+        views(home.getWindow().getDecorView(), all);
+        for (View view : all) {
+            if ("Search".contentEquals(String.valueOf(view.getContentDescription())) && view.isShown()) {
+                view.performClick();
+            }
+        }
+        Intent next = app.follow(2000);
+        assertNotNull(next);
+        SearchResourceActivity search = (SearchResourceActivity) app.open(next);
+        search.viewDataBind.searchResourceEt.setText("GARAGE");
+        waitForTexts(search, "Garage cam");
+        search.viewDataBind.searchResourceEt.setText("nothing");
+        String shown = waitForTexts(search);
+        assertFalse(shown.contains("Garage cam"));
     }
 }
