@@ -1,9 +1,13 @@
 package com.videogo.device;
 
+import com.videogo.data.device.DeviceDataSource;
+import com.videogo.data.device.DeviceRepository;
+
 import java.util.List;
 
 /**
- * The devices the player knows in this run: the {@link DeviceInfoEx} views made so far, by serial.
+ * The devices the player knows in this run: the {@link DeviceInfoEx} views made so far, by serial; a
+ * device not viewed yet is the stored one, with the status and cameras the device list stored for it.
  */
 public class DeviceManager {
 
@@ -21,7 +25,9 @@ public class DeviceManager {
     }
 
     public DeviceInfoEx getDeviceInfoExById(String deviceSerial) {
-        return DeviceInfoEx.getCached(deviceSerial);
+        DeviceInfoEx cached = DeviceInfoEx.getCached(deviceSerial);
+        return cached != null ? cached
+                : DeviceInfoEx.getInstance(DeviceRepository.getDevice(deviceSerial, DeviceDataSource.ALL_FILTER).local());
     }
 
     /** Forgets how each device was last played, so the next play starts without pre-play state. */
