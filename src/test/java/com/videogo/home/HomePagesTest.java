@@ -15,8 +15,10 @@ import android.widget.TextView;
 import com.facebook.react.bridge.CatalystInstance;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.uimanager.ThemedReactContext;
+import com.oblatix.standin.server.AddEndpoints;
 import com.oblatix.standin.server.DeviceEndpoints;
 import com.videogo.AppRun;
+import com.videogo.data.device.DeviceRepository;
 import com.videogo.home.aicard.vm.DeviceListSmartDeviceCardVM;
 import com.videogo.home.homepage.view.HomePageActivity;
 import com.videogo.home.promptarea.family.HomeFamilyDialogManager;
@@ -54,17 +56,19 @@ public class HomePagesTest {
     public final AppRun app = new AppRun();
 
     /** My Home: Living room (camera C100 "Front door", plug P200), Garage (camera C300, offline); Beach house: Porch. */
+    private long homeId;
     private long beach;
+    private int garage;
 
     private void feedTwoFamilies() {
-        long home = app.server.store.familiesOf(app.userId).get(0).get("id").getAsLong();
+        homeId = app.server.store.familiesOf(app.userId).get(0).get("id").getAsLong();
         beach = app.server.store.addFamily(app.userId, "Beach house");
-        int living = DeviceEndpoints.room(app.server.store, home, "Living room");
-        int garage = DeviceEndpoints.room(app.server.store, home, "Garage");
+        int living = DeviceEndpoints.room(app.server.store, homeId, "Living room");
+        garage = DeviceEndpoints.room(app.server.store, homeId, "Garage");
         int porch = DeviceEndpoints.room(app.server.store, beach, "Porch");
-        DeviceEndpoints.device(app.server.store, app.userId, home, living, "C100", "Front door", "IPC", 1, true);
-        DeviceEndpoints.device(app.server.store, app.userId, home, living, "P200", "Lamp", "Socket", 0, true);
-        DeviceEndpoints.device(app.server.store, app.userId, home, garage, "C300", "Garage cam", "IPC", 1, false);
+        DeviceEndpoints.device(app.server.store, app.userId, homeId, living, "C100", "Front door", "IPC", 1, true);
+        DeviceEndpoints.device(app.server.store, app.userId, homeId, living, "P200", "Lamp", "Socket", 0, true);
+        DeviceEndpoints.device(app.server.store, app.userId, homeId, garage, "C300", "Garage cam", "IPC", 1, false);
         DeviceEndpoints.device(app.server.store, app.userId, beach, porch, "C400", "Porch cam", "IPC", 1, true);
         DeviceEndpoints.scene(app.server.store, app.userId, "Good night");
     }
@@ -156,6 +160,18 @@ public class HomePagesTest {
         assertFalse(shown.contains("Front door"));
         assertFalse(shown.contains("Livin..."));
         assertEquals(String.valueOf(beach), app.server.lastReceived("/v3/devices/resources/group").query.get("familyId"));
+
+        // a camera added to My Home's Garage (as the adding page adds it) shows there on the way back
+        AddEndpoints.platformDevice(app.server.store, "C500", "Attic cam", "V5.3.0", true);
+        DeviceRepository.addDevice("C500", "ABCDEF", String.valueOf(homeId), String.valueOf(garage)).remote();
+        ((View) textView(home.getWindow().getDecorView(), "Beach house").getParent()).performClick();
+        families = ReflectionHelpers.getField(HomeFamilyDialogManager.INSTANCE, "popupWindow");
+        families.getContentView().measure(0, 0);
+        families.getContentView().layout(0, 0, 600, 600);
+        ((View) textView(families.getContentView(), "My Home").getParent()).performClick();
+        waitForTexts(home, "My Home", "Livin...", "Garag...", "Front door");
+        textView(home.getWindow().getDecorView(), "Garag...").performClick();
+        waitForTexts(home, "Garage cam", "Attic cam");
     }
 
     /** A part of React Native's JS side that takes every call and does nothing. */
