@@ -3,6 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.videogo.home.aigather.AiResourceGatherActivity;
 import com.videogo.homepage.fluttermethod.FlutterMethodServiceImpl;
 
 import java.util.Map;
@@ -12,6 +13,7 @@ import java.util.Map;
 public class ARouter$$Group$$homepage implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/homepage/AiResourceGatherActivity", RouteMeta.build(RouteType.ACTIVITY, AiResourceGatherActivity.class, "/homepage/airesourcegatheractivity", "homepage", null, -1, 5));
     atlas.put("/homepage/FlutterMethodService", RouteMeta.build(RouteType.PROVIDER, FlutterMethodServiceImpl.class, "/homepage/fluttermethodservice", "homepage", null, -1, 9));
   }
 }

@@ -9,6 +9,7 @@ import com.videogo.login.GuideActivity;
 import com.videogo.login.LoadingActivity;
 import com.videogo.main.EmptyActivity;
 import com.videogo.main.MainTabActivity;
+import com.videogo.main.ShakeActivity;
 
 import java.util.Map;
 
@@ -23,5 +24,6 @@ public class ARouter$$Group$$main implements IRouteGroup {
     atlas.put("/main/LoadingActivity", RouteMeta.build(RouteType.ACTIVITY, LoadingActivity.class, "/main/loadingactivity", "main", null, -1, 5));
     atlas.put("/main/MainTabActivity", RouteMeta.build(RouteType.ACTIVITY, MainTabActivity.class, "/main/maintabactivity", "main", null, -1, 5));
     atlas.put("/main/PushNotificationService", RouteMeta.build(RouteType.PROVIDER, AndroidpnReceiver.class, "/main/pushnotificationservice", "main", null, -1, 9));
+    atlas.put("/main/ShakeActivity", RouteMeta.build(RouteType.ACTIVITY, ShakeActivity.class, "/main/shakeactivity", "main", null, -1, 5));
   }
 }

@@ -3,6 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.videogo.personalinfo.mine.PersonalInfoActivity;
 import com.videogo.personalinfo.mine.PswSecurityOneActivity;
 import com.videogo.personalinfo.personinfo.RePhoneNumOneStepActivity;
 
@@ -13,6 +14,7 @@ import java.util.Map;
 public class ARouter$$Group$$personalInfo implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/personalInfo/PersonInfoActivity", RouteMeta.build(RouteType.ACTIVITY, PersonalInfoActivity.class, "/personalinfo/personinfoactivity", "personalinfo", null, -1, 5));
     atlas.put("/personalInfo/PswSecurityOneActivity", RouteMeta.build(RouteType.ACTIVITY, PswSecurityOneActivity.class, "/personalinfo/pswsecurityoneactivity", "personalinfo", null, -1, 5));
     atlas.put("/personalInfo/RePhoneNumOneStepActivity", RouteMeta.build(RouteType.ACTIVITY, RePhoneNumOneStepActivity.class, "/personalinfo/rephonenumonestepactivity", "personalinfo", null, -1, 5));
   }

@@ -3,6 +3,8 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.videogo.terminalmanage.AccountCheckHardwareSignatresActivity;
+import com.videogo.terminalmanage.AccountCheckShareActivity;
 import com.videogo.terminalmanage.AccountCheckTerminalBindActivity;
 import com.videogo.terminalmanage.AccountSecurityActivity;
 
@@ -13,6 +15,8 @@ import java.util.Map;
 public class ARouter$$Group$$terminalMag implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/terminalMag/AccountCheckHardwareSignatresActivity", RouteMeta.build(RouteType.ACTIVITY, AccountCheckHardwareSignatresActivity.class, "/terminalmag/accountcheckhardwaresignatresactivity", "terminalmag", null, -1, 5));
+    atlas.put("/terminalMag/AccountCheckShareActivity", RouteMeta.build(RouteType.ACTIVITY, AccountCheckShareActivity.class, "/terminalmag/accountcheckshareactivity", "terminalmag", null, -1, 5));
     atlas.put("/terminalMag/AccountCheckTerminalBindActivity", RouteMeta.build(RouteType.ACTIVITY, AccountCheckTerminalBindActivity.class, "/terminalmag/accountcheckterminalbindactivity", "terminalmag", null, -1, 5));
     atlas.put("/terminalMag/AccountSecurityActivity", RouteMeta.build(RouteType.ACTIVITY, AccountSecurityActivity.class, "/terminalmag/accountsecurityactivity", "terminalmag", null, -1, 5));
   }

@@ -11,5 +11,6 @@ public class ARouter$$Root$$iotadddevice implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("adddevice", ARouter$$Group$$adddevice.class);
+    routes.put("landevice", ARouter$$Group$$landevice.class);
   }
 }
