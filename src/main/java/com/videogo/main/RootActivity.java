@@ -34,7 +34,7 @@ import com.videogo.xrouter.navigator.MainNavigator;
  * screen is started, the keyboard, and the permission results.
  */
 @SuppressLint("ToastUse")
-public class RootActivity extends BaseSkinAppCompatActivity {
+public class RootActivity extends BaseSkinAppCompatActivity implements PermissionHelper.PermissionActivityListener {
     public static final String TAG = "RootActivity";
     public static final int RESULT_ADD = 102;
     public static final int RESULT_DELETE = 101;
@@ -370,6 +370,7 @@ public class RootActivity extends BaseSkinAppCompatActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
+    @Override
     public void setPermissionListener(PermissionHelper.PermissionListener listener) {
         mPermissionListener = listener;
     }

@@ -1,19 +1,28 @@
 package com.videogo.main;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+
+import com.joker.api.Permissions4M;
 import com.oblatix.changeskin.base.BaseSkinActivityGroup;
 import com.oblatix.xrouter.XRouter;
 import com.videogo.common.ActivityStack;
 import com.videogo.constant.Config;
+import com.videogo.permission.PermissionHelper;
 import com.videogo.stat.HikStat;
 
 /**
  * Base of the screens that host other screens (the main tab, the mall tab, the privacy pages):
- * skin, router injection, the activity stack and page statistics, as RootActivity.
+ * skin, router injection, the activity stack, page statistics and the permission results, as RootActivity.
  */
-public class RootActivityGroup extends BaseSkinActivityGroup {
+public class RootActivityGroup extends BaseSkinActivityGroup implements PermissionHelper.PermissionActivityListener {
+    /**
+     * Listener of the permission screen results; one for all groups, cleared when any is destroyed.
+     */
+    public static PermissionHelper.PermissionListener mPermissionListener;
     public int pageKey = -1;
 
     /**
@@ -63,6 +72,12 @@ public class RootActivityGroup extends BaseSkinActivityGroup {
 
     @Override
     public void onDestroy() {
+        mPermissionListener = null;
+        try {
+            Permissions4M.onRequestPermissionsResult(this, -1, new int[0]);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         super.onDestroy();
         ActivityStack.getInstance().removeActivity(this);
         ActivityStack.getInstance().removeSingleActivity(this);
@@ -70,5 +85,28 @@ public class RootActivityGroup extends BaseSkinActivityGroup {
 
     public void setPageKey(int pageKey) {
         this.pageKey = pageKey;
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (mPermissionListener != null) {
+            mPermissionListener.permissionSetting(requestCode);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        try {
+            Permissions4M.onRequestPermissionsResult(this, requestCode, grantResults);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
+
+    @Override
+    public void setPermissionListener(PermissionHelper.PermissionListener listener) {
+        mPermissionListener = listener;
     }
 }
