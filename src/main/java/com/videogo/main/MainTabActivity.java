@@ -503,6 +503,7 @@ public class MainTabActivity extends RootActivityGroup implements View.OnClickLi
 	 */
 	public void taskWhenLoad() {
 		LogUtil.debugLog(TAG, "taskWhenLoad");
+		checkVersionAsyncTask();
 		checkNoticeConfigInfo();
 
 		if (Config.IS_INTL) {
