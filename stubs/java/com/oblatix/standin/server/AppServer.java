@@ -62,6 +62,7 @@ public class AppServer {
         UserEndpoints.register(this);
         DeviceNameEndpoints.register(this);
         AppLinkEndpoints.register(this);
+        FileEndpoints.register(this);
     }
 
     /** Starts a server with the endpoints written so far; the last one started is running(). */
@@ -154,8 +155,8 @@ public class AppServer {
         } catch (Exception e) {
             reply = Reply.status(500, Reply.meta(500, String.valueOf(e)));
         }
-        byte[] bytes = reply.body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        byte[] bytes = reply.file != null ? reply.file : reply.body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", reply.file != null ? "application/octet-stream" : "application/json;charset=UTF-8");
         exchange.sendResponseHeaders(reply.status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -237,14 +238,25 @@ public class AppServer {
         }
     }
 
-    /** An answer: HTTP status and JSON body. */
+    /** An answer: HTTP status and JSON body, or a file's bytes. */
     public static class Reply {
         public final int status;
         public final String body;
+        public final byte[] file;
 
         private Reply(int status, String body) {
+            this(status, body, null);
+        }
+
+        private Reply(int status, String body, byte[] file) {
             this.status = status;
             this.body = body;
+            this.file = file;
+        }
+
+        /** 200 with a file's bytes. */
+        public static Reply file(byte[] bytes) {
+            return new Reply(200, null, bytes);
         }
 
         public static Reply status(int status, JsonElement body) {
