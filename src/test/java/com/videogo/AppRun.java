@@ -34,6 +34,7 @@ import com.videogo.util.NetworkUtil;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -109,6 +110,9 @@ public class AppRun extends ExternalResource {
             SoLoader.setInTestMode();
             ShadowChoreographer.setPaused(true);
             ReflectionHelpers.setStaticField(Flags.class, "FEATURE_FLAGS", new CustomFeatureFlags((flag, value) -> false));
+            // Robolectric's native graphics looks java.nio's buffer classes up on first use and aborts the JVM
+            // when that lookup fails on a background thread (seen with Glide's decodes): looked up here once
+            Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4));
         }
         return app;
     }

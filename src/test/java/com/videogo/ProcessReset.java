@@ -2,6 +2,8 @@ package com.videogo;
 
 import android.app.Application;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.tencent.mmkv.MMKV;
 import com.videogo.common.ActivityStack;
 import com.videogo.security.SecuritySpace;
@@ -24,6 +26,12 @@ final class ProcessReset {
     }
 
     static void reset(Application app) {
+        // a new process has none of the app's crash handlers (CrashHandler and the statistics SDK each chain
+        // onto the one they find: kept, the next test's app would chain them into a loop)
+        Thread.setDefaultUncaughtExceptionHandler(null);
+        // and no Glide yet: the old one holds the old app and would go on loading after the test
+        Glide.tearDown();
+        ReflectionHelpers.setStaticField(ViewTarget.class, "isTagUsedAtLeastOnce", false);
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         ReflectionHelpers.setStaticField(ActivityStack.class, "mInstance", null);
         ReflectionHelpers.setStaticField(LocalInfo.class, "mLocalInfo", null);
