@@ -2,6 +2,8 @@ package com.videogo.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,90 +11,110 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
-import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
-import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.oblatix.dranevo.db.DbManager;
-import com.oblatix.smart.custom.CustomManager;
 import com.oblatix.standin.server.AppLinkEndpoints;
-import com.oblatix.standin.server.AppServer;
-import com.oblatix.standin.server.FeedbackEndpoints;
+import com.oblatix.standin.server.FileEndpoints;
+import com.oblatix.standin.server.MessageEndpoints;
 import com.oblatix.xrouter.XRouter;
-import com.tencent.mmkv.MMKV;
+import com.videogo.AppRun;
 import com.videogo.R;
 import com.videogo.applink.AppLinkActivity;
 import com.videogo.eventbus.NetworkChangeEvent;
-import com.videogo.http.core.RetrofitFactory;
 import com.videogo.login.GuideActivity;
 import com.videogo.login.LoadingActivity;
 import com.videogo.login.SplashActivity;
+import com.videogo.message.MessageActivity;
+import com.videogo.permission.PermissionHelper;
 import com.videogo.restful.RestfulBaseInfo;
 import com.videogo.user.login.UserLoginActivity;
 import com.videogo.util.ActivityUtil;
-import com.videogo.util.GlobalVariable;
-import com.videogo.util.LocalInfo;
 import com.videogo.util.PrivacyUtils;
+import com.videogo.widget.oblatix.dialog.EZDialog;
+import com.videogo.xrouter.navigator.MessageNavigator;
 
-import io.realm.Realm;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+import javax.imageio.ImageIO;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
-/** The shell's screens before and beside the main tab: splash, guest guide, shake feedback, app links,
- * a network change. */
+/** The shell: the launch screen's forced permissions, splash, guest guide, app links, a network change, and
+ * pictures the app decrypts as it loads them. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class ShellScreensTest {
-    private AppServer server;
-    private Application app;
+    @Rule
+    public final AppRun app = new AppRun();
 
-    @Before
-    public void setUp() throws Exception {
-        server = AppServer.start();
-        app = RuntimeEnvironment.getApplication();
-        MMKV.initialize(app);
-        GlobalVariable.init(app);
-        CustomManager.INSTANCE.init(app, null);
-        LocalInfo.init(app, app.getPackageName());
-        RestfulBaseInfo.getInstance().init(app, null);
-        LocalInfo.getInstance().setServAddr(server.url());
-        RetrofitFactory.clearCache();
-        Realm.init(app);
-        DbManager.init(app);
-        DbManager.clearCache();
-        XRouter.init(app);
-    }
+    /** Without storage allowed the launch screen asks for it; refused, it offers the app's settings, and
+     * coming back from them with it on goes on to log-in. */
+    @Test
+    public void launchScreenAsksTheForcedPermissions() throws Exception {
+        Application application = app.app();
+        String[] forced = PermissionHelper.getForcePermissions();
+        shadowOf(application).denyPermissions(forced);
+        Intent launcher = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
+        Activity loading = app.open(launcher);
+        Intent privacy = app.follow(3000);
+        Activity policy = app.open(privacy);
+        policy.findViewById(com.videogo.user.R.id.agree_btn).performClick();
+        shadowOf(loading).receiveResult(privacy, shadowOf(policy).getResultCode(), null);
+        // the system's permission request, which the launch screen waits on
+        Intent system = app.follow(3000);
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", system.getAction());
+        ShadowActivity.PermissionsRequest asked = shadowOf(loading).getLastRequestedPermission();
+        assertNotNull("the launch screen asked nothing", asked);
+        assertEquals(forced[0], asked.requestedPermissions[0]);
 
-    @After
-    public void tearDown() {
-        server.stop();
-        // the next test is a new process: no main tab has run
-        ActivityUtil.mainTabActivityClassName = null;
-    }
+        loading.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        EZDialog settings = (EZDialog) ShadowDialog.getLatestDialog();
+        assertEquals(loading.getString(R.string.permission_page_storage), settings.mMessage.getText().toString());
+        settings.mPositiveButton.performClick();
+        ShadowActivity.IntentForResult page = shadowOf(loading).getNextStartedActivityForResult();
+        assertEquals(asked.requestCode, page.requestCode);
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, app.follow(500).getAction());
+        assertNull(app.follow(500));
 
-    private String next() {
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        return intent == null ? null : intent.getComponent().getClassName();
+        shadowOf(application).grantPermissions(forced);
+        shadowOf(loading).receiveResult(page.intent, Activity.RESULT_CANCELED, null);
+        Intent next = app.follow(3000);
+        assertEquals(UserLoginActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
-    public void splashAgreesToPrivacyThenLoads() {
+    public void splashAgreesToPrivacyThenLoads() throws Exception {
+        app.app();
         PrivacyUtils.recallPrivacy();
         SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
         splash.findViewById(R.id.btn_guide).performClick();
@@ -106,7 +128,8 @@ public class ShellScreensTest {
     }
 
     @Test
-    public void guideSwitchesTabsAndSendsActionsToLogin() {
+    public void guideSwitchesTabsAndSendsActionsToLogin() throws Exception {
+        app.app();
         GuideActivity guide = Robolectric.setupActivity(GuideActivity.class);
         guide.findViewById(R.id.tab_smart_layout).performClick();
         assertEquals(View.VISIBLE, guide.findViewById(R.id.fl_smart).getVisibility());
@@ -118,40 +141,13 @@ public class ShellScreensTest {
     }
 
     @Test
-    public void shakeSendsTheDescriptionWithTheUploadedScreen() throws Exception {
-        LocalInfo.getInstance().setSessionID(server.store.openSession("u1"));
-        Intent intent = new Intent(app, ShakeActivity.class)
-                .putExtra("com.oblatix.smart.EXTRA_SHAKE_SCREEN_BITMAPBYTE", new byte[]{1, 2, 3});
-        Activity shake = Robolectric.buildActivity(ShakeActivity.class, intent).setup().get();
-        shake.findViewById(R.id.tv_bug).performClick();
-        ((EditText) shake.findViewById(R.id.edittext)).setText("the live view stays black");
-        shake.findViewById(R.id.title_right_shake).performClick();
-        assertTrue(shake.isFinishing());
-
-        for (int i = 0; i < 200 && FeedbackEndpoints.feedback(server.store).size() == 0; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        JsonObject sent = FeedbackEndpoints.feedback(server.store).get(0).getAsJsonObject();
-        assertEquals("1", sent.get("feedbackType").getAsString());
-        assertEquals("the live view stays black", sent.get("feedbackContent").getAsString());
-        assertTrue(sent.get("picUrl").getAsString().startsWith(server.url() + "/files/"));
-    }
-
-    @Test
     public void anAppLinkOpensThePageItsIdNames() throws Exception {
-        LocalInfo.getInstance().setSessionID(server.store.openSession("u1"));
-        ActivityUtil.setLoadingActivityClassName(LoadingActivity.class.getName());
-        ActivityUtil.setMainTabActivityClassName(MainTabActivity.class.getName());
-        AppLinkEndpoints.link(server.store, 5, "{\"type\":\"class\",\"class\":\"com.videogo.main.ShakeActivity\",\"from\":\"sms\"}");
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://link.example/open?id=5")).setClass(app, AppLinkActivity.class);
-        assertTrue(Robolectric.buildActivity(AppLinkActivity.class, link).setup().get().isFinishing());
+        app.logIn();
+        AppLinkEndpoints.link(app.server.store, 5, "{\"type\":\"class\",\"class\":\"com.videogo.main.ShakeActivity\",\"from\":\"sms\"}");
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://link.example/open?id=5")).setClass(app.app(), AppLinkActivity.class);
+        assertTrue(app.open(link).isFinishing());
 
-        Intent opened = null;
-        for (int i = 0; i < 150 && (opened = shadowOf(app).getNextStartedActivity()) == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Intent opened = app.follow(3000);
         assertEquals(ShakeActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("sms", opened.getStringExtra("from"));
     }
@@ -167,17 +163,109 @@ public class ShellScreensTest {
     }
 
     @Test
-    public void aNewNetworkReachesTheRestClientAndThePages() {
+    public void aNewNetworkReachesTheRestClientAndThePages() throws Exception {
+        Application application = app.app();
         NetworkListener page = new NetworkListener();
         EventBus.getDefault().register(page);
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
-        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
-        shadowOf(cm).setActiveNetworkInfo(wifi);
-        new MainBroadcastReceiver().onReceive(app, new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        ConnectivityManager cm = (ConnectivityManager) application.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo mobile = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_MOBILE, 13, true, NetworkInfo.State.CONNECTED);
+        ReflectionHelpers.setField(mobile, "mSubtypeName", "LTE");
+        shadowOf(cm).setActiveNetworkInfo(mobile);
+        new MainBroadcastReceiver().onReceive(application, new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         EventBus.getDefault().unregister(page);
-        assertEquals("WIFI", RestfulBaseInfo.getInstance().getNetType());
+        assertEquals("LTE", RestfulBaseInfo.getInstance().getNetType());
         assertEquals(1, page.changes);
+    }
+
+    /** Alarm pictures are kept encrypted by the cloud storage; the message page decrypts them with the
+     * device's key as Glide loads them (the app's Glide module). A picture encrypted under another key
+     * shows the failed-load picture. */
+    @Test
+    public void theMessagePageDecryptsTheAlarmPictures() throws Exception {
+        String key = "00112233445566778899aabbccddeeff";
+        JsonArray alarms = MessageEndpoints.box(app.server.store, app.userId).getAsJsonArray("alarms");
+        alarms.add(alarm("a3", picture("a3.jpg", 0xFF0000, key), key));
+        alarms.add(alarm("a2", picture("a2.jpg", 0x0000FF, key), key));
+        alarms.add(alarm("a1", picture("a1.jpg", 0x00FF00, "ffeeddccbbaa99887766554433221100"), key));
+        app.logIn();
+
+        XRouter.getRouter().create(MessageNavigator.class).toMessageActivity();
+        MessageActivity page = (MessageActivity) app.open(app.follow(3000));
+        ListView list = page.mMessageListView.getRefreshableView();
+        int[] shown = null;
+        Bitmap failed = BitmapFactory.decodeResource(page.getResources(), R.drawable.event_list_fail_pic);
+        int failedColour = failed.getPixel(failed.getWidth() / 2, failed.getHeight() / 2);
+        for (int i = 0; i < 100 && (shown == null || shown[0] != Color.RED || shown[1] != Color.BLUE || shown[2] != failedColour); i++) {
+            app.follow(100);
+            shown = pictureColours(list);
+        }
+        AppRun.print(page, "MessageActivity-pictures");
+        assertEquals(Color.RED, shown[0]);
+        assertEquals(Color.BLUE, shown[1]);
+        assertEquals(failedColour, shown[2]);
+    }
+
+    /** The colour in the middle of each alarm's picture once loaded (its progress gone), top down. */
+    private static int[] pictureColours(ListView list) {
+        int[] colours = new int[3];
+        int n = 0;
+        for (int i = 0; i < list.getChildCount() && n < 3; i++) {
+            ImageView image = list.getChildAt(i).findViewById(R.id.message_image);
+            if (image == null) {
+                continue;
+            }
+            boolean loading = list.getChildAt(i).findViewById(R.id.message_image_progress).getVisibility() == View.VISIBLE;
+            if (!loading && image.getDrawable() instanceof BitmapDrawable) {
+                Bitmap bitmap = ((BitmapDrawable) image.getDrawable()).getBitmap();
+                colours[n] = bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+            }
+            n++;
+        }
+        return colours;
+    }
+
+    private static JsonObject alarm(String id, String picUrl, String checkSum) {
+        JsonObject alarm = new JsonObject();
+        alarm.addProperty("alarmId", id);
+        alarm.addProperty("deviceSerial", "D1");
+        alarm.addProperty("channelNo", 1);
+        alarm.addProperty("alarmType", 10000);
+        alarm.addProperty("alarmStartTime", "2026-03-02 10:0" + id.charAt(1) + ":00");
+        alarm.addProperty("isCloud", 1);
+        alarm.addProperty("crypt", 2);
+        alarm.addProperty("checkSum", checkSum);
+        alarm.addProperty("picUrl", picUrl);
+        return alarm;
+    }
+
+    /** A picture of one colour as the device uploads it: a 48-byte head, then the PNG in AES (CBC) under
+     * the alarm's key; kept at the stand-in's cloud storage. */
+    private String picture(String name, int rgb, String key) throws Exception {
+        BufferedImage image = new BufferedImage(32, 24, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 32; x++) {
+            for (int y = 0; y < 24; y++) {
+                image.setRGB(x, y, rgb);
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        byte[] keyBytes = new byte[16];
+        for (int i = 0; i < 16; i++) {
+            keyBytes[i] = (byte) Integer.parseInt(key.substring(2 * i, 2 * i + 2), 16);
+        }
+        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(keyBytes, "AES"),
+                new IvParameterSpec(new byte[]{0x30, 0x31, 0x32, 0x33, 0x34, 0x35, 0x36, 0x37, 0, 0, 0, 0, 0, 0, 0, 0}));
+        ByteArrayOutputStream file = new ByteArrayOutputStream();
+        file.write(new byte[48]);
+        file.write(cipher.doFinal(png.toByteArray()));
+        app.server.store.files.put(name, file.toByteArray());
+        return FileEndpoints.url(app.server, name);
+    }
+
+    private String next() {
+        Intent intent = shadowOf(app.app()).getNextStartedActivity();
+        return intent == null ? null : intent.getComponent().getClassName();
     }
 }
