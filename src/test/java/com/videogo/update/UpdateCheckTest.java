@@ -2,80 +2,83 @@ package com.videogo.update;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-import android.os.Looper;
+import android.app.Dialog;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.oblatix.dranevo.db.DbManager;
-import com.oblatix.smart.custom.CustomManager;
 import com.oblatix.standin.server.AppServer;
-import com.videogo.http.core.RetrofitFactory;
+import com.videogo.AppRun;
 import com.videogo.patch.PatchService;
 import com.videogo.util.LocalInfo;
 
-import io.realm.Realm;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
 
-/** The main tab's version check (PatchService.checkUpdateTask): result codes, the tip and the 12-hour pause. */
+/** The main tab's version check (PatchService.checkUpdateTask): the update dialog, result codes, the tip
+ * and the 12-hour pause. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class UpdateCheckTest {
-    private AppServer server;
+    @Rule
+    public final AppRun app = new AppRun();
     private Integer result;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppServer.start();
-        Application app = RuntimeEnvironment.getApplication();
-        CustomManager.INSTANCE.init(app, null);
-        LocalInfo.init(app, app.getPackageName());
-        Realm.init(app);
-        DbManager.init(app);
-        DbManager.clearCache();
-        com.videogo.restful.RestfulBaseInfo.getInstance().init(app, null);
-        LocalInfo.getInstance().setServAddr(server.url());
-        RetrofitFactory.clearCache();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     private Integer check() throws InterruptedException {
         result = null;
         new PatchService().checkUpdateTask((type, version, isApkExist) -> result = type);
-        for (int i = 0; i < 150 && result == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 60 && result == null; i++) {
+            app.follow(50);
         }
         return result;
     }
 
     private int versionChecks() {
         int n = 0;
-        for (AppServer.Call call : server.received()) {
+        for (AppServer.Call call : app.server.received()) {
             n += call.path.equals("/v3/clients/v1/config/version/check") ? 1 : 0;
         }
         return n;
     }
 
-    @Test
-    public void optionalUpdateTipsTheMainPageThenWaitsTwelveHours() throws Exception {
-        JsonObject version = server.store.config("clientVersion");
+    private void newVersion() {
+        JsonObject version = app.server.store.config("clientVersion");
         version.addProperty("updateType", 2);
         version.addProperty("slienceUpdate", 0);
         version.addProperty("latestVersion", "2.0.0");
-        version.addProperty("updatePackageUrl", server.url() + "/app.apk");
+        version.addProperty("changeLog", "Faster live view\nNew alarm sounds");
+        version.addProperty("updatePackageUrl", app.server.url() + "/app.apk");
+    }
+
+    /** The main tab, once up, asks the server for the app's version and offers the new one. */
+    @Test
+    public void theMainTabOffersTheNewVersion() throws Exception {
+        newVersion();
+        app.logIn();
+        Dialog dialog = null;
+        for (int i = 0; i < 100 && !((dialog = ShadowDialog.getLatestDialog()) instanceof UpdateDialog); i++) {
+            app.follow(50);
+        }
+        assertTrue("no update dialog", dialog instanceof UpdateDialog);
+        assertEquals(1, versionChecks());
+        assertEquals("2.0.0", ((TextView) dialog.findViewById(R.id.titleIv)).getText().toString());
+        assertEquals("1.Faster live view\n2.New alarm sounds", ((TextView) dialog.findViewById(R.id.contextTv)).getText().toString());
+        assertEquals("Update", ((TextView) ((LinearLayout) dialog.findViewById(R.id.updateBtn)).getChildAt(0)).getText().toString());
+        assertEquals(1, LocalInfo.getInstance().getMainPageTipDialog());
+    }
+
+    @Test
+    public void optionalUpdateTipsTheMainPageThenWaitsTwelveHours() throws Exception {
+        app.app();
+        newVersion();
         LocalInfo.getInstance().setmCheckVersionLastTime(0L);
 
         assertEquals(Integer.valueOf(2), check());
@@ -88,7 +91,8 @@ public class UpdateCheckTest {
 
     @Test
     public void versionWithoutPackageIsNoUpdate() throws Exception {
-        server.store.config("clientVersion").addProperty("updateType", 2);
+        app.app();
+        app.server.store.config("clientVersion").addProperty("updateType", 2);
         LocalInfo.getInstance().setmCheckVersionLastTime(0L);
 
         assertEquals(Integer.valueOf(1000), check());
