@@ -8,15 +8,18 @@ import android.os.Message;
 import java.lang.ref.WeakReference;
 
 /**
- * 主线程 Handler，只弱引用其所有者（页面、Context 或 Handler.Callback），不会因未处理的消息而泄漏页面。
+ * 主线程 Handler，只弱引用其所有者（页面或 Context），不会因未处理的消息而泄漏页面；作为所有者传入的
+ * Handler.Callback（常是只有本 Handler 引用的匿名回调）被强引用。
  * 所有者实现了 Handler.Callback 时消息交给它处理；所有者已被回收时消息丢弃
  */
 public class HikHandler extends Handler {
     private final WeakReference<Object> mOwner;
+    private final Handler.Callback mCallback;
 
     public HikHandler(Object owner) {
         super(Looper.getMainLooper());
         mOwner = new WeakReference<Object>(owner);
+        mCallback = owner instanceof Handler.Callback ? (Handler.Callback) owner : null;
     }
 
     @Override
