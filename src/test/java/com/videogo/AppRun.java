@@ -22,8 +22,13 @@ import android.widget.TextView;
 
 import com.android.sdksandbox.flags.CustomFeatureFlags;
 import com.android.sdksandbox.flags.Flags;
+import com.facebook.react.ReactPackage;
+import com.facebook.react.bridge.NativeModule;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.shell.MainReactPackage;
 import com.facebook.soloader.SoLoader;
 import com.oblatix.standin.server.AppServer;
+import com.videogo.ezhybridnativesdk.EZReactContextManager;
 import com.videogo.main.MainTabActivity;
 import com.videogo.permission.PermissionHelper;
 import com.videogo.restful.RestfulBaseInfo;
@@ -34,12 +39,15 @@ import com.videogo.util.NetworkUtil;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
@@ -207,6 +215,17 @@ public class AppRun extends ExternalResource {
         return null;
     }
 
+    /**
+     * Runs the main looper, its clock going on as a phone's does (a layout's frame lets the messages
+     * behind it run), until the condition holds or 10 s are up.
+     */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+    }
+
     /** An Activity that finished is paused, stopped and destroyed, as the system does. */
     private void closeFinished() {
         for (ActivityController<? extends Activity> controller : new ArrayList<>(opened)) {
@@ -215,6 +234,34 @@ public class AppRun extends ExternalResource {
                 controller.pause().stop().destroy();
             }
         }
+    }
+
+    /**
+     * The app's React Native module of a type, as its React host's packages make it for a React page
+     * (JS calls its methods); {@code page} is the page in front.
+     */
+    public <T extends NativeModule> T reactModule(Activity page, Class<T> type) {
+        ReactApplicationContext react = new ReactApplicationContext(app());
+        react.onHostResume(page);
+        List<ReactPackage> packages = ReflectionHelpers.callInstanceMethod(EZReactContextManager.getReactNativeHost(), "getPackages");
+        for (ReactPackage reactPackage : packages) {
+            if (!(reactPackage instanceof MainReactPackage)) {
+                // a new process makes its modules anew: the packages keep them in statics
+                for (NativeModule module : reactPackage.createNativeModules(react)) {
+                    for (Field field : module.getClass().getDeclaredFields()) {
+                        if (Modifier.isStatic(field.getModifiers()) && field.getType() == module.getClass()) {
+                            ReflectionHelpers.setStaticField(field, null);
+                        }
+                    }
+                }
+                for (NativeModule module : reactPackage.createNativeModules(react)) {
+                    if (type.isInstance(module)) {
+                        return type.cast(module);
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no React package of the app makes " + type.getName());
     }
 
     /** Prints a screen's Activity and visible texts and saves it as target/screenshots/NAME.png. */
