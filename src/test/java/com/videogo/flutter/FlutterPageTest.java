@@ -1,50 +1,52 @@
 package com.videogo.flutter;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.widget.PopupWindow;
 
-import com.oblatix.dranevo.db.DbManager;
-import com.oblatix.smart.custom.CustomManager;
-import com.oblatix.xrouter.XRouter;
-import com.tencent.mmkv.MMKV;
-import com.videogo.data.db.RealmManager;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.videogo.AppRun;
 import com.videogo.data.family.FamilyRepository;
-import com.videogo.data.user.UserRepository;
 import com.videogo.flutter.plugins.OblatixFlutterFamilyManagerPlugin;
-import com.videogo.model.v3.user.UserInfo;
+import com.videogo.homepage.R;
+import com.videogo.homepage.databinding.HomePageFragmentPromptAreaBindingImpl;
+import com.videogo.main.MainTabActivity;
 import com.videogo.user.login.UserLoginActivity;
-import com.videogo.util.GlobalVariable;
 import com.videogo.util.LocalInfo;
-import com.videogo.xrouter.navigator.FLutterNavigator;
 
+import io.flutter.embedding.engine.plugins.FlutterPlugin;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
-import io.realm.Realm;
 
 import org.json.JSONObject;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
- * The family page opened through the Flutter service, and Dart's calls on the native info channel:
- * the signed-in user's profile, and the way to the log-in page; a family added from Flutter is kept.
+ * The family page, opened from the home page's family list, is a Flutter page; Dart's calls on its
+ * channels: the logged-in user's profile, the way to the log-in page, a family added there is kept.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class FlutterPageTest {
+    @Rule
+    public final AppRun app = new AppRun();
 
     private final Object[] answer = new Object[1];
     private final MethodChannel.Result result = new MethodChannel.Result() {
@@ -53,59 +55,64 @@ public class FlutterPageTest {
         public void notImplemented() { answer[0] = "notImplemented"; }
     };
 
-    @Before
-    public void setUp() {
-        // as CustomApplication starts them
-        Application app = RuntimeEnvironment.getApplication();
-        MMKV.initialize(app);
-        GlobalVariable.init(app);
-        Realm.init(app);
-        DbManager.init(app);
-        RealmManager.init(app);
-        LocalInfo.init(app, app.getPackageName());
-        CustomManager.INSTANCE.init(app, null);
-        XRouter.init(app);
-        LocalInfo.getInstance().setUserID("u1");
+    /** The binding of a layout under a view, or null. */
+    private static <T extends ViewDataBinding> T binding(View view, Class<T> type) {
+        ViewDataBinding binding = DataBindingUtil.getBinding(view);
+        if (type.isInstance(binding)) {
+            return type.cast(binding);
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                T found = binding(((android.view.ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     @Test
-    public void familyPageOpensAndDartGetsTheUsersProfile() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        LocalInfo.getInstance().setSessionID("s-1");
-        LocalInfo.getInstance().setAreaInfo("{\"id\":110,\"name\":\"Nowhere\",\"telephoneCode\":\"99\"}");
-        UserInfo user = new UserInfo();
-        user.setUserId("u1");
-        user.setPhone("5550100");
-        UserRepository.saveUserInfo(user).local();
+    public void familyPageOpensFromTheHomePageAndDartGetsTheUsersProfileAndKeepsAFamily() throws Exception {
+        app.server.store.addAccount("second_user", "12025550111", "Secret1!");
+        MainTabActivity tab = app.logIn("second_user", "Secret1!");
 
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        XRouter.getRouter().create(FLutterNavigator.class).getFlutterService()
-                .startFlutterWithRouter(home, "/FamilyManagePage", new HashMap<>());
-        Intent intent = shadowOf(home).getNextStartedActivity();
-        OblatixFlutterActivity page = Robolectric.buildActivity(OblatixFlutterActivity.class, intent).setup().get();
+        // the home page's family name opens the family list; its last row opens the family page
+        View home = tab.getWindow().getDecorView();
+        AppRun.waitFor(() -> binding(home, HomePageFragmentPromptAreaBindingImpl.class) != null);
+        HomePageFragmentPromptAreaBindingImpl header = binding(home, HomePageFragmentPromptAreaBindingImpl.class);
+        header.familyLayout.performClick();
+        PopupWindow families = shadowOf(app.app()).getLatestPopupWindow();
+        families.getContentView().findViewById(R.id.item_desc).performClick();
+        Intent intent = app.follow(10000);
+        OblatixFlutterActivity page = (OblatixFlutterActivity) app.open(intent);
+        AppRun.print(page);
         assertEquals("FamilyManagePage", page.getInitialRoute());
 
-        MethodChannel.MethodCallHandler dart = page.mOblatixFlutterPlugin.new MethodCallHandlerImpl(app);
+        MethodChannel.MethodCallHandler dart = page.mOblatixFlutterPlugin.new MethodCallHandlerImpl(page);
         dart.onMethodCall(new MethodCall("fetchNativeInfo", null), result);
         JSONObject profile = new JSONObject((String) answer[0]).getJSONObject("userProfile");
-        assertEquals("5550100", profile.getString("phone"));
-        assertEquals("s-1", profile.getString("sessionId"));
-        assertEquals("99", profile.getString("telephoneCode"));
+        assertEquals("12025550111", profile.getString("phone"));
+        assertEquals(LocalInfo.getInstance().getSessionID(), profile.getString("sessionId"));
+        assertEquals("1", profile.getString("telephoneCode"));
 
         dart.onMethodCall(new MethodCall("jumpToLoginPage", null), result);
         assertEquals(200, answer[0]);
-        assertEquals(UserLoginActivity.class.getName(),
-                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-    }
+        assertEquals(UserLoginActivity.class.getName(), app.follow(10000).getComponent().getClassName());
 
-    /** Dart's addFamily on the family channel keeps the new family in the app's families. */
-    @Test
-    public void familyAddedInFlutterIsKept() {
+        // Dart's addFamily on the family channel
+        List<FlutterPlugin> plugins = ReflectionHelpers.getField(page.getFlutterEngine().getPlugins(), "plugins");
+        OblatixFlutterFamilyManagerPlugin familyChannel = null;
+        for (FlutterPlugin plugin : plugins) {
+            if (plugin instanceof OblatixFlutterFamilyManagerPlugin) {
+                familyChannel = (OblatixFlutterFamilyManagerPlugin) plugin;
+            }
+        }
+        assertNotNull(familyChannel);
         Map<String, Object> family = new HashMap<>();
         family.put("familyId", 9);
         family.put("familyName", "Beach house");
-        new OblatixFlutterFamilyManagerPlugin().getHandler(RuntimeEnvironment.getApplication())
-                .onMethodCall(new MethodCall("addFamily", family), result);
+        familyChannel.getHandler(page).onMethodCall(new MethodCall("addFamily", family), result);
         assertEquals("addFamily", answer[0]);
         assertEquals("Beach house", FamilyRepository.getFamilyVoById(9L).local().getFamilyName());
     }

@@ -5,58 +5,70 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.os.Looper;
+import android.app.Activity;
+import android.content.Intent;
 import android.webkit.WebViewClient;
+import android.widget.TextView;
 
-import com.videogo.widget.WebViewEx;
+import com.videogo.AppRun;
+import com.videogo.main.MainTabActivity;
+import com.videogo.reactnative.OblatixRNManager;
 
 import org.json.JSONObject;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
- * A page's shipin7://jsbridge/ request: a handled function reaches the last registered handler with
- * its parameters (fetched from the page by paramId), an unhandled one is answered code 1 through the
- * page's responseCallback, other links are left to the page.
+ * A web page that a React page opens (the user's orders): its shipin7://jsbridge/ requests go to the
+ * page's handlers with their parameters (fetched from the page by paramId; a share opens the share
+ * screen with them), an unhandled one is answered code 1 through the page's responseCallback, other
+ * links are left to the page.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class WebViewJSBridgeTest {
+    @Rule
+    public final AppRun app = new AppRun();
 
     @Test
     public void requestsGoToHandlersOrAreAnsweredUnhandled() throws Exception {
-        WebViewEx webView = new WebViewEx(RuntimeEnvironment.getApplication());
-        WebViewJSBridge bridge = new WebViewJSBridge(webView);
-        final List<String> seen = new ArrayList<>();
-        bridge.addJsHandler((b, function, data, callbackId) -> {
-            if (!"share".equals(function)) {
-                return false;
-            }
-            seen.add(function + " " + (data == null ? null : data.optString("title")) + " " + callbackId);
-            return true;
-        });
+        MainTabActivity tab = app.logIn();
+        String orders = app.server.url() + "/h5/orders";
+        app.reactModule(tab, OblatixRNManager.class).openMyOrder(orders);
+        Intent opened = app.follow(10000);
+        assertEquals(CommonWebActivity.class.getName(), opened.getComponent().getClassName());
+        WebActivity page = (WebActivity) app.open(opened);
+        AppRun.print(page);
+        HikWebView webView = page.getWebView();
+        assertTrue(shadowOf(webView).getLastLoadedUrl(), shadowOf(webView).getLastLoadedUrl().startsWith(orders));
         WebViewClient client = shadowOf(webView).getWebViewClient();
 
+        // share: the page is asked for the request's parameters, then the share screen shows them
         assertTrue(client.shouldOverrideUrlLoading(webView, "shipin7://jsbridge/share?paramId=p1&callbackId=c1"));
-        assertEquals("javascript:window.WebViewJSBridge.evaluate(1,YsAppBridge.requestParam[\"p1\"])",
-                shadowOf(webView).getLastLoadedUrl());
-        bridge.evaluate(1, new JSONObject().put("title", "Hi").toString());
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("[share Hi c1]", seen.toString());
+        Matcher ask = Pattern.compile("javascript:window\\.WebViewJSBridge\\.evaluate\\((\\d+),YsAppBridge\\.requestParam\\[\"p1\"\\]\\)")
+                .matcher(shadowOf(webView).getLastLoadedUrl());
+        assertTrue(shadowOf(webView).getLastLoadedUrl(), ask.matches());
+        webView.getJsBridge().evaluate(Integer.parseInt(ask.group(1)),
+                new JSONObject().put("title", "My orders").put("desc", "Two orders").put("url", orders).toString());
+        Intent share = app.follow(10000);
+        assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
+        Activity shareScreen = app.open(share);
+        assertEquals("My orders", ((TextView) shareScreen.findViewById(R.id.share_page_title)).getText().toString());
 
-        assertTrue(client.shouldOverrideUrlLoading(webView, "shipin7://jsbridge/scan?callbackId=c2"));
-        shadowOf(Looper.getMainLooper()).idle();
+        // a function no handler takes is answered code 1
+        assertTrue(client.shouldOverrideUrlLoading(webView, "shipin7://jsbridge/noSuchFunction?callbackId=c2"));
+        app.follow(200);
         String answer = shadowOf(webView).getLastLoadedUrl();
         assertTrue(answer, answer.startsWith("javascript:YsAppBridge.responseCallback[\"c2\"]("));
         assertTrue(answer, answer.contains("\\\"code\\\":1"));
-        assertEquals(1, seen.size());
 
         assertFalse(client.shouldOverrideUrlLoading(webView, "https://shop.example/item"));
     }
