@@ -63,6 +63,7 @@ public class AppServer {
         DeviceNameEndpoints.register(this);
         AppLinkEndpoints.register(this);
         DeviceEndpoints.register(this);
+        RecordEndpoints.register(this);
         FileEndpoints.register(this);
     }
 
