@@ -966,7 +966,7 @@ open class CloudItemDataHolder(@JvmField val itemDeviceSerial: String?, @JvmFiel
      * occurrence through the single map entry.
      */
     override fun updateOperationInfo() {
-        for (operationInfo in operationInfoList) {
+        for (operationInfo in operationInfos) {
             updateOperationInfo(operationInfo.operationType)
         }
     }

@@ -198,7 +198,7 @@ class LanItemDataHolder(override val deviceSerial: String?, override val channel
     }
 
     override fun updateOperationInfo() {
-        operationInfoList.forEach {
+        operationInfos.forEach {
             updateOperationInfo(it.operationType)
         }
     }
