@@ -51,7 +51,7 @@ public class RealPlayRemoteService implements RealPlayService {
         }
 
         ptzManager.setHandler(handler);
-        RealPlayerHelper.getInstance().setPtzCommand(ptzManager, cmd, timeout, isTypeDrag, "");
+        RealPlayerHelper.getInstance().setPtzCommand(ptzManager, cmd, timeout, !isTypeDrag, "");
     }
 
     @Override
