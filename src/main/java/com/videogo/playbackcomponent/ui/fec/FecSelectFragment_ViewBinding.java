@@ -155,9 +155,9 @@ public final class FecSelectFragment_ViewBinding implements Unbinder {
     });
     target.fecHorizontalArcIv = Utils.findRequiredViewAsType(source, R.id.fec_horizontal_arc_iv, "field 'fecHorizontalArcIv'", ImageView.class);
     target.fecHorizontalArcTv = Utils.findRequiredViewAsType(source, R.id.fec_horizontal_arc_tv, "field 'fecHorizontalArcTv'", TextView.class);
-    // operationButton has no field on the fragment and is bound only for its click, so unbind has
+    // fec_close has no field on the fragment and is bound only for its click, so unbind has
     // no target field to clear for it.
-    view = Utils.findRequiredView(source, R.id.operationButton, "method 'operationClick'");
+    view = Utils.findRequiredView(source, R.id.fec_close, "method 'operationClick'");
     operationButtonClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
