@@ -62,6 +62,9 @@ public class AppServer {
         UserEndpoints.register(this);
         DeviceNameEndpoints.register(this);
         AppLinkEndpoints.register(this);
+        PtzEndpoints.register(this);
+        MapEndpoints.register(this);
+        CloudEndpoints.register(this);
     }
 
     /** Starts a server with the endpoints written so far; the last one started is running(). */
@@ -90,7 +93,8 @@ public class AppServer {
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
-    /** Serves METHOD path (path without the leading slash's variants: "/v3/x" and "v3/x" are the same). */
+    /** Serves METHOD path (path without the leading slash's variants: "/v3/x" and "v3/x" are the same);
+     *  a {name} segment stands for any one segment (Call.segment reads it). */
     public AppServer on(String method, String path, Handler handler) {
         handlers.put(key(method, path), handler);
         return this;
@@ -128,12 +132,31 @@ public class AppServer {
         return method.toUpperCase() + " " + normalize(path);
     }
 
+    /** The key of the handler of a request: its own, else a path with {name} segments that matches it. */
+    private String match(String key) {
+        if (handlers.containsKey(key)) {
+            return key;
+        }
+        String[] parts = key.split("/");
+        for (String pattern : handlers.keySet()) {
+            String[] expected = pattern.split("/");
+            boolean same = pattern.contains("{") && expected.length == parts.length;
+            for (int i = 0; same && i < parts.length; i++) {
+                same = expected[i].equals(parts[i]) || expected[i].startsWith("{") && !parts[i].isEmpty();
+            }
+            if (same) {
+                return pattern;
+            }
+        }
+        return key;
+    }
+
     private void serve(HttpExchange exchange) throws IOException {
         Reply reply;
         try {
             Call call = new Call(exchange);
             received.add(call);
-            String key = key(call.method, call.path);
+            String key = match(key(call.method, call.path));
             Handler handler = handlers.get(key);
             if (handler == null) {
                 reply = Reply.status(404, Reply.meta(404, "no such endpoint: " + key));
@@ -174,6 +197,11 @@ public class AppServer {
             String type = header("Content-Type");
             form = type != null && type.startsWith("application/x-www-form-urlencoded")
                     ? parse(body) : new LinkedHashMap<String, String>();
+        }
+
+        /** The path's segment at index (0 is the first after the leading slash). */
+        public String segment(int index) {
+            return path.substring(1).split("/")[index];
         }
 
         public String header(String name) {
