@@ -1,112 +1,108 @@
 package com.videogo.petTrack;
 
+import static com.videogo.MainLooperWait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Intent;
-import android.os.Looper;
+import android.app.Activity;
+import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.oblatix.smart.custom.CustomManager;
-import com.oblatix.standin.server.AppServer;
-import com.tencent.mmkv.MMKV;
-import com.videogo.http.core.RetrofitFactory;
+import com.oblatix.standin.server.MapEndpoints;
+import com.oblatix.xrouter.XRouter;
+import com.videogo.AppRun;
+import com.videogo.data.family.FamilyRepository;
 import com.videogo.map.R;
-import com.videogo.restful.RestfulBaseInfo;
-import com.videogo.util.GlobalVariable;
-import com.videogo.util.LocalInfo;
+import com.videogo.securityArea.GeofencingListActivity;
+import com.videogo.xrouter.navigator.MapNavigator;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+
 
 /**
- * The pet's track of a day: the page asks the server for the day's points and shows the newest one
- * on the map, with the slider over all of them; a day without points says so.
+ * The pet locator, opened through its navigator as the pet's React Native page opens it: the pet's
+ * track of a day (the newest point on the map, the slider over all of them; a day without points says
+ * so) and the pet's security areas (listed from the server; one deleted there).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class PetTrackTest {
-    private AppServer server;
+    @Rule
+    public final AppRun app = new AppRun();
 
-    @Before
-    public void setUp() throws Exception {
-        server = AppServer.start();
-        Application app = RuntimeEnvironment.getApplication();
-        MMKV.initialize(app);
-        GlobalVariable.init(app);
-        ARouter.init(app);
-        LocalInfo.init(app, app.getPackageName());
-        CustomManager.INSTANCE.init(app, null);
-        RestfulBaseInfo.getInstance().init(app, null);
-        LocalInfo.getInstance().setServAddr(server.url());
-        LocalInfo.getInstance().setSessionID(server.store.openSession("u1"));
-        RetrofitFactory.clearCache();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    private static JsonObject point(String name, long time) {
-        JsonObject point = new JsonObject();
-        point.addProperty("latitude", "30.25");
-        point.addProperty("longitude", "120.15");
-        point.addProperty("geographicName", name);
-        point.addProperty("recordTime", String.valueOf(time));
-        return point;
-    }
-
-    private PetTrackActivity open() throws InterruptedException {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PetTrackActivity.class)
-                .putExtra("deviceSerial", "P1").putExtra("localIndex", "1");
-        PetTrackActivity activity = Robolectric.buildActivity(PetTrackActivity.class, intent).setup().get();
-        for (int i = 0; i < 300 && server.lastReceived("/v3/statistics/mapTrack") == null; i++) {
-            Thread.sleep(10);
-        }
-        for (int i = 0; i < 50; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        return activity;
+    private Activity open() throws Exception {
+        Activity page = app.open(app.follow(1000));
+        waitFor(() -> page.findViewById(R.id.linearLayout_security_area_list_loading) == null
+                || page.findViewById(R.id.linearLayout_security_area_list_loading).getVisibility() != View.VISIBLE, 20000);
+        return page;
     }
 
     @Test
     public void theNewestPointOfTheDayIsShown() throws Exception {
         long now = System.currentTimeMillis();
-        JsonArray points = new JsonArray();
-        points.add(point("Park gate", now - 60000));
-        points.add(point("Lake side", now));
-        server.on("POST", "/v3/statistics/mapTrack", call -> AppServer.Reply.ok("coordinates", points));
+        MapEndpoints.trackPoint(app.server.store, "P1", "30.25", "120.15", "Park gate", now - 60000);
+        MapEndpoints.trackPoint(app.server.store, "P1", "30.26", "120.16", "Lake side", now);
+        MapEndpoints.trackPoint(app.server.store, "P1", "30.27", "120.17", "Old street", now - 3L * 24 * 3600 * 1000);
+        app.logIn();
 
-        PetTrackActivity activity = open();
+        XRouter.getRouter().create(MapNavigator.class).toPetTrackActivity("P1", "1", "d1", "pet");
+        Activity page = app.open(app.follow(1000));
+        waitFor(() -> app.server.lastReceived("/v3/statistics/mapTrack") != null, 20000);
+        app.follow(300);
 
-        JsonObject asked = server.lastReceived("/v3/statistics/mapTrack").json();
+        JsonObject asked = app.server.lastReceived("/v3/statistics/mapTrack").json();
         assertEquals("P1", asked.get("deviceSerial").getAsString());
         assertTrue(asked.get("startTime").getAsLong() <= now && now <= asked.get("endTime").getAsLong());
-        assertEquals("Lake side", ((TextView) activity.findViewById(R.id.pet_track_current_addr)).getText().toString());
-        assertEquals(1, ((SeekBar) activity.findViewById(R.id.seekBar_track)).getMax());
+        assertEquals("Lake side", ((TextView) page.findViewById(R.id.pet_track_current_addr)).getText().toString());
+        waitFor(() -> ((SeekBar) page.findViewById(R.id.seekBar_track)).getMax() != 100, 20000);
+        assertEquals(1, ((SeekBar) page.findViewById(R.id.seekBar_track)).getMax());
+        AppRun.print(page);
     }
 
     @Test
     public void aDayWithoutPointsSaysSo() throws Exception {
-        server.on("POST", "/v3/statistics/mapTrack", call -> AppServer.Reply.ok("coordinates", new JsonArray()));
+        app.logIn();
 
-        PetTrackActivity activity = open();
+        XRouter.getRouter().create(MapNavigator.class).toPetTrackActivity("P1", "1", "d1", "pet");
+        Activity page = app.open(app.follow(1000));
+        waitFor(() -> app.server.lastReceived("/v3/statistics/mapTrack") != null, 20000);
+        app.follow(300);
 
-        assertEquals(activity.getString(R.string.pet_track_is_null),
-                ((TextView) activity.findViewById(R.id.pet_track_current_addr)).getText().toString());
+        assertEquals(page.getString(R.string.pet_track_is_null),
+                ((TextView) page.findViewById(R.id.pet_track_current_addr)).getText().toString());
+    }
+
+    @Test
+    public void securityAreasOfThePetAreListedAndOneIsDeleted() throws Exception {
+        MapEndpoints.geofence(app.server.store, "P1", "1", "Home", "30.25", "120.15", "200", true);
+        int school = MapEndpoints.geofence(app.server.store, "P1", "1", "School", "30.28", "120.12", "300", false);
+        MapEndpoints.geofence(app.server.store, "P2", "1", "Office", "30.20", "120.10", "100", true);
+        app.logIn();
+        // the home page has loaded the user's families (the list's owner check reads the current one)
+        waitFor(() -> !FamilyRepository.getFamilyList().local().isEmpty(), 20000);
+
+        XRouter.getRouter().create(MapNavigator.class).toGeofencingListActivity("P1", "1", "", "30.25", "120.15");
+        GeofencingListActivity page = (GeofencingListActivity) open();
+        waitFor(() -> page.geofencingList != null, 20000);
+        AppRun.print(page);
+        assertEquals(View.VISIBLE, page.listLayout.getVisibility());
+        assertEquals(2, page.geofencingList.size());
+        assertEquals("Home", page.geofencingList.get(0).getName());
+        assertEquals("School", page.geofencingList.get(1).getName());
+
+        page.adapter.getView(1, null, page.listView.getRefreshableView())
+                .findViewById(R.id.deleteBtn).performClick();
+        waitFor(() -> page.geofencingList.size() == 1, 20000);
+        assertEquals(1, MapEndpoints.geofences(app.server.store, "P1").size());
+        assertEquals("Home", page.geofencingList.get(0).getName());
+        assertTrue(app.server.lastReceived("/v3/statistics/" + school + "/ext") != null);
     }
 }

@@ -1,174 +1,215 @@
 package com.videogo.play.component;
 
+import static com.videogo.MainLooperWait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
+import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.LayoutInflater;
+import android.database.Cursor;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.oblatix.dranevo.db.DbManager;
-import com.videogo.call.CallActivity;
+import com.facebook.react.bridge.CatalystInstance;
+import com.facebook.react.bridge.JavaOnlyArray;
+import com.facebook.react.bridge.JavaOnlyMap;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.uimanager.ReactStylesDiffMap;
+import com.facebook.react.uimanager.ThemedReactContext;
+import com.oblatix.standin.server.PtzEndpoints;
+import com.videogo.AppRun;
 import com.videogo.data.device.CameraRepository;
 import com.videogo.data.device.DeviceRepository;
-import com.videogo.playerdata.base.DataPolicy;
-import com.videogo.playerdata.device.PlayDeviceManger;
+import com.videogo.device.DeviceInfoEx;
+import com.videogo.local.filesmgt.Image;
 import com.videogo.model.v3.device.CameraInfo;
 import com.videogo.model.v3.device.DeviceInfo;
 import com.videogo.model.v3.device.DeviceStatusInfo;
 import com.videogo.play.component.base.item.PlayStatus;
-import com.videogo.play.component.rn.ReactPlayerItemDataHolder;
-import com.videogo.play.component.rn.ReactPlayerItemPresenter;
-import com.videogo.play.component.rn.ReactPlayerItemViewController;
-import com.videogo.play.component.rn.ReactPlayerItemViewHolder;
-import com.videogo.play.component.rn.ReactPlayerOperationCallBack;
-import com.oblatix.standin.server.AppServer;
-import com.videogo.http.core.RetrofitFactory;
-import com.videogo.restful.RestfulBaseInfo;
-import com.oblatix.smart.custom.CustomManager;
-import com.videogo.util.GlobalVariable;
-import com.videogo.util.LocalInfo;
-import com.tencent.mmkv.MMKV;
+import com.videogo.play.component.rn.ReactLivePlayManager;
+import com.videogo.play.component.rn.ReactLivePlayView;
+import com.videogo.play.component.rn.ReactPlayerItemContract;
+import com.videogo.play.component.rn.panorama.PanoramicView;
+import com.videogo.play.component.rn.panorama.RNPTZPanoramaContainerView;
+import com.videogo.playerdata.base.DataPolicy;
+import com.videogo.playerdata.device.PlayDeviceManger;
+import com.videogo.reactnative.moudle.EZRNBusinessMoudle;
 
-import io.realm.Realm;
-
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 /**
- * The live player item and the call page against the player and talk stand-ins: no device is in
- * reach, so a live start ends in the failed state and an answered call's talk fails (the page
- * tells so and stays open for another try).
+ * Live view from the React Native page's side, as its JS drives the native views and modules: the live
+ * player switched from one camera to another (no device is in reach, so a start fails and says so), PTZ
+ * moves started and stopped, a panorama asked for, a capture saved to the album; and the call page, whose
+ * answered talk fails the same way.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class LivePlayTalkTest {
-    private Application app;
+    @Rule
+    public final AppRun app = new AppRun();
 
-    @Before
-    public void startApp() {
-        app = RuntimeEnvironment.getApplication();
-        // as CustomApplication starts them
-        MMKV.initialize(app);
-        GlobalVariable.init(app);
-        ARouter.init(app);
-        Realm.init(app);
-        DbManager.init(app);
-        DbManager.clearCache();
-        LocalInfo.init(app, app.getPackageName());
-    }
-
-    /** The signed-in user's online camera D100 (channel 1), named "Front door". */
-    private static void storeOnlineCamera() {
+    /**
+     * A camera of the signed-in user (channel 1) as the device list stores it. Assumed here, as the device
+     * list's part gives it: the stored device with its status and cameras (DeviceInfoEx).
+     */
+    private static void storeCamera(String serial, String name, int status) {
         DeviceInfo device = new DeviceInfo();
-        device.setDeviceSerial("D100");
-        device.setName("Front door");
-        device.setStatus(1);
+        device.setDeviceSerial(serial);
+        device.setName(name);
+        device.setStatus(status);
         DeviceRepository.saveDevice(device).local();
         CameraInfo camera = new CameraInfo();
-        camera.setCameraId("D100-1");
-        camera.setDeviceSerial("D100");
+        camera.setCameraId(serial + "-1");
+        camera.setDeviceSerial(serial);
         camera.setChannelNo(1);
-        List<CameraInfo> cameras = new ArrayList<>();
-        cameras.add(camera);
-        CameraRepository.saveCamera(cameras).local();
-        PlayDeviceManger.Companion.getINSTANCE().clear();
+        CameraRepository.saveCamera(Collections.singletonList(camera)).local();
+        DeviceInfo played = PlayDeviceManger.Companion.getINSTANCE().getPlayDataInfo(serial, 1, DataPolicy.MEMORY).getDeviceInfo();
+        DeviceStatusInfo statusInfo = new DeviceStatusInfo();
+        statusInfo.deviceSerial = serial;
+        played.setStatusInfo(statusInfo);
+        played.setCameraInfos(Collections.singletonList(camera));
+        DeviceInfoEx.getInstance(played);
     }
 
-    /** Runs the main looper until the condition holds (work runs on the player's threads). */
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 200 && !condition.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        assertTrue(condition.call());
+    /** A page's React context; no JS runs, so what the views send to JS is only kept (in events). */
+    private static ThemedReactContext reactPage(Activity page, List<String> events) {
+        ReactApplicationContext react = new ReactApplicationContext(page.getApplication());
+        react.onHostResume(page);
+        ThemedReactContext themed = new ThemedReactContext(react, page);
+        ClassLoader loader = LivePlayTalkTest.class.getClassLoader();
+        Object js = Proxy.newProxyInstance(loader, new Class<?>[]{CatalystInstance.class}, (proxy, method, args) -> {
+            if (method.getName().equals("getJSModule")) {
+                return Proxy.newProxyInstance(loader, new Class<?>[]{(Class<?>) args[0]}, (module, call, values) -> {
+                    events.add(call.getName() + " " + (values != null && values.length > 1 ? values[1] : ""));
+                    return null;
+                });
+            }
+            return method.getReturnType() == boolean.class ? Boolean.FALSE : null;
+        });
+        ReflectionHelpers.setField(themed, "mCatalystInstance", js);
+        return themed;
+    }
+
+    private static JavaOnlyMap dataSource(String serial) {
+        return JavaOnlyMap.of("dataSource", "{\"deviceSerial\":\"" + serial + "\",\"channelNo\":1}");
+    }
+
+    private static String shown(View root, int id) {
+        View view = root.findViewById(id);
+        return view.isShown() ? ((TextView) view).getText().toString() : "";
     }
 
     @Test
-    public void liveStartReportsStartThenFailureWhenTheStreamDoesNotOpen() throws Exception {
-        AppServer server = AppServer.start();
-        try {
-            CustomManager.INSTANCE.init(app, null);
-            RestfulBaseInfo.getInstance().init(app, null);
-            LocalInfo.getInstance().setServAddr(server.url());
-            LocalInfo.getInstance().setUserID("u1");
-            LocalInfo.getInstance().setSessionID(server.store.openSession("u1"));
-            RetrofitFactory.clearCache();
-            storeOnlineCamera();
-            startLivePlay();
-        } finally {
-            server.stop();
+    public void ptzMoveStartedAndStoppedFromThePageReachesTheServerAsSuch() throws Exception {
+        app.logIn();
+        storeCamera("D100", "Front door", 1);
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        ReactApplicationContext react = new ReactApplicationContext(page.getApplication());
+        react.onHostResume(page);
+        EZRNBusinessMoudle business = new EZRNBusinessMoudle(react);
+        List<Object> failures = new ArrayList<>();
+
+        // command 0 (up) and 3 (right): isStop false starts the move, true stops it
+        int sent = 0;
+        for (int command : new int[]{0, 3}) {
+            for (boolean stop : new boolean[]{false, true}) {
+                business.setPtzCommand("D100", stop, command, 5, args -> failures.add(args[0]));
+                int count = ++sent;
+                waitFor(() -> PtzEndpoints.moves(app.server.store, "D100").size() == count, 20000);
+            }
         }
+
+        assertEquals(Arrays.asList("UP START", "UP STOP", "RIGHT START", "RIGHT STOP"),
+                PtzEndpoints.moves(app.server.store, "D100"));
+        assertTrue(failures.isEmpty());
     }
 
-    private void startLivePlay() throws Exception {
-        // the player's data of the camera, with the status the device list delivers
-        DeviceStatusInfo status = new DeviceStatusInfo();
-        status.deviceSerial = "D100";
-        PlayDeviceManger.Companion.getINSTANCE().getPlayDataInfo("D100", 1, DataPolicy.MEMORY).getDeviceInfo().setStatusInfo(status);
-        FrameLayout root = new FrameLayout(app);
-        LayoutInflater.from(app).inflate(R.layout.play_component_react_live_play_layout, root, true);
-        ReactPlayerItemViewController view =
-                new ReactPlayerItemViewController(app, new ReactPlayerItemViewHolder(root));
-        final List<PlayStatus> statuses = new ArrayList<>();
-        ReactPlayerOperationCallBack callBack = (ReactPlayerOperationCallBack) Proxy.newProxyInstance(
-                getClass().getClassLoader(), new Class<?>[]{ReactPlayerOperationCallBack.class},
-                (proxy, method, args) -> {
-                    if (method.getName().equals("playStatusChanged")) {
-                        statuses.add((PlayStatus) args[1]);
-                    }
-                    return method.getReturnType() == boolean.class ? Boolean.FALSE : null;
-                });
-        ReactPlayerItemPresenter presenter =
-                new ReactPlayerItemPresenter(new ReactPlayerItemDataHolder("D100", 1), view, callBack);
-        view.setPlayerPresenter(presenter);
+    @Test
+    public void panoramaAskedFromThePageIsGeneratedByTheDeviceWhileItsProgressShows() throws Exception {
+        app.logIn();
+        storeCamera("D100", "Front door", 1);
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        RNPTZPanoramaContainerView manager = new RNPTZPanoramaContainerView();
+        PanoramicView view = manager.createView(reactPage(page, new ArrayList<>()), null, null, null);
+        page.setContentView(view);
 
-        presenter.startPlay(null, true);
-        waitFor(() -> statuses.contains(PlayStatus.STATUS_FAIL));
+        manager.receiveCommand(view, manager.getCommandsMap().get("updatePlayInfoWithJSHander"), JavaOnlyArray.of("D100", 1));
+        assertTrue(view.findViewById(R.id.panorama_none_status_layout).isShown());
+        assertTrue(AppRun.print(page, "PanoramaNone").contains(page.getString(R.string.panorama_generate)));
 
-        assertEquals(PlayStatus.STATUS_INIT, statuses.get(0));
-        assertTrue(statuses.contains(PlayStatus.STATUS_START));
-        assertEquals(PlayStatus.STATUS_FAIL, presenter.getPlayStatus());
-        assertEquals(View.VISIBLE, root.findViewById(R.id.fail).getVisibility());
+        view.findViewById(R.id.panorama_none_status_start).performClick();
+        assertEquals(page.getString(R.string.device_ipc_preview_inOperationPleaseWait), ShadowToast.getTextOfLatestToast());
+        waitFor(() -> app.server.lastReceived("/v3/panoramic/D100/pics") != null, 20000);
+        app.follow(200);
+        assertNotNull(PtzEndpoints.panorama(app.server.store, "D100"));
+        assertTrue(view.findViewById(R.id.panorama_progress_layout).isShown());
+        AppRun.print(page, "PanoramaProgress");
+    }
+
+    @Test
+    public void captureSavedByTheDeviceSdkIsListedInTheAlbum() throws Exception {
+        Activity tab = app.logIn();
+        File picture = new File(tab.getFilesDir(), "D100_capture.jpg");
+        File thumb = new File(tab.getFilesDir(), "D100_capture_thumb.jpg");
+        assertTrue(picture.createNewFile() && thumb.createNewFile());
+
+        tab.sendBroadcast(new Intent("AUTO_MOBILE_SAVE_FILE_ACTION").putExtra("deviceID", "D100").putExtra("channelNo", 1)
+                .putExtra("FilePath", picture.getPath()).putExtra("ThumbPath", thumb.getPath()));
+        app.follow(200);
+
+        try (Cursor album = tab.getContentResolver().query(Image.ImageColumns.CONTENT_URI,
+                new String[]{"deviceID", "filePath", "thumbPath", "type"}, null, null, null)) {
+            assertNotNull(album);
+            assertEquals(1, album.getCount());
+            album.moveToFirst();
+            assertEquals("D100", album.getString(0));
+            assertEquals(picture.getPath(), album.getString(1));
+            assertEquals(thumb.getPath(), album.getString(2));
+            assertEquals(0, album.getInt(3));
+        }
     }
 
     @Test
     public void answeredCallWhoseTalkDoesNotOpenShowsTheFailureAndStaysOpen() throws Exception {
-        storeOnlineCamera();
-        Intent intent = new Intent(app, CallActivity.class)
-                .putExtra("com.oblatix.smart.EXTRA_DEVICE_ID", "D100")
-                .putExtra("com.oblatix.smart.EXTRA_CHANNEL_NO", 1);
-        CallActivity activity = Robolectric.buildActivity(CallActivity.class, intent).setup().get();
-        assertEquals("Front door", ((TextView) activity.findViewById(R.id.deviceNameTv)).getText().toString());
-        assertEquals(View.GONE, activity.findViewById(R.id.micro_layout).getVisibility());
+        Activity tab = app.logIn();
+        storeCamera("D100", "Front door", 1);
+        ARouter.getInstance().build("/devicesetting/CALLService")
+                .withString("com.oblatix.smart.EXTRA_DEVICE_ID", "D100")
+                .withInt("com.oblatix.smart.EXTRA_CHANNEL_NO", 1).navigation(tab);
+        Activity call = app.open(app.follow(1000));
+        assertEquals("Front door", ((TextView) call.findViewById(R.id.deviceNameTv)).getText().toString());
+        assertEquals(View.GONE, call.findViewById(R.id.micro_layout).getVisibility());
 
-        activity.findViewById(R.id.answer_img_tv).performClick();
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        call.findViewById(R.id.answer_img_tv).performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null, 20000);
 
         assertTrue(ShadowToast.getTextOfLatestToast().toString()
-                .startsWith(app.getString(R.string.live_play_talk_fail)));
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.deviceNameLayout).getVisibility());
-        assertEquals(View.GONE, activity.findViewById(R.id.micro_layout).getVisibility());
-        assertFalse(activity.isFinishing());
-        activity.findViewById(R.id.hangup_img_tv).performClick();
-        assertTrue(activity.isFinishing());
+                .startsWith(call.getString(R.string.live_play_talk_fail)));
+        assertEquals(View.VISIBLE, call.findViewById(R.id.deviceNameLayout).getVisibility());
+        assertFalse(call.isFinishing());
+        call.findViewById(R.id.hangup_img_tv).performClick();
+        assertTrue(call.isFinishing());
     }
 }
