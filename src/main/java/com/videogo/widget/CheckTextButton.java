@@ -22,6 +22,8 @@ public class CheckTextButton extends CompoundButton {
     public CheckTextButton(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         setButtonDrawable(null);
+        // a CompoundButton without a button style is not clickable: a tap would not toggle it
+        setClickable(true);
         if (attrs == null) {
             setGravity(Gravity.CENTER);
         }
