@@ -1,8 +1,10 @@
 /*
  * Part of the stand-in for the app's servers (see AppServer): the message endpoints (MsgTypeApi,
- * AlarmMessageApi, MessageApi) of a signed-in user, answered from the user's message box in Store
- * (store.config("messages"), one object per user id: "alarms" newest first, "icons", "loops",
- * "msgTypes", "leaves", "tagInfos", "pushes": system notices newest first, by msgType).
+ * AlarmMessageApi, MessageApi, MsgApi, the square messages, MessageCloudSpaceApi) of a signed-in user,
+ * answered from the user's message box in Store (store.config("messages"), one object per user id:
+ * "alarms" newest first, "icons", "loops", "msgTypes", "leaves", "tagInfos", "pushes": system notices
+ * newest first, by msgType; "msgs": the messages of the message types, each with its "msgType", newest
+ * first; "squares": square messages newest first; "cloudFiles": what was saved to the cloud space).
  */
 package com.oblatix.standin.server;
 
@@ -10,8 +12,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.Iterator;
 import java.util.Set;
 
 public class MessageEndpoints {
@@ -25,7 +29,8 @@ public class MessageEndpoints {
             JsonObject box = boxes.getAsJsonObject(userId);
             if (box == null) {
                 box = new JsonObject();
-                for (String list : new String[]{"alarms", "icons", "loops", "msgTypes", "leaves", "tagInfos", "pushes"}) {
+                for (String list : new String[]{"alarms", "icons", "loops", "msgTypes", "leaves", "tagInfos", "pushes",
+                        "msgs", "squares", "cloudFiles"}) {
                     box.add(list, new JsonArray());
                 }
                 boxes.add(userId, box);
@@ -68,14 +73,154 @@ public class MessageEndpoints {
         return page;
     }
 
+    /** Whether an alarm is of one of the "SERIAL_CHANNEL" entries (channel 0: any channel of it); all when empty. */
+    private static boolean ofDevices(JsonObject alarm, String serialInfo) {
+        if (serialInfo == null || serialInfo.isEmpty()) {
+            return true;
+        }
+        for (String entry : serialInfo.split(",")) {
+            int cut = entry.lastIndexOf('_');
+            String serial = cut < 0 ? entry : entry.substring(0, cut);
+            String channel = cut < 0 ? "0" : entry.substring(cut + 1);
+            if (serial.equals(string(alarm, "deviceSerial"))
+                    && (channel.equals("0") || channel.equals(string(alarm, "channelNo")))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Whether an alarm carries a value-added tag of tagCode; all when empty. */
+    private static boolean ofTag(JsonObject alarm, String tagCode) {
+        if (tagCode == null || tagCode.isEmpty()) {
+            return true;
+        }
+        JsonArray tags = alarm.has("valueAddedTagInfos") ? alarm.getAsJsonArray("valueAddedTagInfos") : new JsonArray();
+        for (JsonElement tag : tags) {
+            if (tagCode.equals(string(tag.getAsJsonObject(), "tagCode"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The messages of one message type ("msgs" with its msgType), newest first. */
+    private static JsonArray msgsOf(JsonObject box, String type) {
+        JsonArray of = new JsonArray();
+        for (JsonElement msg : box.getAsJsonArray("msgs")) {
+            if (string(msg.getAsJsonObject(), "msgType").equals(type)) {
+                of.add(msg);
+            }
+        }
+        return of;
+    }
+
+    private static long time(JsonElement msg) {
+        return msg.getAsJsonObject().has("time") ? msg.getAsJsonObject().get("time").getAsLong() : 0L;
+    }
+
     static void register(AppServer server) {
         final Store store = server.store;
 
-        // message categories of the message center
+        // message categories of the message center, each with the addresses of its list and its actions;
+        // the summary address gives each one's unread count and newest message
         server.onSession("GET", "/v3/msgtypes", call -> {
             JsonObject box = box(store, call.userId(store));
-            return AppServer.Reply.ok("card", box.get("msgTypes"), "messageAblityTypes", new JsonArray(),
-                    "summaryUrls", new JsonArray());
+            JsonArray types = new JsonArray();
+            synchronized (box) {
+                for (JsonElement element : box.getAsJsonArray("msgTypes")) {
+                    JsonObject type = element.getAsJsonObject().deepCopy();
+                    if (!type.has("listUrl")) {
+                        type.addProperty("listUrl", "/v3/unifiedmsg/list?type=" + string(type, "type"));
+                    }
+                    if (!type.has("postUrl")) {
+                        type.addProperty("postUrl", "/v3/unifiedmsg/action?type=" + string(type, "type"));
+                    }
+                    types.add(type);
+                }
+            }
+            JsonArray summaryUrls = new JsonArray();
+            summaryUrls.add("/v3/unifiedmsg/summary");
+            return AppServer.Reply.ok("card", types, "messageAblityTypes", new JsonArray(),
+                    "summaryUrls", summaryUrls);
+        });
+        server.onSession("GET", "/v3/unifiedmsg/summary", call -> {
+            JsonObject box = box(store, call.userId(store));
+            JsonArray cards = new JsonArray();
+            synchronized (box) {
+                for (JsonElement type : box.getAsJsonArray("msgTypes")) {
+                    JsonArray msgs = msgsOf(box, string(type.getAsJsonObject(), "type"));
+                    int unread = 0;
+                    for (JsonElement msg : msgs) {
+                        unread += string(msg.getAsJsonObject(), "state").equals("1") ? 0 : 1;
+                    }
+                    JsonObject card = new JsonObject();
+                    card.add("type", type.getAsJsonObject().get("type"));
+                    card.addProperty("unread", unread);
+                    card.addProperty("timestamp", msgs.size() > 0 ? time(msgs.get(0)) : 0L);
+                    card.add("topMessage", msgs.size() > 0 ? msgs.get(0) : null);
+                    cards.add(card);
+                }
+            }
+            return AppServer.Reply.ok("cards", cards);
+        });
+        // the messages of one type, newest first, before endTime (0: from the newest), of the devices
+        // ("SERIAL_CHANNEL,...") and the day (yyyyMMdd) asked; timestamp is where the next page starts
+        server.onSession("GET", "/v3/unifiedmsg/list", call -> {
+            JsonObject box = box(store, call.userId(store));
+            long endTime = Long.parseLong(call.param("endTime") == null ? "0" : call.param("endTime"));
+            int limit = number(call.param("limit"), 20);
+            String day = call.param("date") == null ? "" : call.param("date");
+            JsonArray page = new JsonArray();
+            boolean hasNext = false;
+            synchronized (box) {
+                for (JsonElement msg : msgsOf(box, call.param("type"))) {
+                    JsonObject alarm = new JsonObject();
+                    alarm.addProperty("deviceSerial", string(msg.getAsJsonObject(), "deviceSerial"));
+                    alarm.addProperty("channelNo", string(msg.getAsJsonObject(), "channel"));
+                    if ((endTime > 0 && time(msg) >= endTime) || !ofDevices(alarm, call.param("serials"))
+                            || (!day.isEmpty() && !new SimpleDateFormat("yyyyMMdd").format(time(msg)).equals(day))) {
+                        continue;
+                    }
+                    if (page.size() == limit) {
+                        hasNext = true;
+                        break;
+                    }
+                    page.add(msg);
+                }
+            }
+            return AppServer.Reply.ok("message", page, "hasNext", hasNext,
+                    "timestamp", page.size() > 0 ? time(page.get(page.size() - 1)) : 0L);
+        });
+        // read or delete the listed messages of a type ({"action","data":[{"subType","ids"}]}), or all of its
+        // sub types ({"action":"readAll"/"deleteAll","subType"})
+        server.onSession("POST", "/v3/unifiedmsg/action", call -> {
+            JsonObject box = box(store, call.userId(store));
+            JsonObject action = call.json();
+            String what = string(action, "action");
+            Set<String> ids = new HashSet<>();
+            if (action.has("data") && action.get("data").isJsonArray()) {
+                for (JsonElement group : action.getAsJsonArray("data")) {
+                    for (JsonElement id : group.getAsJsonObject().getAsJsonArray("ids")) {
+                        ids.add(id.getAsString());
+                    }
+                }
+            }
+            synchronized (box) {
+                for (Iterator<JsonElement> it = box.getAsJsonArray("msgs").iterator(); it.hasNext(); ) {
+                    JsonObject msg = it.next().getAsJsonObject();
+                    if (!string(msg, "msgType").equals(call.param("type"))
+                            || (!what.endsWith("All") && !ids.contains(string(msg, "msgId")))) {
+                        continue;
+                    }
+                    if (what.startsWith("delete")) {
+                        it.remove();
+                    } else {
+                        msg.addProperty("state", 1);
+                    }
+                }
+            }
+            return AppServer.Reply.ok();
         });
         // head icons and rolling tips of the message page
         server.onSession("GET", "/v3/notify/home", call ->
@@ -99,6 +244,47 @@ public class MessageEndpoints {
                 return AppServer.Reply.ok("alarms", page);
             }
         });
+        // the filtered alarms: of the devices, the day (yyyy-MM-dd) and the tag asked, newest first, from offset
+        server.onSession("GET", "/v3/alarmExtLogs/v1/advanced", call -> {
+            JsonArray alarms = box(store, call.userId(store)).getAsJsonArray("alarms");
+            String day = call.param("alarmDayTime") == null ? "" : call.param("alarmDayTime");
+            int skip = number(call.param("offset"), 0);
+            JsonArray page = new JsonArray();
+            synchronized (alarms) {
+                for (JsonElement element : alarms) {
+                    JsonObject alarm = element.getAsJsonObject();
+                    if (ofDevices(alarm, call.param("deviceSerialInfo")) && string(alarm, "alarmStartTime").startsWith(day)
+                            && ofTag(alarm, call.param("tagCode")) && skip-- <= 0 && page.size() < number(call.param("limit"), 15)) {
+                        page.add(alarm);
+                    }
+                }
+            }
+            return AppServer.Reply.ok("alarms", page);
+        });
+        // saving an alarm's picture or video to the user's cloud space
+        server.onSession("POST", "/v3/clouds/cloudspace/collection", call -> {
+            JsonObject file = new JsonObject();
+            for (String member : new String[]{"deviceSerial", "channelNo", "fileId", "fileName", "fileType"}) {
+                file.addProperty(member, call.param(member));
+            }
+            JsonArray files = box(store, call.userId(store)).getAsJsonArray("cloudFiles");
+            synchronized (files) {
+                files.add(file);
+            }
+            return AppServer.Reply.ok();
+        });
+        // square messages (the legacy API: form fields, {"resultCode":0,...}), newest first, before time
+        server.onSession("POST", "/api/square/message/list", call -> {
+            JsonArray squares = box(store, call.userId(store)).getAsJsonArray("squares");
+            JsonObject reply = new JsonObject();
+            reply.addProperty("resultCode", 0);
+            synchronized (squares) {
+                reply.add("messages", page(squares, "creatTime", call.param("time"), number(call.param("pageSize"), 15)));
+            }
+            return AppServer.Reply.status(200, reply);
+        });
+        server.onSession("POST", "/api/square/message/set", call -> squares(store, call, false));
+        server.onSession("POST", "/api/square/message/delete", call -> squares(store, call, true));
         // mark read: all alarms, or the listed ones
         server.onSession("PUT", "/v3/alarms", call -> {
             JsonArray alarms = box(store, call.userId(store)).getAsJsonArray("alarms");
@@ -160,5 +346,26 @@ public class MessageEndpoints {
             }
             return AppServer.Reply.ok();
         });
+    }
+
+    /** Marks the square messages of "ids" read (targetStatus 1) or deletes them. */
+    private static AppServer.Reply squares(Store store, AppServer.Call call, boolean delete) {
+        Set<String> ids = new HashSet<>(Arrays.asList(String.valueOf(call.param("ids")).split(",")));
+        JsonArray squares = box(store, call.userId(store)).getAsJsonArray("squares");
+        synchronized (squares) {
+            for (Iterator<JsonElement> it = squares.iterator(); it.hasNext(); ) {
+                JsonObject square = it.next().getAsJsonObject();
+                if (ids.contains(string(square, "id"))) {
+                    if (delete) {
+                        it.remove();
+                    } else {
+                        square.addProperty("targetStatus", 1);
+                    }
+                }
+            }
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("resultCode", 0);
+        return AppServer.Reply.status(200, reply);
     }
 }
