@@ -63,6 +63,7 @@ public class AppServer {
         DeviceNameEndpoints.register(this);
         AppLinkEndpoints.register(this);
         NewsEndpoints.register(this);
+        MallEndpoints.register(this);
     }
 
     /** Starts a server with the endpoints written so far; the last one started is running(). */

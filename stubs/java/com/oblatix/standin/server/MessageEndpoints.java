@@ -12,8 +12,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
@@ -54,10 +56,18 @@ public class MessageEndpoints {
 
     /** Times are numbers (milliseconds) or "yyyy-MM-dd HH:mm:ss" strings. */
     private static boolean before(String time, String lastTime) {
+        return millis(time) < millis(lastTime);
+    }
+
+    private static long millis(String time) {
         try {
-            return Long.parseLong(time) < Long.parseLong(lastTime);
+            return Long.parseLong(time);
         } catch (NumberFormatException e) {
-            return time.compareTo(lastTime) < 0;
+            try {
+                return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time).getTime();
+            } catch (ParseException notATime) {
+                return 0L;
+            }
         }
     }
 
@@ -179,7 +189,7 @@ public class MessageEndpoints {
                     alarm.addProperty("deviceSerial", string(msg.getAsJsonObject(), "deviceSerial"));
                     alarm.addProperty("channelNo", string(msg.getAsJsonObject(), "channel"));
                     if ((endTime > 0 && time(msg) >= endTime) || !ofDevices(alarm, call.param("serials"))
-                            || (!day.isEmpty() && !new SimpleDateFormat("yyyyMMdd").format(time(msg)).equals(day))) {
+                            || (!day.isEmpty() && !new SimpleDateFormat("yyyyMMdd").format(new Date(time(msg))).equals(day))) {
                         continue;
                     }
                     if (page.size() == limit) {
@@ -333,9 +343,23 @@ public class MessageEndpoints {
         server.onSession("GET", "/v3/message/leaves", call -> {
             JsonArray leaves = box(store, call.userId(store)).getAsJsonArray("leaves");
             synchronized (leaves) {
-                return AppServer.Reply.ok("leaveMsgInfos", page(leaves, "createTime", call.param("lastTime"),
-                        number(call.param("pageSize"), 10)));
+                return AppServer.Reply.ok("leaveMsgInfos", readable(server, page(leaves, "createTime", call.param("lastTime"),
+                        number(call.param("pageSize"), 10))));
             }
+        });
+        // the leave messages of one device (the conversation page), newest first, before lastTime
+        server.onSession("GET", "/v3/message/leaves/bySerial", call -> {
+            JsonArray leaves = box(store, call.userId(store)).getAsJsonArray("leaves");
+            JsonArray of = new JsonArray();
+            synchronized (leaves) {
+                for (JsonElement leave : leaves) {
+                    if (string(leave.getAsJsonObject(), "deviceSerial").equals(call.param("deviceSerial"))) {
+                        of.add(leave);
+                    }
+                }
+            }
+            return AppServer.Reply.ok("leaveMsgInfos", readable(server, page(of, "createTime", call.param("lastTime"),
+                    number(call.param("pageSize"), 10))));
         });
         server.onSession("PUT", "/v3/message/leaves/readAll", call -> {
             JsonArray leaves = box(store, call.userId(store)).getAsJsonArray("leaves");
@@ -346,6 +370,17 @@ public class MessageEndpoints {
             }
             return AppServer.Reply.ok();
         });
+    }
+
+    /** Serves marking each listed leave message read (status 1), as the app asks when one is opened. */
+    private static JsonArray readable(AppServer server, JsonArray leaves) {
+        for (JsonElement leave : leaves) {
+            server.onSession("PUT", "/v3/message/leaves/" + string(leave.getAsJsonObject(), "messageId") + "/read", c -> {
+                leave.getAsJsonObject().addProperty("status", 1);
+                return AppServer.Reply.ok();
+            });
+        }
+        return leaves;
     }
 
     /** Marks the square messages of "ids" read (targetStatus 1) or deletes them. */
