@@ -68,6 +68,8 @@ public class AppServer {
         MapEndpoints.register(this);
         CloudEndpoints.register(this);
         FileEndpoints.register(this);
+        NewsEndpoints.register(this);
+        MallEndpoints.register(this);
     }
 
     /** Starts a server with the endpoints written so far; the last one started is running(). */
