@@ -251,6 +251,11 @@ public class AppServer {
             return status(200, body);
         }
 
+        /** 200 with a plain text body (a file). */
+        public static Reply text(String body) {
+            return new Reply(200, body);
+        }
+
         /** 200 with a v3 error: the server's meta code, as the app's callers check it. */
         public static Reply error(int code, String message) {
             return status(200, meta(code, message));

@@ -69,24 +69,40 @@ public class ConfigurationEndpoints {
         // React Native: the module packages of the account, and the bundles newer than those the app has
         server.on("GET", "/v3/configurations/RN", call ->
                 AppServer.Reply.ok("configs", list(store.config("rn"), "configs")));
-        server.on("POST", "/nodeupdate/v3/rn/check", call -> {
-            JsonArray asked = AppServer.GSON.fromJson(call.param("bids"), JsonArray.class);
-            JsonObject bundles = store.config("rnBundles");
-            JsonArray newer = new JsonArray();
+        // BundleManager's check: the bundles (name, version) the app uses; each kept bundle that the app
+        // lacks or has in another version comes back with the address it is downloaded from
+        server.on("POST", "/nodeupdate/iot/v2/rn/check", call -> {
+            JsonArray asked = AppServer.GSON.fromJson(call.param("bundles"), JsonArray.class);
+            Map<String, JsonElement> used = new LinkedHashMap<>();
             for (JsonElement element : asked == null ? new JsonArray() : asked) {
-                JsonObject bid = element.getAsJsonObject();
-                JsonElement bundle = bundles.get(bid.get("bid").getAsString());
-                if (bundle != null && !bundle.getAsJsonObject().get("version").equals(bid.get("version"))) {
-                    newer.add(bundle);
+                used.put(element.getAsJsonObject().get("name").getAsString(), element.getAsJsonObject().get("version"));
+            }
+            JsonArray newer = new JsonArray();
+            for (Map.Entry<String, JsonElement> bundle : store.config("rnBundles").entrySet()) {
+                if (!bundle.getValue().getAsJsonObject().get("version").equals(used.get(bundle.getKey()))) {
+                    newer.add(withUrl(server, bundle.getValue().getAsJsonObject()));
                 }
             }
             return AppServer.Reply.ok("maxage", 7200, "data", newer);
+        });
+        // a kept bundle's file (its "content")
+        server.on("GET", "/nodeupdate/iot/v2/rn/bundle", call -> {
+            JsonElement bundle = store.config("rnBundles").get(call.param("name"));
+            return bundle == null ? AppServer.Reply.status(404, AppServer.Reply.meta(404, "no such bundle"))
+                    : AppServer.Reply.text(bundle.getAsJsonObject().get("content").getAsString());
         });
         server.on("GET", "/v3/httpdns/config", call -> {
             JsonObject dns = store.config("httpDns");
             return AppServer.Reply.ok("enable", number(dns, "enable"), "dclogEnable", number(dns, "dclogEnable"),
                     "host", dns.get("host"), "blacklist", list(dns, "blacklist"));
         });
+    }
+
+    private static JsonObject withUrl(AppServer server, JsonObject bundle) {
+        JsonObject answer = bundle.deepCopy();
+        answer.remove("content");
+        answer.addProperty("url", server.url() + "/nodeupdate/iot/v2/rn/bundle?name=" + bundle.get("name").getAsString());
+        return answer;
     }
 
     private static JsonElement list(JsonObject config, String name) {
