@@ -13,11 +13,13 @@ import com.videogo.constant.Config;
 import com.videogo.eventbus.mixedevent.LoginEvent;
 import com.videogo.eventbus.mixedevent.LogoutEvent;
 import com.videogo.ezhybridnativesdk.EZReactContextManager;
+import com.videogo.http.core.client.RefreshSessionUtil;
 import com.videogo.reactnative.ImplMpPubParams;
 import com.videogo.reactnative.ImplUIControllerModule;
 import com.videogo.reactnative.moudle.EZRNCommonMoudle;
 import com.videogo.stat.HikStat;
 import com.videogo.util.LocalInfo;
+import com.videogo.util.ThreadManager;
 import com.videogo.util.Utils;
 import com.videogo.ysmp.api.DcLogger;
 import com.videogo.ysmp.api.Ysmp;
@@ -109,6 +111,14 @@ public class YsmpInit {
                     .setNavigator(new NavigatorInterfaceImpl())
                     .setDeviceInterface(new DeviceInterfaceImpl())
                     .setPubParams(pubParams)
+                    // the mini-program process asks the main process for a refreshed session (TokenIpc)
+                    .setTokenInterface(tokenCallback -> ThreadManager.getLongPool().execute(() -> {
+                        if (RefreshSessionUtil.refreshSessionAddLock() == 0) {
+                            tokenCallback.onSuccess(LocalInfo.getInstance().getSessionID());
+                        } else {
+                            tokenCallback.onFail("refresh session failed");
+                        }
+                    }))
                     .setBundleCheckUrl("nodeupdate/iot/v2/rn/check")
                     .setDeviceUuid(pubParams.getHardCode())
                     .setConfigInterface(() -> Utils.isDarkMode(LocalInfo.getInstance().getApplication()))

@@ -41,6 +41,7 @@ import com.videogo.ysmp.core.TokenManager;
 import com.videogo.ysmp.core.YsmpHttpRequestController;
 import com.videogo.ysmp.core.YsmpPackage;
 import com.videogo.ysmp.core.YsmpReactNativeHost;
+import com.videogo.ysmp.core.ipc.BroadCastIpcUtil;
 import com.videogo.ysmp.data.MiniAppInfoDataRepository;
 import com.videogo.ysmp.util.InnerScanImpl;
 import com.videogo.ysmp.util.LogUtil;
@@ -275,7 +276,7 @@ public class YsmpConfig {
         // Runs after the checks, so application and pubParams are non-null here.
         sendParamsToSdkDemoIfNecessary();
         // The React host, bundle info, HTTP setup and token refresh run only in the mini-program
-        // process. Every process still registers the IPC receiver.
+        // process. Every process still registers the IPC receivers.
         if (Ysmp.isYsmpProcess(application)) {
             //小程序进程里再初始化YsmpReactNativeHost
             EZReactContextManager.initBasic(application, new BundlePathInterfaceDef(), pubParams);
@@ -294,6 +295,7 @@ public class YsmpConfig {
             },2000);
         }
         MiniAppInfoDataRepository.registerIpcBroadcastReceiver(application);
+        BroadCastIpcUtil.init();
         MiniAppInfoDataRepository.update(application);
         LogUtil.i("YsmpConfig-init() isDebug=" + debug + " host:" + YsmpConfig.getInstance().getPubParams().getHost());
     }
