@@ -40,7 +40,6 @@ public class LocalInfo {
     private static final String DEFAULT_SCHEME = "https://";
 
     private static final String KEY_SERV_ADDR = "servAddr";
-    private static final String KEY_API_DOMAIN = "apiDomain";
     private static final String KEY_AREA_INFO = "areaInfo";
     private static final String KEY_USER_NAME = "userName";
     private static final String KEY_REAL_USER_NAME = "realUserName";
@@ -306,7 +305,7 @@ public class LocalInfo {
     }
 
     /**
-     * @param api true 时优先用区域分配的 api 域名
+     * @param api true 时用 API 地址（getApiDomain）
      */
     public String getServAddr(boolean fixedDomain, boolean api) {
         String apiDomain = getApiDomain();
@@ -328,8 +327,11 @@ public class LocalInfo {
         return GlobalVariable.DOMAIN.get();
     }
 
+    /**
+     * API 地址：应用的 API 请求所用的服务器地址（含协议头），Dorrelix SDK 的请求也用它
+     */
     public String getApiDomain() {
-        return getString(KEY_API_DOMAIN, "");
+        return getServAddr(true);
     }
 
     public String getAreaInfo() {
