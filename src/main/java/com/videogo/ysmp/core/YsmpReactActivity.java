@@ -25,11 +25,25 @@ import com.videogo.ysmp.util.LogUtil;
 public class YsmpReactActivity extends ReactActivity {
 
     public MiniAppInfo mMiniAppInfo;
+    /** The id of this page's mini program in MiniAppManager, which JS sends back with its calls. */
+    public String mAppIdentify;
 
     public static Intent newIntent(Context context) {
         Intent intent = new Intent(context, YsmpReactActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         return intent;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        mAppIdentify = MiniAppManager.generateAppIdentify(getMiniAppInfo());
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        MiniAppManager.destroyAppIdentify(mAppIdentify);
     }
 
     @Nullable
@@ -74,13 +88,15 @@ public class YsmpReactActivity extends ReactActivity {
     }
 
     /**
-     * The intent's extras, then the public params that the intent does not set itself.
+     * The intent's extras and the page's appIdentify, then the public params that the intent does
+     * not set itself.
      */
     public Bundle getLaunchParams() {
         Bundle bundle = new Bundle();
         if (getIntent() != null && getIntent().getExtras() != null) {
             bundle.putAll(getIntent().getExtras());
         }
+        bundle.putString("appIdentify", mAppIdentify);
         MpPubParams pubParams = YsmpConfig.getInstance().getPubParams();
         if (pubParams != null) {
             putIfAbsent(bundle, "host", pubParams.getHost());
