@@ -18,10 +18,7 @@ public interface ResourceInfo {
     /**
      * Looks up one feature by its domain and property name.
      */
-    default FeatureItem getFeature(String domainName, String propertyName) {
-        // The home page's resource dialog builds resources that carry no features.
-        return null;
-    }
+    FeatureItem getFeature(String domainName, String propertyName);
 
     /** Whether the device is reachable over Bluetooth (the home page's resource dialog asks). */
     default boolean isBleOnline() {

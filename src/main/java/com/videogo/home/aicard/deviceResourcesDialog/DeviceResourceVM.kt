@@ -14,6 +14,7 @@ import com.videogo.model.v3.device.ResourceInfo
 import com.videogo.ysmp.data.http.SuccessCallback
 import com.videogo.ysmp.eib.card.CardInfo
 import com.videogo.ysmp.eib.card.EibCardManager
+import com.videogo.ysmp.eib.FeatureItem
 import com.videogo.ysmp.eib.ResourceInfo as EibResourceInfo
 
 /**
@@ -132,6 +133,10 @@ class DeviceResourceVM : ItemViewType {
 
             override fun isOnline(): Boolean {
                 return deviceInfo!!.isRealOnline
+            }
+
+            override fun getFeature(domainName: String?, propertyName: String?): FeatureItem? {
+                return deviceInfo!!.getFeature(domainName, propertyName)
             }
 
             /**

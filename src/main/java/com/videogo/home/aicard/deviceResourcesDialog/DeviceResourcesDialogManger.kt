@@ -21,6 +21,7 @@ import com.videogo.model.v3.device.DeviceInfo
 import com.videogo.model.v3.device.ResourceInfo
 import com.videogo.util.CommonUtils
 import com.videogo.ysmp.data.http.SuccessCallback
+import com.videogo.ysmp.eib.FeatureItem
 import com.videogo.ysmp.eib.ResourceInfo as EibResourceInfo
 import com.videogo.ysmp.eib.card.CardInfo
 import com.videogo.ysmp.eib.card.EibCardManager
@@ -71,6 +72,10 @@ object DeviceResourcesDialogManger {
 
                 override fun isOnline(): Boolean {
                     return deviceInfo.isRealOnline
+                }
+
+                override fun getFeature(domainName: String?, propertyName: String?): FeatureItem? {
+                    return deviceInfo.getFeature(domainName, propertyName)
                 }
 
                 override fun isBleOnline(): Boolean {

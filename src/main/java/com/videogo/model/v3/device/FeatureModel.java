@@ -475,7 +475,7 @@ public class FeatureModel {
     /**
      * rawData is a copy, so changing it does not touch featureCache.
      */
-    public static class FeatureItem {
+    public static class FeatureItem implements com.videogo.ysmp.eib.FeatureItem {
         public String key;
         public String localIndex;
         public JSONObject rawData;

@@ -33,6 +33,7 @@ public class EibCardTest {
             public String getDeviceSerial() { return "D1"; }
             public boolean isOnline() { return online; }
             public String getDeviceType() { return "T1"; }
+            public com.videogo.ysmp.eib.FeatureItem getFeature(String domainName, String propertyName) { return null; }
         };
     }
 
