@@ -9,78 +9,122 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
+import com.facebook.react.ReactPackage;
+import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReadableArray;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.bridge.WritableNativeMap;
-import com.oblatix.dranevo.db.DbManager;
-import com.oblatix.smart.custom.CustomManager;
-import com.oblatix.standin.server.AppServer;
-import com.oblatix.xrouter.XRouter;
-import com.tencent.mmkv.MMKV;
-import com.videogo.common.NoticeInfoManager;
-import com.videogo.data.db.RealmManager;
-import com.videogo.http.core.RetrofitFactory;
+import com.facebook.react.uimanager.ThemedReactContext;
+import com.facebook.react.uimanager.ViewManager;
+import com.videogo.AppRun;
+import com.videogo.ezhybridnativesdk.EZReactContextManager;
+import com.videogo.main.MainTabActivity;
 import com.videogo.navigation.NavigationMapActivity;
 import com.videogo.pettingPosition.ReactMapView;
 import com.videogo.reactnative.activity.PayActivity;
-import com.videogo.reactnative.miniprogram.YsmpInit;
+import com.videogo.reactnative.moudle.EZRNBleModule;
 import com.videogo.reactnative.moudle.EZRNCommonMoudle;
 import com.videogo.reactnative.moudle.EZRNGroupMoudle;
+import com.videogo.reactnative.moudle.EZRNSmartUIModule;
 import com.videogo.reactnative.moudle.EZRNUserMoudle;
-import com.videogo.restful.RestfulBaseInfo;
-import com.videogo.util.GlobalVariable;
+import com.videogo.reactnative.view.ContainerCardView;
 import com.videogo.util.LocalInfo;
+import com.videogo.widget.AlertImageView;
 import com.videogo.ysmp.core.YsmpBridgeModule;
 
-import io.realm.Realm;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Calls of React pages into the app's native modules: a pay order (answered unpaid, as the billing
- * stand-in gives), a log-out, a room added to a family, a mini program's storage through the
- * mini-program bridge, and the map view's navigation in Baidu Map.
+ * Calls of React pages into the app's native modules: the modules and views that the app's React
+ * host registers (the BLE and smart UI modules, the message image view), a pay order (answered
+ * unpaid, as the billing stand-in gives), a log-out, a room added to a family, a mini program's
+ * storage through the mini-program bridge, and the map view's navigation in Baidu Map.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class RNModulesTest {
+    @Rule
+    public final AppRun run = new AppRun();
     private Application app;
     private Activity page;
     private ReactApplicationContext react;
 
     @Before
     public void setUp() {
-        // as CustomApplication starts them
-        app = RuntimeEnvironment.getApplication();
-        MMKV.initialize(app);
-        GlobalVariable.init(app);
-        Realm.init(app);
-        DbManager.init(app);
-        RealmManager.init(app);
-        LocalInfo.init(app, app.getPackageName());
-        CustomManager.INSTANCE.init(app, null);
-        RestfulBaseInfo.getInstance().init(app, null);
-        XRouter.init(app);
-        NoticeInfoManager.init(app);
+        app = run.app();
         page = Robolectric.buildActivity(Activity.class).setup().get();
         react = new ReactApplicationContext(app);
         react.onHostResume(page);
     }
 
+    /** What JS finds in NativeModules and UIManager: the app's React host's package, by name. */
+    private static Map<String, Object> registered(ReactApplicationContext react) {
+        Map<String, Object> byName = new HashMap<>();
+        List<ReactPackage> packages = ReflectionHelpers.callInstanceMethod(EZReactContextManager.getReactNativeHost(), "getPackages");
+        for (ReactPackage reactPackage : packages) {
+            if (reactPackage instanceof OblatixRNPackage) {
+                for (NativeModule module : reactPackage.createNativeModules(react)) {
+                    byName.put(module.getName(), module);
+                }
+                for (ViewManager manager : reactPackage.createViewManagers(react)) {
+                    byName.put(manager.getName(), manager);
+                }
+            }
+        }
+        return byName;
+    }
+
+    @Test
+    public void hostRegistersTheBleAndSmartUiModulesAndTheMessageImageView() throws Exception {
+        MainTabActivity tab = run.logIn();
+        Map<String, Object> registered = registered(react);
+
+        EZRNBleModule ble = (EZRNBleModule) registered.get("EZRNBleModule");
+        ReadableMap[] answer = new ReadableMap[1];
+        ble.checkBleDeviceIsLx("p1", "Homerun-Lamp", args -> answer[0] = (ReadableMap) args[0]);
+        assertTrue(answer[0].getBoolean("isLxDevice"));
+        ble.checkBleDeviceIsLx("p1", "Speaker", args -> answer[0] = (ReadableMap) args[0]);
+        assertFalse(answer[0].getBoolean("isLxDevice"));
+        // no BLE device of that product is known
+        ble.getDeviceAbility("p-unknown", args -> answer[0] = (ReadableMap) args[0]);
+        assertEquals(-1, answer[0].getInt("code"));
+
+        // the map search finds nothing here (no network for Baidu's search): code -1
+        EZRNSmartUIModule smartUi = (EZRNSmartUIModule) registered.get("EZRNSmartUIModule");
+        answer[0] = null;
+        smartUi.getLatAndLong("Zhejiang", "Road 1", args -> answer[0] = (ReadableMap) args[0]);
+        waitFor(() -> answer[0] != null);
+        assertEquals(-1, answer[0].getInt("code"));
+
+        // the message image view, as the UI manager makes it for a message page
+        ViewManager images = (ViewManager) registered.get("RNMessageImageView");
+        View view = images.createView(new ThemedReactContext(react, tab), null, null, null);
+        assertTrue(view instanceof ContainerCardView);
+        assertTrue(view.findViewById(com.videogo.R.id.image) instanceof AlertImageView);
+    }
+
     private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
         }
     }
 
@@ -102,22 +146,15 @@ public class RNModulesTest {
 
     @Test
     public void logoutEndsTheSessionOnTheServer() throws Exception {
-        AppServer server = AppServer.start();
-        try {
-            LocalInfo.getInstance().setServAddr(server.url());
-            LocalInfo.getInstance().setUserID("u1");
-            String session = server.store.openSession("u1");
-            LocalInfo.getInstance().setSessionID(session);
-            RetrofitFactory.clearCache();
+        LocalInfo.getInstance().setUserID("u1");
+        String session = run.server.store.openSession("u1");
+        LocalInfo.getInstance().setSessionID(session);
 
-            new EZRNUserMoudle(react).logout();
-            waitFor(() -> server.lastReceived("/v3/users/logout/v2") != null);
-            Thread.sleep(100);
-            assertFalse(server.store.sessions.containsKey(session));
-            assertEquals("", LocalInfo.getInstance().getSessionID());
-        } finally {
-            server.stop();
-        }
+        new EZRNUserMoudle(react).logout();
+        waitFor(() -> run.server.lastReceived("/v3/users/logout/v2") != null);
+        Thread.sleep(100);
+        assertFalse(run.server.store.sessions.containsKey(session));
+        assertEquals("", LocalInfo.getInstance().getSessionID());
     }
 
     @Test
@@ -151,7 +188,6 @@ public class RNModulesTest {
 
     @Test
     public void miniProgramStorageIsKeptPerMiniProgram() {
-        YsmpInit.initMiniprogramSdk(app);
         YsmpBridgeModule bridge = new YsmpBridgeModule(react);
         assertEquals(0, storage(bridge, "mp1", "setStorage", "v").getInt("code"));
         assertEquals("v", storage(bridge, "mp1", "getStorage", null).getMap("ret").getString("value"));
