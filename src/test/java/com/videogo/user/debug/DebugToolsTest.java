@@ -1,12 +1,16 @@
 package com.videogo.user.debug;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,10 +18,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorrelix.tools.log.EzLocalLog;
 import com.dorrelix.tools.log.activity.LogFileListActivity;
 import com.oblatix.xrouter.XRouter;
-import com.tencent.mmkv.MMKV;
+import com.videogo.AppRun;
 import com.videogo.logtool.EzLocalLogWrapper;
 import com.videogo.logtool.logInfo.DefaultEzLocalLogInfo;
-import com.videogo.main.AppManager;
+import com.videogo.main.CustomApplication;
 import com.videogo.user.R;
 import com.videogo.user.debug.main.DebugMainActivity;
 import com.videogo.user.login.CustomServerUrlActivity;
@@ -27,20 +31,33 @@ import com.videogo.util.GlobalVariable;
 import com.videogo.util.LocalInfo;
 import com.videogo.xrouter.navigator.UserNavigator;
 
-import org.junit.Before;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
  * The debug kit: its "platform switch" tile opens the server list, where a typed address is added
- * and a tapped one becomes the app's server; the play mode page keeps a device's checked rows as bits.
+ * and a tapped one becomes the app's server; "share all logs" hands the zipped logs to a share
+ * through the app's file provider; the RN host page switches the bundle server; the play mode page
+ * keeps a device's checked rows as bits.
  */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = Application.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class DebugToolsTest {
+    @Rule
+    public final AppRun run = new AppRun();
 
     /** The row of a list that shows text, made and bound as the list would. */
     private static View row(RecyclerView list, int textId, String text) {
@@ -56,19 +73,28 @@ public class DebugToolsTest {
         throw new AssertionError("no row " + text);
     }
 
-    @Before
-    public void setUp() {
-        // as CustomApplication starts them
-        Application app = RuntimeEnvironment.getApplication();
-        MMKV.initialize(app);
-        GlobalVariable.init(app);
-        LocalInfo.init(app, app.getPackageName());
-        XRouter.init(app);
+    /**
+     * The app's setup that waits for the launch screen's permissions (local logs, xlog, DevOps). On a
+     * phone that has them, CustomApplication runs it at its start; AppRun grants them after the app is
+     * created, so that call found them missing.
+     */
+    static void permissionsGranted() throws Exception {
+        CustomApplication.INSTANCE.onPermissionsGranted();
+    }
+
+    /** The debug kit as the floating bird opens it (EzLocalLogWrapper's bird click). */
+    private DebugMainActivity openKit() throws Exception {
+        XRouter.getRouter().create(UserNavigator.class).toDebugMainActivity();
+        return (DebugMainActivity) run.open(run.follow(1000));
+    }
+
+    private static void tap(DebugMainActivity kit, String tile) {
+        row(kit.findViewById(R.id.debug_rv), R.id.kitNameTv, tile).findViewById(R.id.ll_toolpanel_item).performClick();
     }
 
     @Test
     public void platformTileSwitchesTheServer() {
-        Application app = RuntimeEnvironment.getApplication();
+        Application app = run.app();
         Config.INSTANCE.setIntl(true);
         Config.INSTANCE.setLOGGING(true);
 
@@ -89,7 +115,7 @@ public class DebugToolsTest {
 
     @Test
     public void playModeRowsAreKeptAsBitsOfTheDevice() {
-        Application app = RuntimeEnvironment.getApplication();
+        Application app = run.app();
         // as the device list page opens it for a device
         Intent intent = new Intent(app, PlaySettingModeActivity.class).putExtra("deviceSerial", "D1");
         PlaySettingModeActivity page = Robolectric.buildActivity(PlaySettingModeActivity.class, intent).setup().get();
@@ -104,14 +130,54 @@ public class DebugToolsTest {
     }
 
     @Test
-    public void theProcessLogIsListedByTheLogTools() {
-        // CustomApplication opens the process's logs once permissions are granted
-        Application app = RuntimeEnvironment.getApplication();
-        AppManager.initMarsXlog(app, app.getPackageName());
+    public void theProcessLogIsListedByTheLogTools() throws Exception {
+        // the app opens the process's logs once permissions are granted
+        run.launch();
+        permissionsGranted();
         EzLocalLogWrapper.log(new DefaultEzLocalLogInfo("T", "started", "startLog"));
         EzLocalLog.readFile("startLog");
 
         LogFileListActivity page = Robolectric.setupActivity(LogFileListActivity.class);
         row(page.findViewById(com.dorrelix.tools.R.id.recycler_view), com.dorrelix.tools.R.id.name, "startLog");
+    }
+
+    @Test
+    public void shareAllLogsHandsTheZippedLogsToAShare() throws Exception {
+        run.launch();
+        permissionsGranted();
+        EzLocalLogWrapper.log(new DefaultEzLocalLogInfo("T", "started", "startLog"));
+        DebugMainActivity kit = openKit();
+        tap(kit, "分享全部日志");
+
+        Intent chooser = run.follow(1000);
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        Uri zip = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("com.oblatix.smart.fileprovider", zip.getAuthority());
+        assertEquals("/external_files/log.zip", zip.getPath());
+        // the shared file: the log files, zipped
+        List<String> names = new ArrayList<>();
+        try (InputStream in = new FileInputStream(EzLocalLog.getLogFilePath() + ".zip"); ZipInputStream entries = new ZipInputStream(in)) {
+            for (ZipEntry entry = entries.getNextEntry(); entry != null; entry = entries.getNextEntry()) {
+                names.add(entry.getName());
+            }
+        }
+        assertTrue(names.toString(), names.stream().anyMatch(name -> name.endsWith("startLog")));
+    }
+
+    @Test
+    public void rnHostPageSwitchesTheBundleServer() throws Exception {
+        run.launch();
+        DebugMainActivity kit = openKit();
+        tap(kit, "RN热更新地址切换");
+        Activity page = run.open(run.follow(1000));
+        String texts = AppRun.print(page);
+        assertTrue(texts, texts.contains("Main server") && texts.contains("Test server 15"));
+        // main is in use; a tap on another server keeps it, a tap on main clears it again
+        assertTrue(((RadioButton) page.findViewById(R.id.main_rb)).isChecked());
+        page.findViewById(R.id.test15_rb).performClick();
+        assertEquals("https://test15.app.example", GlobalVariable.RN_CACHE_DATA.get());
+        page.findViewById(R.id.main_rb).performClick();
+        assertEquals("", GlobalVariable.RN_CACHE_DATA.get());
     }
 }
