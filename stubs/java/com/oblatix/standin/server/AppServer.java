@@ -70,6 +70,7 @@ public class AppServer {
         FileEndpoints.register(this);
         NewsEndpoints.register(this);
         MallEndpoints.register(this);
+        MiniProgramEndpoints.register(this);
     }
 
     /** Starts a server with the endpoints written so far; the last one started is running(). */
@@ -302,6 +303,11 @@ public class AppServer {
                 body.add((String) members[i], GSON.toJsonTree(members[i + 1]));
             }
             return status(200, body);
+        }
+
+        /** 200 with a plain text body (a file). */
+        public static Reply text(String body) {
+            return new Reply(200, body);
         }
 
         /** 200 with a v3 error: the server's meta code, as the app's callers check it. */
