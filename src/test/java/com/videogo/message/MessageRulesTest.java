@@ -1,77 +1,79 @@
 package com.videogo.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
+import com.facebook.react.bridge.ReactApplicationContext;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.oblatix.dranevo.db.DbManager;
-import com.oblatix.smart.custom.CustomManager;
 import com.oblatix.standin.server.AppServer;
 import com.oblatix.standin.server.MessageEndpoints;
+import com.oblatix.standin.server.NewsEndpoints;
 import com.oblatix.xrouter.XRouter;
-import com.tencent.mmkv.MMKV;
+import com.videogo.AppRun;
 import com.videogo.alarm.AlarmLogInfoEx;
 import com.videogo.alarm.AlarmLogInfoManager;
-import com.videogo.common.NoticeInfoManager;
-import com.videogo.data.db.RealmManager;
+import com.videogo.constant.UrlManager;
 import com.videogo.eventbus.videogosdkevent.UnreadMessageEvent;
-import com.videogo.http.core.RetrofitFactory;
 import com.videogo.message.detail.MessageImageActivity;
 import com.videogo.message.filter.MessageFilterActivity;
+import com.videogo.message.leavemessage.LeaveMessageActivity;
+import com.videogo.message.list.MsgListActivity;
 import com.videogo.message.notice.NoticeCenterActivity;
-import com.videogo.model.v3.device.DeviceCameraPair;
-import com.videogo.model.v3.message.AlarmTagInfo;
 import com.videogo.message.type.MsgTypeListActivity;
+import com.videogo.model.v3.message.AlarmTagInfo;
 import com.videogo.model.v3.message.MsgTypeInfo;
-import com.videogo.restful.RestfulBaseInfo;
+import com.videogo.reactnative.moudle.EZRNBusinessMoudle;
+import com.videogo.reactnative.moudle.EZRNMessaageMoudle;
 import com.videogo.util.CommonVariable;
-import com.videogo.util.GlobalVariable;
-import com.videogo.util.LocalInfo;
+import com.videogo.widget.oblatix.list.EZMultipleSelectItem;
+import com.videogo.widget.pulltorefresh.PullToRefreshListView;
 import com.videogo.xrouter.navigator.MessageNavigator;
 
-import io.realm.Realm;
-
 import org.greenrobot.eventbus.EventBus;
-import org.parceler.Parcels;
-
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
 
-import java.util.ArrayList;
+import java.time.Duration;
 import java.util.Arrays;
-import java.util.List;
-
-import static org.robolectric.Shadows.shadowOf;
+import java.util.function.BooleanSupplier;
 
 /**
  * What the message pages and the push receiver rest on: AlarmLogInfoManager's lists (pushes by
  * notify type and camera, the outside list's order, the alarm list's ids) and MessageCtrl's unread
- * counts (floored at 0, sent as a sticky event); the message page listing a user's alarms from
- * the server stand-in (a tapped alarm read and opened in the picture page), the filter's tags, the
- * leave message page, the notice center and offline notices, and the message types page in the
- * user's saved order.
+ * counts (floored at 0, sent as a sticky event); and the message pages as the logged-in app opens
+ * them against the server stand-in: the message page (Edit, a tapped alarm read and opened in the
+ * picture page), saving a picture to the cloud space, the filter, the notice center with its leave
+ * message, square and offline rows, the message types and their lists, and the news.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class MessageRulesTest {
+    @Rule
+    public final AppRun app = new AppRun();
 
     private final AlarmLogInfoManager manager = AlarmLogInfoManager.getInstance();
     private Context context;
@@ -87,7 +89,7 @@ public class MessageRulesTest {
 
     @Before
     public void setUp() {
-        context = RuntimeEnvironment.getApplication();
+        context = app.app();
         manager.clearAlarmListFromNotifier();
         manager.clearAllOutsideAlarmList();
         manager.clearAlarmLogList();
@@ -157,208 +159,371 @@ public class MessageRulesTest {
         assertEquals(0, EventBus.getDefault().getStickyEvent(UnreadMessageEvent.class).leaveCount);
     }
 
-    /** The message page asks the server for the signed-in user's alarms and lists them, newest first. */
-    @Test
-    public void messagePageListsTheSignedInUsersAlarms() throws Exception {
-        AppServer server = signedIn();
-        try {
-            JsonArray alarms = MessageEndpoints.box(server.store, "u1").getAsJsonArray("alarms");
-            alarms.add(alarm("a2", "2026-03-02 10:05:00"));
-            alarms.add(alarm("a1", "2026-03-02 09:00:00"));
+    /** Opens the message page by its route, as the app does, once logged in. */
+    private MessageActivity messagePage() throws Exception {
+        app.logIn();
+        XRouter.getRouter().create(MessageNavigator.class).toMessageActivity();
+        MessageActivity page = (MessageActivity) app.open(app.follow(3000));
+        waitFor(() -> page.mAdapter.getCount() > 0);
+        return page;
+    }
 
-            MessageActivity page = Robolectric.buildActivity(MessageActivity.class).setup().get();
-            for (int i = 0; i < 100 && page.mMessageList.size() < 2; i++) {
-                Thread.sleep(50);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-            assertEquals(2, page.mMessageList.size());
-            assertEquals("a2", page.mMessageList.get(0).getAlarmMessage().getAlarmId());
-            // one day header above the day's two alarms
-            assertEquals(3, page.mAdapter.getCount());
-
-            // a tapped alarm is marked read on the server and opens its picture page
-            page.mAdapter.getView(1, null, new FrameLayout(page)).findViewById(R.id.message_layout).performClick();
-            Intent detail = shadowOf(page).getNextStartedActivity();
-            assertEquals(MessageImageActivity.class.getName(), detail.getComponent().getClassName());
-            JsonObject a2 = alarms.get(0).getAsJsonObject();
-            for (int i = 0; i < 100 && !a2.has("isCheck"); i++) {
-                Thread.sleep(20);
-            }
-            assertEquals(1, a2.get("isCheck").getAsInt());
-            // created only: resuming needs the React host, which needs React's native loader
-            MessageImageActivity picture = Robolectric.buildActivity(MessageImageActivity.class, detail).create().get();
-            assertEquals("a2", picture.mAlarmList.get(picture.mCurrentIndex).getAlarmMessage().getAlarmId());
-        } finally {
-            server.stop();
+    /** Runs the main looper, its clock going on (list animations run on it), until the condition holds or 5 s are up. */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
         }
     }
 
-    /** The leave message page lists the user's leave messages from the server, newest first. */
-    @Test
-    public void leaveMessagePageListsTheUsersMessages() throws Exception {
-        AppServer server = signedIn();
-        try {
-            JsonArray leaves = MessageEndpoints.box(server.store, "u1").getAsJsonArray("leaves");
-            for (String id : new String[]{"m2", "m1"}) {
-                JsonObject leave = new JsonObject();
-                leave.addProperty("messageId", id);
-                leave.addProperty("deviceSerial", "D1");
-                leave.addProperty("senderType", 1);
-                leave.addProperty("createTime", id.equals("m2") ? 1767340000000L : 1767330000000L);
-                leaves.add(leave);
-            }
-            // the page reloads when its last load is five minutes old (the emulated clock starts near 0)
-            SystemClock.setCurrentTimeMillis(SystemClock.uptimeMillis() + 600_000);
-            LeaveMessageListActivity page = Robolectric.buildActivity(LeaveMessageListActivity.class).setup().get();
-            for (int i = 0; i < 100 && page.mMessageList.size() < 2; i++) {
-                Thread.sleep(50);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-            assertEquals(2, page.mMessageList.size());
-            assertEquals("m2", page.mMessageList.get(0).getLeaveMessage().getMessageId());
-        } finally {
-            server.stop();
-        }
+    /** Lays a list out 1080 px wide and as high as its rows, so they are all made. */
+    private static void layOut(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+    }
+
+    /** A tap as the finger gives it (down and up on the view). */
+    private static void touch(View view) throws InterruptedException {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     /**
-     * The message types page (its route) lists the user's types from the server, the ones the user
-     * keeps shown (the saved sort) first, each group in its saved order.
+     * The message page lists the user's alarms newest first; Edit switches it to edit mode and back; a
+     * tapped alarm is marked read on the server and opens its picture page.
      */
     @Test
-    public void messageTypesPageShowsKeptTypesFirst() throws Exception {
-        AppServer server = signedIn();
-        try {
-            JsonArray types = MessageEndpoints.box(server.store, "u1").getAsJsonArray("msgTypes");
-            for (int type = 1; type <= 3; type++) {
-                JsonObject info = new JsonObject();
-                info.addProperty("type", type);
-                info.addProperty("name", "T" + type);
-                types.add(info);
-            }
-            CommonVariable.init(context);
-            CommonVariable.MSG_TYPE_SELECTED.set("3");
-            CommonVariable.MSG_TYPE_UNSELECTED.set("2,1");
-            XRouter.init(RuntimeEnvironment.getApplication());
-            Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-            XRouter.getRouter().create(MessageNavigator.class).toMsgTypeListActivity();
-            Intent intent = shadowOf(from).getNextStartedActivity();
-            assertEquals(MsgTypeListActivity.class.getName(), intent.getComponent().getClassName());
+    public void messagePageListsTheSignedInUsersAlarms() throws Exception {
+        JsonArray alarms = MessageEndpoints.box(app.server.store, app.userId).getAsJsonArray("alarms");
+        alarms.add(alarm("a2", "2026-03-02 10:05:00"));
+        alarms.add(alarm("a1", "2026-03-02 09:00:00"));
+        MessageActivity page = messagePage();
+        waitFor(() -> page.mMessageList.size() == 2);
+        assertEquals("a2", page.mMessageList.get(0).getAlarmMessage().getAlarmId());
+        // one day header above the day's two alarms
+        assertEquals(3, page.mAdapter.getCount());
 
-            MsgTypeListActivity page = Robolectric.buildActivity(MsgTypeListActivity.class, intent).setup().get();
-            for (int i = 0; i < 100 && page.getMMsgTypeInfos().size() < 3; i++) {
-                Thread.sleep(50);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-            StringBuilder names = new StringBuilder();
-            for (MsgTypeInfo info : page.getMMsgTypeInfos()) {
-                names.append(info.getName()).append(info.isSelected() ? "+ " : " ");
-            }
-            assertEquals("T3+ T2 T1 ", names.toString());
-        } finally {
-            server.stop();
-        }
+        touch(page.mTitleEditBtn);
+        assertTrue(page.mCheckMode);
+        assertEquals(View.VISIBLE, page.mCheckModeBottomLayout.getVisibility());
+        AppRun.print(page, "MessageActivity_edit");
+        touch(page.mTitleEditBtn);
+        assertFalse(page.mCheckMode);
+
+        page.mAdapter.getView(1, null, new FrameLayout(page)).findViewById(R.id.message_layout).performClick();
+        Intent detail = app.follow(3000);
+        assertEquals(MessageImageActivity.class.getName(), detail.getComponent().getClassName());
+        JsonObject a2 = alarms.get(0).getAsJsonObject();
+        waitFor(() -> a2.has("isCheck"));
+        assertEquals(1, a2.get("isCheck").getAsInt());
+        MessageImageActivity picture = (MessageImageActivity) app.open(detail);
+        assertEquals("a2", picture.mAlarmList.get(picture.mCurrentIndex).getAlarmMessage().getAlarmId());
     }
 
-    /** The message filter lists the user's alarm tags from the server and hands back the one picked. */
+    /** Job 91: the picture page's menu saves the shown alarm's picture, then the next one's, to the cloud space. */
     @Test
-    public void filterHandsBackThePickedTag() throws Exception {
-        AppServer server = signedIn();
-        try {
+    public void alarmPictureSavedToCloudSpace() throws Exception {
+        JsonObject box = MessageEndpoints.box(app.server.store, app.userId);
+        box.getAsJsonArray("alarms").add(alarm("a2", "2026-03-02 10:05:00"));
+        box.getAsJsonArray("alarms").add(alarm("a1", "2026-03-02 09:00:00"));
+        MessageActivity page = messagePage();
+        page.mAdapter.getView(1, null, new FrameLayout(page)).findViewById(R.id.message_layout).performClick();
+        MessageImageActivity picture = (MessageImageActivity) app.open(app.follow(3000));
+        JsonArray files = box.getAsJsonArray("cloudFiles");
+        for (String alarmId : new String[]{"a2", "a1"}) {
+            picture.mGallery.setSelection(alarmId.equals("a2") ? 0 : 1);
+            shadowOf(Looper.getMainLooper()).idle();
+            picture.mTitleMenuButton.performClick();
+            assertEquals(View.VISIBLE, picture.mMenuLayout.getVisibility());
+            picture.mCollectionButton.performClick();
+            int saved = alarmId.equals("a2") ? 1 : 2;
+            waitFor(() -> files.size() == saved);
+            JsonObject file = files.get(saved - 1).getAsJsonObject();
+            assertEquals(alarmId, file.get("fileId").getAsString());
+            assertEquals("D1", file.get("deviceSerial").getAsString());
+            assertEquals("2", file.get("fileType").getAsString());
+        }
+        AppRun.print(picture);
+    }
+
+    /**
+     * Job 85: the filter lists the user's alarm tags; the tag picked filters the message page to the
+     * alarms that carry it (the server's advanced search); a tag that no alarm carries leaves the list empty.
+     */
+    @Test
+    public void filterShowsTheAlarmsOfThePickedTag() throws Exception {
+        JsonObject box = MessageEndpoints.box(app.server.store, app.userId);
+        for (String code : new String[]{"T1", "T2"}) {
             JsonObject tag = new JsonObject();
-            tag.addProperty("tagCode", "T1");
-            tag.addProperty("showInfo", "Person");
-            tag.addProperty("type", "human");
-            MessageEndpoints.box(server.store, "u1").getAsJsonArray("tagInfos").add(tag);
-            // as the message page opens it with nothing chosen yet
-            Activity messages = Robolectric.buildActivity(Activity.class).setup().get();
-            MessageFilterActivity.luncahActivityForResult(messages, new ArrayList<AlarmTagInfo>(),
-                    new ArrayList<DeviceCameraPair>(), new ArrayList<String>(), 1);
-            Intent intent = shadowOf(messages).getNextStartedActivityForResult().intent;
-            MessageFilterActivity filter = Robolectric.buildActivity(MessageFilterActivity.class, intent).setup().get();
-            for (int i = 0; i < 100 && filter.mFilterAdapter == null; i++) {
-                Thread.sleep(20);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-            RecyclerView list = filter.findViewById(R.id.filter_list);
-            list.measure(1080, 1920);
-            list.layout(0, 0, 1080, 1920);
-            for (int i = 0; i < filter.mFilterAdapter.getItemCount(); i++) {
-                if (filter.mFilterAdapter.getItem(i) instanceof AlarmTagInfo) {
-                    list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.filter_item).performClick();
+            tag.addProperty("tagCode", code);
+            tag.addProperty("showInfo", code.equals("T1") ? "Person" : "Pet");
+            tag.addProperty("type", code.equals("T1") ? "human" : "pet");
+            box.getAsJsonArray("tagInfos").add(tag);
+        }
+        JsonArray alarms = box.getAsJsonArray("alarms");
+        alarms.add(alarm("a3", "2026-03-02 11:00:00"));
+        alarms.add(tagged(alarm("a2", "2026-03-02 10:05:00"), "T1"));
+        alarms.add(tagged(alarm("a1", "2026-03-01 09:00:00"), "T1"));
+        MessageActivity page = messagePage();
+        waitFor(() -> page.mMessageList.size() == 3);
+
+        assertEquals(0, filterBy(page, "T2"));
+        assertEquals(2, filterBy(page, "T1"));
+        assertEquals("a2", page.mMessageList.get(0).getAlarmMessage().getAlarmId());
+        assertEquals("a1", page.mMessageList.get(1).getAlarmMessage().getAlarmId());
+        AppRun.print(page, "MessageActivity_filtered");
+    }
+
+    /** Taps the filter, picks the tag of tagCode alone, confirms; returns the alarms then listed. */
+    private int filterBy(MessageActivity page, String tagCode) throws Exception {
+        page.mTitleFilterBtn.performClick();
+        Intent intent = app.follow(3000);
+        MessageFilterActivity filter = (MessageFilterActivity) app.open(intent);
+        waitFor(() -> filter.mFilterAdapter != null && filter.mFilterAdapter.getItemCount() > 2);
+        RecyclerView list = filter.findViewById(R.id.filter_list);
+        for (int i = 0; i < filter.mFilterAdapter.getItemCount(); i++) {
+            Object item = filter.mFilterAdapter.getItem(i);
+            if (item instanceof AlarmTagInfo) {
+                layOut(list);
+                EZMultipleSelectItem row = list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.filter_item);
+                if (tagCode.equals(((AlarmTagInfo) item).getTagCode()) != row.isChecked()) {
+                    row.performClick();
                 }
             }
-            filter.findViewById(R.id.confirm_button).performClick();
-            // ButterKnife's click debounce re-enables clicks (for every later screen) on the main thread
-            shadowOf(Looper.getMainLooper()).idle();
-            List<AlarmTagInfo> picked = Parcels.unwrap(shadowOf(filter).getResultIntent()
-                    .getParcelableExtra("com.oblatix.smart.EXTRA_ALARM_TAG_LIST"));
-            assertEquals("T1", picked.get(0).getTagCode());
-        } finally {
-            server.stop();
         }
+        filter.findViewById(R.id.confirm_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(page).receiveResult(intent, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
+        waitFor(() -> {
+            AppServer.Call asked = app.server.lastReceived("/v3/alarmExtLogs/v1/advanced");
+            return asked != null && tagCode.equals(asked.param("tagCode"));
+        });
+        app.follow(500);
+        return page.mMessageList.size();
+    }
+
+    /**
+     * Job 86: the notice center's leave message row opens the user's leave messages (newest first); a
+     * tapped one opens its device's conversation and is marked read on the server.
+     */
+    @Test
+    public void leaveMessageOpensItsConversation() throws Exception {
+        JsonArray leaves = MessageEndpoints.box(app.server.store, app.userId).getAsJsonArray("leaves");
+        for (String id : new String[]{"m2", "m1"}) {
+            JsonObject leave = new JsonObject();
+            leave.addProperty("messageId", id);
+            leave.addProperty("deviceSerial", "D1");
+            leave.addProperty("senderType", 1);
+            leave.addProperty("createTime", id.equals("m2") ? 1767340000000L : 1767330000000L);
+            leaves.add(leave);
+        }
+        NoticeCenterActivity center = noticeCenter();
+        LeaveMessageListActivity page = (LeaveMessageListActivity) app.open(tapRow(center, NoticeCenterActivity.MessageCategory.LEAVE_MESSAGE));
+        waitFor(() -> page.mMessageList.size() == 2);
+        assertEquals("m2", page.mMessageList.get(0).getLeaveMessage().getMessageId());
+
+        page.mAdapter.getView(1, null, new FrameLayout(page)).findViewById(R.id.message_layout).performClick();
+        Intent next = app.follow(3000);
+        assertEquals(LeaveMessageActivity.class.getName(), next.getComponent().getClassName());
+        LeaveMessageActivity conversation = (LeaveMessageActivity) app.open(next);
+        waitFor(() -> leaves.get(0).getAsJsonObject().has("status"));
+        assertEquals(1, leaves.get(0).getAsJsonObject().get("status").getAsInt());
+        assertEquals(View.GONE, conversation.storyMachineLeaveMsgEmptyCl.getVisibility());
+        AppRun.print(conversation);
+    }
+
+    /**
+     * Job 90: the notice center's square row opens the square messages, newest first; a tapped one is
+     * marked read on the server.
+     */
+    @Test
+    public void squareMessagesListedAndRead() throws Exception {
+        JsonArray squares = MessageEndpoints.box(app.server.store, app.userId).getAsJsonArray("squares");
+        for (int i = 2; i >= 1; i--) {
+            JsonObject square = new JsonObject();
+            square.addProperty("id", "s" + i);
+            square.addProperty("title", "Video liked " + i);
+            square.addProperty("content", "Someone liked your video " + i);
+            square.addProperty("creatTime", "2026-01-0" + i + " 10:00:00");
+            square.addProperty("msgType", 0);
+            square.addProperty("msgSubType", 3);
+            squares.add(square);
+        }
+        NoticeCenterActivity center = noticeCenter();
+        SquareMessageActivity page = (SquareMessageActivity) app.open(tapRow(center, NoticeCenterActivity.MessageCategory.LIVE_MESSAGE));
+        waitFor(() -> page.mMessageList.size() == 2);
+        assertEquals("s2", page.mMessageList.get(0).id);
+        AppRun.print(page);
+
+        page.mAdapter.getView(1, null, new FrameLayout(page)).findViewById(R.id.message_layout).performClick();
+        waitFor(() -> squares.get(0).getAsJsonObject().has("targetStatus"));
+        assertEquals(1, squares.get(0).getAsJsonObject().get("targetStatus").getAsInt());
+        assertFalse(squares.get(1).getAsJsonObject().has("targetStatus"));
+    }
+
+    /** The notice center, opened from the message page's head icon (a notice without a link). */
+    private NoticeCenterActivity noticeCenter() throws Exception {
+        JsonObject icon = new JsonObject();
+        icon.addProperty("key", 1);
+        icon.addProperty("name", "Notices");
+        JsonObject box = MessageEndpoints.box(app.server.store, app.userId);
+        box.getAsJsonArray("icons").add(icon);
+        box.getAsJsonArray("alarms").add(alarm("a1", "2026-03-02 09:00:00"));
+        MessageActivity page = messagePage();
+        RecyclerView icons = page.newHeadViewHolder.headRecyclerView;
+        waitFor(() -> icons.getAdapter().getItemCount() > 0);
+        layOut(icons);
+        icons.findViewHolderForAdapterPosition(0).itemView.performClick();
+        return (NoticeCenterActivity) app.open(app.follow(3000));
+    }
+
+    /** Taps the notice center's row of a category once its newest message has come; returns what it starts. */
+    private Intent tapRow(NoticeCenterActivity center, NoticeCenterActivity.MessageCategory category) throws Exception {
+        waitFor(() -> position(center, category) >= 0);
+        ListView rows = ((PullToRefreshListView) center.findViewById(R.id.message_list)).getRefreshableView();
+        int position = position(center, category) + rows.getHeaderViewsCount();
+        rows.performItemClick(null, position, position);
+        return app.follow(3000);
+    }
+
+    private static int position(NoticeCenterActivity center, NoticeCenterActivity.MessageCategory category) {
+        for (int i = 0; i < center.mMessageInfos.size(); i++) {
+            if (center.mMessageInfos.get(i).category == category) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /**
+     * Job 83: React's message module opens the message types, kept ones first in the user's order; a
+     * tapped type lists its messages newest first, from the type's list address; Select turns on the
+     * check bar; a type without messages shows its empty text.
+     */
+    @Test
+    public void messageTypesOpenTheirMessages() throws Exception {
+        JsonObject box = MessageEndpoints.box(app.server.store, app.userId);
+        for (int type = 1; type <= 3; type++) {
+            JsonObject info = new JsonObject();
+            info.addProperty("type", type);
+            info.addProperty("name", "T" + type);
+            box.getAsJsonArray("msgTypes").add(info);
+        }
+        for (int i = 2; i >= 1; i--) {
+            JsonObject msg = new JsonObject();
+            msg.addProperty("msgType", 3);
+            msg.addProperty("msgId", "n" + i);
+            msg.addProperty("subType", 1);
+            msg.addProperty("title", "Motion " + i);
+            msg.addProperty("deviceSerial", "D1");
+            msg.addProperty("time", 1767330000000L + i * 60_000L);
+            box.getAsJsonArray("msgs").add(msg);
+        }
+        app.logIn();
+        CommonVariable.MSG_TYPE_SELECTED.set("3");
+        CommonVariable.MSG_TYPE_UNSELECTED.set("2,1");
+        EZRNMessaageMoudle.getInstance(new ReactApplicationContext(app.app())).openMsgTypeListPage();
+        MsgTypeListActivity types = (MsgTypeListActivity) app.open(app.follow(3000));
+        waitFor(() -> types.getMMsgTypeInfos().size() == 3);
+        StringBuilder names = new StringBuilder();
+        for (MsgTypeInfo info : types.getMMsgTypeInfos()) {
+            names.append(info.getName()).append(info.isSelected() ? "+ " : " ");
+        }
+        assertEquals("T3+ T2 T1 ", names.toString());
+
+        MsgListActivity list = openType(types, 0);
+        waitFor(() -> list.getMMessageList().size() == 2);
+        assertEquals("n2", list.getMMessageList().get(0).getMsgId());
+        assertEquals("Motion 2", list.getMMessageList().get(0).getTitle());
+        list.setCheckMode(true);
+        assertEquals(View.VISIBLE, list.findViewById(R.id.msg_list_check_layout).getVisibility());
+        // the list's fade-in animation doesn't advance while the host's frames are paused: ended for the picture
+        list.getMMessageListView().clearAnimation();
+        AppRun.print(list);
+
+        MsgListActivity empty = openType(types, 2);
+        waitFor(() -> empty.findViewById(R.id.no_message_layout).getVisibility() == View.VISIBLE);
+        assertEquals(app.app().getString(R.string.message_cardListPage_noMessage),
+                ((TextView) empty.findViewById(R.id.no_message_text)).getText().toString());
+        AppRun.print(empty, "MsgListActivity_empty");
+    }
+
+    private MsgListActivity openType(MsgTypeListActivity types, int position) throws Exception {
+        RecyclerView list = types.findViewById(R.id.msg_type_list);
+        layOut(list);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        Intent next = app.follow(3000);
+        assertEquals(MsgListActivity.class.getName(), next.getComponent().getClassName());
+        return (MsgListActivity) app.open(next);
+    }
+
+    /**
+     * Job 88: React's business module opens the news, which lists the newest ten articles, loads the
+     * next page from the list's foot, ends the paging at an empty page and opens a tapped article's page.
+     */
+    @Test
+    public void newsPagesAndOpensAnArticle() throws Exception {
+        JsonArray articles = NewsEndpoints.articles(app.server.store);
+        for (int i = 12; i >= 1; i--) {
+            JsonObject article = new JsonObject();
+            article.addProperty("title", "Article " + i);
+            article.addProperty("detailUrl", app.server.url() + "/news/" + i + ".html");
+            article.addProperty("time", 1767330000000L + i * 60_000L);
+            article.addProperty("view", String.valueOf(100 + i));
+            article.addProperty("good", String.valueOf(i));
+            articles.add(article);
+        }
+        app.logIn();
+        EZRNBusinessMoudle.getInstance(new ReactApplicationContext(app.app())).openNews();
+        NewsActivity news = (NewsActivity) app.open(app.follow(3000));
+        waitFor(() -> news.mAdapter.getCount() == 10);
+        assertEquals("Article 12", news.mAdapter.getData().get(0).getTitle());
+        AppRun.print(news);
+
+        news.mNewsList.mOnRefreshListener.onRefresh(news.mNewsList, false);
+        waitFor(() -> news.mAdapter.getCount() == 12);
+        assertEquals("Article 1", news.mAdapter.getData().get(11).getTitle());
+        assertEquals("2", app.server.lastReceived("/news/external/getarticlelist").param("page"));
+        news.mNewsList.mOnRefreshListener.onRefresh(news.mNewsList, false);
+        waitFor(() -> news.pageDone);
+        assertEquals(12, news.mAdapter.getCount());
+
+        news.mAdapter.getView(1, null, new FrameLayout(news)).performClick();
+        Intent article = app.follow(3000);
+        assertEquals(app.server.url() + "/news/11.html?from=app_android" + UrlManager.PARAM_VERSION,
+                article.getStringExtra(".EXTRA_URL"));
     }
 
     /**
      * The notice center shows a row for the offline and the system notices the server has; the
-     * offline notices page lists the device-offline notices, newest first.
+     * offline row opens the device-offline notices, newest first.
      */
     @Test
     public void noticeCenterAndOfflineNotices() throws Exception {
-        AppServer server = signedIn();
-        try {
-            NoticeInfoManager.init(RuntimeEnvironment.getApplication());
-            JsonArray pushes = MessageEndpoints.box(server.store, "u1").getAsJsonArray("pushes");
-            for (String text : new String[]{"D2 went offline", "D1 went offline"}) {
-                JsonObject push = new JsonObject();
-                push.addProperty("msg", text);
-                push.addProperty("msgType", 3);
-                push.addProperty("pushTime", text.startsWith("D2") ? 1767340000000L : 1767330000000L);
-                pushes.add(push);
-            }
-            JsonObject notice = new JsonObject();
-            notice.addProperty("msg", "Firmware ready");
-            notice.addProperty("msgType", 4);
-            pushes.add(notice);
-            NoticeCenterActivity center = Robolectric.buildActivity(NoticeCenterActivity.class).setup().get();
-            for (int i = 0; i < 100 && center.mMessageInfos.size() < 2; i++) {
-                Thread.sleep(50);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-            assertEquals(NoticeCenterActivity.MessageCategory.OFFLINE_MESSAGE, center.mMessageInfos.get(0).category);
-            assertEquals(NoticeCenterActivity.MessageCategory.NOTICE_MESSAGE, center.mMessageInfos.get(1).category);
-
-            SystemClock.setCurrentTimeMillis(SystemClock.uptimeMillis() + 600_000);
-            OfflineMessageListActivity page = Robolectric.buildActivity(OfflineMessageListActivity.class).setup().get();
-            for (int i = 0; i < 100 && page.mMessageList.size() < 2; i++) {
-                Thread.sleep(50);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-            assertEquals(2, page.mMessageList.size());
-            assertEquals("D2 went offline", page.mMessageList.get(0).getMsg());
-        } finally {
-            server.stop();
+        JsonArray pushes = MessageEndpoints.box(app.server.store, app.userId).getAsJsonArray("pushes");
+        for (String text : new String[]{"D2 went offline", "D1 went offline"}) {
+            JsonObject push = new JsonObject();
+            push.addProperty("msg", text);
+            push.addProperty("msgType", 3);
+            push.addProperty("pushTime", text.startsWith("D2") ? 1767340000000L : 1767330000000L);
+            pushes.add(push);
         }
-    }
+        JsonObject notice = new JsonObject();
+        notice.addProperty("msg", "Firmware ready");
+        notice.addProperty("msgType", 4);
+        pushes.add(notice);
+        NoticeCenterActivity center = noticeCenter();
+        waitFor(() -> center.mMessageInfos.size() >= 2);
+        assertEquals(NoticeCenterActivity.MessageCategory.OFFLINE_MESSAGE, center.mMessageInfos.get(0).category);
+        assertEquals(NoticeCenterActivity.MessageCategory.NOTICE_MESSAGE, center.mMessageInfos.get(1).category);
+        AppRun.print(center);
 
-    /** The server stand-in with the app signed in as u1, set up as CustomApplication and the log-in leave it. */
-    private static AppServer signedIn() throws Exception {
-        AppServer server = AppServer.start();
-        Application app = RuntimeEnvironment.getApplication();
-        MMKV.initialize(app);
-        GlobalVariable.init(app);
-        ARouter.init(app);
-        Realm.init(app);
-        DbManager.init(app);
-        RealmManager.init(app);
-        LocalInfo.init(app, app.getPackageName());
-        CustomManager.INSTANCE.init(app, null);
-        RestfulBaseInfo.getInstance().init(app, null);
-        LocalInfo.getInstance().setServAddr(server.url());
-        LocalInfo.getInstance().setUserID("u1");
-        LocalInfo.getInstance().setSessionID(server.store.openSession("u1"));
-        RetrofitFactory.clearCache();
-        return server;
+        OfflineMessageListActivity page = (OfflineMessageListActivity) app.open(tapRow(center, NoticeCenterActivity.MessageCategory.OFFLINE_MESSAGE));
+        waitFor(() -> page.mMessageList.size() == 2);
+        assertEquals("D2 went offline", page.mMessageList.get(0).getMsg());
     }
 
     private static JsonObject alarm(String id, String time) {
@@ -368,6 +533,15 @@ public class MessageRulesTest {
         alarm.addProperty("channelNo", 1);
         alarm.addProperty("alarmType", 10000);
         alarm.addProperty("alarmStartTime", time);
+        return alarm;
+    }
+
+    private static JsonObject tagged(JsonObject alarm, String tagCode) {
+        JsonObject tag = new JsonObject();
+        tag.addProperty("tagCode", tagCode);
+        JsonArray tags = new JsonArray();
+        tags.add(tag);
+        alarm.add("valueAddedTagInfos", tags);
         return alarm;
     }
 }
