@@ -62,8 +62,15 @@ public class AppServer {
         UserEndpoints.register(this);
         DeviceNameEndpoints.register(this);
         AppLinkEndpoints.register(this);
+        DeviceEndpoints.register(this);
+        RecordEndpoints.register(this);
+        PtzEndpoints.register(this);
+        MapEndpoints.register(this);
+        CloudEndpoints.register(this);
+        FileEndpoints.register(this);
         NewsEndpoints.register(this);
         MallEndpoints.register(this);
+        MiniProgramEndpoints.register(this);
     }
 
     /** Starts a server with the endpoints written so far; the last one started is running(). */
@@ -101,7 +108,8 @@ public class AppServer {
         return server.getAddress().getPort();
     }
 
-    /** Serves METHOD path (path without the leading slash's variants: "/v3/x" and "v3/x" are the same). */
+    /** Serves METHOD path (path without the leading slash's variants: "/v3/x" and "v3/x" are the same);
+     *  a {name} segment stands for any one segment (Call.segment reads it). */
     public AppServer on(String method, String path, Handler handler) {
         handlers.put(key(method, path), handler);
         return this;
@@ -139,12 +147,31 @@ public class AppServer {
         return method.toUpperCase() + " " + normalize(path);
     }
 
+    /** The key of the handler of a request: its own, else a path with {name} segments that matches it. */
+    private String match(String key) {
+        if (handlers.containsKey(key)) {
+            return key;
+        }
+        String[] parts = key.split("/");
+        for (String pattern : handlers.keySet()) {
+            String[] expected = pattern.split("/");
+            boolean same = pattern.contains("{") && expected.length == parts.length;
+            for (int i = 0; same && i < parts.length; i++) {
+                same = expected[i].equals(parts[i]) || expected[i].startsWith("{") && !parts[i].isEmpty();
+            }
+            if (same) {
+                return pattern;
+            }
+        }
+        return key;
+    }
+
     private void serve(HttpExchange exchange) throws IOException {
         Reply reply;
         try {
             Call call = new Call(exchange);
             received.add(call);
-            String key = key(call.method, call.path);
+            String key = match(key(call.method, call.path));
             Handler handler = handlers.get(key);
             if (handler == null) {
                 reply = Reply.status(404, Reply.meta(404, "no such endpoint: " + key));
@@ -156,8 +183,8 @@ public class AppServer {
         } catch (Exception e) {
             reply = Reply.status(500, Reply.meta(500, String.valueOf(e)));
         }
-        byte[] bytes = reply.body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        byte[] bytes = reply.file != null ? reply.file : reply.body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", reply.file != null ? "application/octet-stream" : "application/json;charset=UTF-8");
         exchange.sendResponseHeaders(reply.status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -185,6 +212,11 @@ public class AppServer {
             String type = header("Content-Type");
             form = type != null && type.startsWith("application/x-www-form-urlencoded")
                     ? parse(body) : new LinkedHashMap<String, String>();
+        }
+
+        /** The path's segment at index (0 is the first after the leading slash). */
+        public String segment(int index) {
+            return path.substring(1).split("/")[index];
         }
 
         public String header(String name) {
@@ -239,14 +271,25 @@ public class AppServer {
         }
     }
 
-    /** An answer: HTTP status and JSON body. */
+    /** An answer: HTTP status and JSON body, or a file's bytes. */
     public static class Reply {
         public final int status;
         public final String body;
+        public final byte[] file;
 
         private Reply(int status, String body) {
+            this(status, body, null);
+        }
+
+        private Reply(int status, String body, byte[] file) {
             this.status = status;
             this.body = body;
+            this.file = file;
+        }
+
+        /** 200 with a file's bytes. */
+        public static Reply file(byte[] bytes) {
+            return new Reply(200, null, bytes);
         }
 
         public static Reply status(int status, JsonElement body) {
@@ -260,6 +303,11 @@ public class AppServer {
                 body.add((String) members[i], GSON.toJsonTree(members[i + 1]));
             }
             return status(200, body);
+        }
+
+        /** 200 with a plain text body (a file). */
+        public static Reply text(String body) {
+            return new Reply(200, body);
         }
 
         /** 200 with a v3 error: the server's meta code, as the app's callers check it. */
