@@ -77,13 +77,10 @@ public class AppRun extends ExternalResource {
     /** the account's user id at the stand-in */
     public String userId;
     private Application app;
-    /** the JVM's handler of uncaught exceptions before the app wrapped it (CrashHandler, Flurry) */
-    private Thread.UncaughtExceptionHandler processHandler;
     private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
 
     @Override
     protected void before() throws Throwable {
-        processHandler = Thread.getDefaultUncaughtExceptionHandler();
         // one address for the JVM's tests, as one install keeps its server: the app's singletons keep
         // the address they were made with
         server = AppServer.start(sPort);
@@ -100,8 +97,6 @@ public class AppRun extends ExternalResource {
     protected void after() {
         server.stop();
         ProcessReset.reset(app);
-        // a new process has none of the app's handlers: else each test's app wraps the last one's
-        Thread.setDefaultUncaughtExceptionHandler(processHandler);
     }
 
     /** The app, created from the manifest (CustomApplication) on the first call. */
