@@ -88,7 +88,7 @@ public class PlaybackScreenTest {
         DbManager.clearCache();
         com.videogo.restful.RestfulBaseInfo.getInstance().init(app, null);
         LocalInfo.getInstance().setServAddr(server.url());
-        LocalInfo.getInstance().setSessionID("S1");
+        LocalInfo.getInstance().setSessionID(server.store.openSession("u1"));
         RetrofitFactory.clearCache();
         JsonObject record = new JsonObject();
         record.addProperty("begin", "2026-03-02T08:00:00");
