@@ -62,6 +62,7 @@ public class AppServer {
         UserEndpoints.register(this);
         DeviceNameEndpoints.register(this);
         AppLinkEndpoints.register(this);
+        AccountEndpoints.register(this);
     }
 
     /** Starts a server with the endpoints written so far; the last one started is running(). */

@@ -1,6 +1,7 @@
 /*
  * Part of the stand-in for the app's servers (see AppServer): log-in, log-out, the
- * user's info, area, terminal status and privacy label, answered from Store's accounts and sessions.
+ * user's info, area, terminal status and privacy label, answered from Store's accounts and sessions
+ * (the phone that logs in is kept among the user's terminals, whose status AccountEndpoints reads).
  * Meta codes are the server's: 1013 no such account, 1014 wrong password (the app adds 100000 to codes below 100000).
  */
 package com.oblatix.standin.server;
@@ -26,8 +27,11 @@ public class LoginEndpoints {
             }
             String userId = account.get("userId").getAsString();
             UserEndpoints.recordLogin(store, userId, call);
+            if (call.param("featureCode") != null) {
+                AccountEndpoints.addTerminal(store, userId, call.param("featureCode"), call.param("cuName"));
+            }
             return AppServer.Reply.ok("sessionInfo", session(store, userId, account),
-                    "phone", account.get("phone"), "terminalStatus", terminalStatus());
+                    "phone", account.get("phone"), "terminalStatus", AccountEndpoints.terminalStatus(store, userId, call.param("featureCode")));
         });
         server.onSession("DELETE", "/v3/users/logout/v2", call -> {
             store.closeSession(call.sessionId());
@@ -39,10 +43,12 @@ public class LoginEndpoints {
             info.add("userId", account.get("userId"));
             info.add("userName", account.get("userName"));
             info.add("phone", account.get("phone"));
+            info.add("email", account.get("email"));
             info.addProperty("userType", 0);
             return AppServer.Reply.ok("userInfo", info);
         });
-        server.onSession("GET", "/v3/terminals/status", call -> AppServer.Reply.ok("terminalStatus", terminalStatus()));
+        server.onSession("GET", "/v3/terminals/status", call -> AppServer.Reply.ok("terminalStatus",
+                AccountEndpoints.terminalStatus(store, call.userId(store), call.param("featureCode"))));
         server.onSession("GET", "/v3/clientconfig/v1/privacypolicy/label", call -> {
             Integer label = store.privacyLabels.get(call.userId(store));
             return AppServer.Reply.ok("agreeLabel", label == null ? 1 : label);
@@ -65,13 +71,6 @@ public class LoginEndpoints {
         info.add("userName", account.get("userName"));
         info.addProperty("authType", "");
         return info;
-    }
-
-    private static JsonObject terminalStatus() {
-        JsonObject status = new JsonObject();
-        status.addProperty("terminalBinded", 1);
-        status.addProperty("terminalOpened", 1);
-        return status;
     }
 
     private static JsonObject area(AppServer server, String countryCode) {

@@ -25,8 +25,15 @@ public class UserEndpoints {
         return codes.has(receiver) ? codes.get(receiver).getAsString() : null;
     }
 
-    private static boolean rightCode(Store store, String receiver, String code) {
+    static boolean rightCode(Store store, String receiver, String code) {
         return code != null && code.equals(codeSentTo(store, receiver));
+    }
+
+    /** Sends a new code to a phone number or mail address: the last one sent is the one that checks. */
+    static void sendCode(Store store, String receiver) {
+        synchronized (store) {
+            store.config("checkcodes").addProperty(receiver, String.format("%06d", RANDOM.nextInt(1000000)));
+        }
     }
 
     /** Keeps a log-in of a user: the phone's name, its address and the time. */
@@ -47,9 +54,7 @@ public class UserEndpoints {
     static void register(AppServer server) {
         final Store store = server.store;
         server.on("POST", "/v3/users/checkcode/mt/unlogin", call -> {
-            synchronized (store) {
-                store.config("checkcodes").addProperty(call.param("from"), String.format("%06d", RANDOM.nextInt(1000000)));
-            }
+            sendCode(store, call.param("from"));
             return AppServer.Reply.ok();
         });
         server.on("GET", "/v3/users/checkcode/mt/unlogin", call -> rightCode(store, call.param("account"), call.param("checkcode"))
