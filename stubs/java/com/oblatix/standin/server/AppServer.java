@@ -46,8 +46,8 @@ public class AppServer {
     private final Map<String, Boolean> needSession = new ConcurrentHashMap<>();
     private final List<Call> received = Collections.synchronizedList(new ArrayList<Call>());
 
-    private AppServer() throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+    private AppServer(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.setExecutor(Executors.newCachedThreadPool());
         server.createContext("/", this::serve);
         ConfigurationEndpoints.register(this);
@@ -62,12 +62,18 @@ public class AppServer {
         UserEndpoints.register(this);
         DeviceNameEndpoints.register(this);
         AppLinkEndpoints.register(this);
+        FileEndpoints.register(this);
         AccountEndpoints.register(this);
     }
 
     /** Starts a server with the endpoints written so far; the last one started is running(). */
     public static synchronized AppServer start() throws IOException {
-        AppServer appServer = new AppServer();
+        return start(0);
+    }
+
+    /** Starts a server on a loopback port (0: a free one), e.g. the port of an earlier server, once stopped. */
+    public static synchronized AppServer start(int port) throws IOException {
+        AppServer appServer = new AppServer(port);
         appServer.server.start();
         sRunning = appServer;
         return appServer;
@@ -88,7 +94,11 @@ public class AppServer {
 
     /** Base address for the app's server setting, e.g. http://127.0.0.1:40123 */
     public String url() {
-        return "http://127.0.0.1:" + server.getAddress().getPort();
+        return "http://127.0.0.1:" + port();
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
     }
 
     /** Serves METHOD path (path without the leading slash's variants: "/v3/x" and "v3/x" are the same). */
@@ -146,8 +156,8 @@ public class AppServer {
         } catch (Exception e) {
             reply = Reply.status(500, Reply.meta(500, String.valueOf(e)));
         }
-        byte[] bytes = reply.body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        byte[] bytes = reply.file != null ? reply.file : reply.body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", reply.file != null ? "application/octet-stream" : "application/json;charset=UTF-8");
         exchange.sendResponseHeaders(reply.status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -229,14 +239,25 @@ public class AppServer {
         }
     }
 
-    /** An answer: HTTP status and JSON body. */
+    /** An answer: HTTP status and JSON body, or a file's bytes. */
     public static class Reply {
         public final int status;
         public final String body;
+        public final byte[] file;
 
         private Reply(int status, String body) {
+            this(status, body, null);
+        }
+
+        private Reply(int status, String body, byte[] file) {
             this.status = status;
             this.body = body;
+            this.file = file;
+        }
+
+        /** 200 with a file's bytes. */
+        public static Reply file(byte[] bytes) {
+            return new Reply(200, null, bytes);
         }
 
         public static Reply status(int status, JsonElement body) {
