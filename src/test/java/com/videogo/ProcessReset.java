@@ -11,6 +11,8 @@ import com.videogo.util.ActivityUtil;
 import com.videogo.util.GlobalVariable;
 import com.videogo.util.LocalInfo;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.io.File;
 import java.util.Map;
 
@@ -32,6 +34,9 @@ final class ProcessReset {
         // and no Glide yet: the old one holds the old app and would go on loading after the test
         Glide.tearDown();
         ReflectionHelpers.setStaticField(ViewTarget.class, "isTagUsedAtLeastOnce", false);
+        // and ButterKnife's clicks open: a click shuts them until a message to the main looper, which the
+        // next test's looper no longer has (every bound click of the later tests was dropped)
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         ReflectionHelpers.setStaticField(ActivityStack.class, "mInstance", null);
         ReflectionHelpers.setStaticField(LocalInfo.class, "mLocalInfo", null);

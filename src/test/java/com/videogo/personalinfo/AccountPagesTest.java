@@ -1,12 +1,13 @@
 package com.videogo.personalinfo;
 
-import static com.videogo.MainLooperWait.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,134 +15,338 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.oblatix.dranevo.db.DbManager;
-import com.oblatix.smart.custom.CustomManager;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.oblatix.standin.server.AccountEndpoints;
 import com.oblatix.standin.server.AppServer;
+import com.oblatix.standin.server.UserEndpoints;
 import com.oblatix.xrouter.XRouter;
-import com.tencent.mmkv.MMKV;
-import com.videogo.http.core.RetrofitFactory;
-import com.videogo.login.LoadingActivity;
+import com.videogo.AppRun;
+import com.videogo.emailbind.EmailAuthenticationSuccessActivity;
+import com.videogo.flutter.models.UserProfileParams;
+import com.videogo.emailbind.EmailBindActivity;
+import com.videogo.emailbind.EmailBindAuthenticationActivity;
+import com.videogo.emailbind.EmailBindSmsVerifyActivity;
+import com.videogo.personalinfo.mine.PersonalInfoActivity;
 import com.videogo.personalinfo.mine.PersonalModifyActivity;
 import com.videogo.personalinfo.mine.PswSecurityOneActivity;
-import com.videogo.push.PushUtils;
+import com.videogo.personalinfo.personinfo.RePhoneNumOneStepActivity;
+import com.videogo.personalinfo.personinfo.RePhoneNumThirdStepActivity;
+import com.videogo.personalinfo.personinfo.RePhoneNumTwoStepActivity;
+import com.videogo.reactnative.moudle.EZRNBusinessMoudle;
+import com.videogo.reactnative.moudle.EZRNUserMoudle;
 import com.videogo.terminalmanage.AccountSecurityActivity;
 import com.videogo.terminalmanage.PersonalLoginInfoActivity;
+import com.videogo.terminalmanage.ThirdBindActivity;
+import com.videogo.terminalmanage.UserTerminalActivity;
 import com.videogo.user.login.SetPhoneOneActivity;
-import com.videogo.main.AppManager;
-import com.videogo.restful.VideoGoNetSDK;
-import com.videogo.util.ActivityUtil;
-import com.videogo.util.GlobalVariable;
+import com.videogo.user.login.SetPhoneTwoActivity;
 import com.videogo.util.LocalInfo;
 import com.videogo.util.MD5Util;
 import com.videogo.widget.common.SingleEditText;
-import com.videogo.xrouter.navigator.ServiceNavigator;
+import com.videogo.widget.oblatix.dialog.EZDialog;
 import com.videogo.xrouter.navigator.TerminalMagNavigator;
 
-import io.realm.Realm;
-
-import org.junit.After;
-import org.junit.Before;
+import org.json.JSONObject;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The signed-in user's own pages: the password change in three steps, the nickname, the security page,
- * the recent log-ins. */
+/** The signed-in user's own pages, opened as the app opens them: personal information and the nickname, the
+ * account security page and what it leads to (password, binding or changing the phone, the phones that log in,
+ * linked accounts, binding an email, the recent log-ins); the area picked at log-in, which the React Native and
+ * Flutter pages read. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class AccountPagesTest {
-    private AppServer server;
-    private Application app;
+    private static final String PHONE_USER = "second_user";
+    private static final String PHONE = "12025550111";
 
-    @Before
-    public void setUp() throws Exception {
-        server = AppServer.start();
-        server.store.addAccount("demo_user", null, "Passw0rd!");
-        app = RuntimeEnvironment.getApplication();
-        MMKV.initialize(app);
-        GlobalVariable.init(app);
-        CustomManager.INSTANCE.init(app, null);
-        LocalInfo.init(app, app.getPackageName());
-        LocalInfo.getInstance().setServAddr(server.url());
-        RetrofitFactory.clearCache();
-        Realm.init(app);
-        DbManager.init(app);
-        DbManager.clearCache();
-        XRouter.init(app);
-        VideoGoNetSDK.mVideoGoNetSDK = null; // a new process: the legacy client is made after the start
-        AppManager.getInstance().initialize(app, app.getPackageName());
-        com.videogo.util.Config.INSTANCE.setIntl(true);
-        PushUtils.getEzPushClient();
-        ActivityUtil.setLoadingActivityClassName(LoadingActivity.class.getName());
-        XRouter.getRouter().create(ServiceNavigator.class).getLoginService().login("demo_user", "Passw0rd!", null);
+    @Rule
+    public final AppRun app = new AppRun();
+
+    /** An account with a phone, logged in. */
+    private String logInWithPhone() throws Exception {
+        String userId = app.server.store.addAccount(PHONE_USER, PHONE, AppRun.PASSWORD);
+        app.logIn(PHONE_USER, AppRun.PASSWORD);
+        return userId;
     }
 
-    @After
-    public void tearDown() {
-        server.stop();
+    /** The Activity that the app starts next, shown. */
+    private Activity next() throws Exception {
+        Intent started = app.follow(3000);
+        assertTrue("nothing was started", started != null);
+        return app.open(started);
     }
 
-    /** Taps the title bar's right button; returns the Activity started then, if any. */
-    private Activity next(Activity page) throws Exception {
+    /** The account security page, as the Me tab's pages open it, with the phone's protection loaded. */
+    private Activity securityPage() throws Exception {
+        XRouter.getRouter().create(TerminalMagNavigator.class).toAccountSecurityActivity();
+        Activity hub = next();
+        app.follow(500);
+        return hub;
+    }
+
+    private Activity tap(Activity page, int id) throws Exception {
+        page.findViewById(id).performClick();
+        return next();
+    }
+
+    /** Taps the title bar's right button. */
+    private static void save(Activity page) {
         ((ViewGroup) page.findViewById(R.id.title_right_layout)).getChildAt(0).performClick();
-        Intent started = shadowOf(app).getNextStartedActivity();
-        return started == null ? null : Robolectric.buildActivity(
-                Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started).setup().get();
     }
 
-    private static Activity typed(Activity page, String text) {
-        ((EditText) page.findViewById(R.id.psw_edit)).setText(text);
-        return page;
+    private static void type(Activity page, int id, String text) {
+        ((EditText) page.findViewById(id)).setText(text);
+    }
+
+    private static String text(Activity page, int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
+    }
+
+    private String codeSentTo(String receiver) {
+        return UserEndpoints.codeSentTo(app.server.store, receiver);
+    }
+
+    private JsonObject account(String name) {
+        return app.server.store.accounts.get(name);
+    }
+
+    /** Runs the main looper until the condition holds or 5 s are up. */
+    private void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            app.follow(50);
+        }
+    }
+
+    @Test
+    public void personalInformationShowsTheAccountAndSavesTheNickname() throws Exception {
+        logInWithPhone();
+        new EZRNBusinessMoudle(new ReactApplicationContext(app.app())).showAccountSettingViewController();
+        Activity info = next();
+        AppRun.print(info);
+        assertTrue(info instanceof PersonalInfoActivity);
+        assertEquals(PHONE, text(info, R.id.personal_phone));
+        assertEquals(info.getString(R.string.unsettings), text(info, R.id.nick_text));
+
+        Activity modify = tap(info, R.id.nick_layout);
+        assertTrue(modify instanceof PersonalModifyActivity);
+        ((SingleEditText) modify.findViewById(R.id.edit_text)).setText("   ");
+        save(modify);
+        app.follow(300);
+        assertFalse(modify.isFinishing());
+        assertFalse(account(PHONE_USER).has("nickname"));
+
+        ((SingleEditText) modify.findViewById(R.id.edit_text)).setText("  Grandma & Grandpa ");
+        save(modify);
+        waitFor(modify::isFinishing);
+        assertEquals("Grandma & Grandpa", account(PHONE_USER).get("nickname").getAsString());
+        new EZRNBusinessMoudle(new ReactApplicationContext(app.app())).showAccountSettingViewController();
+        assertEquals("Grandma & Grandpa", text(next(), R.id.nick_text));
     }
 
     @Test
     public void thePasswordChangesAfterTheOldOneAndTheNewOneTwice() throws Exception {
-        Activity two = next(typed(Robolectric.setupActivity(PswSecurityOneActivity.class), "Passw0rd!"));
-        Activity three = next(typed(two, "NewPassw0rd!9"));
-        next(typed(three, "NewPassw0rd!8"));
-        assertEquals(app.getString(R.string.password_no_equals), ShadowToast.getTextOfLatestToast());
+        app.logIn();
+        Activity one = tap(securityPage(), R.id.modify_pwd_layout);
+        assertTrue(one instanceof PswSecurityOneActivity);
+        type(one, R.id.psw_edit, AppRun.PASSWORD);
+        save(one);
+        Activity two = next();
+        type(two, R.id.psw_edit, "NewPassw0rd!9");
+        save(two);
+        Activity three = next();
+        type(three, R.id.psw_edit, "NewPassw0rd!8");
+        save(three);
+        assertEquals(three.getString(R.string.password_no_equals), ShadowToast.getTextOfLatestToast());
 
-        next(typed(three, "NewPassw0rd!9"));
+        type(three, R.id.psw_edit, "NewPassw0rd!9");
+        save(three);
         waitFor(three::isFinishing);
-        assertTrue(three.isFinishing());
-        assertTrue(MD5Util.getMD5String("NewPassw0rd!9").equalsIgnoreCase(
-                server.store.accounts.get("demo_user").get("password").getAsString()));
+        assertTrue(MD5Util.getMD5String("NewPassw0rd!9").equalsIgnoreCase(account(AppRun.ACCOUNT).get("password").getAsString()));
     }
 
     @Test
-    public void theNicknameIsSavedOnTheServer() throws Exception {
-        Intent intent = new Intent(app, PersonalModifyActivity.class).putExtra("flag", 21);
-        Activity modify = Robolectric.buildActivity(PersonalModifyActivity.class, intent).setup().get();
-        ((SingleEditText) modify.findViewById(R.id.edit_text)).setText("  Grandma & Grandpa ");
-        next(modify);
-        waitFor(modify::isFinishing);
-        assertTrue(modify.isFinishing());
-        assertEquals("Grandma & Grandpa", server.store.accounts.get("demo_user").get("nickname").getAsString());
-    }
-
-    @Test
-    public void theSecurityPageOpensThePagesOfAnAccountWithoutPhone() throws Exception {
-        Robolectric.setupActivity(Activity.class);
-        XRouter.getRouter().create(TerminalMagNavigator.class).toAccountSecurityActivity();
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        Activity hub = Robolectric.buildActivity(AccountSecurityActivity.class, intent).setup().get();
+    public void anAccountWithoutPhoneBindsOneWithItsCode() throws Exception {
+        app.server.store.addAccount(PHONE_USER, PHONE, AppRun.PASSWORD);
+        app.logIn();
+        Activity hub = securityPage();
+        AppRun.print(hub, "AccountSecurityWithoutPhone");
         assertEquals(View.GONE, hub.findViewById(R.id.terminal_bind_layout).getVisibility());
 
-        hub.findViewById(R.id.modify_pwd_layout).performClick();
-        assertEquals(PswSecurityOneActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        Activity one = tap(hub, R.id.phone_layout);
+        assertTrue(one instanceof SetPhoneOneActivity);
+        // another account's number is refused
+        type(one, R.id.tel_no_et, PHONE);
+        one.findViewById(R.id.verify_btn).performClick();
+        assertNull(app.follow(1000));
+        assertEquals("The phone number is already in use.", ShadowToast.getTextOfLatestToast());
+
+        type(one, R.id.tel_no_et, "12025550122");
+        one.findViewById(R.id.verify_btn).performClick();
+        Activity two = next();
+        assertTrue(two instanceof SetPhoneTwoActivity);
+        AppRun.print(two);
+        type(two, R.id.verify_code_et, codeSentTo("12025550122"));
+        two.findViewById(R.id.next_btn).performClick();
+        waitFor(two::isFinishing);
+        assertEquals(two.getString(R.string.phone_modify_update_success), ShadowToast.getTextOfLatestToast());
+        assertEquals("12025550122", account(AppRun.ACCOUNT).get("phone").getAsString());
+        assertEquals(account(AppRun.ACCOUNT), account("12025550122"));
+    }
+
+    @Test
+    public void thePhoneChangesWithTheCodesOfTheOldAndTheNewNumber() throws Exception {
+        logInWithPhone();
+        Activity hub = securityPage();
+        AppRun.print(hub);
+        assertEquals("120****0111", text(hub, R.id.personal_phone_1));
         hub.findViewById(R.id.phone_layout).performClick();
-        assertEquals(SetPhoneOneActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        ((EZDialog) ShadowDialog.getLatestDialog()).getPositiveButton().performClick();
+        Activity one = next();
+        assertTrue(one instanceof RePhoneNumOneStepActivity);
+        app.follow(500);
+        AppRun.print(one);
+        type(one, R.id.verifycode_et, codeSentTo(PHONE));
+        Activity two = tap(one, R.id.next_btn);
+        assertTrue(two instanceof RePhoneNumTwoStepActivity);
+
+        // not a mobile number: nothing is sent
+        type(two, R.id.oblatix_user_account_et, "22025550133");
+        two.findViewById(R.id.oblatix_user_next_btn).performClick();
+        assertNull(app.follow(500));
+        assertEquals(two.getString(R.string.mobilephone_info_is_invalidate), ShadowToast.getTextOfLatestToast());
+
+        type(two, R.id.oblatix_user_account_et, "12025550133");
+        Activity three = tap(two, R.id.oblatix_user_next_btn);
+        assertTrue(three instanceof RePhoneNumThirdStepActivity);
+        type(three, R.id.verifycode_et, codeSentTo("12025550133"));
+        Activity back = tap(three, R.id.next_btn);
+        assertTrue(back instanceof AccountSecurityActivity);
+        assertEquals(three.getString(R.string.change_phonenumber_success), ShadowToast.getTextOfLatestToast());
+        assertEquals("12025550133", account(PHONE_USER).get("phone").getAsString());
+        assertFalse(app.server.store.accounts.containsKey(PHONE));
+    }
+
+    @Test
+    public void thePhonesThatLogInAreListedAndOneIsDeleted() throws Exception {
+        String userId = app.server.store.addAccount(PHONE_USER, PHONE, AppRun.PASSWORD);
+        AccountEndpoints.addTerminal(app.server.store, userId, "f1", "Pixel 7");
+        AccountEndpoints.addTerminal(app.server.store, userId, "f2", "Galaxy S22");
+        app.logIn(PHONE_USER, AppRun.PASSWORD);
+        // this phone was bound earlier: deleting others takes no code
+        AccountEndpoints.addTerminal(app.server.store, userId, LocalInfo.getInstance().getHardwareCode(), "")
+                .addProperty("signType", "Bind");
+        Activity terminals = tap(securityPage(), R.id.user_terminal_layout);
+        assertTrue(terminals instanceof UserTerminalActivity);
+        ListView list = terminals.findViewById(R.id.user_terminal_list);
+        waitFor(() -> list.getAdapter() != null);
+        AppRun.print(terminals);
+        assertEquals(3, list.getAdapter().getCount());
+        View mine = list.getAdapter().getView(0, null, list);
+        assertEquals(terminals.getString(R.string.your_phone), ((TextView) mine.findViewById(R.id.device_bind)).getText().toString());
+        assertEquals("Galaxy S22", ((TextView) list.getAdapter().getView(2, null, list).findViewById(R.id.login_device)).getText().toString());
+
+        // in edit mode, delete waits for a checked phone
+        ((ViewGroup) terminals.findViewById(R.id.title_right_layout)).getChildAt(0).performClick();
+        View delete = terminals.findViewById(R.id.user_terminal_delete_tv);
+        assertFalse(delete.isEnabled());
+        list.getAdapter().getView(2, null, list).findViewById(R.id.terminal_ly).performClick();
+        assertTrue(delete.isEnabled());
+        delete.performClick();
+        waitFor(() -> list.getAdapter().getCount() == 2);
+        assertEquals(2, list.getAdapter().getCount());
+        JsonArray kept = AccountEndpoints.terminals(app.server.store, userId);
+        assertEquals(2, kept.size());
+        assertEquals("f1", kept.get(0).getAsJsonObject().get("sign").getAsString());
+    }
+
+    @Test
+    public void theLinkedAccountsPageLoadsTheUsersBindings() throws Exception {
+        String userId = logInWithPhone();
+        AccountEndpoints.bindOauth(app.server.store, userId, "wechat", "wx-1");
+        Activity linked = tap(securityPage(), R.id.third_bind_layout);
+        assertTrue(linked instanceof ThirdBindActivity);
+        app.follow(500);
+        AppRun.print(linked);
+        AppServer.Call asked = app.server.lastReceived("/v3/oauth");
+        assertEquals(LocalInfo.getInstance().getSessionID(), asked.sessionId());
+        assertNull(ShadowToast.getTextOfLatestToast());
+        linked.findViewById(R.id.wechat_bind_btn).performClick();
+        AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(linked.getString(R.string.open_wechat), shadowOf(offer).getMessage().toString());
+    }
+
+    @Test
+    public void anEmailIsBoundAfterThePhonesCodeAndTheMailsLink() throws Exception {
+        String userId = logInWithPhone();
+        Activity sms = tap(securityPage(), R.id.email_layout);
+        assertTrue(sms instanceof EmailBindSmsVerifyActivity);
+        AppRun.print(sms);
+        type(sms, R.id.verifycode_et, "000000".equals(codeSentTo(PHONE)) ? "111111" : "000000");
+        sms.findViewById(R.id.next_btn).performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Incorrect verification code.", ShadowToast.getTextOfLatestToast());
+
+        type(sms, R.id.verifycode_et, codeSentTo(PHONE));
+        Activity bind = tap(sms, R.id.next_btn);
+        assertTrue(bind instanceof EmailBindActivity);
+        // this phone is now bound
+        assertEquals(1, AccountEndpoints.terminals(app.server.store, userId).size());
+        assertEquals("Bind", AccountEndpoints.terminals(app.server.store, userId).get(0).getAsJsonObject().get("signType").getAsString());
+
+        type(bind, R.id.verifycode_et, "grandpa.example.com");
+        bind.findViewById(R.id.next_btn).performClick();
+        assertEquals(bind.getString(R.string.module_terminal_manage_please_enter_correct_email_address), ShadowToast.getTextOfLatestToast());
+        type(bind, R.id.verifycode_et, "grandpa@example.com");
+        bind.findViewById(R.id.next_btn).performClick();
+        Intent waiting = app.follow(3000);
+        assertEquals(EmailBindAuthenticationActivity.class.getName(), waiting.getComponent().getClassName());
+        AccountEndpoints.openMailLink(app.server.store, "grandpa@example.com");
+        AppRun.print(app.open(waiting));
+        Activity done = next();
+        assertTrue(done instanceof EmailAuthenticationSuccessActivity);
+        AppRun.print(done);
+        assertEquals("grandpa@example.com", account(PHONE_USER).get("email").getAsString());
+    }
+
+    @Test
+    public void theAreaPickedAtLogInIsKeptForTheReactAndFlutterPages() throws Exception {
+        Activity login = app.launch();
+        ((View) login.findViewById(R.id.user_tv_area_name).getParent()).performClick();
+        Activity areas = next();
+        ListView list = areas.findViewById(R.id.user_lv_area);
+        waitFor(() -> list.getAdapter().getCount() > 2);
+        // rows: the recommended area, the index "U", its areas
+        list.getAdapter().getView(2, null, list).performClick();
+        assertTrue(areas.isFinishing());
+        app.logIn(login, AppRun.ACCOUNT, AppRun.PASSWORD);
+
+        String[] region = new String[1];
+        new EZRNUserMoudle(new ReactApplicationContext(app.app())).getCurrentRegion(args -> region[0] = (String) args[0]);
+        JSONObject kept = new JSONObject(region[0]);
+        assertEquals("United States", kept.getString("name"));
+        assertEquals("1", kept.getString("telephoneCodeStr"));
+        UserProfileParams profile = UserProfileParams.newBuilder(app.app());
+        assertEquals("United States", profile.getAreaName());
+        assertEquals("1", profile.getTelephoneCode());
+        assertEquals(app.userId, profile.userId);
     }
 
     @Test
     public void theRecentLogInsListThisPhone() throws Exception {
-        Activity hub = Robolectric.setupActivity(AccountSecurityActivity.class);
-        hub.findViewById(R.id.recent_login_layout).performClick();
-        Activity records = Robolectric.buildActivity(PersonalLoginInfoActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        app.logIn();
+        Activity records = tap(securityPage(), R.id.recent_login_layout);
+        assertTrue(records instanceof PersonalLoginInfoActivity);
         ListView list = records.findViewById(R.id.login_info_list);
         waitFor(() -> list.getAdapter() != null);
         assertEquals(1, list.getAdapter().getCount());

@@ -44,6 +44,7 @@ public class LoginEndpoints {
             info.add("userName", account.get("userName"));
             info.add("phone", account.get("phone"));
             info.add("email", account.get("email"));
+            info.add("homeTitle", account.get("nickname"));
             info.addProperty("userType", 0);
             return AppServer.Reply.ok("userInfo", info);
         });
