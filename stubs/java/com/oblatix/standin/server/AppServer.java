@@ -71,6 +71,7 @@ public class AppServer {
         NewsEndpoints.register(this);
         MallEndpoints.register(this);
         MiniProgramEndpoints.register(this);
+        AccountEndpoints.register(this);
     }
 
     /** Starts a server with the endpoints written so far; the last one started is running(). */
