@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -268,6 +270,31 @@ public class AccountPagesTest {
         JsonArray kept = AccountEndpoints.terminals(app.server.store, userId);
         assertEquals(2, kept.size());
         assertEquals("f1", kept.get(0).getAsJsonObject().get("sign").getAsString());
+    }
+
+    @Test
+    public void phoneProtectionBindsThisPhoneWithTheAccountsCode() throws Exception {
+        String userId = logInWithPhone();
+        Activity hub = securityPage();
+        Button protection = hub.findViewById(R.id.terminal_bind_btn);
+        assertFalse(protection.isSelected());
+        protection.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Activity check = next();
+        AppRun.print(check);
+        check.findViewById(R.id.next_btn).performClick();
+        app.follow(300);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Activity code = next();
+        app.follow(1000);
+        type(code, R.id.verify_code_et, codeSentTo(PHONE_USER));
+        code.findViewById(R.id.next_btn).performClick();
+        waitFor(code::isFinishing);
+        assertEquals(code.getString(R.string.bind_terminal_success), ShadowToast.getTextOfLatestToast());
+        JsonObject bound = AccountEndpoints.terminals(app.server.store, userId).get(0).getAsJsonObject();
+        assertEquals(LocalInfo.getInstance().getHardwareCode(), bound.get("sign").getAsString());
+        assertEquals("Bind", bound.get("signType").getAsString());
+        assertEquals(1, app.server.store.config("terminalOpened").get(userId).getAsInt());
     }
 
     @Test

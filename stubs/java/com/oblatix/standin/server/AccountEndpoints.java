@@ -183,7 +183,11 @@ public class AccountEndpoints {
         server.onSession("GET", "/v3/terminals", call -> AppServer.Reply.ok("terminals", terminals(store, call.userId(store))));
         server.onSession("POST", "/v3/terminals", call -> {
             String userId = call.userId(store);
-            if (!UserEndpoints.rightCode(store, phoneOf(store.accountOf(userId)), call.param("checkcode"))) {
+            JsonObject account = store.accountOf(userId);
+            String code = call.param("checkcode");
+            // the code went to the account's phone, asked for by the phone or by the account's name
+            if (!UserEndpoints.rightCode(store, phoneOf(account), code)
+                    && !UserEndpoints.rightCode(store, account.get("userName").getAsString(), code)) {
                 return AppServer.Reply.error(1011, "Incorrect verification code.");
             }
             addTerminal(store, userId, call.param("featureCode"), call.param("cname")).addProperty("signType", "Bind");
