@@ -4,47 +4,62 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrelix.tools.log.core.EzLocalCore;
 import com.google.gson.JsonObject;
-import com.oblatix.standin.server.AppServer;
 import com.oblatix.standin.server.LogEndpoints;
+import com.oblatix.xrouter.XRouter;
+import com.videogo.AppRun;
 import com.videogo.logtool.logInfo.DebugUploadInfo;
 import com.videogo.logtool.logInfo.DefaultEzLocalLogInfo;
-import com.videogo.util.LocalInfo;
+import com.videogo.main.CustomApplication;
+import com.videogo.xrouter.navigator.UserNavigator;
 import com.ys7.sdk.devops.DevOps;
 import com.ys7.sdk.devops.DevOpsConfig;
+import com.ys7.sdk.devops.log.LogItem;
 import com.ys7.sdk.devops.log.YLog;
 import com.ys7.sdk.devops.log.display.LogConsoleActivity;
 import com.ys7.sdk.devops.log.display.detail.datasource.LogDetailDataSource;
 import com.ys7.sdk.devops.log.display.detail.datasource.LogDetailDataSourceFactory;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
  * Which log lines are written and kept: the local log files (release writing, white list,
- * short entries), the DevOps xlog as the log console reads it back and uploads it, and the console
- * with its detail page.
+ * short entries), the DevOps xlog as the log console reads it back and uploads it, the console
+ * with its detail page, and the HTTP log of the app's requests.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class LogRulesTest {
+    @Rule
+    public final AppRun run = new AppRun();
 
     @Test
     public void localLogFiles() {
-        Application app = RuntimeEnvironment.getApplication();
+        Application app = run.app();
         EzLocalCore core = new EzLocalCore(app, new File(app.getFilesDir(), "log").getPath(), false);
 
         // A release build writes nothing until release writing is on, except white-listed files.
@@ -69,7 +84,7 @@ public class LogRulesTest {
 
     @Test
     public void xlogLinesReadBack() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
+        Application app = run.app();
         DevOps.setupConfig(new DevOpsConfig.Builder()
                 .setXlogFilesDirPath(new File(app.getFilesDir(), "ysXLog").getPath())
                 .setXlogFilePrefix("abc-")
@@ -94,22 +109,15 @@ public class LogRulesTest {
         assertEquals(Arrays.asList("Crash", "api.test"), LogDataManager.getAllTags(null, null, 0, 0));
 
         // The xlog files go up to the server setting's dump upload.
-        AppServer server = AppServer.start();
-        try {
-            LocalInfo.init(app, app.getPackageName());
-            LocalInfo.getInstance().setServAddr(server.url());
-            assertTrue(DevOps.uploadXlogFilesSync("demo_user", "iotandroid"));
-            JsonObject dump = LogEndpoints.dumps(server.store).entrySet().iterator().next().getValue().getAsJsonObject();
-            assertEquals("demo_user", dump.get("uid").getAsString());
-            assertTrue(dump.get("content").getAsString().contains("slow"));
-        } finally {
-            server.stop();
-        }
+        assertTrue(DevOps.uploadXlogFilesSync("demo_user", "iotandroid"));
+        JsonObject dump = LogEndpoints.dumps(run.server.store).entrySet().iterator().next().getValue().getAsJsonObject();
+        assertEquals("demo_user", dump.get("uid").getAsString());
+        assertTrue(dump.get("content").getAsString().contains("slow"));
     }
 
     @Test
     public void consoleListsLogsAndDetailFoldsJson() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
+        Application app = run.app();
         DevOps.setupConfig(new DevOpsConfig.Builder().setDebugMode(true)
                 .setXlogFilesDirPath(new File(app.getFilesDir(), "ysXLog").getPath()).build());
         DevOps.init(app);
@@ -117,16 +125,24 @@ public class LogRulesTest {
         YLog.i("CODE", "api.test", json);
         YLog.w("CODE", "Pay", "slow");
 
-        // The console loads the xlog into its table and lists the day's logs, newest first (the
-        // other cases' logs may be there too).
-        LogConsoleActivity console = Robolectric.buildActivity(LogConsoleActivity.class).setup().get();
-        for (int i = 0; i < 100 && console.logItems.size() < 2; i++) {
+        // The console loads the xlog into its table and lists the day's logs of the tags asked,
+        // newest first (the other cases' logs may be there too).
+        LogConsoleActivity.openWithTags("Pay", "api.test");
+        LogConsoleActivity console = (LogConsoleActivity) run.open(run.follow(1000));
+        List<LogItem> mine = new ArrayList<>();
+        for (int i = 0; i < 100 && mine.size() < 2; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(600, TimeUnit.MILLISECONDS);
+            mine.clear();
+            for (LogItem item : new ArrayList<>(console.logItems)) {
+                if ("Pay".equals(item.getTags()) || "api.test".equals(item.getTags())) {
+                    mine.add(item);
+                }
+            }
         }
-        assertEquals("slow", console.logItems.get(0).getContent());
-        assertEquals("Pay", console.logItems.get(0).getTags());
-        assertEquals(json, console.logItems.get(1).getContent());
+        assertEquals("slow", mine.get(0).getContent());
+        assertEquals("Pay", mine.get(0).getTags());
+        assertEquals(json, mine.get(1).getContent());
 
         // A JSON text opens as folding lines; a folded object is one line.
         LogDetailDataSource detail = LogDetailDataSourceFactory.fromText(json);
@@ -142,6 +158,67 @@ public class LogRulesTest {
         detail.transformLine(1);
         assertEquals("  \"meta\": { ... },", detail.getRawLine(1));
         assertEquals(7, detail.size());
+    }
+
+    @Test
+    public void httpLogListsTheAppsRequests() throws Exception {
+        // the server's gray switch that keeps the log on after log-in (LOG_ENABLE)
+        run.server.store.setGrayConfig(41, "1", "log");
+        Activity login = run.launch();
+        // the setup that waits for the launch screen's permissions (DevOps with its HTTP log): on a
+        // phone that has them, CustomApplication runs it at its start; AppRun grants them after that
+        CustomApplication.INSTANCE.onPermissionsGranted();
+        run.logIn(login, AppRun.ACCOUNT, AppRun.PASSWORD);
+
+        // the debug kit (as the floating bird opens it), its MDP tools, their network log
+        XRouter.getRouter().create(UserNavigator.class).toDebugMainActivity();
+        Activity kit = run.open(run.follow(1000));
+        click(kit.findViewById(com.videogo.user.R.id.debug_rv), com.videogo.user.R.id.kitNameTv, "打开MDP工具");
+        Dialog panel = ShadowDialog.getLatestDialog();
+        click(find(panel.getWindow().getDecorView(), RecyclerView.class), com.ys7.sdk.devops.R.id.tvTitle, "网络日志");
+        LogConsoleActivity console = (LogConsoleActivity) run.open(run.follow(1000));
+        // the main tab's requests after log-in are listed, each with the host it went to
+        String userInfo = run.server.url() + "/v3/users/info";
+        boolean listed = false;
+        for (int i = 0; i < 100 && !listed; i++) {
+            run.follow(100);
+            for (LogItem item : new ArrayList<>(console.logItems)) {
+                assertEquals("HTTP", item.getType());
+                listed |= item.getContent().contains(userInfo) && "127.0.0.1".equals(item.getTags());
+            }
+        }
+        assertTrue(listed);
+    }
+
+    /** Taps the row of a list that shows text, made and bound as the list would. */
+    private static void click(RecyclerView list, int textId, String text) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            TextView label = holder.itemView.findViewById(textId);
+            if (label != null && text.contentEquals(label.getText())) {
+                View target = holder.itemView.findViewById(com.videogo.user.R.id.ll_toolpanel_item);
+                (target != null ? target : holder.itemView).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static List<String> rawLines(LogDetailDataSource source) {
