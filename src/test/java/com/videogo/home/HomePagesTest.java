@@ -3,6 +3,7 @@ package com.videogo.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -29,6 +30,7 @@ import com.videogo.main.MainTabActivity;
 import com.videogo.play.component.rn.ReactLivePlayManager;
 import com.videogo.play.component.rn.ReactLivePlayView;
 import com.videogo.reactnative.activity.EZReactBizActivity;
+import com.videogo.reactnative.moudle.EZRNDeviceUIMoudle;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -58,12 +60,13 @@ public class HomePagesTest {
     /** My Home: Living room (camera C100 "Front door", plug P200), Garage (camera C300, offline); Beach house: Porch. */
     private long homeId;
     private long beach;
+    private int living;
     private int garage;
 
     private void feedTwoFamilies() {
         homeId = app.server.store.familiesOf(app.userId).get(0).get("id").getAsLong();
         beach = app.server.store.addFamily(app.userId, "Beach house");
-        int living = DeviceEndpoints.room(app.server.store, homeId, "Living room");
+        living = DeviceEndpoints.room(app.server.store, homeId, "Living room");
         garage = DeviceEndpoints.room(app.server.store, homeId, "Garage");
         int porch = DeviceEndpoints.room(app.server.store, beach, "Porch");
         DeviceEndpoints.device(app.server.store, app.userId, homeId, living, "C100", "Front door", "IPC", 1, true);
@@ -127,6 +130,24 @@ public class HomePagesTest {
         throw new AssertionError("no room shown");
     }
 
+    /** The devices of each smart card of the shown room. */
+    private static List<List<String>> smartCards(HomePageActivity home) {
+        List<View> cards = new ArrayList<>();
+        views(currentRoom(home), cards);
+        List<List<String>> smart = new ArrayList<>();
+        for (View view : cards) {
+            if (DataBindingUtil.getBinding(view) instanceof HomePageDeviceListSmartDeviceCardBinding) {
+                DeviceListSmartDeviceCardVM vm = ((HomePageDeviceListSmartDeviceCardBinding) DataBindingUtil.getBinding(view)).getSmartDevice();
+                List<String> devices = new ArrayList<>();
+                for (com.videogo.model.v3.device.AiResourceInfo resource : vm.aiGatherInfo.getAiResourceInfoList()) {
+                    devices.add(resource.getDeviceSerial());
+                }
+                smart.add(devices);
+            }
+        }
+        return smart;
+    }
+
     @Test
     public void eachRoomShowsItsDevicesAsCardsAndAFamilySwitchReloadsThem() throws Exception {
         feedTwoFamilies();
@@ -135,16 +156,7 @@ public class HomePagesTest {
         // its plug as a smart card of the plug
         String shown = waitForTexts(home, "My Home", "Good night", "Livin...", "Garag...", "Front door");
         assertFalse("the no-network tip shows on Wi-Fi", shown.contains("No network"));
-        List<View> cards = new ArrayList<>();
-        views(currentRoom(home), cards);
-        List<String> smart = new ArrayList<>();
-        for (View view : cards) {
-            if (DataBindingUtil.getBinding(view) instanceof HomePageDeviceListSmartDeviceCardBinding) {
-                DeviceListSmartDeviceCardVM vm = ((HomePageDeviceListSmartDeviceCardBinding) DataBindingUtil.getBinding(view)).getSmartDevice();
-                smart.add(vm.aiGatherInfo.getAiResourceInfoList().get(0).getDeviceSerial());
-            }
-        }
-        assertEquals(java.util.Arrays.asList("P200"), smart);
+        assertEquals(java.util.Arrays.asList(java.util.Arrays.asList("P200")), smartCards(home));
         // the Garage's camera, offline
         textView(home.getWindow().getDecorView(), "Garag...").performClick();
         waitForTexts(home, "Garage cam", "Device offline");
@@ -218,6 +230,34 @@ public class HomePagesTest {
         manager.receiveCommand(player, manager.getCommandsMap().get("startPlayWithJSHander"), null);
         // no device is in reach: the player says it could not play, with the stream's error code
         waitForTexts(page, page.getString(com.videogo.play.component.R.string.live_play_fail) + " (260001)");
+        // Robolectric's software canvas draws the player's empty TextureView as a clear hole over
+        // the player's black (which a device shows), so the white message would not show in the print
+        player.findViewById(com.videogo.play.component.R.id.texture_ry).setVisibility(View.INVISIBLE);
+        AppRun.print(page);
+    }
+
+    @Test
+    public void aGatheredSmartCardOpensTheGatherPage() throws Exception {
+        feedTwoFamilies();
+        DeviceEndpoints.device(app.server.store, app.userId, homeId, living, "P210", "Desk lamp", "Socket", 0, true);
+        HomePageActivity home = homePage();
+        waitForTexts(home, "Front door");
+        // the Living room's two plugs gather in one smart card, whose React Native card opens the gather page
+        List<List<String>> gathered = java.util.Arrays.asList(java.util.Arrays.asList("P200", "P210"));
+        AppRun.waitFor(() -> smartCards(home).equals(gathered));
+        assertEquals(gathered, smartCards(home));
+        EZRNDeviceUIMoudle ui = app.reactModule(home, EZRNDeviceUIMoudle.class);
+        ui.startAiGatherPage(String.valueOf(living), "Socket", "Plugs");
+        Intent next = app.follow(3000);
+        assertNotNull(next);
+        Activity gather = app.open(next);
+        waitForTexts(gather, "Socket (2)");
+        AppRun.print(gather);
+        // no such gather (the Garage has no plugs): the page closes
+        ui.startAiGatherPage(String.valueOf(garage), "Socket", "Plugs");
+        Activity none = app.open(app.follow(3000));
+        app.follow(1000);
+        assertTrue(none.isFinishing());
     }
 
     @Test

@@ -83,8 +83,9 @@ public class AiResourceGatherAdapter extends DragAdapter {
                         deviceInfo = new DeviceInfo();
                     }
                 }
+                aiRNCardViewCatch.reloadSingleAi(ezReactCardView, aiResourceInfo, deviceInfo, false);
             } else {
-                holder.rnCardFl.addView(ezReactCardView);
+                holder.rnCardFl.addView(aiRNCardViewCatch.initSingleCard(activity, aiResourceInfo, false));
             }
             LogUtil.d("AiResourceGatherAdapter","getView");
         }
