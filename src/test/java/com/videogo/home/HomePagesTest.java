@@ -48,7 +48,8 @@ import java.util.List;
 
 /**
  * The home page from the start, against the server stand-in: each room's devices as their cards, a
- * family switch, a camera card's cover opening live view, the search of the header.
+ * family switch, a camera card's cover opening live view, a gathered smart card's gather page, the search of
+ * the header.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -57,7 +58,7 @@ public class HomePagesTest {
     @Rule
     public final AppRun app = new AppRun();
 
-    /** My Home: Living room (camera C100 "Front door", plug P200), Garage (camera C300, offline); Beach house: Porch. */
+    /** My Home: Living room (camera C100 "Front door", plug P200), Garage (camera C300, offline, its second channel hidden); Beach house: Porch. */
     private long homeId;
     private long beach;
     private int living;
@@ -71,7 +72,8 @@ public class HomePagesTest {
         int porch = DeviceEndpoints.room(app.server.store, beach, "Porch");
         DeviceEndpoints.device(app.server.store, app.userId, homeId, living, "C100", "Front door", "IPC", 1, true);
         DeviceEndpoints.device(app.server.store, app.userId, homeId, living, "P200", "Lamp", "Socket", 0, true);
-        DeviceEndpoints.device(app.server.store, app.userId, homeId, garage, "C300", "Garage cam", "IPC", 1, false);
+        DeviceEndpoints.device(app.server.store, app.userId, homeId, garage, "C300", "Garage cam", "IPC", 2, false)
+                .addProperty("concealed", 2);
         DeviceEndpoints.device(app.server.store, app.userId, beach, porch, "C400", "Porch cam", "IPC", 1, true);
         DeviceEndpoints.scene(app.server.store, app.userId, "Good night");
     }
@@ -157,9 +159,10 @@ public class HomePagesTest {
         String shown = waitForTexts(home, "My Home", "Good night", "Livin...", "Garag...", "Front door");
         assertFalse("the no-network tip shows on Wi-Fi", shown.contains("No network"));
         assertEquals(java.util.Arrays.asList(java.util.Arrays.asList("P200")), smartCards(home));
-        // the Garage's camera, offline
+        // the Garage's camera, offline; its hidden second channel has no card
         textView(home.getWindow().getDecorView(), "Garag...").performClick();
-        waitForTexts(home, "Garage cam", "Device offline");
+        shown = waitForTexts(home, "Garage cam 1", "Device offline");
+        assertFalse(shown.contains("Garage cam 2"));
 
         // the other family, from the family name's list
         ((View) textView(home.getWindow().getDecorView(), "My Home").getParent()).performClick();
@@ -183,7 +186,7 @@ public class HomePagesTest {
         ((View) textView(families.getContentView(), "My Home").getParent()).performClick();
         waitForTexts(home, "My Home", "Livin...", "Garag...", "Front door");
         textView(home.getWindow().getDecorView(), "Garag...").performClick();
-        waitForTexts(home, "Garage cam", "Attic cam");
+        waitForTexts(home, "Garage cam 1", "Attic cam");
     }
 
     /** A part of React Native's JS side that takes every call and does nothing. */

@@ -40,7 +40,8 @@ public class DeviceEndpoints {
 
     /**
      * A device of the user in a room of a family: a camera with its camera channels, or a smart
-     * device (cameras 0, e.g. a plug of category "Socket"). Returns its record.
+     * device (cameras 0, e.g. a plug of category "Socket"). Returns its record (its member
+     * {@code concealed}: the number of a channel the user hid).
      */
     public static JsonObject device(Store store, String userId, long familyId, int roomId, String serial,
                                     String name, String category, int cameras, boolean online) {
@@ -148,7 +149,7 @@ public class DeviceEndpoints {
             resource.addProperty("setTag", string(device, "deviceCategory"));
             resource.addProperty("setTagName", string(device, "deviceCategory"));
             resource.addProperty("localIndex", String.valueOf(channel));
-            resource.addProperty("conceal", 0);
+            resource.addProperty("conceal", device.has("concealed") && device.get("concealed").getAsInt() == channel ? 1 : 0);
             resource.add("extInfos", new JsonObject());
             list.add(resource);
         }
