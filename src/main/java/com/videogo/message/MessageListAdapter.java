@@ -485,7 +485,7 @@ public class MessageListAdapter extends BaseAdapter implements View.OnClickListe
         viewHolder.image.setBackgroundDrawable(null);
         // An empty URL is passed as the raw string so that Glide fails to the error drawable. Only
         // non-empty URLs are wrapped in MessageImageUrl.
-        mImageRequestBuilder.apply(new RequestOptions().set(OblatixFileLoader.EXTRA, extraInfo))
+        mImageRequestBuilder.clone().apply(new RequestOptions().set(OblatixFileLoader.EXTRA, extraInfo))
                 .load(TextUtils.isEmpty(imgUrl) ? imgUrl : new MessageImageUrl(imgUrl))
                 .listener(new RequestListener<Drawable>() {
                     @Override
@@ -576,7 +576,7 @@ public class MessageListAdapter extends BaseAdapter implements View.OnClickListe
             if (isLoadLocal) {
                 // Request start time, sent with the cover-load event if loading fails.
                 final long requeseTime=System.currentTimeMillis();
-                mImageRequestBuilder.apply(new RequestOptions().set(OblatixFileLoader.EXTRA, extraInfo))
+                mImageRequestBuilder.clone().apply(new RequestOptions().set(OblatixFileLoader.EXTRA, extraInfo))
                         .load(TextUtils.isEmpty(alarmLogInfo.getAlarmMessage().getPicUrl()) ? "" : new MessageImageUrl(alarmLogInfo.getAlarmMessage().getPicUrl()))
                         .listener(new RequestListener<Drawable>() {
                             @Override
