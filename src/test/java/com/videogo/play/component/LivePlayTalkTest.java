@@ -11,7 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.view.View;
-import android.widget.FrameLayout;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -21,47 +21,40 @@ import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.uimanager.ReactStylesDiffMap;
 import com.facebook.react.uimanager.ThemedReactContext;
+import com.oblatix.standin.server.DeviceEndpoints;
 import com.oblatix.standin.server.PtzEndpoints;
 import com.videogo.AppRun;
-import com.videogo.data.device.CameraRepository;
 import com.videogo.data.device.DeviceRepository;
-import com.videogo.device.DeviceInfoEx;
 import com.videogo.local.filesmgt.Image;
-import com.videogo.model.v3.device.CameraInfo;
-import com.videogo.model.v3.device.DeviceInfo;
-import com.videogo.model.v3.device.DeviceStatusInfo;
+import com.videogo.main.MainTabActivity;
 import com.videogo.play.component.base.item.PlayStatus;
 import com.videogo.play.component.rn.ReactLivePlayManager;
 import com.videogo.play.component.rn.ReactLivePlayView;
 import com.videogo.play.component.rn.ReactPlayerItemContract;
 import com.videogo.play.component.rn.panorama.PanoramicView;
 import com.videogo.play.component.rn.panorama.RNPTZPanoramaContainerView;
-import com.videogo.playerdata.base.DataPolicy;
-import com.videogo.playerdata.device.PlayDeviceManger;
 import com.videogo.reactnative.moudle.EZRNBusinessMoudle;
+import com.videogo.reactnative.navigator.RNPlayerNavigator;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
 /**
- * Live view from the React Native page's side, as its JS drives the native views and modules: the live
- * player switched from one camera to another (no device is in reach, so a start fails and says so), PTZ
- * moves started and stopped, a panorama asked for, a capture saved to the album; and the call page, whose
- * answered talk fails the same way.
+ * Live view as its React Native page drives the native views and modules (no JS runs: the page's
+ * instance drops what the views send to JS): the live player switched from one camera to another (no
+ * device is in reach, so each start fails and says so), PTZ moves started and stopped, a panorama asked
+ * for, a capture saved to the album; and the call page, whose answered talk fails the same way.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -70,65 +63,86 @@ public class LivePlayTalkTest {
     @Rule
     public final AppRun app = new AppRun();
 
-    /**
-     * A camera of the signed-in user (channel 1) as the device list stores it. Assumed here, as the device
-     * list's part gives it: the stored device with its status and cameras (DeviceInfoEx).
-     */
-    private static void storeCamera(String serial, String name, int status) {
-        DeviceInfo device = new DeviceInfo();
-        device.setDeviceSerial(serial);
-        device.setName(name);
-        device.setStatus(status);
-        DeviceRepository.saveDevice(device).local();
-        CameraInfo camera = new CameraInfo();
-        camera.setCameraId(serial + "-1");
-        camera.setDeviceSerial(serial);
-        camera.setChannelNo(1);
-        CameraRepository.saveCamera(Collections.singletonList(camera)).local();
-        DeviceInfo played = PlayDeviceManger.Companion.getINSTANCE().getPlayDataInfo(serial, 1, DataPolicy.MEMORY).getDeviceInfo();
-        DeviceStatusInfo statusInfo = new DeviceStatusInfo();
-        statusInfo.deviceSerial = serial;
-        played.setStatusInfo(statusInfo);
-        played.setCameraInfos(Collections.singletonList(camera));
-        DeviceInfoEx.getInstance(played);
+    /** Logs in with two cameras on the account (D100, D200; channel 1), which the home page stores. */
+    private MainTabActivity logInWithCameras() throws Exception {
+        long family = app.server.store.familiesOf(app.userId).get(0).get("id").getAsLong();
+        int room = DeviceEndpoints.room(app.server.store, family, "Living room");
+        DeviceEndpoints.device(app.server.store, app.userId, family, room, "D100", "Front door", "IPC", 1, true);
+        DeviceEndpoints.device(app.server.store, app.userId, family, room, "D200", "Garage", "IPC", 1, true);
+        MainTabActivity tab = app.logIn();
+        waitFor(() -> DeviceRepository.getDevice("D200").local() != null, 20000);
+        return tab;
     }
 
-    /** A page's React context; no JS runs, so what the views send to JS is only kept (in events). */
-    private static ThemedReactContext reactPage(Activity page, List<String> events) {
-        ReactApplicationContext react = new ReactApplicationContext(page.getApplication());
+    /** A part of React Native's JS side that takes every call and does nothing. */
+    @SuppressWarnings("unchecked")
+    private static <T> T noJs(Class<T> type) {
+        return (T) Proxy.newProxyInstance(LivePlayTalkTest.class.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) ->
+                method.getName().equals("getJSModule") ? noJs((Class<?>) args[0])
+                        : method.getReturnType().isInterface() ? noJs(method.getReturnType())
+                        : method.getReturnType() == boolean.class ? Boolean.FALSE : null);
+    }
+
+    /** The live player page of a camera, as the app opens it, with its React context. */
+    private ThemedReactContext livePage(Activity from, String serial) throws Exception {
+        RNPlayerNavigator.Companion.gotoLivePlayer(from, serial, 1);
+        Activity page = app.open(app.follow(3000));
+        ReactApplicationContext react = new ReactApplicationContext(page);
+        react.initializeWithInstance(noJs(CatalystInstance.class));
         react.onHostResume(page);
-        ThemedReactContext themed = new ThemedReactContext(react, page);
-        ClassLoader loader = LivePlayTalkTest.class.getClassLoader();
-        Object js = Proxy.newProxyInstance(loader, new Class<?>[]{CatalystInstance.class}, (proxy, method, args) -> {
-            if (method.getName().equals("getJSModule")) {
-                return Proxy.newProxyInstance(loader, new Class<?>[]{(Class<?>) args[0]}, (module, call, values) -> {
-                    events.add(call.getName() + " " + (values != null && values.length > 1 ? values[1] : ""));
-                    return null;
-                });
-            }
-            return method.getReturnType() == boolean.class ? Boolean.FALSE : null;
-        });
-        ReflectionHelpers.setField(themed, "mCatalystInstance", js);
-        return themed;
+        return new ThemedReactContext(react, page);
     }
 
-    private static JavaOnlyMap dataSource(String serial) {
-        return JavaOnlyMap.of("dataSource", "{\"deviceSerial\":\"" + serial + "\",\"channelNo\":1}");
+    /** Adds a React view to its page, as the page's JS lays it out. */
+    private static void show(ThemedReactContext page, View view) {
+        ((ViewGroup) page.getCurrentActivity().findViewById(android.R.id.content))
+                .addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 640));
     }
 
-    private static String shown(View root, int id) {
-        View view = root.findViewById(id);
-        return view.isShown() ? ((TextView) view).getText().toString() : "";
+    private static String failure(View player) {
+        TextView fail = player.findViewById(R.id.fail);
+        return fail.isShown() ? fail.getText().toString() : "";
+    }
+
+    @Test
+    public void livePlayerSwitchedToAnotherCameraReleasesTheFirstAndPlaysTheSecond() throws Exception {
+        ThemedReactContext page = livePage(logInWithCameras(), "D100");
+        ReactLivePlayManager manager = new ReactLivePlayManager();
+        ReactLivePlayView player = manager.createView(page, null, null, null);
+        show(page, player);
+        int start = manager.getCommandsMap().get("startPlayWithJSHander");
+        String failed = page.getString(R.string.live_play_fail) + " (260001)";
+
+        manager.updateProperties(player, new ReactStylesDiffMap(JavaOnlyMap.of("dataSource", "{\"deviceSerial\":\"D100\",\"channelNo\":1}")));
+        ReactPlayerItemContract.Presenter first = player.getItemPresenter();
+        manager.receiveCommand(player, start, null);
+        waitFor(() -> first.getPlayStatus() == PlayStatus.STATUS_FAIL, 20000);
+        assertEquals(failed, failure(player));
+
+        // the page switches the player to the other camera: the first is released, the second plays
+        manager.updateProperties(player, new ReactStylesDiffMap(JavaOnlyMap.of("dataSource", "{\"deviceSerial\":\"D200\",\"channelNo\":1}")));
+        ReactPlayerItemContract.Presenter second = player.getItemPresenter();
+        assertNotSame(first, second);
+        assertEquals("D200", second.getPlayerDataHolder().getDeviceSerial());
+        manager.receiveCommand(player, start, null);
+        waitFor(() -> second.getPlayStatus() == PlayStatus.STATUS_FAIL, 20000);
+        assertEquals(failed, failure(player));
+        // (Robolectric's software canvas paints a TextureView white; a device shows no frame there)
+        player.findViewById(R.id.texture_ry).setVisibility(View.INVISIBLE);
+        assertTrue(AppRun.print(page.getCurrentActivity(), "LivePlayer").contains(failed));
+
+        // the page going away releases the player
+        manager.receiveCommand(player, manager.getCommandsMap().get("release"), null);
     }
 
     @Test
     public void ptzMoveStartedAndStoppedFromThePageReachesTheServerAsSuch() throws Exception {
-        app.logIn();
-        storeCamera("D100", "Front door", 1);
-        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
-        ReactApplicationContext react = new ReactApplicationContext(page.getApplication());
-        react.onHostResume(page);
-        EZRNBusinessMoudle business = new EZRNBusinessMoudle(react);
+        ThemedReactContext page = livePage(logInWithCameras(), "D100");
+        ReactLivePlayManager manager = new ReactLivePlayManager();
+        ReactLivePlayView player = manager.createView(page, null, null, null);
+        show(page, player);
+        manager.updateProperties(player, new ReactStylesDiffMap(JavaOnlyMap.of("dataSource", "{\"deviceSerial\":\"D100\",\"channelNo\":1}")));
+        EZRNBusinessMoudle business = new EZRNBusinessMoudle(new ReactApplicationContext(page));
         List<Object> failures = new ArrayList<>();
 
         // command 0 (up) and 3 (right): isStop false starts the move, true stops it
@@ -148,16 +162,14 @@ public class LivePlayTalkTest {
 
     @Test
     public void panoramaAskedFromThePageIsGeneratedByTheDeviceWhileItsProgressShows() throws Exception {
-        app.logIn();
-        storeCamera("D100", "Front door", 1);
-        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        ThemedReactContext page = livePage(logInWithCameras(), "D100");
         RNPTZPanoramaContainerView manager = new RNPTZPanoramaContainerView();
-        PanoramicView view = manager.createView(reactPage(page, new ArrayList<>()), null, null, null);
-        page.setContentView(view);
+        PanoramicView view = manager.createView(page, null, null, null);
+        show(page, view);
 
         manager.receiveCommand(view, manager.getCommandsMap().get("updatePlayInfoWithJSHander"), JavaOnlyArray.of("D100", 1));
         assertTrue(view.findViewById(R.id.panorama_none_status_layout).isShown());
-        assertTrue(AppRun.print(page, "PanoramaNone").contains(page.getString(R.string.panorama_generate)));
+        assertTrue(AppRun.print(page.getCurrentActivity(), "PanoramaNone").contains(page.getString(R.string.panorama_generate)));
 
         view.findViewById(R.id.panorama_none_status_start).performClick();
         assertEquals(page.getString(R.string.device_ipc_preview_inOperationPleaseWait), ShadowToast.getTextOfLatestToast());
@@ -165,7 +177,7 @@ public class LivePlayTalkTest {
         app.follow(200);
         assertNotNull(PtzEndpoints.panorama(app.server.store, "D100"));
         assertTrue(view.findViewById(R.id.panorama_progress_layout).isShown());
-        AppRun.print(page, "PanoramaProgress");
+        AppRun.print(page.getCurrentActivity(), "PanoramaProgress");
     }
 
     @Test
@@ -193,8 +205,7 @@ public class LivePlayTalkTest {
 
     @Test
     public void answeredCallWhoseTalkDoesNotOpenShowsTheFailureAndStaysOpen() throws Exception {
-        Activity tab = app.logIn();
-        storeCamera("D100", "Front door", 1);
+        Activity tab = logInWithCameras();
         ARouter.getInstance().build("/devicesetting/CALLService")
                 .withString("com.oblatix.smart.EXTRA_DEVICE_ID", "D100")
                 .withInt("com.oblatix.smart.EXTRA_CHANNEL_NO", 1).navigation(tab);
