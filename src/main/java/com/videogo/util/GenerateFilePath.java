@@ -25,7 +25,7 @@ public class GenerateFilePath {
     private static final String THUMBNAIL_DIR = "Thumbnail";
 
     /**
-     * 截图文件路径：rootPath/CaptureImage/yyyyMMdd/序列号[_通道][_分辨率]_yyyyMMddHHmmssSSS.jpg
+     * 截图文件路径（不带扩展名，由调用方加上）：rootPath/CaptureImage/yyyyMMdd/序列号[_通道][_分辨率]_yyyyMMddHHmmssSSS
      */
     public static String generateFilePath(String rootPath, String channelNo, String deviceSerial, String resolution) {
         Date now = new Date();
@@ -38,7 +38,7 @@ public class GenerateFilePath {
         if (!TextUtils.isEmpty(resolution)) {
             name.append('_').append(resolution);
         }
-        name.append('_').append(time).append(".jpg");
+        name.append('_').append(time);
         return rootPath + File.separator + "CaptureImage" + File.separator + day + File.separator + name;
     }
 

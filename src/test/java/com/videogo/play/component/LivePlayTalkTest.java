@@ -10,6 +10,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,6 +25,7 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.uimanager.ReactStylesDiffMap;
 import com.facebook.react.uimanager.ThemedReactContext;
 import com.oblatix.standin.server.DeviceEndpoints;
+import com.oblatix.standin.server.FileEndpoints;
 import com.oblatix.standin.server.PtzEndpoints;
 import com.videogo.AppRun;
 import com.videogo.data.device.DeviceRepository;
@@ -35,6 +39,7 @@ import com.videogo.play.component.rn.panorama.PanoramicView;
 import com.videogo.play.component.rn.panorama.RNPTZPanoramaContainerView;
 import com.videogo.reactnative.moudle.EZRNBusinessMoudle;
 import com.videogo.reactnative.navigator.RNPlayerNavigator;
+import com.videogo.util.LocalInfo;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -42,8 +47,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -54,7 +62,8 @@ import java.util.List;
  * Live view as its React Native page drives the native views and modules (no JS runs: the page's
  * instance drops what the views send to JS): the live player switched from one camera to another (no
  * device is in reach, so each start fails and says so), PTZ moves started and stopped, a panorama asked
- * for, a capture saved to the album; and the call page, whose answered talk fails the same way.
+ * for, pictures saved to the capture folder listed by the album; and the call page, whose answered talk
+ * fails the same way.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -181,26 +190,55 @@ public class LivePlayTalkTest {
     }
 
     @Test
-    public void captureSavedByTheDeviceSdkIsListedInTheAlbum() throws Exception {
-        Activity tab = app.logIn();
-        File picture = new File(tab.getFilesDir(), "D100_capture.jpg");
-        File thumb = new File(tab.getFilesDir(), "D100_capture_thumb.jpg");
-        assertTrue(picture.createNewFile() && thumb.createNewFile());
+    public void picturesSavedToTheCaptureFolderAreListedInTheAlbum() throws Exception {
+        Activity tab = logInWithCameras();
+        // a phone's storage: mounted, with room
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(LocalInfo.getFilePath(), 100000, 100000, 100000);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        app.server.store.files.put("story.png", png.toByteArray());
+        EZRNBusinessMoudle business = app.reactModule(tab, EZRNBusinessMoudle.class);
 
-        tab.sendBroadcast(new Intent("AUTO_MOBILE_SAVE_FILE_ACTION").putExtra("deviceID", "D100").putExtra("channelNo", 1)
+        // the device story page (JS) saves a picture of D100; then one whose file is gone
+        business.onDeviceStoryDownloadImage("D100", FileEndpoints.url(app.server, "story.png"));
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null, 20000);
+        assertEquals(tab.getString(R.string.rn_save_success), ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        business.onDeviceStoryDownloadImage("D100", FileEndpoints.url(app.server, "gone.png"));
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null, 20000);
+        assertEquals(tab.getString(R.string.rn_save_failure), ShadowToast.getTextOfLatestToast());
+
+        // the device SDK saves a capture of D200 beside it and tells the main tab
+        File saved = new File(album(tab).get(0)[1]);
+        File picture = new File(saved.getParentFile(), "D200_capture.jpg");
+        File thumb = new File(saved.getParentFile(), "D200_capture_thumb.jpg");
+        assertTrue(picture.createNewFile() && thumb.createNewFile());
+        tab.sendBroadcast(new Intent("AUTO_MOBILE_SAVE_FILE_ACTION").putExtra("deviceID", "D200").putExtra("channelNo", 1)
                 .putExtra("FilePath", picture.getPath()).putExtra("ThumbPath", thumb.getPath()));
         app.follow(200);
 
-        try (Cursor album = tab.getContentResolver().query(Image.ImageColumns.CONTENT_URI,
-                new String[]{"deviceID", "filePath", "thumbPath", "type"}, null, null, null)) {
+        List<String[]> album = album(tab);
+        assertEquals(2, album.size());
+        assertEquals("D100", album.get(0)[0]);
+        assertTrue(saved.getPath().startsWith(new File(LocalInfo.getFilePath(), "CaptureImage").getPath()));
+        assertTrue(saved.getName(), saved.getName().matches("D100_.*\\d\\.jpg"));
+        assertNotNull(BitmapFactory.decodeFile(saved.getPath()));
+        assertNotNull(BitmapFactory.decodeFile(album.get(0)[2]));
+        assertEquals(Arrays.asList("D200", picture.getPath(), thumb.getPath()), Arrays.asList(album.get(1)));
+    }
+
+    /** The album's rows (device, picture, thumbnail), as its provider lists them. */
+    private static List<String[]> album(Activity page) {
+        List<String[]> rows = new ArrayList<>();
+        try (Cursor album = page.getContentResolver().query(Image.ImageColumns.CONTENT_URI,
+                new String[]{"deviceID", "filePath", "thumbPath"}, "type = 0", null, "_id")) {
             assertNotNull(album);
-            assertEquals(1, album.getCount());
-            album.moveToFirst();
-            assertEquals("D100", album.getString(0));
-            assertEquals(picture.getPath(), album.getString(1));
-            assertEquals(thumb.getPath(), album.getString(2));
-            assertEquals(0, album.getInt(3));
+            while (album.moveToNext()) {
+                rows.add(new String[]{album.getString(0), album.getString(1), album.getString(2)});
+            }
         }
+        return rows;
     }
 
     @Test
