@@ -92,7 +92,8 @@ public class PetTrackTest {
         XRouter.getRouter().create(MapNavigator.class).toGeofencingListActivity("P1", "1", "", "30.25", "120.15");
         GeofencingListActivity page = (GeofencingListActivity) open();
         waitFor(() -> page.geofencingList != null, 20000);
-        AppRun.print(page);
+        String shown = AppRun.print(page);
+        assertTrue(shown, shown.contains("Home") && shown.contains("School") && !shown.contains("Office"));
         assertEquals(View.VISIBLE, page.listLayout.getVisibility());
         assertEquals(2, page.geofencingList.size());
         assertEquals("Home", page.geofencingList.get(0).getName());
