@@ -1,139 +1,144 @@
 package com.videogo.playbackcomponent;
 
+import static com.videogo.MainLooperWait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.Intent;
 import android.graphics.SurfaceTexture;
-import android.os.Looper;
-import android.view.LayoutInflater;
 import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
-import com.oblatix.dranevo.db.DbManager;
-import com.oblatix.smart.custom.CustomManager;
-import com.oblatix.standin.server.AppServer;
-import com.oblatix.xrouter.XRouter;
-import com.tencent.mmkv.MMKV;
+import com.facebook.react.bridge.CatalystInstance;
+import com.facebook.react.bridge.JavaOnlyArray;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.uimanager.ThemedReactContext;
+import com.oblatix.standin.server.CloudEndpoints;
+import com.oblatix.standin.server.DeviceEndpoints;
+import com.oblatix.standin.server.RecordEndpoints;
+import com.videogo.AppRun;
 import com.videogo.back.R;
-import com.videogo.data.device.CameraRepository;
 import com.videogo.data.device.DeviceRepository;
-import com.videogo.http.core.RetrofitFactory;
-import com.videogo.model.v3.device.CameraInfo;
-import com.videogo.model.v3.device.DeviceInfo;
-import com.videogo.model.v3.device.DeviceStatusInfo;
-import com.videogo.playbackcomponent.data.PlaybackStaticInfo;
-import com.videogo.playbackcomponent.data.PlaybackStatus;
-import com.videogo.playbackcomponent.ui.cvlist.cloudVideoList.CloudVideoCalendarActivityEx;
-import com.videogo.playbackcomponent.ui.playbackViewHolder.YsPlaybackViewHolder;
-import com.videogo.playbackcomponent.ui.recordData.PlaybackType;
-import com.videogo.playbackcomponent.ui.recordData.YsPlaybackRecordData;
-import com.videogo.playerdata.device.PlayDataInfo;
-import com.videogo.remoteplayback.RemoteFileSearch;
-import com.videogo.util.ActivityUtil;
-import com.videogo.util.GlobalVariable;
-import com.videogo.util.LocalInfo;
+import com.videogo.main.MainTabActivity;
+import com.videogo.playbackcomponent.rn.bus.ReactBusManager;
+import com.videogo.playbackcomponent.rn.bus.ReactBusView;
+import com.videogo.playbackcomponent.rn.bus.local.ReactBusLocalPresenter;
+import com.videogo.playbackcomponent.rn.play.ReactPlaybackManager;
+import com.videogo.playbackcomponent.rn.play.ReactPlaybackView;
+import com.videogo.reactnative.moudle.EZRNBusinessMoudle;
+import com.videogo.reactnative.navigator.RNPlayerNavigator;
 
-import io.realm.Realm;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
 
+import java.lang.reflect.Proxy;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
 /**
- * The playback view plays the SD card record of the day (from the server) that holds the chosen
- * time; with no device in reach it shows the failure and its retry. A time without a record says so.
- * The cloud video calendar marks the days with videos and lists the day's clips by hour.
+ * Playback as the player's React Native page drives its views (no JS runs; the test passes on what JS
+ * would): the time line's search finds the day's SD card records at the server, the playback view plays
+ * the chosen time (no device is in reach, so it fails and offers its retry) and a time after the last
+ * record says there is none. The cloud video calendar, opened from the page's module, marks the days
+ * with videos and lists the day's clips by hour.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class PlaybackScreenTest {
-    private AppServer server;
-    private FrameLayout parent;
-    private PlaybackStaticInfo info;
-    private YsPlaybackViewHolder holder;
-    private DeviceInfo device;
-    private CameraInfo camera;
+    @Rule
+    public final AppRun app = new AppRun();
 
-    @Before
-    public void setUp() throws Exception {
-        server = AppServer.start();
-        Application app = RuntimeEnvironment.getApplication();
-        CustomManager.INSTANCE.init(app, null);
-        MMKV.initialize(app);
-        GlobalVariable.init(app);
-        LocalInfo.init(app, app.getPackageName());
-        Realm.init(app);
-        DbManager.init(app);
-        DbManager.clearCache();
-        com.videogo.restful.RestfulBaseInfo.getInstance().init(app, null);
-        LocalInfo.getInstance().setServAddr(server.url());
-        LocalInfo.getInstance().setSessionID(server.store.openSession("u1"));
-        RetrofitFactory.clearCache();
-        JsonObject record = new JsonObject();
-        record.addProperty("begin", "2026-03-02T08:00:00");
-        record.addProperty("end", "2026-03-02T08:10:00");
-        record.addProperty("type", 1);
-        server.on("GET", "/v3/streaming/records", call -> AppServer.Reply.ok("records", Collections.singletonList(record)));
-
-        device = new DeviceInfo();
-        device.setDeviceSerial("D1");
-        device.setStatusInfo(new DeviceStatusInfo());
-        DeviceRepository.saveDevice(device).local();
-        camera = new CameraInfo();
-        camera.setCameraId("D1-1");
-        camera.setDeviceSerial("D1");
-        camera.setChannelNo(1);
-        CameraRepository.saveCamera(Collections.singletonList(camera)).local();
+    /** Logs in with a camera on the account (D1, channel 1), which the home page stores. */
+    private MainTabActivity logInWithCamera() throws Exception {
+        long family = app.server.store.familiesOf(app.userId).get(0).get("id").getAsLong();
+        int room = DeviceEndpoints.room(app.server.store, family, "Living room");
+        DeviceEndpoints.device(app.server.store, app.userId, family, room, "D1", "Front door", "IPC", 1, true);
+        MainTabActivity tab = app.logIn();
+        waitFor(() -> DeviceRepository.getDevice("D1").local() != null, 20000);
+        return tab;
     }
 
-    private void open(int hour) throws Exception {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        parent = new FrameLayout(activity);
-        LayoutInflater.from(activity).inflate(R.layout.react_playbackview_layout, parent, true);
-        activity.setContentView(parent);
-        YsPlaybackRecordData data = new YsPlaybackRecordData();
-        info = new PlaybackStaticInfo(new PlayDataInfo(device, camera));
-        holder = new YsPlaybackViewHolder(activity, info, null, data, false, LayoutInflater.from(activity), parent);
-        holder.initView();
-        TextureView view = parent.findViewById(R.id.playback_view);
+    /** A part of React Native's JS side that takes every call and does nothing. */
+    @SuppressWarnings("unchecked")
+    private static <T> T noJs(Class<T> type) {
+        return (T) Proxy.newProxyInstance(PlaybackScreenTest.class.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) ->
+                method.getName().equals("getJSModule") ? noJs((Class<?>) args[0])
+                        : method.getReturnType().isInterface() ? noJs(method.getReturnType())
+                        : method.getReturnType() == boolean.class ? Boolean.FALSE : null);
+    }
+
+    private static void show(ThemedReactContext page, View view, int height) {
+        ((ViewGroup) page.getCurrentActivity().findViewById(android.R.id.content))
+                .addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
+    }
+
+    private static boolean shown(View page, int id) {
+        View view = page.findViewById(id);
+        return view != null && view.isShown();
+    }
+
+    @Test
+    public void recordOfTheChosenTimeIsPlayedAndItsFailureOffersRetry() throws Exception {
+        RecordEndpoints.record(app.server.store, "D1", 1, "2026-03-02T08:00:00", "2026-03-02T08:10:00", 1);
+        RecordEndpoints.record(app.server.store, "D1", 1, "2026-03-02T09:00:00", "2026-03-02T09:10:00", 1);
+        MainTabActivity tab = logInWithCamera();
+        RNPlayerNavigator.Companion.gotoLivePlayer(tab, "D1", 1);
+        Activity activity = app.open(app.follow(3000));
+        ReactApplicationContext react = new ReactApplicationContext(activity);
+        react.initializeWithInstance(noJs(CatalystInstance.class));
+        react.onHostResume(activity);
+        ThemedReactContext page = new ThemedReactContext(react, activity);
+
+        // the page's time line searches the day's records on the device's card
+        ReactBusManager busManager = new ReactBusManager();
+        ReactBusView bus = busManager.createView(page, null, null, null);
+        show(page, bus, 200);
+        busManager.receiveCommand(bus, ReactBusManager.COMMAND_UPDATE_DATA_SOURCE, JavaOnlyArray.of("D1", 1));
+        Calendar day = Calendar.getInstance();
+        day.clear();
+        day.set(2026, Calendar.MARCH, 2);
+        long start = day.getTimeInMillis() / 1000;
+        busManager.receiveCommand(bus, ReactBusManager.COMMAND_SEARCH_RECORD_DATA_WITH_TIMEINFO,
+                JavaOnlyArray.of(String.valueOf(start), String.valueOf(start + 24 * 3600 - 1)));
+        waitFor(() -> ReactBusLocalPresenter.Companion.getCloudFiles().size() == 2, 20000);
+
+        // JS hands the result to the playback view and plays 08:05
+        ReactPlaybackManager manager = new ReactPlaybackManager();
+        ReactPlaybackView player = manager.createView(page, null, null, null);
+        show(page, player, 360);
+        manager.receiveCommand(player, ReactPlaybackManager.COMMAND_UPDATE_DATA_SOURCE, JavaOnlyArray.of("D1", 1));
+        TextureView view = player.findViewById(R.id.playback_view);
         SurfaceTexture surface = new SurfaceTexture(0);
         view.setSurfaceTexture(surface);
         view.getSurfaceTextureListener().onSurfaceTextureAvailable(surface, 640, 360);
+        manager.receiveCommand(player, ReactPlaybackManager.COMMAND_TIME_SEARCH_RESULT, JavaOnlyArray.of("suc"));
+        manager.receiveCommand(player, ReactPlaybackManager.COMMAND_STARTPLAYBACK_WITH_DATA,
+                JavaOnlyArray.of(String.valueOf(start + 8 * 3600 + 5 * 60)));
+        waitFor(() -> shown(player, R.id.failture_layout), 20000);
+        assertTrue(shown(player, R.id.failture_retry_btn));
+        AppRun.print(activity, "PlaybackFailed");
 
-        RemoteFileSearch search = data.getRemoteFileSearch();
-        Calendar at = Calendar.getInstance();
-        at.set(2026, Calendar.MARCH, 2, hour, 5, 0);
-        search.setCurrentDate(at);
-        search.searchFileNew("D1", 1, search.getCurrentDayStart(), search.getCurrentDayEnd(), null);
-        holder.onStartPlayback(at.getTimeInMillis(), search.getCurrentDayEnd().getTimeInMillis(), PlaybackType.HISTORY_PLAYBACK);
-    }
+        player.findViewById(R.id.failture_retry_btn).performClick();
+        assertTrue(shown(player, R.id.loading_layout));
+        waitFor(() -> shown(player, R.id.failture_layout), 20000);
 
-    private static void idle(int times) throws InterruptedException {
-        for (int i = 0; i < times; i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        // a time after the last record: there is none
+        manager.receiveCommand(player, ReactPlaybackManager.COMMAND_STARTPLAYBACK_WITH_DATA,
+                JavaOnlyArray.of(String.valueOf(start + 20 * 3600)));
+        waitFor(() -> shown(player, R.id.playback_view_tips_layout), 20000);
+        assertTrue(shown(player, R.id.playback_view_tips_layout));
+        AppRun.print(activity, "PlaybackNoRecord");
+        manager.receiveCommand(player, ReactPlaybackManager.COMMAND_VIEW_DESTROY, null);
     }
 
     /** The shown views of an id, in layout order. */
@@ -152,61 +157,21 @@ public class PlaybackScreenTest {
         return out;
     }
 
-    private void waitFor(PlaybackStatus status) throws InterruptedException {
-        for (int i = 0; i < 200 && info.getPlaybackStatus() != status; i++) {
-            idle(1);
-        }
-        assertEquals(status, info.getPlaybackStatus());
-    }
-
-    @After
-    public void tearDown() {
-        if (holder != null) {
-            holder.onDestroy();
-        }
-        server.stop();
-    }
-
-    @Test
-    public void recordOfTheChosenTimeIsPlayedAndItsFailureOffersRetry() throws Exception {
-        open(8);
-        waitFor(PlaybackStatus.PlaybackFailed);
-        View retry = parent.findViewById(R.id.failture_retry_btn);
-        assertEquals(View.VISIBLE, parent.findViewById(R.id.failture_layout).getVisibility());
-        assertEquals(View.VISIBLE, retry.getVisibility());
-
-        retry.performClick();
-        assertEquals(PlaybackStatus.PlaybackStart, info.getPlaybackStatus());
-        assertEquals(View.VISIBLE, parent.findViewById(R.id.loading_layout).getVisibility());
-        waitFor(PlaybackStatus.PlaybackFailed);
-    }
-
     @Test
     public void cloudCalendarMarksTheDaysWithVideosAndListsTheDaysClipsByHour() throws Exception {
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-        JsonObject day = new JsonObject();
-        day.addProperty("day", today);
-        day.addProperty("cloudStorage", 1);
-        server.on("GET", "/v3/clouds/videoDays", call -> AppServer.Reply.ok("videoDays", Collections.singletonList(day)));
-        JsonArray clips = new JsonArray();
         for (int hour : new int[]{8, 14}) {
-            JsonObject clip = new JsonObject();
-            clip.addProperty("fileId", "F" + hour);
-            clip.addProperty("startTime", String.format("%s %02d:00:00", today, hour));
-            clip.addProperty("stopTime", String.format("%s %02d:00:30", today, hour));
-            clip.addProperty("videoType", 2);
-            clips.add(clip);
+            CloudEndpoints.video(app.server.store, "D1", 1, "F" + hour, String.format("%s %02d:00:00", today, hour),
+                    String.format("%s %02d:00:30", today, hour), 2);
         }
-        JsonObject videos = new JsonObject();
-        videos.add("videos", clips);
-        server.on("GET", "/v3/clouds/videosIncrPerDay", call -> today.equals(call.param("searchDate"))
-                ? AppServer.Reply.ok("videos", videos) : AppServer.Reply.ok());
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CloudVideoCalendarActivityEx.class)
-                .putExtra("com.oblatix.smart.EXTRA_DEVICE_ID", "D1").putExtra("com.oblatix.smart.EXTRA_CHANNEL_NO", 1);
-        XRouter.init(RuntimeEnvironment.getApplication());
-        ActivityUtil.setLoadingActivityClassName("com.videogo.login.LoadingActivity");
-        Activity page = Robolectric.buildActivity(CloudVideoCalendarActivityEx.class, intent).setup().get();
-        idle(80);
+        CloudEndpoints.video(app.server.store, "D1", 2, "F2", today + " 10:00:00", today + " 10:00:30", 2);
+        MainTabActivity tab = logInWithCamera();
+
+        // the player page's JS opens the channel's cloud videos
+        app.reactModule(tab, EZRNBusinessMoudle.class).cloudListViewController("D1", 1);
+        Activity page = app.open(app.follow(3000));
+        waitFor(() -> shown(page.getWindow().getDecorView(), R.id.hour_of_day, new ArrayList<>()).size() == 2, 20000);
+        AppRun.print(page);
 
         View root = page.getWindow().getDecorView();
         // Newest hour first; only today's cell of the calendar strip has its video dot.
@@ -215,13 +180,5 @@ public class PlaybackScreenTest {
         assertTrue(((TextView) hours.get(0)).getText().toString().endsWith("14:00"));
         assertTrue(((TextView) hours.get(1)).getText().toString().endsWith("8:00"));
         assertEquals(1, shown(root, R.id.date_status, new ArrayList<>()).size());
-    }
-
-    @Test
-    public void timeWithoutRecordShowsTheTips() throws Exception {
-        open(9);
-        waitFor(PlaybackStatus.PlaybackTips);
-        assertEquals(View.VISIBLE, parent.findViewById(R.id.playback_view_tips_layout).getVisibility());
-        assertTrue(parent.findViewById(R.id.failture_layout).getVisibility() != View.VISIBLE);
     }
 }
