@@ -1,6 +1,7 @@
 /*
  * Part of the stand-in for the app's servers (see AppServer): the configuration endpoints that the
- * app's start calls (ConfigurationApi, HttpDnsApi), answered from Store.
+ * app's start calls (ConfigurationApi, HttpDnsApi) and the products' configurations (the mini programs'
+ * ConfigTaskManager), answered from Store.
  */
 package com.oblatix.standin.server;
 
@@ -90,6 +91,23 @@ public class ConfigurationEndpoints {
             JsonElement bundle = store.config("rnBundles").get(call.param("name"));
             return bundle == null ? AppServer.Reply.status(404, AppServer.Reply.meta(404, "no such bundle"))
                     : AppServer.Reply.text(bundle.getAsJsonObject().get("content").getAsString());
+        });
+        // a product's (model, version) configuration of a type (EIB: its device cards), from
+        // store.config("productConfigs"): "MODEL/VERSION" -> type -> value
+        server.onSession("GET", "/v3/iot-feature/product/config", call -> {
+            JsonObject configs = store.config("productConfigs").getAsJsonObject(call.param("productId") + "/" + call.param("version"));
+            String type = call.param("type");
+            if (configs == null || !configs.has(type)) {
+                return AppServer.Reply.error(404, "no such configuration");
+            }
+            JsonObject item = new JsonObject();
+            item.addProperty("md5", Store.md5(configs.get(type).getAsString()));
+            item.add("value", configs.get(type));
+            JsonObject config = new JsonObject();
+            config.addProperty("productId", call.param("productId"));
+            config.addProperty("version", call.param("version"));
+            config.add(type, item);
+            return AppServer.Reply.ok("data", config);
         });
         server.on("GET", "/v3/httpdns/config", call -> {
             JsonObject dns = store.config("httpDns");
