@@ -2,8 +2,10 @@ package com.videogo;
 
 import android.app.Application;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.ViewTarget;
+import com.oblatix.xrouter.XRouter;
 import com.tencent.mmkv.MMKV;
 import com.videogo.common.ActivityStack;
 import com.videogo.security.SecuritySpace;
@@ -45,6 +47,12 @@ final class ProcessReset {
                 "userLoginActivityLocalClassName", "fingerprintLoginActivityClassName"}) {
             ReflectionHelpers.setStaticField(ActivityUtil.class, name, null);
         }
+        // and routes to load: ARouter and XRouter take their tables (and make their providers) once a process
+        ClassLoader loader = ProcessReset.class.getClassLoader();
+        ReflectionHelpers.callStaticMethod(loader, "com.alibaba.android.arouter.core.Warehouse", "clear");
+        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(loader, "com.alibaba.android.arouter.launcher._ARouter"), "hasInit", false);
+        ReflectionHelpers.setStaticField(ARouter.class, "hasInit", false);
+        ReflectionHelpers.setStaticField(XRouter.class, "sInited", false);
         ReflectionHelpers.<Map<?, ?>>getStaticField(MMKV.class, "sInstances").clear();
         ReflectionHelpers.<Map<?, ?>>getStaticField(SecuritySpace.class, "sSpaces").clear();
         if (app != null) {
