@@ -143,7 +143,7 @@ public class DebugToolsTest {
 
     @Test
     public void shareAllLogsHandsTheZippedLogsToAShare() throws Exception {
-        run.launch();
+        run.logIn();
         permissionsGranted();
         EzLocalLogWrapper.log(new DefaultEzLocalLogInfo("T", "started", "startLog"));
         DebugMainActivity kit = openKit();
@@ -167,7 +167,7 @@ public class DebugToolsTest {
 
     @Test
     public void rnHostPageSwitchesTheBundleServer() throws Exception {
-        run.launch();
+        run.logIn();
         DebugMainActivity kit = openKit();
         tap(kit, "RN热更新地址切换");
         Activity page = run.open(run.follow(1000));
