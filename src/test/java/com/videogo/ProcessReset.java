@@ -6,9 +6,13 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.ViewTarget;
 import com.tencent.mmkv.MMKV;
 import com.videogo.common.ActivityStack;
+import com.videogo.data.UserVariable;
+import com.videogo.message.LeaveMessageCache;
 import com.videogo.security.SecuritySpace;
 import com.videogo.util.ActivityUtil;
+import com.videogo.util.CommonVariable;
 import com.videogo.util.GlobalVariable;
+import com.videogo.util.HomePageCatch;
 import com.videogo.util.LocalInfo;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -40,7 +44,11 @@ final class ProcessReset {
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         ReflectionHelpers.setStaticField(ActivityStack.class, "mInstance", null);
         ReflectionHelpers.setStaticField(LocalInfo.class, "mLocalInfo", null);
-        ReflectionHelpers.setStaticField(GlobalVariable.class, "preferences", null);
+        // the app's stores of MMKV files (each keeps the one it opened first: the next app would read the old one)
+        for (Class<?> store : new Class<?>[] {GlobalVariable.class, UserVariable.class, CommonVariable.class,
+                HomePageCatch.class, LeaveMessageCache.class}) {
+            ReflectionHelpers.setStaticField(store, "preferences", null);
+        }
         for (String name : new String[] {"sMainTabActivity", "mainTabActivityClassName", "loadingActivityClassName",
                 "userLoginActivityLocalClassName", "fingerprintLoginActivityClassName"}) {
             ReflectionHelpers.setStaticField(ActivityUtil.class, name, null);
