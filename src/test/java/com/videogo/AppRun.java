@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.ConnectivityManager;
@@ -47,13 +48,18 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
@@ -78,6 +84,10 @@ public class AppRun extends ExternalResource {
     public String userId;
     private Application app;
     private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
+    /** whether the user allows the forced permissions when the app asks (false: the question is left to the test) */
+    public boolean allowPermissions = true;
+    /** the permission questions already answered */
+    private final Set<ShadowActivity.PermissionsRequest> answered = Collections.newSetFromMap(new IdentityHashMap<>());
 
     @Override
     protected void before() throws Throwable {
@@ -110,8 +120,6 @@ public class AppRun extends ExternalResource {
             ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
             shadowOf(cm).setActiveNetworkInfo(wifi);
             RestfulBaseInfo.getInstance().setNetType(NetworkUtil.getNetTypeName(app));
-            // the user allows what the launch screen asks for
-            shadowOf(app).grantPermissions(PermissionHelper.getForcePermissions());
             // React Native's native libraries are not loaded on the JVM; Robolectric's Android 15 has no
             // system context for the SDK sandbox check of a tab's launch; frames come with the clock, as the
             // home page asks for a frame every frame for its profiler
@@ -126,7 +134,8 @@ public class AppRun extends ExternalResource {
     }
 
     /**
-     * Starts the manifest's launcher and each Activity started after it (privacy page: agree) until one
+     * Starts the manifest's launcher and each Activity started after it (privacy page: agree; the forced
+     * permissions asked: allow) until one
      * starts nothing more or the main tab's route is taken. Returns the last screen; {@link #mainTab} holds
      * the main tab's intent, if taken.
      */
@@ -211,7 +220,7 @@ public class AppRun extends ExternalResource {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             closeFinished();
             Intent next = shadowOf(app()).getNextStartedActivity();
-            if (next != null) {
+            if (next != null && !allowForcePermissions(next)) {
                 return next;
             }
             Thread.sleep(50);
@@ -228,6 +237,33 @@ public class AppRun extends ExternalResource {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
+    }
+
+    /**
+     * The system's permission question (the Intent that Activity.requestPermissions starts): when it asks for
+     * the app's forced permissions, the user taps "allow": they are granted and the answer goes back to the
+     * Activity that asked, as the system hands it (its onRequestPermissionsResult runs). Returns whether answered.
+     */
+    private boolean allowForcePermissions(Intent question) {
+        if (!allowPermissions || !"android.content.pm.action.REQUEST_PERMISSIONS".equals(question.getAction())) {
+            return false;
+        }
+        List<String> forced = Arrays.asList(PermissionHelper.getForcePermissions());
+        for (ActivityController<? extends Activity> controller : new ArrayList<>(opened)) {
+            Activity activity = controller.get();
+            ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+            if (asked != null && !answered.contains(asked) && forced.containsAll(Arrays.asList(asked.requestedPermissions))) {
+                answered.add(asked);
+                shadowOf(app).grantPermissions(asked.requestedPermissions);
+                int[] results = new int[asked.requestedPermissions.length];
+                Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
+                Intent answer = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked.requestedPermissions)
+                        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results);
+                shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:", asked.requestCode, Activity.RESULT_OK, answer);
+                return true;
+            }
+        }
+        return false;
     }
 
     /** An Activity that finished is paused, stopped and destroyed, as the system does. */

@@ -84,6 +84,7 @@ public class ShellScreensTest {
         Application application = app.app();
         String[] forced = PermissionHelper.getForcePermissions();
         shadowOf(application).denyPermissions(forced);
+        app.allowPermissions = false;
         Intent launcher = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
         Activity loading = app.open(launcher);
         Intent privacy = app.follow(3000);
