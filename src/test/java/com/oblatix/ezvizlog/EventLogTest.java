@@ -13,7 +13,6 @@ import com.videogo.AppRun;
 import com.videogo.constant.Config;
 import com.videogo.data.configuration.SystemConfigRepository;
 import com.videogo.ezhybridnativesdk.EZReactContextManager;
-import com.videogo.main.CustomApplication;
 import com.videogo.main.MainTabActivity;
 import com.videogo.model.v3.configuration.GrayConfigType;
 import com.videogo.model.v3.configuration.SystemConfigInfo;
@@ -75,9 +74,6 @@ public class EventLogTest {
         SystemConfigInfo kept = new SystemConfigInfo();
         kept.setDclogUrl(app.server.url());
         SystemConfigRepository.saveSystemConfig(kept).local();
-        // its permissions were granted on the earlier start, so the start runs its permission-granted
-        // step (AppRun grants them only once the app is made)
-        CustomApplication.INSTANCE.onPermissionsGranted();
         app.launch();
         MainTabActivity tab = (MainTabActivity) app.open(app.mainTab);
         app.follow(1000);
