@@ -21,7 +21,6 @@ import com.oblatix.xrouter.XRouter;
 import com.videogo.AppRun;
 import com.videogo.logtool.EzLocalLogWrapper;
 import com.videogo.logtool.logInfo.DefaultEzLocalLogInfo;
-import com.videogo.main.CustomApplication;
 import com.videogo.user.R;
 import com.videogo.user.debug.main.DebugMainActivity;
 import com.videogo.user.login.CustomServerUrlActivity;
@@ -73,15 +72,6 @@ public class DebugToolsTest {
         throw new AssertionError("no row " + text);
     }
 
-    /**
-     * The app's setup that waits for the launch screen's permissions (local logs, xlog, DevOps). On a
-     * phone that has them, CustomApplication runs it at its start; AppRun grants them after the app is
-     * created, so that call found them missing.
-     */
-    static void permissionsGranted() throws Exception {
-        CustomApplication.INSTANCE.onPermissionsGranted();
-    }
-
     /** The debug kit as the floating bird opens it (EzLocalLogWrapper's bird click). */
     private DebugMainActivity openKit() throws Exception {
         XRouter.getRouter().create(UserNavigator.class).toDebugMainActivity();
@@ -131,9 +121,8 @@ public class DebugToolsTest {
 
     @Test
     public void theProcessLogIsListedByTheLogTools() throws Exception {
-        // the app opens the process's logs once permissions are granted
+        // the app opens the process's logs once the launch screen's permissions are granted
         run.launch();
-        permissionsGranted();
         EzLocalLogWrapper.log(new DefaultEzLocalLogInfo("T", "started", "startLog"));
         EzLocalLog.readFile("startLog");
 
@@ -144,7 +133,6 @@ public class DebugToolsTest {
     @Test
     public void shareAllLogsHandsTheZippedLogsToAShare() throws Exception {
         run.launch();
-        permissionsGranted();
         EzLocalLogWrapper.log(new DefaultEzLocalLogInfo("T", "started", "startLog"));
         DebugMainActivity kit = openKit();
         tap(kit, "分享全部日志");

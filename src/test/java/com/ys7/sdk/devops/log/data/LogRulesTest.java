@@ -21,7 +21,6 @@ import com.oblatix.xrouter.XRouter;
 import com.videogo.AppRun;
 import com.videogo.logtool.logInfo.DebugUploadInfo;
 import com.videogo.logtool.logInfo.DefaultEzLocalLogInfo;
-import com.videogo.main.CustomApplication;
 import com.videogo.xrouter.navigator.UserNavigator;
 import com.ys7.sdk.devops.DevOps;
 import com.ys7.sdk.devops.DevOpsConfig;
@@ -164,11 +163,8 @@ public class LogRulesTest {
     public void httpLogListsTheAppsRequests() throws Exception {
         // the server's gray switch that keeps the log on after log-in (LOG_ENABLE)
         run.server.store.setGrayConfig(41, "1", "log");
-        Activity login = run.launch();
-        // the setup that waits for the launch screen's permissions (DevOps with its HTTP log): on a
-        // phone that has them, CustomApplication runs it at its start; AppRun grants them after that
-        CustomApplication.INSTANCE.onPermissionsGranted();
-        run.logIn(login, AppRun.ACCOUNT, AppRun.PASSWORD);
+        // DevOps with its HTTP log is set up once the launch screen's permissions are granted
+        run.logIn();
 
         // the debug kit (as the floating bird opens it), its MDP tools, their network log
         XRouter.getRouter().create(UserNavigator.class).toDebugMainActivity();
