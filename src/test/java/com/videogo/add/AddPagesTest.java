@@ -22,6 +22,7 @@ import com.google.zxing.LuminanceSource;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
+import com.oblatix.standin.server.DeviceEndpoints;
 import com.oblatix.xrouter.XRouter;
 import com.videogo.AppRun;
 import com.videogo.add.center.AutoWifiConnectingActivity;
@@ -31,7 +32,6 @@ import com.videogo.add.wificonfig.AutoWifiNetConfigActivity;
 import com.videogo.add.wificonfig.AutowifiOpenLocationServiceActivity;
 import com.videogo.data.device.DeviceRepository;
 import com.videogo.main.MainTabActivity;
-import com.videogo.model.v3.device.DeviceInfo;
 import com.videogo.reactnative.moudle.EZRNDeviceAddMoudle;
 import com.videogo.xrouter.navigator.AddDeviceNavigator;
 
@@ -55,14 +55,15 @@ public class AddPagesTest {
     @Rule
     public final AppRun app = new AppRun();
 
-    /** A device as the device list keeps it. */
-    private static void keep(String serial, String type, String category, int status) {
-        DeviceInfo device = new DeviceInfo();
-        device.setDeviceSerial(serial);
-        device.setDeviceType(type);
-        device.setDeviceCategory(category);
-        device.setStatus(status);
-        DeviceRepository.saveDevice(device).local();
+    /** An offline device of the account, in a room of its family: the home page's device list stores it. */
+    private void offline(String serial, String model, String category) {
+        long homeId = app.server.store.familiesOf(app.userId).get(0).get("id").getAsLong();
+        int room = DeviceEndpoints.room(app.server.store, homeId, "Hall");
+        DeviceEndpoints.device(app.server.store, app.userId, homeId, room, serial, model, category, 1, false);
+    }
+
+    private static void stored(String serial) throws InterruptedException {
+        AppRun.waitFor(() -> DeviceRepository.getDevice(serial).local() != null);
     }
 
     private Activity next(long millis) throws InterruptedException {
@@ -72,8 +73,9 @@ public class AddPagesTest {
 
     @Test
     public void anOfflineCamerasTipsLeadToResettingItAndItsWifiSetUpOnceLocationIsOn() throws Exception {
+        offline("D10000002", "CS-C6N", "IPC");
         app.logIn();
-        keep("D10000002", "CS-C6N", "IPC", 2);
+        stored("D10000002");
         shadowOf(app.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Settings.Secure.putInt(app.app().getContentResolver(), Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_OFF);
 
@@ -115,8 +117,9 @@ public class AddPagesTest {
 
     @Test
     public void theCatEyePageGuidesAnOfflineOneAndConnectsANewOneWhoseWifiIsShownAsAQrCode() throws Exception {
+        offline("D20000001", "CS-DP1", "CatEye");
         MainTabActivity tab = app.logIn();
-        keep("D20000001", "CS-DP1", "CatEye", 2);
+        stored("D20000001");
 
         // a React device page's help for the offline cat eye
         app.reactModule(tab, EZRNDeviceAddMoudle.class).pushDeviceOfflineHelp("D20000001", "");
