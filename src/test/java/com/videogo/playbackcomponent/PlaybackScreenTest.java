@@ -49,7 +49,7 @@ import java.util.List;
  * would): the time line's search finds the day's SD card records at the server, the playback view plays
  * the chosen time (no device is in reach, so it fails and offers its retry) and a time after the last
  * record says there is none. The cloud video calendar, opened from the page's module, marks the days
- * with videos and lists the day's clips by hour.
+ * with videos, lists the day's clips by hour and says in how many days the channel's cloud storage expires.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -165,6 +165,8 @@ public class PlaybackScreenTest {
                     String.format("%s %02d:00:30", today, hour), 2);
         }
         CloudEndpoints.video(app.server.store, "D1", 2, "F2", today + " 10:00:00", today + " 10:00:30", 2);
+        // the channel's cloud storage, which the device list hands on with its camera (D1-1)
+        CloudEndpoints.cloudInfo(app.server.store, "D1-1", "D1", 1, 1, 5, 30);
         MainTabActivity tab = logInWithCamera();
 
         // the player page's JS opens the channel's cloud videos
@@ -180,5 +182,7 @@ public class PlaybackScreenTest {
         assertTrue(((TextView) hours.get(0)).getText().toString().endsWith("14:00"));
         assertTrue(((TextView) hours.get(1)).getText().toString().endsWith("8:00"));
         assertEquals(1, shown(root, R.id.date_status, new ArrayList<>()).size());
+        assertEquals("Cloud storage expires in 5 days",
+                ((TextView) root.findViewById(R.id.cloud_adview_info)).getText().toString());
     }
 }

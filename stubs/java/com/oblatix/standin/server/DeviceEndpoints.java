@@ -4,7 +4,8 @@
  * {"id","name","familyId","index"}); a family without rooms gets its default room on first use. The
  * user's devices are the platform's devices that AddEndpoints keeps (store.config("platformDevices")),
  * with "owner", "familyId", "roomId" (the family's first room when none was given), "cameras" (the
- * number of camera channels; 0 for a smart device such as a plug) and "statusInfo". The manual scenes
+ * number of camera channels; 0 for a smart device such as a plug) and "statusInfo"; a page of devices
+ * carries its channels' cloud storage from CloudEndpoints (by camera id). The manual scenes
  * of a user are in store.config("scenes") (one array per user id), the play tokens handed out in
  * store.config("playTokens").
  */
@@ -191,6 +192,7 @@ public class DeviceEndpoints {
             JsonArray deviceInfos = new JsonArray();
             JsonArray resources = new JsonArray();
             JsonObject statusInfos = new JsonObject();
+            List<String> serials = new ArrayList<>();
             for (JsonObject device : all.subList(Math.min(offset, all.size()), Math.min(offset + limit, all.size()))) {
                 JsonObject info = new JsonObject();
                 String serial = device.get("fullSerial").getAsString();
@@ -212,6 +214,7 @@ public class DeviceEndpoints {
                     status.addProperty("isEncrypt", 0);
                 }
                 statusInfos.add(serial, status);
+                serials.add(serial);
             }
             JsonObject page = new JsonObject();
             page.addProperty("offset", offset);
@@ -219,7 +222,7 @@ public class DeviceEndpoints {
             page.addProperty("totalResults", all.size());
             page.addProperty("hasNext", offset + limit < all.size());
             return AppServer.Reply.ok("page", page, "deviceInfos", deviceInfos, "resources", resources,
-                    "statusInfos", statusInfos);
+                    "statusInfos", statusInfos, "cloudInfos", CloudEndpoints.cloudInfos(store, serials));
         });
 
         // the manual scenes of the home page, a page at a time (ManualRulePageResponse)

@@ -1916,6 +1916,12 @@ public class DeviceRealmDataSource extends DbDataSource implements DeviceDataSou
                     if (cameraInfos.size() > 0) {
                         cameraInfoDao.insertOrUpdate(cameraInfos);
                     }
+                    // the cameras' cloud info (not stored with them), which a camera read attaches again
+                    for (CameraInfo cameraInfo : cameraInfos) {
+                        if (cameraInfo.getCloudInfo() != null) {
+                            deviceCloudInfoDao.insertOrUpdate(cameraInfo.getCloudInfo());
+                        }
+                    }
 
                     if (deviceStatusInfos.size() > 0) {
                         deviceStatusInfoDao.insertOrUpdate(deviceStatusInfos);
