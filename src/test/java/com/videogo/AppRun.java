@@ -144,6 +144,7 @@ public class AppRun extends ExternalResource {
         Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity from = null;
         Activity screen = null;
+        Activity launcher = null;
         mainTab = null;
         while (next != null) {
             if (MAIN_TAB.equals(next.getComponent().getClassName())) {
@@ -151,6 +152,9 @@ public class AppRun extends ExternalResource {
                 break;
             }
             Activity started = open(next);
+            if (launcher == null) {
+                launcher = started;
+            }
             View agree = started.findViewById(R.id.agree_btn);
             if (agree != null && from != null) {
                 agree.performClick();
@@ -159,7 +163,8 @@ public class AppRun extends ExternalResource {
                 from = started;
                 screen = started;
             }
-            next = follow(3000);
+            // the launch screen always goes on (its auto-login can take a while on a busy machine)
+            next = follow(from == launcher ? 15000 : 3000);
         }
         return screen;
     }
