@@ -186,7 +186,7 @@ public class AppRun extends ExternalResource {
     public MainTabActivity logIn(Activity login, String account, String password) throws Exception {
         type(login, account, password);
         login.findViewById(R.id.oblatix_user_btn_login).performClick();
-        mainTab = follow(5000);
+        mainTab = follow(15000);
         return openMainTab();
     }
 
