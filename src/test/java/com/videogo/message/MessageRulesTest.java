@@ -2,6 +2,7 @@ package com.videogo.message;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -12,9 +13,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -43,6 +46,8 @@ import com.videogo.model.v3.message.MsgTypeInfo;
 import com.videogo.reactnative.moudle.EZRNBusinessMoudle;
 import com.videogo.reactnative.moudle.EZRNMessaageMoudle;
 import com.videogo.util.CommonVariable;
+import com.videogo.util.LocalInfo;
+import com.videogo.widget.oblatix.dialog.EZDialog;
 import com.videogo.widget.oblatix.list.EZMultipleSelectItem;
 import com.videogo.widget.pulltorefresh.PullToRefreshListView;
 import com.videogo.xrouter.navigator.MessageNavigator;
@@ -55,9 +60,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -183,6 +191,16 @@ public class MessageRulesTest {
         list.layout(0, 0, 1080, list.getMeasuredHeight());
     }
 
+    /** The row of an adapter position as the page lays its list out on the screen. */
+    private static View row(Activity page, ListView list, int position) {
+        View decor = page.getWindow().getDecorView();
+        DisplayMetrics display = page.getResources().getDisplayMetrics();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(display.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(display.heightPixels, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, display.widthPixels, display.heightPixels);
+        return list.getChildAt(position + list.getHeaderViewsCount() - list.getFirstVisiblePosition());
+    }
+
     /** A tap as the finger gives it (down and up on the view). */
     private static void touch(View view) throws InterruptedException {
         long now = SystemClock.uptimeMillis();
@@ -192,25 +210,40 @@ public class MessageRulesTest {
     }
 
     /**
-     * The message page lists the user's alarms newest first; Edit switches it to edit mode and back; a
-     * tapped alarm is marked read on the server and opens its picture page.
+     * The message page lists the user's alarms newest first; in edit mode the picked alarms show their
+     * marks and Delete deletes them at the server, the others stay; a tapped alarm is marked read on the
+     * server and opens its picture page.
      */
     @Test
     public void messagePageListsTheSignedInUsersAlarms() throws Exception {
         JsonArray alarms = MessageEndpoints.box(app.server.store, app.userId).getAsJsonArray("alarms");
+        alarms.add(alarm("a3", "2026-03-02 10:30:00"));
         alarms.add(alarm("a2", "2026-03-02 10:05:00"));
         alarms.add(alarm("a1", "2026-03-02 09:00:00"));
         MessageActivity page = messagePage();
-        waitFor(() -> page.mMessageList.size() == 2);
-        assertEquals("a2", page.mMessageList.get(0).getAlarmMessage().getAlarmId());
-        // one day header above the day's two alarms
-        assertEquals(3, page.mAdapter.getCount());
+        waitFor(() -> page.mMessageList.size() == 3);
+        assertEquals("a3", page.mMessageList.get(0).getAlarmMessage().getAlarmId());
+        // one day header above the day's three alarms
+        assertEquals(4, page.mAdapter.getCount());
 
         touch(page.mTitleEditBtn);
         assertTrue(page.mCheckMode);
         assertEquals(View.VISIBLE, page.mCheckModeBottomLayout.getVisibility());
+        ListView list = page.mMessageListView.getRefreshableView();
+        row(page, list, 1).findViewById(R.id.message_layout).performClick();
+        row(page, list, 3).findViewById(R.id.message_layout).performClick();
+        for (int position = 1; position <= 3; position++) {
+            ImageView check = row(page, list, position).findViewById(R.id.message_check);
+            assertEquals(View.VISIBLE, check.getVisibility());
+            assertEquals(position != 2, check.isSelected());
+            assertNotNull(check.getDrawable());
+        }
         AppRun.print(page, "MessageActivity_edit");
-        touch(page.mTitleEditBtn);
+        page.mDeleteButton.performClick();
+        ((EZDialog) ShadowDialog.getLatestDialog()).getPositiveButton().performClick();
+        waitFor(() -> alarms.size() == 1);
+        assertEquals("a2", alarms.get(0).getAsJsonObject().get("alarmId").getAsString());
+        waitFor(() -> page.mMessageList.size() == 1);
         assertFalse(page.mCheckMode);
 
         page.mAdapter.getView(1, null, new FrameLayout(page)).findViewById(R.id.message_layout).performClick();
@@ -400,8 +433,9 @@ public class MessageRulesTest {
 
     /**
      * Job 83: React's message module opens the message types, kept ones first in the user's order; a
-     * tapped type lists its messages newest first, from the type's list address; Select turns on the
-     * check bar; a type without messages shows its empty text.
+     * tapped type lists its messages newest first, from the type's list address, below the tip that
+     * push is off, each with its time; Select turns on the check bar and a picked message shows its
+     * mark; a type without messages shows its empty text.
      */
     @Test
     public void messageTypesOpenTheirMessages() throws Exception {
@@ -423,6 +457,7 @@ public class MessageRulesTest {
             box.getAsJsonArray("msgs").add(msg);
         }
         app.logIn();
+        LocalInfo.getInstance().setIsMessagePush(false);
         CommonVariable.MSG_TYPE_SELECTED.set("3");
         CommonVariable.MSG_TYPE_UNSELECTED.set("2,1");
         EZRNMessaageMoudle.getInstance(new ReactApplicationContext(app.app())).openMsgTypeListPage();
@@ -438,10 +473,29 @@ public class MessageRulesTest {
         waitFor(() -> list.getMMessageList().size() == 2);
         assertEquals("n2", list.getMMessageList().get(0).getMsgId());
         assertEquals("Motion 2", list.getMMessageList().get(0).getTitle());
-        list.setCheckMode(true);
-        assertEquals(View.VISIBLE, list.findViewById(R.id.msg_list_check_layout).getVisibility());
         // the list's fade-in animation doesn't advance while the host's frames are paused: ended for the picture
         list.getMMessageListView().clearAnimation();
+        ListView rows = list.getMMessageListView().getRefreshableView();
+        assertEquals(new SimpleDateFormat("HH:mm").format(new Date(1767330000000L + 120_000L)),
+                ((TextView) row(list, rows, 1).findViewById(R.id.msg_time)).getText().toString());
+        View tip = list.findViewById(R.id.message_warning_layout);
+        assertEquals(View.VISIBLE, tip.getVisibility());
+        int[] tipAt = new int[2];
+        int[] listAt = new int[2];
+        tip.getLocationInWindow(tipAt);
+        rows.getLocationInWindow(listAt);
+        assertTrue(listAt[1] >= tipAt[1] + tip.getHeight());
+        AppRun.print(list, "MsgListActivity_tip");
+
+        list.setCheckMode(true);
+        assertEquals(View.VISIBLE, list.findViewById(R.id.msg_list_check_layout).getVisibility());
+        row(list, rows, 1).findViewById(R.id.msg_layout).performClick();
+        for (int position = 1; position <= 2; position++) {
+            ImageView check = row(list, rows, position).findViewById(R.id.msg_check);
+            assertEquals(View.VISIBLE, check.getVisibility());
+            assertEquals(position == 1, check.isSelected());
+            assertNotNull(check.getDrawable());
+        }
         AppRun.print(list);
 
         MsgListActivity empty = openType(types, 2);

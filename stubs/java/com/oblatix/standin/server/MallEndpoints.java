@@ -1,7 +1,9 @@
 /*
  * Part of the stand-in for the app's servers (see AppServer): the mall service's configuration
  * (MallApi.getMallConfig, "v1/page-nav": the mall's footer tabs, title buttons and switches), answered
- * from store.config("mall") as {"status":true,"data":{...}}.
+ * from store.config("mall") as {"status":true,"data":{...}}; and the store service's account type
+ * (StoreApi.getAccountType: {"status":"success","account_type":N}, the account's "accountType", 1 a shop
+ * account, else 0).
  */
 package com.oblatix.standin.server;
 
@@ -17,6 +19,14 @@ public class MallEndpoints {
             JsonObject reply = new JsonObject();
             reply.addProperty("status", true);
             reply.add("data", store.config("mall"));
+            return AppServer.Reply.status(200, reply);
+        });
+        server.on("GET", "/api/service/getAccountType", call -> {
+            JsonObject account = store.accounts.get(String.valueOf(call.param("user_name")));
+            JsonObject reply = new JsonObject();
+            reply.addProperty("status", account == null ? "fail" : "success");
+            reply.addProperty("msg", account == null ? "no such user" : "");
+            reply.addProperty("account_type", account == null || !account.has("accountType") ? 0 : account.get("accountType").getAsInt());
             return AppServer.Reply.status(200, reply);
         });
     }

@@ -196,7 +196,12 @@ public class MessageEndpoints {
                         hasNext = true;
                         break;
                     }
-                    page.add(msg);
+                    // the list row shows timeStr; a message kept with its time alone gets it from time
+                    JsonObject listed = msg.getAsJsonObject().deepCopy();
+                    if (!listed.has("timeStr")) {
+                        listed.addProperty("timeStr", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(time(msg))));
+                    }
+                    page.add(listed);
                 }
             }
             return AppServer.Reply.ok("message", page, "hasNext", hasNext,
@@ -312,6 +317,19 @@ public class MessageEndpoints {
                 for (JsonElement alarm : alarms) {
                     if (ids.contains(string(alarm.getAsJsonObject(), "alarmId"))) {
                         alarm.getAsJsonObject().addProperty("isCheck", 1);
+                    }
+                }
+            }
+            return AppServer.Reply.ok();
+        });
+        // delete the listed alarms ("ID,ID,...")
+        server.onSession("DELETE", "/v3/alarms/{alarmIds}", call -> {
+            Set<String> ids = new HashSet<>(Arrays.asList(call.segment(2).split(",")));
+            JsonArray alarms = box(store, call.userId(store)).getAsJsonArray("alarms");
+            synchronized (alarms) {
+                for (Iterator<JsonElement> it = alarms.iterator(); it.hasNext(); ) {
+                    if (ids.contains(string(it.next().getAsJsonObject(), "alarmId"))) {
+                        it.remove();
                     }
                 }
             }
