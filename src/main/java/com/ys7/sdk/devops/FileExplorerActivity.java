@@ -11,6 +11,9 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
+import com.ys7.sdk.devops.files.browser.DbViewActivity;
+import com.ys7.sdk.devops.files.browser.source.MmkvSource;
+import com.ys7.sdk.devops.log.display.detail.LogDetailActivity;
 import com.ys7.sdk.devops.util.FileUtil;
 
 import java.io.File;
@@ -27,7 +30,8 @@ import java.util.regex.Pattern;
  * Lists the files of a folder of the app (by default its data folder). Only names in which the
  * regex finds a match are listed; when browsable, folders are listed too and can be entered
  * (back goes up to the start folder). The favourite files are listed first in the start folder.
- * A file opens as text, with a share button.
+ * A database opens in its viewer (".db" SQLite, ".realm" Realm), an MMKV file in the log detail
+ * page; any other file as text, with a share button.
  */
 public class FileExplorerActivity extends Activity {
 
@@ -125,6 +129,17 @@ public class FileExplorerActivity extends Activity {
     }
 
     private void openFile(final File file) {
+        if (file.getName().endsWith(".db")) {
+            DbViewActivity.openSqlite(this, file);
+            return;
+        } else if (file.getName().endsWith(".realm")) {
+            DbViewActivity.openRealm(this, file);
+            return;
+        } else if ("mmkv".equals(file.getParentFile().getName()) && MmkvSource.isMMKVFile(file)) {
+            // (the check roots MMKV at the file's folder: only asked in an MMKV folder, as the app's own)
+            LogDetailActivity.openMmkv(file);
+            return;
+        }
         String text;
         try (InputStream in = new FileInputStream(file)) {
             byte[] buffer = new byte[(int) Math.min(file.length(), MAX_TEXT_BYTES)];

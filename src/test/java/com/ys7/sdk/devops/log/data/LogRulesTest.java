@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +26,7 @@ import com.videogo.logtool.logInfo.DefaultEzLocalLogInfo;
 import com.videogo.xrouter.navigator.UserNavigator;
 import com.ys7.sdk.devops.DevOps;
 import com.ys7.sdk.devops.DevOpsConfig;
+import com.ys7.sdk.devops.files.browser.DbViewActivity;
 import com.ys7.sdk.devops.log.LogItem;
 import com.ys7.sdk.devops.log.YLog;
 import com.ys7.sdk.devops.log.display.LogConsoleActivity;
@@ -47,7 +50,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Which log lines are written and kept: the local log files (release writing, white list,
  * short entries), the DevOps xlog as the log console reads it back and uploads it, the console
- * with its detail page, and the HTTP log of the app's requests.
+ * with its detail page, the HTTP log of the app's requests, and the file browser's database viewer.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -184,6 +187,36 @@ public class LogRulesTest {
             }
         }
         assertTrue(listed);
+    }
+
+    /**
+     * Job 148: the MDP tools' SQLite browser lists the app's databases; a tapped one opens in the
+     * database viewer, which lists its tables.
+     */
+    @Test
+    public void fileBrowserOpensADatabaseWithItsTables() throws Exception {
+        run.logIn();
+        SQLiteDatabase db = run.app().openOrCreateDatabase("notes.db", 0, null);
+        db.execSQL("CREATE TABLE alarm (id TEXT)");
+        db.execSQL("CREATE TABLE device (serial TEXT)");
+        db.close();
+
+        XRouter.getRouter().create(UserNavigator.class).toDebugMainActivity();
+        Activity kit = run.open(run.follow(1000));
+        click(kit.findViewById(com.videogo.user.R.id.debug_rv), com.videogo.user.R.id.kitNameTv, "打开MDP工具");
+        Dialog panel = ShadowDialog.getLatestDialog();
+        click(find(panel.getWindow().getDecorView(), RecyclerView.class), com.ys7.sdk.devops.R.id.tvTitle, "Sqlite");
+        Activity explorer = run.open(run.follow(1000));
+        ListView files = find(explorer.getWindow().getDecorView(), ListView.class);
+        int position = -1;
+        for (int i = 0; i < files.getCount(); i++) {
+            position = String.valueOf(files.getItemAtPosition(i)).startsWith("notes.db ") ? i : position;
+        }
+        files.performItemClick(null, position, position);
+        DbViewActivity viewer = (DbViewActivity) run.open(run.follow(1000));
+        assertTrue(viewer.filteredNames.toString(), viewer.filteredNames.containsAll(Arrays.asList("alarm", "device")));
+        assertEquals(View.VISIBLE, viewer.findViewById(com.ys7.sdk.devops.R.id.recycler_view).getVisibility());
+        AppRun.print(viewer);
     }
 
     /** Taps the row of a list that shows text, made and bound as the list would. */
