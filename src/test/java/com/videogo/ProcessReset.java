@@ -5,6 +5,8 @@ import android.app.Application;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.ViewTarget;
+import com.oblatix.changeskin.SkinManager;
+import com.oblatix.ezvizlog.HttpHelper;
 import com.oblatix.xrouter.XRouter;
 import com.tencent.mmkv.MMKV;
 import com.videogo.common.ActivityStack;
@@ -46,6 +48,9 @@ final class ProcessReset {
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         ReflectionHelpers.setStaticField(ActivityStack.class, "mInstance", null);
         ReflectionHelpers.setStaticField(LocalInfo.class, "mLocalInfo", null);
+        // nor a log server (the system configuration's, set at start) nor a skin (its manager keeps the old app's)
+        HttpHelper.logServer = null;
+        ReflectionHelpers.setStaticField(SkinManager.class, "sInstance", null);
         // the app's stores of MMKV files (each keeps the one it opened first: the next app would read the old one)
         for (Class<?> store : new Class<?>[] {GlobalVariable.class, UserVariable.class, CommonVariable.class,
                 HomePageCatch.class, LeaveMessageCache.class}) {
