@@ -259,7 +259,7 @@ public class HomePagesTest {
         // no such gather (the Garage has no plugs): the page closes
         ui.startAiGatherPage(String.valueOf(garage), "Socket", "Plugs");
         Activity none = app.open(app.follow(3000));
-        app.follow(1000);
+        AppRun.waitFor(none::isFinishing);
         assertTrue(none.isFinishing());
     }
 

@@ -197,14 +197,24 @@ public class ShellScreensTest {
         int[] shown = null;
         Bitmap failed = BitmapFactory.decodeResource(page.getResources(), R.drawable.event_list_fail_pic);
         int failedColour = failed.getPixel(failed.getWidth() / 2, failed.getHeight() / 2);
-        for (int i = 0; i < 100 && (shown == null || shown[0] != Color.RED || shown[1] != Color.BLUE || shown[2] != failedColour); i++) {
+        for (int i = 0; i < 100 && (shown == null || !near(Color.RED, shown[0]) || !near(Color.BLUE, shown[1]) || !near(failedColour, shown[2])); i++) {
             app.follow(100);
             shown = pictureColours(list);
         }
         AppRun.print(page, "MessageActivity-pictures");
-        assertEquals(Color.RED, shown[0]);
-        assertEquals(Color.BLUE, shown[1]);
-        assertEquals(failedColour, shown[2]);
+        assertTrue(Integer.toHexString(shown[0]), near(Color.RED, shown[0]));
+        assertTrue(Integer.toHexString(shown[1]), near(Color.BLUE, shown[1]));
+        assertTrue(Integer.toHexString(shown[2]), near(failedColour, shown[2]));
+    }
+
+    /** Whether two colours are alike, each channel within a few steps (decoding and scaling round by machine). */
+    private static boolean near(int expected, int colour) {
+        for (int shift = 0; shift < 32; shift += 8) {
+            if (Math.abs((expected >>> shift & 0xFF) - (colour >>> shift & 0xFF)) > 16) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /** The colour in the middle of each alarm's picture once loaded (its progress gone), top down. */

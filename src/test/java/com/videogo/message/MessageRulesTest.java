@@ -301,7 +301,8 @@ public class MessageRulesTest {
             AppServer.Call asked = app.server.lastReceived("/v3/alarmExtLogs/v1/advanced");
             return asked != null && tagCode.equals(asked.param("tagCode"));
         });
-        app.follow(500);
+        // the title buttons come back once the answer is shown
+        waitFor(page.mTitleFilterBtn::isEnabled);
         return page.mMessageList.size();
     }
 

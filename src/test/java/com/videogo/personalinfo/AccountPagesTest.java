@@ -93,7 +93,7 @@ public class AccountPagesTest {
     private Activity securityPage() throws Exception {
         XRouter.getRouter().create(TerminalMagNavigator.class).toAccountSecurityActivity();
         Activity hub = next();
-        app.follow(500);
+        waitFor(() -> hub.findViewById(R.id.terminal_bind_pb).getVisibility() == View.GONE);
         return hub;
     }
 
@@ -216,7 +216,7 @@ public class AccountPagesTest {
         ((EZDialog) ShadowDialog.getLatestDialog()).getPositiveButton().performClick();
         Activity one = next();
         assertTrue(one instanceof RePhoneNumOneStepActivity);
-        app.follow(500);
+        waitFor(() -> codeSentTo(PHONE) != null);
         AppRun.print(one);
         type(one, R.id.verifycode_et, codeSentTo(PHONE));
         Activity two = tap(one, R.id.next_btn);
@@ -286,7 +286,7 @@ public class AccountPagesTest {
         app.follow(300);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Activity code = next();
-        app.follow(1000);
+        waitFor(() -> codeSentTo(PHONE_USER) != null);
         type(code, R.id.verify_code_et, codeSentTo(PHONE_USER));
         code.findViewById(R.id.next_btn).performClick();
         waitFor(code::isFinishing);
@@ -303,7 +303,8 @@ public class AccountPagesTest {
         AccountEndpoints.bindOauth(app.server.store, userId, "wechat", "wx-1");
         Activity linked = tap(securityPage(), R.id.third_bind_layout);
         assertTrue(linked instanceof ThirdBindActivity);
-        app.follow(500);
+        // its wait dialog goes once the bindings are loaded
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         AppRun.print(linked);
         AppServer.Call asked = app.server.lastReceived("/v3/oauth");
         assertEquals(LocalInfo.getInstance().getSessionID(), asked.sessionId());

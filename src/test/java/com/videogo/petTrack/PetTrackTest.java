@@ -56,7 +56,7 @@ public class PetTrackTest {
         XRouter.getRouter().create(MapNavigator.class).toPetTrackActivity("P1", "1", "d1", "pet");
         Activity page = app.open(app.follow(1000));
         waitFor(() -> app.server.lastReceived("/v3/statistics/mapTrack") != null, 20000);
-        app.follow(300);
+        waitFor(() -> ((TextView) page.findViewById(R.id.pet_track_current_addr)).length() > 0, 20000);
 
         JsonObject asked = app.server.lastReceived("/v3/statistics/mapTrack").json();
         assertEquals("P1", asked.get("deviceSerial").getAsString());
@@ -74,7 +74,7 @@ public class PetTrackTest {
         XRouter.getRouter().create(MapNavigator.class).toPetTrackActivity("P1", "1", "d1", "pet");
         Activity page = app.open(app.follow(1000));
         waitFor(() -> app.server.lastReceived("/v3/statistics/mapTrack") != null, 20000);
-        app.follow(300);
+        waitFor(() -> ((TextView) page.findViewById(R.id.pet_track_current_addr)).length() > 0, 20000);
 
         assertEquals(page.getString(R.string.pet_track_is_null),
                 ((TextView) page.findViewById(R.id.pet_track_current_addr)).getText().toString());

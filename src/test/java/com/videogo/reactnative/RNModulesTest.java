@@ -151,8 +151,7 @@ public class RNModulesTest {
         LocalInfo.getInstance().setSessionID(session);
 
         new EZRNUserMoudle(react).logout();
-        waitFor(() -> run.server.lastReceived("/v3/users/logout/v2") != null);
-        Thread.sleep(100);
+        waitFor(() -> !run.server.store.sessions.containsKey(session) && LocalInfo.getInstance().getSessionID().isEmpty());
         assertFalse(run.server.store.sessions.containsKey(session));
         assertEquals("", LocalInfo.getInstance().getSessionID());
     }

@@ -182,8 +182,8 @@ public class LivePlayTalkTest {
 
         view.findViewById(R.id.panorama_none_status_start).performClick();
         assertEquals(page.getString(R.string.device_ipc_preview_inOperationPleaseWait), ShadowToast.getTextOfLatestToast());
+        // the page asks for the progress once its request is answered (the server stores the panorama first)
         waitFor(() -> app.server.lastReceived("/v3/panoramic/D100/pics") != null, 20000);
-        app.follow(200);
         assertNotNull(PtzEndpoints.panorama(app.server.store, "D100"));
         assertTrue(view.findViewById(R.id.panorama_progress_layout).isShown());
         AppRun.print(page.getCurrentActivity(), "PanoramaProgress");
@@ -216,7 +216,7 @@ public class LivePlayTalkTest {
         assertTrue(picture.createNewFile() && thumb.createNewFile());
         tab.sendBroadcast(new Intent("AUTO_MOBILE_SAVE_FILE_ACTION").putExtra("deviceID", "D200").putExtra("channelNo", 1)
                 .putExtra("FilePath", picture.getPath()).putExtra("ThumbPath", thumb.getPath()));
-        app.follow(200);
+        waitFor(() -> album(tab).size() == 2, 20000);
 
         List<String[]> album = album(tab);
         assertEquals(2, album.size());
