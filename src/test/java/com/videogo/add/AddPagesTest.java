@@ -1,6 +1,7 @@
 package com.videogo.add;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,11 +9,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.provider.Settings;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -32,21 +35,29 @@ import com.videogo.add.wificonfig.AutoWifiNetConfigActivity;
 import com.videogo.add.wificonfig.AutowifiOpenLocationServiceActivity;
 import com.videogo.data.device.DeviceRepository;
 import com.videogo.main.MainTabActivity;
+import com.videogo.model.v3.device.DeviceConfigInfo;
 import com.videogo.reactnative.moudle.EZRNDeviceAddMoudle;
+import com.videogo.widget.common.SelectMenuDialog;
 import com.videogo.xrouter.navigator.AddDeviceNavigator;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.parceler.Parcels;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
 
 /**
  * Pages of the adding flow in the logged-in app: an offline camera's tips lead to resetting it and to
  * its Wi-Fi set-up, which waits for the location service; the cat-eye page guides an offline one and
- * connects a new one; the typed Wi-Fi is shown as a QR code for the camera.
+ * connects a new one, whose "Other ways to connect" lead to the typed Wi-Fi shown as a QR code for the camera.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -95,6 +106,7 @@ public class AddPagesTest {
         introduce.findViewById(R.id.btnNext).performClick();
         Activity stepTwo = next(10000);
         assertTrue(stepTwo instanceof ResetStepTwoActivity);
+        assertEquals(stepTwo.getString(R.string.next_step), ((TextView) stepTwo.findViewById(R.id.btnNext)).getText().toString());
         stepTwo.findViewById(R.id.btnNext).performClick();
         app.follow(200);
         ShadowActivity.IntentForResult askLocation = shadowOf(stepTwo).getNextStartedActivityForResult();
@@ -112,7 +124,32 @@ public class AddPagesTest {
         assertTrue(location.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(location).getResultCode());
         shadowOf(stepTwo).receiveResult(askLocation.intent, Activity.RESULT_OK, null);
-        assertEquals(AutoWifiNetConfigActivity.class.getName(), app.follow(10000).getComponent().getClassName());
+        Intent netConfig = app.follow(10000);
+        assertEquals(AutoWifiNetConfigActivity.class.getName(), netConfig.getComponent().getClassName());
+
+        // the Wi-Fi page: under its own title bar (no action bar), the password across the page and Next
+        AppCompatActivity wifi = (AppCompatActivity) app.open(netConfig);
+        AppRun.print(wifi);
+        assertNull(wifi.getSupportActionBar());
+        assertTrue(whole(wifi, R.id.title_bar).bottom <= whole(wifi, R.id.edtPassword).top);
+        assertTrue(whole(wifi, R.id.edtPassword).width() > wifi.getWindow().getDecorView().getWidth() / 2);
+        assertTrue(whole(wifi, R.id.edtPassword).bottom <= whole(wifi, R.id.btnNext).top);
+        assertEquals(wifi.getString(R.string.next_step), ((TextView) wifi.findViewById(R.id.btnNext)).getText().toString());
+    }
+
+    /**
+     * The view shows whole on its page's screen (as print lays the page out), at least as high as its
+     * minimum height; returns its place on the screen.
+     */
+    private static Rect whole(Activity page, int id) {
+        View view = page.findViewById(id);
+        ViewGroup screen = (ViewGroup) page.getWindow().getDecorView();
+        Rect place = new Rect(0, 0, view.getWidth(), view.getHeight());
+        screen.offsetDescendantRectToMyCoords(view, place);
+        assertTrue(place + " on " + screen.getWidth() + "x" + screen.getHeight(), view.isShown()
+                && new Rect(0, 0, screen.getWidth(), screen.getHeight()).contains(place));
+        assertTrue(view.getHeight() > 0 && view.getHeight() >= view.getMinimumHeight());
+        return place;
     }
 
     @Test
@@ -136,14 +173,31 @@ public class AddPagesTest {
         Intent connecting = app.follow(10000);
         assertEquals(AutoWifiConnectingActivity.class.getName(), connecting.getComponent().getClassName());
 
-        // the Wi-Fi typed for the camera, as a QR code (the connecting page's page for a camera that
-        // scans its Wi-Fi)
-        Activity gather = app.open(new Intent(app.app(), GatherWifiInfoActivity.class));
+        // handed the configuration of a model that scans its Wi-Fi from a QR code (capability 140), the
+        // page's "Other ways to connect" lead to it, after the dialog that tells of it (no type is known)
+        DeviceConfigInfo qr = new DeviceConfigInfo();
+        qr.setSupportExtShort(String.join("", Collections.nCopies(139, "0|")) + "1");
+        connecting.putExtra("com.oblatix.smart.EXTRA_DEVICE_CONFIG_INFO", Parcels.wrap(qr));
+        Activity connectingPage = app.open(connecting);
+        connectingPage.findViewById(R.id.more_config_method).performClick();
+        SelectMenuDialog ways = (SelectMenuDialog) ShadowDialog.getLatestDialog();
+        assertEquals(View.VISIBLE, ways.mCancelButton.getVisibility());
+        assertTrue(ways.mMenuListView.isShown());
+        int scan = 0;
+        while (!ways.mMenuItems[scan].text.equals(connectingPage.getString(R.string.scan_wifi_config))) {
+            scan++;
+        }
+        ways.mMenuListView.performItemClick(null, scan, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_comfirm).performClick();
+        Activity gather = app.open(shadowOf(connectingPage).getNextStartedActivityForResult().intent);
+        assertTrue(gather instanceof GatherWifiInfoActivity);
         ((EditText) gather.findViewById(R.id.wifi_ssid)).setText(" Home ");
         ((EditText) gather.findViewById(R.id.wifi_pwd)).setText("abc12345");
         gather.findViewById(R.id.btnNext).performClick();
         Activity code = app.open(shadowOf(gather).getNextStartedActivityForResult().intent);
         AppRun.print(code);
+        whole(code, R.id.complete_btn);
+        whole(code, R.id.btnNext);
         Bitmap bitmap = ((BitmapDrawable) ((ImageView) code.findViewById(R.id.qr_code)).getDrawable()).getBitmap();
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
