@@ -12,7 +12,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.oblatix.xrouter.XRouter;
 import com.videogo.AppRun;
+import com.videogo.main.MainTabActivity;
 import com.videogo.model.v3.mall.MallNativeConfigInfo;
+import com.videogo.reactnative.OblatixRNManager;
 import com.videogo.util.LocalInfo;
 import com.videogo.xrouter.navigator.WebNavigator;
 
@@ -29,7 +31,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The mall: its configuration fetched from the mall service opens the mall's five footer tabs (a tapped
+ * The mall: its configuration fetched from the mall service after log-in opens the mall's five footer tabs (a tapped
  * tab shows its page, the guide goes once dismissed; a configuration short of five tabs closes the
  * page); the mall title's tab row: the first tab starts selected without a red dot, a tapped tab loses
  * its dot and its tip flag and is reported, the selected tab ignores taps.
@@ -70,12 +72,17 @@ public class MallScrollTabTest {
         return app.open(app.follow(5000));
     }
 
-    /** Job 107: the mall's tabs from its configuration, a tab tapped, the guide dismissed; four tabs are too few. */
+    /**
+     * Job 107: the mall's tabs from its configuration (fetched after log-in, opened from the React page's call), a tab
+     * tapped, the guide dismissed; four tabs are too few.
+     */
     @Test
     public void mallTabsFromTheMallConfiguration() throws Exception {
         mallConfig("Home", "Sorts", "Picks", "Cart", "Mine");
-        app.logIn();
-        MallTabActivity mall = (MallTabActivity) openMall();
+        MainTabActivity tab = app.logIn();
+        AppRun.waitFor(() -> LocalInfo.getInstance().getMallNativeConfiginfo().getFooter() != null);
+        app.reactModule(tab, OblatixRNManager.class).openShopMallPage();
+        MallTabActivity mall = (MallTabActivity) app.open(app.follow(3000));
         assertEquals(Arrays.asList("Home", "Sorts", "Picks", "Cart", "Mine"), Arrays.asList(mall.mFirstTabTv.getText().toString(),
                 mall.mSecondTabTv.getText().toString(), mall.mThreeTabTv.getText().toString(),
                 mall.mFourTabTv.getText().toString(), mall.mFifthTabTv.getText().toString()));

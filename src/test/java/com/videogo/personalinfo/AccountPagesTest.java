@@ -10,10 +10,17 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -44,11 +51,15 @@ import com.videogo.terminalmanage.ThirdBindActivity;
 import com.videogo.terminalmanage.UserTerminalActivity;
 import com.videogo.user.login.SetPhoneOneActivity;
 import com.videogo.user.login.SetPhoneTwoActivity;
+import com.videogo.util.ImageUtil;
 import com.videogo.util.LocalInfo;
 import com.videogo.util.MD5Util;
+import com.videogo.widget.common.SelectMenuDialog;
 import com.videogo.widget.common.SingleEditText;
 import com.videogo.widget.oblatix.dialog.EZDialog;
 import com.videogo.xrouter.navigator.TerminalMagNavigator;
+
+import java.io.FileOutputStream;
 
 import org.json.JSONObject;
 import org.junit.Rule;
@@ -59,12 +70,13 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** The signed-in user's own pages, opened as the app opens them: personal information and the nickname, the
- * account security page and what it leads to (password, binding or changing the phone, the phones that log in,
- * linked accounts, binding an email, the recent log-ins); the area picked at log-in, which the React Native and
- * Flutter pages read. */
+/** The signed-in user's own pages, opened as the app opens them: personal information (the nickname, email and
+ * avatar), the account security page and what it leads to (password, binding or changing the phone, the phones
+ * that log in, linked accounts, binding an email, the recent log-ins), the terminal check that a device's play
+ * opens; the area picked at log-in, which the React Native and Flutter pages read. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -115,6 +127,11 @@ public class AccountPagesTest {
         return ((TextView) page.findViewById(id)).getText().toString();
     }
 
+    /** The text of a child of a view group. */
+    private static String text(Activity page, int id, int child) {
+        return ((TextView) ((ViewGroup) page.findViewById(id)).getChildAt(child)).getText().toString();
+    }
+
     private String codeSentTo(String receiver) {
         return UserEndpoints.codeSentTo(app.server.store, receiver);
     }
@@ -157,16 +174,63 @@ public class AccountPagesTest {
     }
 
     @Test
+    public void theEmailAndTheAvatarAreKeptAtTheServer() throws Exception {
+        String userId = logInWithPhone();
+        new EZRNBusinessMoudle(new ReactApplicationContext(app.app())).showAccountSettingViewController();
+        Activity info = next();
+        Activity modify = tap(info, R.id.email_layout);
+        ((SingleEditText) modify.findViewById(R.id.edit_text)).setText("grandpa.example.com");
+        save(modify);
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(modify.getString(R.string.email_info_is_invalidate), ShadowToast.getTextOfLatestToast());
+        ((SingleEditText) modify.findViewById(R.id.edit_text)).setText("grandpa@example.com");
+        save(modify);
+        waitFor(modify::isFinishing);
+        assertEquals("grandpa@example.com", account(PHONE_USER).get("email").getAsString());
+
+        // the avatar: a picture from the gallery (the phone's storage mounted), cropped
+        ShadowToast.reset();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        info.findViewById(R.id.avatar_layout).performClick();
+        ((SelectMenuDialog) ShadowDialog.getLatestDialog()).mMenuListView.performItemClick(null, 1, 1);
+        Intent gallery = app.follow(1000);
+        shadowOf(info).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/1")));
+        Intent crop = app.follow(1000);
+        Bitmap picture = Bitmap.createBitmap(180, 180, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(ImageUtil.newPicturePath("headPath"))) {
+            picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(info).receiveResult(crop, Activity.RESULT_OK, new Intent());
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(info.getString(R.string.save_success), ShadowToast.getTextOfLatestToast());
+        Bitmap kept = BitmapFactory.decodeByteArray(app.server.store.files.get("avatar-" + userId + ".jpg"), 0,
+                app.server.store.files.get("avatar-" + userId + ".jpg").length);
+        assertEquals(180, kept.getWidth());
+        // opened again: the email and the avatar kept
+        new EZRNBusinessMoudle(new ReactApplicationContext(app.app())).showAccountSettingViewController();
+        Activity again = next();
+        AppRun.print(again, "PersonalInfoWithAvatar");
+        assertEquals("grandpa@example.com", text(again, R.id.personal_email));
+        assertEquals(180, ((BitmapDrawable) ((ImageView) again.findViewById(R.id.avatar_image)).getDrawable()).getBitmap().getWidth());
+    }
+
+    @Test
     public void thePasswordChangesAfterTheOldOneAndTheNewOneTwice() throws Exception {
         app.logIn();
         Activity one = tap(securityPage(), R.id.modify_pwd_layout);
         assertTrue(one instanceof PswSecurityOneActivity);
+        assertEquals(one.getString(R.string.psw_old_hint), ((EditText) one.findViewById(R.id.psw_edit)).getHint().toString());
         type(one, R.id.psw_edit, AppRun.PASSWORD);
         save(one);
         Activity two = next();
+        assertEquals(two.getString(R.string.psw_new_hint), ((EditText) two.findViewById(R.id.psw_edit)).getHint().toString());
         type(two, R.id.psw_edit, "NewPassw0rd!9");
         save(two);
         Activity three = next();
+        AppRun.print(three);
+        assertEquals(three.getString(R.string.psw_repeat_hint), ((EditText) three.findViewById(R.id.psw_edit)).getHint().toString());
+        assertEquals(three.getString(R.string.confirm), text(three, R.id.title_right_layout, 0));
         type(three, R.id.psw_edit, "NewPassw0rd!8");
         save(three);
         assertEquals(three.getString(R.string.password_no_equals), ShadowToast.getTextOfLatestToast());
@@ -218,6 +282,7 @@ public class AccountPagesTest {
         assertTrue(one instanceof RePhoneNumOneStepActivity);
         app.follow(500);
         AppRun.print(one);
+        assertEquals(one.getString(R.string.next_step), text(one, R.id.next_btn));
         type(one, R.id.verifycode_et, codeSentTo(PHONE));
         Activity two = tap(one, R.id.next_btn);
         assertTrue(two instanceof RePhoneNumTwoStepActivity);
@@ -262,11 +327,14 @@ public class AccountPagesTest {
         ((ViewGroup) terminals.findViewById(R.id.title_right_layout)).getChildAt(0).performClick();
         View delete = terminals.findViewById(R.id.user_terminal_delete_tv);
         assertFalse(delete.isEnabled());
-        list.getAdapter().getView(2, null, list).findViewById(R.id.terminal_ly).performClick();
+        View row = list.getAdapter().getView(2, null, list);
+        row.findViewById(R.id.terminal_ly).performClick();
         assertTrue(delete.isEnabled());
         delete.performClick();
         waitFor(() -> list.getAdapter().getCount() == 2);
         assertEquals(2, list.getAdapter().getCount());
+        // the list shows its rows again in the views it had
+        assertEquals("Pixel 7", ((TextView) list.getAdapter().getView(1, row, list).findViewById(R.id.login_device)).getText().toString());
         JsonArray kept = AccountEndpoints.terminals(app.server.store, userId);
         assertEquals(2, kept.size());
         assertEquals("f1", kept.get(0).getAsJsonObject().get("sign").getAsString());
@@ -295,6 +363,34 @@ public class AccountPagesTest {
         assertEquals(LocalInfo.getInstance().getHardwareCode(), bound.get("sign").getAsString());
         assertEquals("Bind", bound.get("signType").getAsString());
         assertEquals(1, app.server.store.config("terminalOpened").get(userId).getAsInt());
+    }
+
+    /** What the player opens on the server's 106002: the account check, then a log-in with the code sent to the account. */
+    @Test
+    public void theTerminalCheckLogsInAgainWithTheAccountsSmsCode() throws Exception {
+        String userId = logInWithPhone();
+        app.server.store.config("terminalOpened").addProperty(userId, 1);
+        String session = LocalInfo.getInstance().getSessionID();
+        XRouter.getRouter().create(TerminalMagNavigator.class).toAccountCheckHardwareSignatresActivity(null, null, null);
+        Activity check = next();
+        check.findViewById(R.id.next_btn).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Activity code = next();
+        waitFor(() -> codeSentTo(PHONE_USER) != null);
+        AppRun.print(code, "VerifyHardwareSignatres");
+        type(code, R.id.verify_code_et, "000000".equals(codeSentTo(PHONE_USER)) ? "111111" : "000000");
+        code.findViewById(R.id.next_btn).performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Incorrect verification code.", ShadowToast.getTextOfLatestToast());
+        assertFalse(code.isFinishing());
+        assertEquals(session, LocalInfo.getInstance().getSessionID());
+
+        type(code, R.id.verify_code_et, codeSentTo(PHONE_USER));
+        code.findViewById(R.id.next_btn).performClick();
+        waitFor(code::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(code).getResultCode());
+        assertEquals(codeSentTo(PHONE_USER), app.server.lastReceived("/v3/users/login/v2").param("smsCode"));
+        assertEquals(userId, app.server.store.sessions.get(LocalInfo.getInstance().getSessionID()));
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.hardware.fingerprint.FingerprintManager;
 import android.provider.Settings;
+import android.text.TextUtils;
 import android.view.View;
 import android.webkit.WebViewClient;
 import android.widget.CheckBox;
@@ -21,6 +22,7 @@ import android.widget.TextView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.oblatix.common.widgets.MultiEditTextView;
+import com.oblatix.standin.server.AccountEndpoints;
 import com.oblatix.standin.server.UserEndpoints;
 import com.videogo.AppRun;
 import com.videogo.hybrid.HikWebView;
@@ -28,6 +30,7 @@ import com.videogo.hybrid.WebActivity;
 import com.videogo.login.LoadingActivity;
 import com.videogo.main.MainTabActivity;
 import com.videogo.reactnative.OblatixRNManager;
+import com.videogo.reactnative.moudle.EZRNUserMoudle;
 import com.videogo.user.common.UserSendVerifyCodeActivity;
 import com.videogo.user.login.FingerprintLoginActivity;
 import com.videogo.user.login.LogoutActivity;
@@ -53,7 +56,8 @@ import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.shadows.ShadowToast;
 
 /** The user's own flows, opened as the app opens them: register and reset the password by a code from the
- * log-in screen, log in by fingerprint at the start, the system permission page, log out from a web page. */
+ * log-in screen, a new phone of a protected account logged in with the account's code, log in by fingerprint
+ * at the start, the system permission page, log out from a web page. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -124,6 +128,7 @@ public class UserFlowsTest {
         type(check, R.id.user_et_input_verify_code, codeSentTo("12025550188"));
         check.findViewById(R.id.user_btn_check_verify_code).performClick();
         Activity setPassword = next();
+        AppRun.print(setPassword);
         type(setPassword, R.id.user_et_input_password, "Abcd1234!");
         setPassword.findViewById(R.id.user_btn_register_account).performClick();
         Intent tab = app.follow(5000);
@@ -144,6 +149,33 @@ public class UserFlowsTest {
         assertEquals(MAIN_TAB, tab.getComponent().getClassName());
         assertEquals(app.server.store.accounts.get("12025550199").get("password").getAsString(),
                 app.server.lastReceived("/v3/users/login/v2").param("password"));
+    }
+
+    /** Terminal protection: a new phone logs in with the code sent to the account, as the React verify page asks. */
+    @Test
+    public void aNewPhoneOfAProtectedAccountLogsInWithTheAccountsSmsCode() throws Exception {
+        String userId = app.server.store.addAccount("second_user", "12025550111", AppRun.PASSWORD);
+        AccountEndpoints.addTerminal(app.server.store, userId, "f1", "Pixel 7");
+        app.server.store.config("terminalOpened").addProperty(userId, 1);
+        Activity login = app.launch();
+        AppRun.type(login, "2025550111", AppRun.PASSWORD);
+        login.findViewById(R.id.oblatix_user_btn_login).performClick();
+        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() instanceof EZDialog);
+        assertNull(app.follow(300));
+        ((EZDialog) ShadowDialog.getLatestDialog()).getPositiveButton().performClick();
+        Activity verify = next();
+        assertEquals("codeVerification", verify.getIntent().getStringExtra("entry"));
+        String code = codeSentTo("12025550111");
+        EZRNUserMoudle rn = app.reactModule(verify, EZRNUserMoudle.class);
+        rn.login("{\"smsCode\":\"" + ("000000".equals(code) ? "111111" : "000000") + "\"}", null);
+        assertEquals(UserLoginActivity.class.getName(), app.follow(5000).getComponent().getClassName());
+        assertTrue(TextUtils.isEmpty(LocalInfo.getInstance().getSessionID()));
+
+        rn.login("{\"smsCode\":\"" + code + "\"}", null);
+        AppRun.waitFor(() -> !TextUtils.isEmpty(LocalInfo.getInstance().getSessionID()));
+        assertEquals(userId, app.server.store.sessions.get(LocalInfo.getInstance().getSessionID()));
+        assertEquals(code, app.server.lastReceived("/v3/users/login/v2").param("smsCode"));
+        assertEquals(2, AccountEndpoints.terminals(app.server.store, userId).size());
     }
 
     @Test

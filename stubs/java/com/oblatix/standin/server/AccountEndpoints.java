@@ -59,6 +59,25 @@ public class AccountEndpoints {
         }
     }
 
+    /** Whether a phone (its feature code) is among the user's terminals. */
+    static boolean hasTerminal(Store store, String userId, String sign) {
+        JsonArray terminals = terminals(store, userId);
+        synchronized (terminals) {
+            for (JsonElement terminal : terminals) {
+                if (terminal.getAsJsonObject().get("sign").getAsString().equals(sign)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+    }
+
+    /** Whether the user turned terminal protection on. */
+    static boolean protects(Store store, String userId) {
+        JsonObject opened = store.config("terminalOpened");
+        return opened.has(userId) && opened.get(userId).getAsInt() == 1;
+    }
+
     /** Binded: the user's terminal of this feature code is bound; opened: the user's switch (off until set). */
     static JsonObject terminalStatus(Store store, String userId, String featureCode) {
         JsonObject status = new JsonObject();
@@ -72,9 +91,8 @@ public class AccountEndpoints {
                 }
             }
         }
-        JsonObject opened = store.config("terminalOpened");
         status.addProperty("terminalBinded", binded);
-        status.addProperty("terminalOpened", opened.has(userId) ? opened.get(userId).getAsInt() : 0);
+        status.addProperty("terminalOpened", protects(store, userId) ? 1 : 0);
         return status;
     }
 

@@ -2,7 +2,10 @@
  * Part of the stand-in for the app's servers (see AppServer): log-in, log-out, the
  * user's info, area, terminal status and privacy label, answered from Store's accounts and sessions
  * (the phone that logs in is kept among the user's terminals, whose status AccountEndpoints reads).
- * Meta codes are the server's: 1013 no such account, 1014 wrong password (the app adds 100000 to codes below 100000).
+ * A phone that is not among the terminals of an account with terminal protection on logs in with the code
+ * sent to the account (smsCode); a code sent with a log-in is checked.
+ * Meta codes are the server's: 1013 no such account, 1014 wrong password, 6002 verify this terminal, 1011 wrong
+ * code (the app adds 100000 to codes below 100000).
  */
 package com.oblatix.standin.server;
 
@@ -26,6 +29,15 @@ public class LoginEndpoints {
                 return AppServer.Reply.error(1014, "Incorrect password.");
             }
             String userId = account.get("userId").getAsString();
+            // a code sent with the log-in is checked; a new phone of a protected account needs one
+            String smsCode = call.param("smsCode");
+            if (smsCode != null && !smsCode.isEmpty()) {
+                if (!UserEndpoints.rightCode(store, name, smsCode)) {
+                    return AppServer.Reply.error(1011, "Incorrect verification code.");
+                }
+            } else if (AccountEndpoints.protects(store, userId) && !AccountEndpoints.hasTerminal(store, userId, call.param("featureCode"))) {
+                return AppServer.Reply.error(6002, "Verify this terminal.");
+            }
             UserEndpoints.recordLogin(store, userId, call);
             if (call.param("featureCode") != null) {
                 AccountEndpoints.addTerminal(store, userId, call.param("featureCode"), call.param("cuName"));
@@ -44,6 +56,7 @@ public class LoginEndpoints {
             info.add("userName", account.get("userName"));
             info.add("phone", account.get("phone"));
             info.add("email", account.get("email"));
+            info.add("avatarPath", account.get("avatarPath"));
             info.add("homeTitle", account.get("nickname"));
             info.addProperty("userType", 0);
             return AppServer.Reply.ok("userInfo", info);

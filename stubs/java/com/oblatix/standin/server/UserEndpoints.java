@@ -3,7 +3,9 @@
  * not logged in (sent to a phone or mailbox: UserEndpoints.codeSentTo reads the last one), the
  * check of a code, registering an account with a code and resetting a password with one; for a
  * logged-in user, changing the password (the old one first) and the nickname, and the user's recent
- * log-ins (kept by recordLogin, newest first; legacy API /api/user/get/logininfo).
+ * log-ins (kept by recordLogin, newest first; legacy API /api/user/get/logininfo); the personal
+ * information page's email and address (legacy /api/user/update) and avatar (/api/user/avatar/upload:
+ * kept in Store.files, the user's avatarPath its address).
  * Meta code 1011: wrong verification code; 1013: no such account; 1014: wrong password (the app adds 100000).
  */
 package com.oblatix.standin.server;
@@ -11,7 +13,9 @@ package com.oblatix.standin.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.net.URLDecoder;
 import java.security.SecureRandom;
+import java.util.Base64;
 
 public class UserEndpoints {
     private static final SecureRandom RANDOM = new SecureRandom();
@@ -49,6 +53,16 @@ public class UserEndpoints {
             }
             logins.getAsJsonArray(userId).add(login);
         }
+    }
+
+    /** A legacy API success ({"resultCode":0}), with the address of a picture kept (picUrl) if given. */
+    private static AppServer.Reply legacy(String picUrl) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("resultCode", 0);
+        if (picUrl != null) {
+            reply.addProperty("picUrl", picUrl);
+        }
+        return AppServer.Reply.status(200, reply);
     }
 
     static void register(AppServer server) {
@@ -105,6 +119,22 @@ public class UserEndpoints {
         server.onSession("PUT", "/v3/users/info", call -> {
             store.accountOf(call.userId(store)).addProperty("nickname", call.param("nickname"));
             return AppServer.Reply.ok();
+        });
+        // legacy API: the personal information page's email and address, and its avatar (a JPEG, Base64 and URL-encoded)
+        server.onSession("POST", "/api/user/update", call -> {
+            JsonObject account = store.accountOf(call.userId(store));
+            for (String member : new String[] {"email", "location"}) {
+                if (call.param(member) != null && !call.param(member).isEmpty()) {
+                    account.addProperty(member, call.param(member));
+                }
+            }
+            return legacy(null);
+        });
+        server.onSession("POST", "/api/user/avatar/upload", call -> {
+            String name = "avatar-" + call.userId(store) + ".jpg";
+            store.files.put(name, Base64.getMimeDecoder().decode(URLDecoder.decode(call.param("data"), "UTF-8")));
+            store.accountOf(call.userId(store)).addProperty("avatarPath", FileEndpoints.url(server, name));
+            return legacy(FileEndpoints.url(server, name));
         });
     }
 }

@@ -68,7 +68,7 @@ public class PswSecurityThreeActivity extends BaseActivity<UserAccountContract.P
         });
 
         // “完成”按钮监听
-        mTitleBar.addRightButton(R.drawable.common_title_confirm_selector, new View.OnClickListener() {
+        mTitleBar.addRightTextButton(R.string.confirm, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 modifyEvent();

@@ -12,7 +12,10 @@ import com.videogo.eventbus.mixedevent.LoginEvent;
 import com.videogo.eventbus.mixedevent.LogoutEvent;
 import com.videogo.exception.VideoGoNetSDKException;
 import com.videogo.http.core.client.RefreshSessionUtil;
+import com.videogo.hybrid.WebUtils;
 import com.videogo.model.v3.user.UserInfo;
+import com.videogo.user.UserBaseActivity;
+import com.videogo.user.common.UserTmpInfoKeyEnum;
 import com.videogo.user.http.data.UserMessageRepository;
 import com.videogo.user.http.data.UserOperationRepository;
 import com.videogo.user.utils.ActivityUtils;
@@ -52,8 +55,16 @@ public class LoginCtrl implements LoginService {
      */
     @Override
     public String login(String userName, String pwd, String verifyCode) throws VideoGoNetSDKException {
+        return login(userName, pwd, verifyCode, null);
+    }
+
+    /**
+     * The log-in of a terminal to verify: smsCode is the code sent to the account (after code 106002).
+     */
+    @Override
+    public String login(String userName, String pwd, String verifyCode, String smsCode) throws VideoGoNetSDKException {
         LocalInfo localInfo = LocalInfo.getInstance();
-        UserOperationRepository.login(userName, MD5Util.md5Crypto(pwd), null, verifyCode).remote();
+        UserOperationRepository.login(userName, MD5Util.md5Crypto(pwd), smsCode, verifyCode).remote();
         String sessionId = localInfo.getSessionID();
         int userType = 0;
         try {
@@ -68,14 +79,6 @@ public class LoginCtrl implements LoginService {
         // the main tab (and what else follows log-ins) runs its log-in tasks on this event
         HermesEventBus.getDefault().post(new LoginEvent(0));
         return sessionId;
-    }
-
-    /**
-     * The open-platform form: the app key has no part in this server's log-in.
-     */
-    @Override
-    public String login(String userName, String pwd, String verifyCode, String appKey) throws VideoGoNetSDKException {
-        return login(userName, pwd, verifyCode);
     }
 
     /**
@@ -108,13 +111,15 @@ public class LoginCtrl implements LoginService {
         return false;
     }
 
+    /** Without account and password: the ones the log-in pages kept for the terminal to verify; vault is its SMS code. */
     @Override
     public void loginWithUi(final Context context, final String userName, final String userPwd, String vault) {
         ThreadManager.getLongPool().execute(new Runnable() {
             @Override
             public void run() {
                 try {
-                    login(userName, userPwd, vault);
+                    login(userName != null ? userName : UserBaseActivity.Companion.getTmpInfo(UserTmpInfoKeyEnum.KEY_LOGIN_ACCOUNT),
+                            userPwd != null ? userPwd : UserBaseActivity.Companion.getTmpInfo(UserTmpInfoKeyEnum.KEY_LOGIN_PASSWORD), null, vault);
                 } catch (VideoGoNetSDKException e) {
                     LogUtil.w(TAG, e);
                     if (context instanceof Activity) {
@@ -125,7 +130,7 @@ public class LoginCtrl implements LoginService {
         });
     }
 
-    /** After every log-in (the main tab calls it on the log-in event and when it opens signed in): the user's info. */
+    /** After every log-in (the main tab calls it on the log-in event and when it opens signed in): the user's info and the mall's tabs. */
     @Override
     public void taskWhenLogin() {
         ThreadManager.getLongPool().execute(new Runnable() {
@@ -138,6 +143,7 @@ public class LoginCtrl implements LoginService {
                 }
             }
         });
+        updateMallNativeTabConfigInfo();
     }
 
     @Override
@@ -191,6 +197,7 @@ public class LoginCtrl implements LoginService {
 
     @Override
     public void updateMallNativeTabConfigInfo() {
+        WebUtils.getNewMallConfig();
     }
 
     @Override
