@@ -189,6 +189,24 @@ public class HomePagesTest {
         waitForTexts(home, "Garage cam 1", "Attic cam");
     }
 
+    @Test
+    public void theVideosHeaderCountsThemAndItsLongPressOpensTheSortPage() throws Exception {
+        feedTwoFamilies();
+        MainTabActivity tab = app.logIn();
+        HomePageActivity home = (HomePageActivity) tab.getLocalActivityManager().getCurrentActivity();
+        // the tab's page has the tab as its parent, as Android's LocalActivityManager attaches it
+        // (Robolectric's does not); the long press fades the parent out
+        org.robolectric.Shadows.shadowOf(home).setParent(tab);
+        waitForTexts(home, "Front door", "Videos: 1");
+        View header = textView(currentRoom(home), "Videos: 1");
+        while (!header.isLongClickable()) {
+            header = (View) header.getParent();
+        }
+        header.performLongClick();
+        Activity sort = app.open(app.follow(2000));
+        waitForTexts(sort, "Sort the home page", "Sort videos", "Sort devices", "Done");
+    }
+
     /** A part of React Native's JS side that takes every call and does nothing. */
     @SuppressWarnings("unchecked")
     private static <T> T noJs(Class<T> type) {

@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -83,7 +85,7 @@ public class DebugToolsTest {
     }
 
     @Test
-    public void platformTileSwitchesTheServer() {
+    public void platformTileSwitchesTheServer() throws Exception {
         Application app = run.app();
         Config.INSTANCE.setIntl(true);
         Config.INSTANCE.setLOGGING(true);
@@ -91,16 +93,30 @@ public class DebugToolsTest {
         XRouter.getRouter().create(UserNavigator.class).toDebugMainActivity();
         Intent intent = shadowOf(app).getNextStartedActivity();
         DebugMainActivity kit = Robolectric.buildActivity(DebugMainActivity.class, intent).setup().get();
+        assertTrue(AppRun.print(kit).contains("\n  Debug kit"));
         row(kit.findViewById(R.id.debug_rv), R.id.kitNameTv, "平台切换").findViewById(R.id.ll_toolpanel_item).performClick();
 
         intent = shadowOf(kit).getNextStartedActivity();
         CustomServerUrlActivity list = Robolectric.buildActivity(CustomServerUrlActivity.class, intent).setup().get();
         ((EditText) list.findViewById(R.id.custom_service_url)).setText("https://my.server.example");
         list.findViewById(R.id.add_service_url).performClick();
-        row(list.findViewById(R.id.recycler_view), R.id.custom_service_url, "https://my.server.example")
-                .findViewById(R.id.custom_service_url).performClick();
-        assertEquals("https://my.server.example", LocalInfo.getInstance().getServAddr());
-        assertEquals("https://my.server.example", GlobalVariable.CUSTOM_SERVER_URL.get());
+        ((EditText) list.findViewById(R.id.custom_service_url)).setText("https://other.server.example");
+        list.findViewById(R.id.add_service_url).performClick();
+        // the fifth row, after the three built-in ones, shows on the page (not under its texts and buttons)
+        AppRun.print(list);
+        RecyclerView servers = list.findViewById(R.id.recycler_view);
+        TextView fifth = (TextView) servers.getChildAt(4);
+        assertEquals("https://other.server.example", fifth.getText().toString());
+        ViewGroup page = (ViewGroup) list.getWindow().getDecorView();
+        Rect row = new Rect(0, 0, fifth.getWidth(), fifth.getHeight());
+        page.offsetDescendantRectToMyCoords(fifth, row);
+        View below = list.findViewById(R.id.push_register_json);
+        Rect text = new Rect(0, 0, below.getWidth(), below.getHeight());
+        page.offsetDescendantRectToMyCoords(below, text);
+        assertTrue(row + " " + text, row.bottom <= text.top && row.bottom <= page.getHeight());
+        fifth.performClick();
+        assertEquals("https://other.server.example", LocalInfo.getInstance().getServAddr());
+        assertEquals("https://other.server.example", GlobalVariable.CUSTOM_SERVER_URL.get());
     }
 
     @Test
@@ -127,6 +143,7 @@ public class DebugToolsTest {
         EzLocalLog.readFile("startLog");
 
         LogFileListActivity page = Robolectric.setupActivity(LogFileListActivity.class);
+        assertTrue(AppRun.print(page).contains("\n  Log files"));
         row(page.findViewById(com.dorrelix.tools.R.id.recycler_view), com.dorrelix.tools.R.id.name, "startLog");
     }
 
