@@ -157,6 +157,13 @@ public class PlaybackScreenTest {
         return out;
     }
 
+    /** The shown hour heads of the cloud video list, less its footer (which uses the same view). */
+    private static List<View> hours(Activity page) {
+        List<View> hours = shown(page.getWindow().getDecorView(), R.id.hour_of_day, new ArrayList<>());
+        hours.removeIf(hour -> ((TextView) hour).getText().toString().equals(page.getString(R.string.current_cloud_videos_unfolded)));
+        return hours;
+    }
+
     @Test
     public void cloudCalendarMarksTheDaysWithVideosAndListsTheDaysClipsByHour() throws Exception {
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
@@ -172,12 +179,12 @@ public class PlaybackScreenTest {
         // the player page's JS opens the channel's cloud videos
         app.reactModule(tab, EZRNBusinessMoudle.class).cloudListViewController("D1", 1);
         Activity page = app.open(app.follow(3000));
-        waitFor(() -> shown(page.getWindow().getDecorView(), R.id.hour_of_day, new ArrayList<>()).size() == 2, 20000);
+        waitFor(() -> hours(page).size() == 2, 20000);
         AppRun.print(page);
 
         View root = page.getWindow().getDecorView();
         // Newest hour first; only today's cell of the calendar strip has its video dot.
-        List<View> hours = shown(root, R.id.hour_of_day, new ArrayList<>());
+        List<View> hours = hours(page);
         assertEquals(2, hours.size());
         assertTrue(((TextView) hours.get(0)).getText().toString().endsWith("14:00"));
         assertTrue(((TextView) hours.get(1)).getText().toString().endsWith("8:00"));
