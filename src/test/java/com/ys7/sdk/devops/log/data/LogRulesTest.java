@@ -169,13 +169,8 @@ public class LogRulesTest {
         // DevOps with its HTTP log is set up once the launch screen's permissions are granted
         run.logIn();
 
-        // the debug kit (as the floating bird opens it), its MDP tools, their network log
-        XRouter.getRouter().create(UserNavigator.class).toDebugMainActivity();
-        Activity kit = run.open(run.follow(1000));
-        click(kit.findViewById(com.videogo.user.R.id.debug_rv), com.videogo.user.R.id.kitNameTv, "打开MDP工具");
-        Dialog panel = ShadowDialog.getLatestDialog();
-        click(find(panel.getWindow().getDecorView(), RecyclerView.class), com.ys7.sdk.devops.R.id.tvTitle, "网络日志");
-        LogConsoleActivity console = (LogConsoleActivity) run.open(run.follow(1000));
+        // the MDP tools' network log
+        LogConsoleActivity console = (LogConsoleActivity) openMdpTool("网络日志");
         // the main tab's requests after log-in are listed, each with the host it went to
         String userInfo = run.server.url() + "/v3/users/info";
         boolean listed = false;
@@ -187,6 +182,16 @@ public class LogRulesTest {
             }
         }
         assertTrue(listed);
+    }
+
+    /** The debug kit (as the floating bird opens it), its MDP tools, and the page of one of them. */
+    private Activity openMdpTool(String tool) throws InterruptedException {
+        XRouter.getRouter().create(UserNavigator.class).toDebugMainActivity();
+        Activity kit = run.open(run.follow(1000));
+        click(kit.findViewById(com.videogo.user.R.id.debug_rv), com.videogo.user.R.id.kitNameTv, "打开MDP工具");
+        Dialog panel = ShadowDialog.getLatestDialog();
+        click(find(panel.getWindow().getDecorView(), RecyclerView.class), com.ys7.sdk.devops.R.id.tvTitle, tool);
+        return run.open(run.follow(1000));
     }
 
     /**
@@ -201,12 +206,7 @@ public class LogRulesTest {
         db.execSQL("CREATE TABLE device (serial TEXT)");
         db.close();
 
-        XRouter.getRouter().create(UserNavigator.class).toDebugMainActivity();
-        Activity kit = run.open(run.follow(1000));
-        click(kit.findViewById(com.videogo.user.R.id.debug_rv), com.videogo.user.R.id.kitNameTv, "打开MDP工具");
-        Dialog panel = ShadowDialog.getLatestDialog();
-        click(find(panel.getWindow().getDecorView(), RecyclerView.class), com.ys7.sdk.devops.R.id.tvTitle, "Sqlite");
-        Activity explorer = run.open(run.follow(1000));
+        Activity explorer = openMdpTool("Sqlite");
         ListView files = find(explorer.getWindow().getDecorView(), ListView.class);
         int position = -1;
         for (int i = 0; i < files.getCount(); i++) {
