@@ -310,31 +310,9 @@ public class MessageEndpoints {
             }
             return AppServer.Reply.ok();
         });
-        server.onSession("POST", "/v3/alarms/setReads", call -> {
-            Set<String> ids = new HashSet<>(Arrays.asList(String.valueOf(call.param("alarmIds")).split(",")));
-            JsonArray alarms = box(store, call.userId(store)).getAsJsonArray("alarms");
-            synchronized (alarms) {
-                for (JsonElement alarm : alarms) {
-                    if (ids.contains(string(alarm.getAsJsonObject(), "alarmId"))) {
-                        alarm.getAsJsonObject().addProperty("isCheck", 1);
-                    }
-                }
-            }
-            return AppServer.Reply.ok();
-        });
+        server.onSession("POST", "/v3/alarms/setReads", call -> alarms(store, call, call.param("alarmIds"), false));
         // delete the listed alarms ("ID,ID,...")
-        server.onSession("DELETE", "/v3/alarms/{alarmIds}", call -> {
-            Set<String> ids = new HashSet<>(Arrays.asList(call.segment(2).split(",")));
-            JsonArray alarms = box(store, call.userId(store)).getAsJsonArray("alarms");
-            synchronized (alarms) {
-                for (Iterator<JsonElement> it = alarms.iterator(); it.hasNext(); ) {
-                    if (ids.contains(string(it.next().getAsJsonObject(), "alarmId"))) {
-                        it.remove();
-                    }
-                }
-            }
-            return AppServer.Reply.ok();
-        });
+        server.onSession("DELETE", "/v3/alarms/{alarmIds}", call -> alarms(store, call, call.segment(2), true));
         server.onSession("DELETE", "/v3/alarms", call -> {
             JsonObject box = box(store, call.userId(store));
             synchronized (box) {
@@ -399,6 +377,25 @@ public class MessageEndpoints {
             });
         }
         return leaves;
+    }
+
+    /** Marks the user's alarms of "ID,ID,..." read (isCheck 1) or deletes them. */
+    private static AppServer.Reply alarms(Store store, AppServer.Call call, String alarmIds, boolean delete) {
+        Set<String> ids = new HashSet<>(Arrays.asList(String.valueOf(alarmIds).split(",")));
+        JsonArray alarms = box(store, call.userId(store)).getAsJsonArray("alarms");
+        synchronized (alarms) {
+            for (Iterator<JsonElement> it = alarms.iterator(); it.hasNext(); ) {
+                JsonObject alarm = it.next().getAsJsonObject();
+                if (ids.contains(string(alarm, "alarmId"))) {
+                    if (delete) {
+                        it.remove();
+                    } else {
+                        alarm.addProperty("isCheck", 1);
+                    }
+                }
+            }
+        }
+        return AppServer.Reply.ok();
     }
 
     /** Marks the square messages of "ids" read (targetStatus 1) or deletes them. */
