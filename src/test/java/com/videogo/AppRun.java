@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -309,6 +310,23 @@ public class AppRun extends ExternalResource {
         throw new AssertionError("no React package of the app makes " + type.getName());
     }
 
+    /** Lays a screen out at the display's size (as print shows it); returns its window's view. */
+    public static View layOut(Activity screen) {
+        View decor = screen.getWindow().getDecorView();
+        DisplayMetrics display = screen.getResources().getDisplayMetrics();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(display.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(display.heightPixels, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, display.widthPixels, display.heightPixels);
+        return decor;
+    }
+
+    /** A view's place in its window, as last laid out. */
+    public static Rect place(View view) {
+        Rect place = new Rect(0, 0, view.getWidth(), view.getHeight());
+        ((ViewGroup) view.getRootView()).offsetDescendantRectToMyCoords(view, place);
+        return place;
+    }
+
     /** Prints a screen's Activity and visible texts and saves it as target/screenshots/NAME.png. */
     public static String print(Activity screen) throws IOException {
         return print(screen, screen.getClass().getSimpleName());
@@ -316,11 +334,7 @@ public class AppRun extends ExternalResource {
 
     public static String print(Activity screen, String name) throws IOException {
         StringBuilder texts = new StringBuilder();
-        View decor = screen.getWindow().getDecorView();
-        DisplayMetrics display = screen.getResources().getDisplayMetrics();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(display.widthPixels, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(display.heightPixels, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, display.widthPixels, display.heightPixels);
+        View decor = layOut(screen);
         collect(decor, texts);
         System.out.println("Screen reached: " + screen.getClass().getName() + texts);
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);

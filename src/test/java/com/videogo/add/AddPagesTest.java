@@ -15,7 +15,6 @@ import android.provider.Settings;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -143,9 +142,8 @@ public class AddPagesTest {
      */
     private static Rect whole(Activity page, int id) {
         View view = page.findViewById(id);
-        ViewGroup screen = (ViewGroup) page.getWindow().getDecorView();
-        Rect place = new Rect(0, 0, view.getWidth(), view.getHeight());
-        screen.offsetDescendantRectToMyCoords(view, place);
+        View screen = page.getWindow().getDecorView();
+        Rect place = AppRun.place(view);
         assertTrue(place + " on " + screen.getWidth() + "x" + screen.getHeight(), view.isShown()
                 && new Rect(0, 0, screen.getWidth(), screen.getHeight()).contains(place));
         assertTrue(view.getHeight() > 0 && view.getHeight() >= view.getMinimumHeight());

@@ -13,7 +13,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -193,11 +192,7 @@ public class MessageRulesTest {
 
     /** The row of an adapter position as the page lays its list out on the screen. */
     private static View row(Activity page, ListView list, int position) {
-        View decor = page.getWindow().getDecorView();
-        DisplayMetrics display = page.getResources().getDisplayMetrics();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(display.widthPixels, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(display.heightPixels, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, display.widthPixels, display.heightPixels);
+        AppRun.layOut(page);
         return list.getChildAt(position + list.getHeaderViewsCount() - list.getFirstVisiblePosition());
     }
 
