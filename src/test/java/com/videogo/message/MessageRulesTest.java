@@ -32,6 +32,7 @@ import com.oblatix.xrouter.XRouter;
 import com.videogo.AppRun;
 import com.videogo.alarm.AlarmLogInfoEx;
 import com.videogo.alarm.AlarmLogInfoManager;
+import com.videogo.common.NoticeInfoManager;
 import com.videogo.constant.UrlManager;
 import com.videogo.eventbus.videogosdkevent.UnreadMessageEvent;
 import com.videogo.message.detail.MessageImageActivity;
@@ -73,7 +74,7 @@ import java.util.function.BooleanSupplier;
  * counts (floored at 0, sent as a sticky event); and the message pages as the logged-in app opens
  * them against the server stand-in: the message page (Edit, a tapped alarm read and opened in the
  * picture page), saving a picture to the cloud space, the filter, the notice center with its leave
- * message, square and offline rows, the message types and their lists, and the news.
+ * message, square, offline and shop rows, the message types and their lists, and the news.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -574,6 +575,32 @@ public class MessageRulesTest {
         OfflineMessageListActivity page = (OfflineMessageListActivity) app.open(tapRow(center, NoticeCenterActivity.MessageCategory.OFFLINE_MESSAGE));
         waitFor(() -> page.mMessageList.size() == 2);
         assertEquals("D2 went offline", page.mMessageList.get(0).getMsg());
+    }
+
+    /**
+     * A shop account's notice center shows the shop row, with the dot of an unread message, once the
+     * store service answers the newest of the shop's messages.
+     */
+    @Test
+    public void shopAccountsNoticeCenterShowsTheShopRow() throws Exception {
+        JsonObject account = app.server.store.accounts.get(AppRun.ACCOUNT);
+        account.addProperty("accountType", 1);
+        JsonArray msgs = new JsonArray();
+        for (long time : new long[]{1767330000000L, 1767340000000L}) {
+            JsonObject msg = new JsonObject();
+            msg.addProperty("create_time", time);
+            msg.addProperty("title", "Shop news " + time);
+            msgs.add(msg);
+        }
+        account.add("shopMsgs", msgs);
+        NoticeCenterActivity center = noticeCenter();
+        waitFor(() -> position(center, NoticeCenterActivity.MessageCategory.YSPai_MESSAGE) >= 0);
+        assertEquals(1767340000000L, NoticeInfoManager.getInstance().getYsPaiNewsInfo().getCreate_time());
+        View shop = row(center, ((PullToRefreshListView) center.findViewById(R.id.message_list)).getRefreshableView(),
+                position(center, NoticeCenterActivity.MessageCategory.YSPai_MESSAGE));
+        assertEquals(center.getString(R.string.yspai_messgae), ((TextView) shop.findViewById(R.id.title)).getText().toString());
+        assertEquals(View.VISIBLE, shop.findViewById(R.id.notice).getVisibility());
+        AppRun.print(center, "NoticeCenterActivity_shop");
     }
 
     private static JsonObject alarm(String id, String time) {

@@ -159,6 +159,8 @@ public class AccountPagesTest {
 
         Activity modify = tap(info, R.id.nick_layout);
         assertTrue(modify instanceof PersonalModifyActivity);
+        assertEquals(modify.getString(R.string.confirm), text(modify, R.id.title_right_layout, 0));
+        AppRun.print(modify);
         ((SingleEditText) modify.findViewById(R.id.edit_text)).setText("   ");
         save(modify);
         app.follow(300);

@@ -3,10 +3,12 @@
  * (MallApi.getMallConfig, "v1/page-nav": the mall's footer tabs, title buttons and switches), answered
  * from store.config("mall") as {"status":true,"data":{...}}; and the store service's account type
  * (StoreApi.getAccountType: {"status":"success","account_type":N}, the account's "accountType", 1 a shop
- * account, else 0).
+ * account, else 0) and the newest of a shop account's messages (StoreApi.getNewestYSPaiMsg: "data", the
+ * account's "shopMsgs" {"create_time","title","content"} with the greatest create_time, none if it has none).
  */
 package com.oblatix.standin.server;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 public class MallEndpoints {
@@ -27,6 +29,21 @@ public class MallEndpoints {
             reply.addProperty("status", account == null ? "fail" : "success");
             reply.addProperty("msg", account == null ? "no such user" : "");
             reply.addProperty("account_type", account == null || !account.has("accountType") ? 0 : account.get("accountType").getAsInt());
+            return AppServer.Reply.status(200, reply);
+        });
+        server.on("GET", "/api/service/getNewestMsg", call -> {
+            JsonObject account = store.accounts.get(String.valueOf(call.param("user_name")));
+            JsonObject reply = new JsonObject();
+            reply.addProperty("status", account == null ? "fail" : "success");
+            reply.addProperty("msg", account == null ? "no such user" : "");
+            if (account != null && account.has("shopMsgs")) {
+                for (JsonElement msg : account.getAsJsonArray("shopMsgs")) {
+                    if (!reply.has("data") || msg.getAsJsonObject().get("create_time").getAsLong()
+                            > reply.getAsJsonObject("data").get("create_time").getAsLong()) {
+                        reply.add("data", msg);
+                    }
+                }
+            }
             return AppServer.Reply.status(200, reply);
         });
     }

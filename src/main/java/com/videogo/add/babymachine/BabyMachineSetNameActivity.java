@@ -58,7 +58,7 @@ public class BabyMachineSetNameActivity extends RootActivity {
                 onBackPressed();
             }
         });
-        mTitleBar.addRightButton(R.drawable.common_title_confirm_selector, new View.OnClickListener() {
+        mTitleBar.addRightTextButton(R.string.confirm, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The trimmed name must be non-empty and at least 2 characters long. That trimmed

@@ -110,7 +110,7 @@ public class RouterDeviceWifiNameActivity extends RootActivity {
                 onBackPressed();
             }
         });
-        mTitleRightButton = mTitleBar.addRightButton(R.drawable.common_title_confirm_selector,
+        mTitleRightButton = mTitleBar.addRightTextButton(R.string.confirm,
                 new View.OnClickListener() {
                     @Override public void onClick(View v) {
                         confirm();

@@ -117,7 +117,7 @@ public class PersonalModifyActivity extends BaseActivity<PersonalModifyContract.
             }
         });
 
-        titleBar.addRightButton(R.drawable.common_title_confirm_selector, new View.OnClickListener() {
+        titleBar.addRightTextButton(R.string.confirm, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 updateUserInfo();
