@@ -90,7 +90,8 @@ public class FileExplorerActivity extends Activity {
 
     private void show(File dir) {
         currentDir = dir;
-        setTitle(dir == null ? "" : dir.getPath());
+        setTitle(dir == null ? "" : dir.getName());
+        getActionBar().setSubtitle(dir == null ? null : dir.getParent());
         files.clear();
         if (dir != null && dir.equals(startDir) && favouriteFiles != null) {
             for (File favourite : favouriteFiles) {

@@ -195,8 +195,8 @@ public class LogRulesTest {
     }
 
     /**
-     * Job 148: the MDP tools' SQLite browser lists the app's databases; a tapped one opens in the
-     * database viewer, which lists its tables.
+     * Job 148: the MDP tools' SQLite browser, named by its folder, lists the app's databases; a
+     * tapped one opens in the database viewer, which lists its tables.
      */
     @Test
     public void fileBrowserOpensADatabaseWithItsTables() throws Exception {
@@ -207,6 +207,11 @@ public class LogRulesTest {
         db.close();
 
         Activity explorer = openMdpTool("Sqlite");
+        // its action bar names the folder that is open, under the path of the folder it is in
+        assertTrue(explorer.getActionBar().isShowing());
+        assertEquals("databases", String.valueOf(explorer.getActionBar().getTitle()));
+        assertEquals(run.app().getFilesDir().getParent(), String.valueOf(explorer.getActionBar().getSubtitle()));
+        AppRun.print(explorer);
         ListView files = find(explorer.getWindow().getDecorView(), ListView.class);
         int position = -1;
         for (int i = 0; i < files.getCount(); i++) {
