@@ -151,7 +151,7 @@ public class UserFlowsTest {
                 app.server.lastReceived("/v3/users/login/v2").param("password"));
     }
 
-    /** Terminal protection: a new phone logs in with the code sent to the account, as the React verify page asks. */
+    /** Terminal protection: a new phone logs in with the code sent to the account, as the React verify page asks, and reaches the main tab. */
     @Test
     public void aNewPhoneOfAProtectedAccountLogsInWithTheAccountsSmsCode() throws Exception {
         String userId = app.server.store.addAccount("second_user", "12025550111", AppRun.PASSWORD);
@@ -162,17 +162,27 @@ public class UserFlowsTest {
         login.findViewById(R.id.oblatix_user_btn_login).performClick();
         AppRun.waitFor(() -> ShadowDialog.getLatestDialog() instanceof EZDialog);
         assertNull(app.follow(300));
-        ((EZDialog) ShadowDialog.getLatestDialog()).getPositiveButton().performClick();
+        EZDialog terminal = (EZDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Verify", terminal.getPositiveButton().getText().toString());
+        terminal.getPositiveButton().performClick();
         Activity verify = next();
         assertEquals("codeVerification", verify.getIntent().getStringExtra("entry"));
         String code = codeSentTo("12025550111");
         EZRNUserMoudle rn = app.reactModule(verify, EZRNUserMoudle.class);
+        // a wrong code: back on the log-in page, which shows the server's refusal
         rn.login("{\"smsCode\":\"" + ("000000".equals(code) ? "111111" : "000000") + "\"}", null);
-        assertEquals(UserLoginActivity.class.getName(), app.follow(5000).getComponent().getClassName());
+        Activity again = next();
+        assertTrue(again instanceof UserLoginActivity);
+        AppRun.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Incorrect verification code.", ShadowToast.getTextOfLatestToast());
+        AppRun.print(again, "UserLoginActivity-wrongCode");
         assertTrue(TextUtils.isEmpty(LocalInfo.getInstance().getSessionID()));
 
         rn.login("{\"smsCode\":\"" + code + "\"}", null);
-        AppRun.waitFor(() -> !TextUtils.isEmpty(LocalInfo.getInstance().getSessionID()));
+        Activity tab = next();
+        assertTrue(tab instanceof MainTabActivity);
+        assertTrue(verify.isFinishing());
+        AppRun.print(tab);
         assertEquals(userId, app.server.store.sessions.get(LocalInfo.getInstance().getSessionID()));
         assertEquals(code, app.server.lastReceived("/v3/users/login/v2").param("smsCode"));
         assertEquals(2, AccountEndpoints.terminals(app.server.store, userId).size());

@@ -20,6 +20,8 @@ import com.videogo.user.http.data.UserMessageRepository;
 import com.videogo.user.http.data.UserOperationRepository;
 import com.videogo.user.utils.ActivityUtils;
 import com.videogo.user.utils.ShortcutUtils;
+import com.videogo.util.ActivityUtil;
+import com.videogo.util.CommonUtils;
 import com.videogo.util.LocalInfo;
 import com.videogo.util.LogUtil;
 import com.videogo.util.MD5Util;
@@ -111,7 +113,10 @@ public class LoginCtrl implements LoginService {
         return false;
     }
 
-    /** Without account and password: the ones the log-in pages kept for the terminal to verify; vault is its SMS code. */
+    /**
+     * Without account and password: the ones the log-in pages kept for the terminal to verify; vault is its SMS code.
+     * Logged in, the main tab opens and the asking page finishes; refused, the log-in page shows the server's refusal.
+     */
     @Override
     public void loginWithUi(final Context context, final String userName, final String userPwd, String vault) {
         ThreadManager.getLongPool().execute(new Runnable() {
@@ -120,10 +125,20 @@ public class LoginCtrl implements LoginService {
                 try {
                     login(userName != null ? userName : UserBaseActivity.Companion.getTmpInfo(UserTmpInfoKeyEnum.KEY_LOGIN_ACCOUNT),
                             userPwd != null ? userPwd : UserBaseActivity.Companion.getTmpInfo(UserTmpInfoKeyEnum.KEY_LOGIN_PASSWORD), null, vault);
+                    if (context instanceof Activity) {
+                        ((Activity) context).runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                ActivityUtil.goToMainTab(context);
+                                ((Activity) context).finish();
+                            }
+                        });
+                    }
                 } catch (VideoGoNetSDKException e) {
                     LogUtil.w(TAG, e);
                     if (context instanceof Activity) {
                         ActivityUtils.goToLogin((Activity) context);
+                        CommonUtils.showToast(context, e.getResultDes());
                     }
                 }
             }
