@@ -30,14 +30,18 @@ import com.videogo.AppRun;
 import com.videogo.add.center.AutoWifiConnectingActivity;
 import com.videogo.add.confwifi.GatherWifiInfoActivity;
 import com.videogo.add.confwifi.GenQRCode;
+import com.videogo.add.personal.landevice.LanDeviceListActivity;
+import com.videogo.add.personal.landevice.LanManualAddDeviceActivity;
 import com.videogo.add.wificonfig.AutoWifiNetConfigActivity;
 import com.videogo.add.wificonfig.AutowifiOpenLocationServiceActivity;
 import com.videogo.data.device.DeviceRepository;
 import com.videogo.main.MainTabActivity;
 import com.videogo.model.v3.device.DeviceConfigInfo;
 import com.videogo.reactnative.moudle.EZRNDeviceAddMoudle;
+import com.videogo.widget.TitleBar;
 import com.videogo.widget.common.SelectMenuDialog;
 import com.videogo.xrouter.navigator.AddDeviceNavigator;
+import com.videogo.xrouter.navigator.LandeviceNavigator;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -205,5 +209,27 @@ public class AddPagesTest {
         }
         LuminanceSource source = new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels);
         assertEquals("Home\r\nabc12345", new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText());
+    }
+
+    @Test
+    public void theManualLanAddPageFromTheLanListTakesAnAddressInItsWideFields() throws Exception {
+        app.logIn();
+        XRouter.getRouter().create(LandeviceNavigator.class).toLandevicePrepareActivity();
+        next(10000).findViewById(R.id.btnNext).performClick();
+        LanDeviceListActivity list = (LanDeviceListActivity) next(10000);
+        AppRun.print(list);
+        TitleBar bar = list.findViewById(R.id.title_bar);
+        assertTrue(AppRun.place(bar.mTitleView).right <= AppRun.place(list.mAddBtn).left);
+
+        list.mAddBtn.performClick();
+        Activity manual = next(10000);
+        assertTrue(manual instanceof LanManualAddDeviceActivity);
+        EditText ip = manual.findViewById(R.id.land_device_ip);
+        ip.setText("192.168.1.64");
+        AppRun.print(manual);
+        assertEquals(1, ip.getLineCount());
+        for (int id : new int[]{R.id.land_device_ip, R.id.land_device_port, R.id.land_device_account, R.id.land_device_pwd}) {
+            assertTrue(whole(manual, id).width() > manual.getWindow().getDecorView().getWidth() * 3 / 4);
+        }
     }
 }
