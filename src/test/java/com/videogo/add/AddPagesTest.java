@@ -1,16 +1,20 @@
 package com.videogo.add;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.provider.Settings;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -27,6 +31,7 @@ import com.google.zxing.qrcode.QRCodeReader;
 import com.oblatix.standin.server.DeviceEndpoints;
 import com.oblatix.xrouter.XRouter;
 import com.videogo.AppRun;
+import com.videogo.add.apconfig.ApReconnectActivity;
 import com.videogo.add.center.AutoWifiConnectingActivity;
 import com.videogo.add.confwifi.GatherWifiInfoActivity;
 import com.videogo.add.confwifi.GenQRCode;
@@ -37,6 +42,7 @@ import com.videogo.main.MainTabActivity;
 import com.videogo.model.v3.device.DeviceConfigInfo;
 import com.videogo.reactnative.moudle.EZRNDeviceAddMoudle;
 import com.videogo.widget.common.SelectMenuDialog;
+import com.videogo.widget.oblatix.dialog.EZDialog;
 import com.videogo.xrouter.navigator.AddDeviceNavigator;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -50,6 +56,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.util.Collections;
 
@@ -134,6 +141,45 @@ public class AddPagesTest {
         assertTrue(whole(wifi, R.id.edtPassword).width() > wifi.getWindow().getDecorView().getWidth() / 2);
         assertTrue(whole(wifi, R.id.edtPassword).bottom <= whole(wifi, R.id.btnNext).top);
         assertEquals(wifi.getString(R.string.next_step), ((TextView) wifi.findViewById(R.id.btnNext)).getText().toString());
+    }
+
+    @Test
+    public void theWifiPagesCodeDialogFloatsOverThePageAndItsFieldTakesTheCode() throws Exception {
+        app.logIn();
+        shadowOf(app.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Settings.Secure.putInt(app.app().getContentResolver(), Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
+        WifiInfo home = ShadowWifiInfo.newInstance();
+        shadowOf(home).setSSID("Home");
+        shadowOf((WifiManager) app.app().getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(home);
+
+        // a device's Wi-Fi set again from its settings: the reset guide's two steps, the Wi-Fi page's Next
+        XRouter.getRouter().create(AddDeviceNavigator.class).toResetIntroduceActivity("D10000003", "CS-C6N", true);
+        next(10000).findViewById(R.id.btnNext).performClick();
+        next(10000).findViewById(R.id.btnNext).performClick();
+        Activity wifi = next(10000);
+        assertTrue(wifi instanceof AutoWifiNetConfigActivity);
+        wifi.findViewById(R.id.btnNext).performClick();
+
+        // no code is known: a panel floating over the page asks for it, its field across the panel
+        EZDialog code = (EZDialog) ShadowDialog.getLatestDialog();
+        View panel = code.getWindow().getDecorView();
+        AppRun.waitFor(() -> panel.getHeight() > 0);
+        View page = wifi.getWindow().getDecorView();
+        assertTrue(code.isShowing() && code.getWindow().isFloating());
+        assertTrue(panel.getWidth() + "x" + panel.getHeight() + " on " + page.getWidth() + "x" + page.getHeight(),
+                panel.getWidth() <= page.getWidth() && panel.getHeight() < page.getHeight() / 2);
+        EditText field = code.findViewById(R.id.dialog_edit_text);
+        assertTrue(field.getWidth() > panel.getWidth() / 2);
+        field.setText("ab12cd");
+        code.getPositiveButton().performClick();
+        assertFalse(code.isShowing());
+
+        // the phone joins the camera's hotspot with the code (upper-cased); none is in reach here, so the
+        // reconnect page gets the code
+        Intent reconnect = app.follow(10000);
+        assertEquals(ApReconnectActivity.class.getName(), reconnect.getComponent().getClassName());
+        DeviceConfigPrama sent = Parcels.unwrap(reconnect.getParcelableExtra("com.oblatix.smart.EXTRA_DEVICECONFIGPRAMA"));
+        assertEquals("AB12CD", sent.verifycode);
     }
 
     /**
