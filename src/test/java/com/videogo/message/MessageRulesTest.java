@@ -9,8 +9,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -26,6 +31,8 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.oblatix.standin.server.AppServer;
+import com.oblatix.standin.server.DeviceEndpoints;
+import com.oblatix.standin.server.FileEndpoints;
 import com.oblatix.standin.server.MessageEndpoints;
 import com.oblatix.standin.server.NewsEndpoints;
 import com.oblatix.xrouter.XRouter;
@@ -34,6 +41,7 @@ import com.videogo.alarm.AlarmLogInfoEx;
 import com.videogo.alarm.AlarmLogInfoManager;
 import com.videogo.common.NoticeInfoManager;
 import com.videogo.constant.UrlManager;
+import com.videogo.data.device.DeviceRepository;
 import com.videogo.eventbus.videogosdkevent.UnreadMessageEvent;
 import com.videogo.message.detail.MessageImageActivity;
 import com.videogo.message.filter.MessageFilterActivity;
@@ -47,6 +55,8 @@ import com.videogo.reactnative.moudle.EZRNBusinessMoudle;
 import com.videogo.reactnative.moudle.EZRNMessaageMoudle;
 import com.videogo.util.CommonVariable;
 import com.videogo.util.LocalInfo;
+import com.videogo.util.MD5Util;
+import com.videogo.widget.common.SingleEditText;
 import com.videogo.widget.oblatix.dialog.EZDialog;
 import com.videogo.widget.oblatix.list.EZMultipleSelectItem;
 import com.videogo.widget.pulltorefresh.PullToRefreshListView;
@@ -62,19 +72,28 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
 import java.util.function.BooleanSupplier;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
 
 /**
  * What the message pages and the push receiver rest on: AlarmLogInfoManager's lists (pushes by
  * notify type and camera, the outside list's order, the alarm list's ids) and MessageCtrl's unread
  * counts (floored at 0, sent as a sticky event); and the message pages as the logged-in app opens
  * them against the server stand-in: the message page (Edit, a tapped alarm read and opened in the
- * picture page), saving a picture to the cloud space, the filter, the notice center with its leave
- * message, square, offline and shop rows, the message types and their lists, and the news.
+ * picture page), a locked picture's password asked and taken, saving a picture to the cloud space,
+ * the filter, the notice center with its leave message, square, offline and shop rows, the message
+ * types and their lists, and the news.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -276,6 +295,79 @@ public class MessageRulesTest {
             assertEquals("2", file.get("fileType").getAsString());
         }
         AppRun.print(picture);
+    }
+
+    /**
+     * An alarm picture locked with a password the app doesn't hold: as the picture page opens it asks
+     * for it, offering decryption by SMS code for the user's camera that supports it; a wrong password
+     * is said to be wrong and asked again, the right one shows the picture.
+     */
+    @Test
+    public void lockedAlarmPictureAsksForItsPassword() throws Exception {
+        long family = app.server.store.familiesOf(app.userId).get(0).get("id").getAsLong();
+        JsonObject camera = DeviceEndpoints.device(app.server.store, app.userId, family,
+                DeviceEndpoints.room(app.server.store, family, "Hall"), "D1", "Door", "IPC", 1, true);
+        // the 28th support, remote auth codes
+        camera.addProperty("supportExtShort", String.join("|", Collections.nCopies(27, "0")) + "|1");
+        JsonObject alarm = alarm("a1", "2026-03-02 09:00:00");
+        alarm.addProperty("isCloud", 1);
+        alarm.addProperty("crypt", 1);
+        alarm.addProperty("checkSum", MD5Util.getTwiceMD5String("ABCDEF"));
+        alarm.addProperty("picUrl", lockedPicture("a1.jpg", "ABCDEF"));
+        MessageEndpoints.box(app.server.store, app.userId).getAsJsonArray("alarms").add(alarm);
+        MessageActivity page = messagePage();
+        AppRun.waitFor(() -> DeviceRepository.getDevice("D1").local() != null);
+        page.mAdapter.getView(1, null, new FrameLayout(page)).findViewById(R.id.message_layout).performClick();
+        MessageImageActivity picture = (MessageImageActivity) app.open(app.follow(3000));
+
+        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() instanceof EZDialog && ShadowDialog.getLatestDialog().isShowing());
+        EZDialog asked = (EZDialog) ShadowDialog.getLatestDialog();
+        TextView decrypt = asked.findViewById(R.id.decrypt);
+        assertEquals(View.VISIBLE, decrypt.getVisibility());
+        assertEquals(picture.getString(R.string.decrypt_via_sms_verification_code), decrypt.getText().toString());
+        View panel = asked.getWindow().getDecorView();
+        AppRun.waitFor(() -> panel.getHeight() > 0);
+        Bitmap shot = Bitmap.createBitmap(panel.getWidth(), panel.getHeight(), Bitmap.Config.ARGB_8888);
+        panel.draw(new Canvas(shot));
+        File dir = new File(System.getProperty("screenshot.dir", "target/screenshots"));
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, "MessageImageActivity_password.png"))) {
+            shot.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+
+        // a wrong password says so and offers to try again; the right one shows the picture
+        asked.<SingleEditText>findViewById(R.id.new_password).getEditText().setText("ABC");
+        asked.getPositiveButton().performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        AlertDialog wrong = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(picture.getString(R.string.common_passwd_error), shadowOf(wrong).getMessage().toString());
+        wrong.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof EZDialog);
+        EZDialog again = (EZDialog) ShadowDialog.getLatestDialog();
+        again.<SingleEditText>findViewById(R.id.new_password).getEditText().setText("ABCDEF");
+        again.getPositiveButton().performClick();
+        waitFor(() -> picture.mGallery.getSelectedView() != null && picture.mGallery.getSelectedView().getTag(R.id.tag_key_bitmap) != null);
+        Bitmap shown = (Bitmap) picture.mGallery.getSelectedView().getTag(R.id.tag_key_bitmap);
+        assertEquals(Color.GREEN, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
+        AppRun.print(picture, "MessageImageActivity_unlocked");
+    }
+
+    /** A green picture as the camera uploads it locked with a password: its 48-byte head holding the
+     * password's check sum, then the PNG in AES (CBC) under the password; kept at the stand-in's cloud storage. */
+    private String lockedPicture(String name, String password) throws Exception {
+        Bitmap green = Bitmap.createBitmap(32, 24, Bitmap.Config.ARGB_8888);
+        green.eraseColor(Color.GREEN);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        green.compress(Bitmap.CompressFormat.PNG, 100, png);
+        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(Arrays.copyOf(password.getBytes(), 16), "AES"),
+                new IvParameterSpec(new byte[]{0x30, 0x31, 0x32, 0x33, 0x34, 0x35, 0x36, 0x37, 0, 0, 0, 0, 0, 0, 0, 0}));
+        ByteArrayOutputStream file = new ByteArrayOutputStream();
+        file.write(new byte[16]);
+        file.write(MD5Util.getTwiceMD5String(password).getBytes());
+        file.write(cipher.doFinal(png.toByteArray()));
+        app.server.store.files.put(name, file.toByteArray());
+        return FileEndpoints.url(app.server, name);
     }
 
     /**

@@ -4,10 +4,10 @@
  * {"id","name","familyId","index"}); a family without rooms gets its default room on first use. The
  * user's devices are the platform's devices that AddEndpoints keeps (store.config("platformDevices")),
  * with "owner", "familyId", "roomId" (the family's first room when none was given), "cameras" (the
- * number of camera channels; 0 for a smart device such as a plug) and "statusInfo"; a page of devices
- * carries its channels' cloud storage from CloudEndpoints (by camera id). The manual scenes
- * of a user are in store.config("scenes") (one array per user id), the play tokens handed out in
- * store.config("playTokens").
+ * number of camera channels; 0 for a smart device such as a plug), "statusInfo" and "supportExtShort"
+ * (its supports); a page of devices carries its channels' cloud storage from CloudEndpoints (by
+ * camera id). The manual scenes of a user are in store.config("scenes") (one array per user id), the
+ * play tokens handed out in store.config("playTokens").
  */
 package com.oblatix.standin.server;
 
@@ -205,6 +205,7 @@ public class DeviceEndpoints {
                 info.addProperty("status", device.get("online").getAsBoolean() ? 1 : 2);
                 info.addProperty("channelNumber", device.has("cameras") ? device.get("cameras").getAsInt() : 1);
                 info.addProperty("userId", userId);
+                info.add("supportExtShort", device.get("supportExtShort"));
                 deviceInfos.add(info);
                 resources.addAll(resources(device, groupId));
                 JsonObject status = device.getAsJsonObject("statusInfo");

@@ -2566,10 +2566,8 @@ public class MessageImageActivity extends BaseActivity<MessageImageActivityContr
                         if (newPwd.length() == 0) {
                             // 未输入密码
                             showToast(R.string.update_sample_setting_inputndata);
-                        } else if (!tryDecrypt(info, newPwd)) {
-                            showToast(R.string.user_custom_code_error);
                         } else {
-                            mAdapter.notifyDataSetChanged();
+                            new MessageImageActivity$12(MessageImageActivity.this, newPwdEdit, deviceInfo, info).onClick(dialog, arg1);
                         }
                     }
                 });
