@@ -30,6 +30,7 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.shell.MainReactPackage;
 import com.facebook.soloader.SoLoader;
 import com.oblatix.standin.server.AppServer;
+import com.oblatix.standin.server.FileEndpoints;
 import com.videogo.ezhybridnativesdk.EZReactContextManager;
 import com.videogo.main.MainTabActivity;
 import com.videogo.permission.PermissionHelper;
@@ -38,6 +39,7 @@ import com.videogo.user.R;
 import com.videogo.util.LocalInfo;
 import com.videogo.util.NetworkUtil;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -55,6 +57,10 @@ import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
@@ -337,14 +343,36 @@ public class AppRun extends ExternalResource {
         View decor = layOut(screen);
         collect(decor, texts);
         System.out.println("Screen reached: " + screen.getClass().getName() + texts);
-        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-        decor.draw(new Canvas(bitmap));
+        save(decor, name);
+        return texts.toString();
+    }
+
+    /** A picture of one colour as a device uploads it encrypted: the 48-byte head given, then the PNG in
+     * AES (CBC) under key; kept at the stand-in's cloud storage. Returns its address. */
+    public String encryptedPicture(String name, int color, byte[] head, byte[] key) throws Exception {
+        Bitmap picture = Bitmap.createBitmap(32, 24, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(color);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        picture.compress(Bitmap.CompressFormat.PNG, 100, png);
+        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "AES"),
+                new IvParameterSpec(new byte[]{0x30, 0x31, 0x32, 0x33, 0x34, 0x35, 0x36, 0x37, 0, 0, 0, 0, 0, 0, 0, 0}));
+        ByteArrayOutputStream file = new ByteArrayOutputStream();
+        file.write(head);
+        file.write(cipher.doFinal(png.toByteArray()));
+        server.store.files.put(name, file.toByteArray());
+        return FileEndpoints.url(server, name);
+    }
+
+    /** Saves a laid-out view (a screen's or a dialog's window) as target/screenshots/NAME.png. */
+    public static void save(View view, String name) throws IOException {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
         File dir = new File(System.getProperty("screenshot.dir", "target/screenshots"));
         dir.mkdirs();
         try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        return texts.toString();
     }
 
     private static void collect(View view, StringBuilder texts) {

@@ -27,7 +27,6 @@ import android.widget.ListView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.oblatix.standin.server.AppLinkEndpoints;
-import com.oblatix.standin.server.FileEndpoints;
 import com.oblatix.standin.server.MessageEndpoints;
 import com.oblatix.xrouter.XRouter;
 import com.videogo.AppRun;
@@ -45,14 +44,6 @@ import com.videogo.util.ActivityUtil;
 import com.videogo.util.PrivacyUtils;
 import com.videogo.widget.oblatix.dialog.EZDialog;
 import com.videogo.xrouter.navigator.MessageNavigator;
-
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-
-import javax.crypto.Cipher;
-import javax.crypto.spec.IvParameterSpec;
-import javax.crypto.spec.SecretKeySpec;
-import javax.imageio.ImageIO;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -250,29 +241,13 @@ public class ShellScreensTest {
         return alarm;
     }
 
-    /** A picture of one colour as the device uploads it: a 48-byte head, then the PNG in AES (CBC) under
-     * the alarm's key; kept at the stand-in's cloud storage. */
+    /** A picture of one colour as the device uploads it: a 48-byte head, then the PNG encrypted under the alarm's key. */
     private String picture(String name, int rgb, String key) throws Exception {
-        BufferedImage image = new BufferedImage(32, 24, BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < 32; x++) {
-            for (int y = 0; y < 24; y++) {
-                image.setRGB(x, y, rgb);
-            }
-        }
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        ImageIO.write(image, "png", png);
         byte[] keyBytes = new byte[16];
         for (int i = 0; i < 16; i++) {
             keyBytes[i] = (byte) Integer.parseInt(key.substring(2 * i, 2 * i + 2), 16);
         }
-        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(keyBytes, "AES"),
-                new IvParameterSpec(new byte[]{0x30, 0x31, 0x32, 0x33, 0x34, 0x35, 0x36, 0x37, 0, 0, 0, 0, 0, 0, 0, 0}));
-        ByteArrayOutputStream file = new ByteArrayOutputStream();
-        file.write(new byte[48]);
-        file.write(cipher.doFinal(png.toByteArray()));
-        app.server.store.files.put(name, file.toByteArray());
-        return FileEndpoints.url(app.server, name);
+        return app.encryptedPicture(name, 0xFF000000 | rgb, new byte[48], keyBytes);
     }
 
     private String next() {

@@ -14,7 +14,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -32,7 +31,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.oblatix.standin.server.AppServer;
 import com.oblatix.standin.server.DeviceEndpoints;
-import com.oblatix.standin.server.FileEndpoints;
 import com.oblatix.standin.server.MessageEndpoints;
 import com.oblatix.standin.server.NewsEndpoints;
 import com.oblatix.xrouter.XRouter;
@@ -73,8 +71,6 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Arrays;
@@ -82,9 +78,6 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.function.BooleanSupplier;
 
-import javax.crypto.Cipher;
-import javax.crypto.spec.IvParameterSpec;
-import javax.crypto.spec.SecretKeySpec;
 
 /**
  * What the message pages and the push receiver rest on: AlarmLogInfoManager's lists (pushes by
@@ -327,13 +320,7 @@ public class MessageRulesTest {
         assertEquals(picture.getString(R.string.decrypt_via_sms_verification_code), decrypt.getText().toString());
         View panel = asked.getWindow().getDecorView();
         AppRun.waitFor(() -> panel.getHeight() > 0);
-        Bitmap shot = Bitmap.createBitmap(panel.getWidth(), panel.getHeight(), Bitmap.Config.ARGB_8888);
-        panel.draw(new Canvas(shot));
-        File dir = new File(System.getProperty("screenshot.dir", "target/screenshots"));
-        dir.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(dir, "MessageImageActivity_password.png"))) {
-            shot.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        AppRun.save(panel, "MessageImageActivity_password");
 
         // a wrong password says so and offers to try again; the right one shows the picture
         asked.<SingleEditText>findViewById(R.id.new_password).getEditText().setText("ABC");
@@ -353,21 +340,12 @@ public class MessageRulesTest {
     }
 
     /** A green picture as the camera uploads it locked with a password: its 48-byte head holding the
-     * password's check sum, then the PNG in AES (CBC) under the password; kept at the stand-in's cloud storage. */
+     * password's check sum, then the PNG encrypted under the password. */
     private String lockedPicture(String name, String password) throws Exception {
-        Bitmap green = Bitmap.createBitmap(32, 24, Bitmap.Config.ARGB_8888);
-        green.eraseColor(Color.GREEN);
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        green.compress(Bitmap.CompressFormat.PNG, 100, png);
-        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(Arrays.copyOf(password.getBytes(), 16), "AES"),
-                new IvParameterSpec(new byte[]{0x30, 0x31, 0x32, 0x33, 0x34, 0x35, 0x36, 0x37, 0, 0, 0, 0, 0, 0, 0, 0}));
-        ByteArrayOutputStream file = new ByteArrayOutputStream();
-        file.write(new byte[16]);
-        file.write(MD5Util.getTwiceMD5String(password).getBytes());
-        file.write(cipher.doFinal(png.toByteArray()));
-        app.server.store.files.put(name, file.toByteArray());
-        return FileEndpoints.url(app.server, name);
+        ByteArrayOutputStream head = new ByteArrayOutputStream();
+        head.write(new byte[16]);
+        head.write(MD5Util.getTwiceMD5String(password).getBytes());
+        return app.encryptedPicture(name, Color.GREEN, head.toByteArray(), Arrays.copyOf(password.getBytes(), 16));
     }
 
     /**
