@@ -25,17 +25,13 @@ public class MallEndpoints {
         });
         server.on("GET", "/api/service/getAccountType", call -> {
             JsonObject account = store.accounts.get(String.valueOf(call.param("user_name")));
-            JsonObject reply = new JsonObject();
-            reply.addProperty("status", account == null ? "fail" : "success");
-            reply.addProperty("msg", account == null ? "no such user" : "");
+            JsonObject reply = storeReply(account);
             reply.addProperty("account_type", account == null || !account.has("accountType") ? 0 : account.get("accountType").getAsInt());
             return AppServer.Reply.status(200, reply);
         });
         server.on("GET", "/api/service/getNewestMsg", call -> {
             JsonObject account = store.accounts.get(String.valueOf(call.param("user_name")));
-            JsonObject reply = new JsonObject();
-            reply.addProperty("status", account == null ? "fail" : "success");
-            reply.addProperty("msg", account == null ? "no such user" : "");
+            JsonObject reply = storeReply(account);
             if (account != null && account.has("shopMsgs")) {
                 for (JsonElement msg : account.getAsJsonArray("shopMsgs")) {
                     if (!reply.has("data") || msg.getAsJsonObject().get("create_time").getAsLong()
@@ -46,5 +42,13 @@ public class MallEndpoints {
             }
             return AppServer.Reply.status(200, reply);
         });
+    }
+
+    /** The store service's answer about a user name's account: "success", or "fail" when there is none. */
+    private static JsonObject storeReply(JsonObject account) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("status", account == null ? "fail" : "success");
+        reply.addProperty("msg", account == null ? "no such user" : "");
+        return reply;
     }
 }
