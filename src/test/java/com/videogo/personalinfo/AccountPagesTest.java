@@ -44,6 +44,7 @@ import com.videogo.personalinfo.personinfo.RePhoneNumOneStepActivity;
 import com.videogo.personalinfo.personinfo.RePhoneNumThirdStepActivity;
 import com.videogo.personalinfo.personinfo.RePhoneNumTwoStepActivity;
 import com.videogo.reactnative.moudle.EZRNBusinessMoudle;
+import com.videogo.reactnative.moudle.EZRNCommonMoudle;
 import com.videogo.reactnative.moudle.EZRNUserMoudle;
 import com.videogo.terminalmanage.AccountSecurityActivity;
 import com.videogo.terminalmanage.PersonalLoginInfoActivity;
@@ -73,7 +74,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** The signed-in user's own pages, opened as the app opens them: personal information (the nickname, email and
+/** The signed-in user's own pages, opened as the app opens them: personal information (the nickname, email, scene and
  * avatar), the account security page and what it leads to (password, binding or changing the phone, the phones
  * that log in, linked accounts, binding an email, the recent log-ins), the terminal check that a device's play
  * opens; the area picked at log-in, which the React Native and Flutter pages read. */
@@ -215,6 +216,23 @@ public class AccountPagesTest {
         AppRun.print(again, "PersonalInfoWithAvatar");
         assertEquals("grandpa@example.com", text(again, R.id.personal_email));
         assertEquals(180, ((BitmapDrawable) ((ImageView) again.findViewById(R.id.avatar_image)).getDrawable()).getBitmap().getWidth());
+    }
+
+    @Test
+    public void theSceneRowShowsTheUsersTagsAndAChosenScene() throws Exception {
+        String userId = logInWithPhone();
+        app.server.store.accountOf(userId).add("completedUserTagInfo", AppServer.GSON.fromJson("{\"tagkeys\":[{\"id\":3,"
+                + "\"tagName\":\"Usage\",\"tagValues\":[{\"id\":7,\"tagName\":\"Home\"},{\"id\":8,\"tagName\":\"Shop\"},"
+                + "{\"id\":9,\"tagName\":\"Office\"}]}],\"completedUserTagId\":[{\"tagKey\":3,\"tagValue\":[7,9]}]}", JsonObject.class));
+        new EZRNBusinessMoudle(new ReactApplicationContext(app.app())).showAccountSettingViewController();
+        Activity info = next();
+        waitFor(() -> !text(info, R.id.scene_text).isEmpty());
+        AppRun.print(info, "PersonalInfoWithScene");
+        assertEquals("Home Office ", text(info, R.id.scene_text));
+        // a scene chosen on the React Native page
+        new EZRNCommonMoudle(new ReactApplicationContext(app.app())).sendNotification("{\"biz\":\"ServiceUserLabel\","
+                + "\"action\":\"updateUsageScenario\",\"data\":[{\"tagKey\":3,\"tagValue\":[8]}]}", null);
+        assertEquals("Shop ", text(info, R.id.scene_text));
     }
 
     @Test

@@ -5,7 +5,8 @@
  * logged-in user, changing the password (the old one first) and the nickname, and the user's recent
  * log-ins (kept by recordLogin, newest first; legacy API /api/user/get/logininfo); the personal
  * information page's email and address (legacy /api/user/update) and avatar (/api/user/avatar/upload:
- * kept in Store.files, the user's avatarPath its address).
+ * kept in Store.files, the user's avatarPath its address) and usage scene (v3/users/tag: the account's
+ * completedUserTagInfo, {"tagkeys":[{"id","tagName","tagValues":[{"id","tagName"}]}],"completedUserTagId":[{"tagKey","tagValue":[ids]}]}).
  * Meta code 1011: wrong verification code; 1013: no such account; 1014: wrong password (the app adds 100000).
  */
 package com.oblatix.standin.server;
@@ -136,5 +137,7 @@ public class UserEndpoints {
             store.accountOf(call.userId(store)).addProperty("avatarPath", FileEndpoints.url(server, name));
             return legacy(FileEndpoints.url(server, name));
         });
+        server.onSession("GET", "/v3/users/tag", call -> AppServer.Reply.ok("completedUserTagInfo",
+                store.accountOf(call.userId(store)).get("completedUserTagInfo")));
     }
 }
