@@ -31,6 +31,7 @@ import com.google.zxing.qrcode.QRCodeReader;
 import com.oblatix.standin.server.DeviceEndpoints;
 import com.oblatix.xrouter.XRouter;
 import com.videogo.AppRun;
+import com.videogo.add.apconfig.ApConnectDeviceActivity;
 import com.videogo.add.apconfig.ApReconnectActivity;
 import com.videogo.add.center.AutoWifiConnectingActivity;
 import com.videogo.add.confwifi.GatherWifiInfoActivity;
@@ -116,7 +117,9 @@ public class AddPagesTest {
         introduce.findViewById(R.id.btnNext).performClick();
         Activity stepTwo = next(10000);
         assertTrue(stepTwo instanceof ResetStepTwoActivity);
+        AppRun.print(stepTwo);
         assertEquals(stepTwo.getString(R.string.next_step), ((TextView) stepTwo.findViewById(R.id.btnNext)).getText().toString());
+        assertEquals(stepTwo.getString(R.string.auto_wifi_more_help), ((TextView) stepTwo.findViewById(R.id.help)).getText().toString());
         stepTwo.findViewById(R.id.btnNext).performClick();
         app.follow(200);
         ShadowActivity.IntentForResult askLocation = shadowOf(stepTwo).getNextStartedActivityForResult();
@@ -184,6 +187,15 @@ public class AddPagesTest {
         assertEquals(ApReconnectActivity.class.getName(), reconnect.getComponent().getClassName());
         DeviceConfigPrama sent = Parcels.unwrap(reconnect.getParcelableExtra("com.oblatix.smart.EXTRA_DEVICECONFIGPRAMA"));
         assertEquals("AB12CD", sent.verifycode);
+
+        // there "Connect by hand" opens the manual connection to the camera's hotspot
+        Activity again = app.open(reconnect);
+        AppRun.print(again);
+        TextView words = again.findViewById(R.id.manually_connect_tv);
+        assertEquals(again.getString(R.string.manually_connect), words.getText().toString());
+        assertTrue(whole(again, R.id.lly_manual_connect).contains(whole(again, R.id.manually_connect_tv)));
+        again.findViewById(R.id.lly_manual_connect).performClick();
+        assertEquals(ApConnectDeviceActivity.class.getName(), app.follow(10000).getComponent().getClassName());
     }
 
     /**
