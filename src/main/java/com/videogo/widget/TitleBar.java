@@ -23,7 +23,7 @@ import com.videogo.common.R;
 /**
  * The screens' title bar: a title (with an optional sub-title and title button) in the middle, and
  * rows of buttons or views on the left and on the right. Buttons are added by the screen; the back
- * button is a left button with the back drawable that the style (or setBackButton) gives.
+ * button is a left button reading "Back" over the back drawable that the style (or setBackButton) gives.
  */
 public class TitleBar extends FrameLayout {
     public ViewGroup mTitleLayout;
@@ -132,6 +132,12 @@ public class TitleBar extends FrameLayout {
 
     public Button addBackButton(View.OnClickListener onClickListener) {
         mBackButton = addLeftButton(mBackDrawable, onClickListener);
+        // the word is drawn over the back drawable; the button is as wide as the word
+        mBackButton.setText(R.string.back);
+        mBackButton.setAllCaps(false);
+        mBackButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
+        mBackButton.setPadding(dp(6), 0, dp(6), 0);
+        mBackButton.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
         return mBackButton;
     }
 

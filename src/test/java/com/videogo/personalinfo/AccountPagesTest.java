@@ -156,6 +156,7 @@ public class AccountPagesTest {
         assertTrue(info instanceof PersonalInfoActivity);
         assertEquals(PHONE, text(info, R.id.personal_phone));
         assertEquals(info.getString(R.string.unsettings), text(info, R.id.nick_text));
+        assertEquals(info.getString(R.string.back), text(info, R.id.title_left_layout, 0));
 
         Activity modify = tap(info, R.id.nick_layout);
         assertTrue(modify instanceof PersonalModifyActivity);
