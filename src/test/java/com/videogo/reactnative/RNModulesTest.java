@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.facebook.react.ReactPackage;
@@ -17,6 +20,7 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReadableArray;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.WritableMap;
+import com.facebook.react.bridge.WritableNativeArray;
 import com.facebook.react.bridge.WritableNativeMap;
 import com.facebook.react.uimanager.ThemedReactContext;
 import com.facebook.react.uimanager.ViewManager;
@@ -35,6 +39,7 @@ import com.videogo.reactnative.view.ContainerCardView;
 import com.videogo.util.LocalInfo;
 import com.videogo.widget.AlertImageView;
 import com.videogo.ysmp.core.YsmpBridgeModule;
+import com.videogo.ysmp.widget.selector.SelectDateDialog;
 
 import java.util.HashMap;
 import java.util.List;
@@ -49,13 +54,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Calls of React pages into the app's native modules: the modules and views that the app's React
  * host registers (the BLE and smart UI modules, the message image view), a pay order (answered
  * unpaid, as the billing stand-in gives), a log-out, a room added to a family, a mini program's
- * storage through the mini-program bridge, and the map view's navigation in Baidu Map.
+ * storage and date picker through the mini-program bridge, and the map view's navigation in Baidu Map.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -191,6 +197,47 @@ public class RNModulesTest {
         assertEquals(0, storage(bridge, "mp1", "setStorage", "v").getInt("code"));
         assertEquals("v", storage(bridge, "mp1", "getStorage", null).getMap("ret").getString("value"));
         assertEquals("", storage(bridge, "mp2", "getStorage", null).getMap("ret").getString("value"));
+    }
+
+    /**
+     * A mini program's date picker: a panel at the bottom, not the whole window; the finger turns its
+     * month column a row on and OK hands the date back.
+     */
+    @Test
+    public void miniProgramDatePickersMonthColumnTakesAChoice() throws Exception {
+        WritableNativeArray selected = new WritableNativeArray();
+        selected.pushString("2024");
+        selected.pushString("01");
+        selected.pushString("15");
+        WritableMap params = new WritableNativeMap();
+        params.putArray("selected", selected);
+        WritableMap request = new WritableNativeMap();
+        request.putString("module", "UI");
+        request.putString("methodName", "datePicker");
+        request.putString("appIdentify", "mp1");
+        request.putMap("params", params);
+        ReadableMap[] answer = new ReadableMap[1];
+        new YsmpBridgeModule(react).callMethod(request, args -> answer[0] = (ReadableMap) args[0]);
+        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() instanceof SelectDateDialog);
+        SelectDateDialog picker = (SelectDateDialog) ShadowDialog.getLatestDialog();
+        View panel = picker.getWindow().getDecorView();
+        AppRun.waitFor(() -> panel.getHeight() > 0);
+        AppRun.save(panel, "SelectDateDialog");
+        View screen = page.getWindow().getDecorView();
+        assertTrue(panel.getHeight() + " on " + screen.getHeight(), panel.getHeight() < screen.getHeight());
+
+        // a finger on the month column moves up a row (the wheel shows five) and lifts
+        Rect month = AppRun.place(picker.wheel2);
+        int x = month.centerX(), y = month.centerY(), row = month.height() / 5 + 2;
+        long now = SystemClock.uptimeMillis();
+        panel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        panel.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, x, y - row, 0));
+        panel.dispatchTouchEvent(MotionEvent.obtain(now, now + 600, MotionEvent.ACTION_MOVE, x, y - row, 0));
+        panel.dispatchTouchEvent(MotionEvent.obtain(now, now + 700, MotionEvent.ACTION_UP, x, y - row, 0));
+        picker.confirmTv.performClick();
+        assertEquals(0, answer[0].getInt("code"));
+        ReadableArray date = answer[0].getArray("ret");
+        assertEquals("2024-02-01", date.getString(0) + "-" + date.getString(1) + "-" + date.getString(2));
     }
 
     @Test
