@@ -292,8 +292,9 @@ public class MessageRulesTest {
 
     /**
      * An alarm picture locked with a password the app doesn't hold: as the picture page opens it asks
-     * for it, offering decryption by SMS code for the user's camera that supports it; a wrong password
-     * is said to be wrong and asked again, the right one shows the picture.
+     * for it, offering decryption by SMS code for the user's camera that supports it; after Cancel a tap
+     * on the picture asks again; a wrong password is said to be wrong and asked again, the right one
+     * shows the picture.
      */
     @Test
     public void lockedAlarmPictureAsksForItsPassword() throws Exception {
@@ -322,9 +323,18 @@ public class MessageRulesTest {
         AppRun.waitFor(() -> panel.getHeight() > 0);
         AppRun.save(panel, "MessageImageActivity_password");
 
+        // Cancel, then a tap on the locked picture asks again
+        asked.mButtonLayout.getChildAt(0).performClick();
+        assertFalse(asked.isShowing());
+        AppRun.layOut(picture);
+        waitFor(() -> picture.mGallery.getSelectedView().getTag(R.id.tag_key_load_image_result) == MsgImageStatus.IS_LOCKED);
+        touch(picture.mGallery);
+        waitFor(() -> ShadowDialog.getLatestDialog() != asked);
+        EZDialog tapped = (EZDialog) ShadowDialog.getLatestDialog();
+        assertTrue(tapped != asked && tapped.isShowing());
         // a wrong password says so and offers to try again; the right one shows the picture
-        asked.<SingleEditText>findViewById(R.id.new_password).getEditText().setText("ABC");
-        asked.getPositiveButton().performClick();
+        tapped.<SingleEditText>findViewById(R.id.new_password).getEditText().setText("ABC");
+        tapped.getPositiveButton().performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         AlertDialog wrong = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(picture.getString(R.string.common_passwd_error), shadowOf(wrong).getMessage().toString());

@@ -1710,6 +1710,7 @@ public class MessageImageActivity extends BaseActivity<MessageImageActivityContr
                             boolean locked = GlideExtraException.hasExtraError(e);
                             if (locked) {
                                 viewHolder.image.setImageResource(R.drawable.lock_bg);
+                                viewHolder.image.setOnClickListener(ImageAdapter.this);
                             }
                             if (target instanceof ProgressTarget) {
                                 if (!isVideo) {
