@@ -15,10 +15,12 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -41,6 +43,7 @@ import com.videogo.common.NoticeInfoManager;
 import com.videogo.constant.UrlManager;
 import com.videogo.data.device.DeviceRepository;
 import com.videogo.eventbus.videogosdkevent.UnreadMessageEvent;
+import com.videogo.ezhybridnativesdk.EZReactCardView;
 import com.videogo.message.detail.MessageImageActivity;
 import com.videogo.message.filter.MessageFilterActivity;
 import com.videogo.message.leavemessage.LeaveMessageActivity;
@@ -264,30 +267,78 @@ public class MessageRulesTest {
         assertEquals("a2", picture.mAlarmList.get(picture.mCurrentIndex).getAlarmMessage().getAlarmId());
     }
 
-    /** Job 91: the picture page's menu saves the shown alarm's picture, then the next one's, to the cloud space. */
+    /**
+     * Job 91: on the picture page of the user's camera, Save (in the menu) saves the shown alarm's
+     * picture to the cloud space once it is loaded; a finger swipe shows the next alarm, saved the same way.
+     */
     @Test
     public void alarmPictureSavedToCloudSpace() throws Exception {
+        long family = app.server.store.familiesOf(app.userId).get(0).get("id").getAsLong();
+        DeviceEndpoints.device(app.server.store, app.userId, family,
+                DeviceEndpoints.room(app.server.store, family, "Hall"), "D1", "Door", "IPC", 1, true);
         JsonObject box = MessageEndpoints.box(app.server.store, app.userId);
-        box.getAsJsonArray("alarms").add(alarm("a2", "2026-03-02 10:05:00"));
-        box.getAsJsonArray("alarms").add(alarm("a1", "2026-03-02 09:00:00"));
+        box.getAsJsonArray("alarms").add(pictured(alarm("a2", "2026-03-02 10:05:00"), Color.BLUE));
+        box.getAsJsonArray("alarms").add(pictured(alarm("a1", "2026-03-02 09:00:00"), Color.GREEN));
         MessageActivity page = messagePage();
+        AppRun.waitFor(() -> DeviceRepository.getDevice("D1").local() != null);
         page.mAdapter.getView(1, null, new FrameLayout(page)).findViewById(R.id.message_layout).performClick();
         MessageImageActivity picture = (MessageImageActivity) app.open(app.follow(3000));
         JsonArray files = box.getAsJsonArray("cloudFiles");
+        ViewGroup content = picture.findViewById(android.R.id.content);
         for (String alarmId : new String[]{"a2", "a1"}) {
-            picture.mGallery.setSelection(alarmId.equals("a2") ? 0 : 1);
-            shadowOf(Looper.getMainLooper()).idle();
+            int shown = alarmId.equals("a2") ? 0 : 1;
+            if (shown == 1) {
+                // a finger drags the picture leftwards over more than half the page and lifts, the
+                // screen laid out between its moves as the frames come
+                View screen = AppRun.layOut(picture);
+                Rect gallery = AppRun.place(picture.mGallery);
+                int y = gallery.centerY(), third = gallery.width() / 3;
+                int[][] moves = {{MotionEvent.ACTION_DOWN, gallery.centerX() + third},
+                        {MotionEvent.ACTION_MOVE, gallery.centerX() - third}, {MotionEvent.ACTION_UP, gallery.centerX() - third}};
+                long down = SystemClock.uptimeMillis();
+                for (int[] move : moves) {
+                    screen.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), move[0], move[1], y, 0));
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                    AppRun.layOut(picture);
+                }
+                // the page comes to rest in the frames (their animation step and layout) that follow
+                waitFor(() -> {
+                    picture.mGallery.computeScroll();
+                    AppRun.layOut(picture);
+                    return picture.mGallery.getSelectedView().getLeft() == 0;
+                });
+                assertEquals(0, picture.mGallery.getSelectedView().getLeft());
+            }
+            waitFor(() -> picture.mCurrentIndex == shown && picture.mCollectionButton.isEnabled());
+            assertEquals(shown, picture.mGallery.getSelectedItemPosition());
+            assertEquals(alarmId, picture.mAlarmList.get(picture.mCurrentIndex).getAlarmMessage().getAlarmId());
             picture.mTitleMenuButton.performClick();
             assertEquals(View.VISIBLE, picture.mMenuLayout.getVisibility());
+            assertTrue(picture.mCollectionButton.isEnabled());
             picture.mCollectionButton.performClick();
-            int saved = alarmId.equals("a2") ? 1 : 2;
-            waitFor(() -> files.size() == saved);
-            JsonObject file = files.get(saved - 1).getAsJsonObject();
+            waitFor(() -> files.size() == shown + 1);
+            assertEquals(shown + 1, files.size());
+            JsonObject file = files.get(shown).getAsJsonObject();
             assertEquals(alarmId, file.get("fileId").getAsString());
             assertEquals("D1", file.get("deviceSerial").getAsString());
             assertEquals("2", file.get("fileType").getAsString());
+            // the saved note, a React card over the whole page, goes when its close is tapped (its module's call)
+            waitFor(() -> content.getChildAt(content.getChildCount() - 1) instanceof EZReactCardView);
+            assertTrue(content.getChildAt(content.getChildCount() - 1) instanceof EZReactCardView);
+            EZRNBusinessMoudle.getInstance(new ReactApplicationContext(app.app())).closeRNCollectionModal();
+            waitFor(() -> content.getChildCount() == 1);
+            assertEquals(1, content.getChildCount());
         }
         AppRun.print(picture);
+    }
+
+    /** A cloud alarm's picture of one colour as the server hands it: crypt 2, its key in the check sum. */
+    private JsonObject pictured(JsonObject alarm, int color) throws Exception {
+        alarm.addProperty("isCloud", 1);
+        alarm.addProperty("crypt", 2);
+        alarm.addProperty("checkSum", "00000000000000000000000000000000");
+        alarm.addProperty("picUrl", app.encryptedPicture(alarm.get("alarmId").getAsString() + ".jpg", color, new byte[48], new byte[16]));
+        return alarm;
     }
 
     /**
@@ -689,6 +740,7 @@ public class MessageRulesTest {
         alarm.addProperty("deviceSerial", "D1");
         alarm.addProperty("channelNo", 1);
         alarm.addProperty("alarmType", 10000);
+        alarm.addProperty("alarmName", "Door");
         alarm.addProperty("alarmStartTime", time);
         return alarm;
     }
