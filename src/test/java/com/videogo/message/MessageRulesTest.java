@@ -81,7 +81,6 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.function.BooleanSupplier;
 
-
 /**
  * What the message pages and the push receiver rest on: AlarmLogInfoManager's lists (pushes by
  * notify type and camera, the outside list's order, the alarm list's ids) and MessageCtrl's unread
@@ -273,16 +272,11 @@ public class MessageRulesTest {
      */
     @Test
     public void alarmPictureSavedToCloudSpace() throws Exception {
-        long family = app.server.store.familiesOf(app.userId).get(0).get("id").getAsLong();
-        DeviceEndpoints.device(app.server.store, app.userId, family,
-                DeviceEndpoints.room(app.server.store, family, "Hall"), "D1", "Door", "IPC", 1, true);
+        userCamera();
         JsonObject box = MessageEndpoints.box(app.server.store, app.userId);
         box.getAsJsonArray("alarms").add(pictured(alarm("a2", "2026-03-02 10:05:00"), Color.BLUE));
         box.getAsJsonArray("alarms").add(pictured(alarm("a1", "2026-03-02 09:00:00"), Color.GREEN));
-        MessageActivity page = messagePage();
-        AppRun.waitFor(() -> DeviceRepository.getDevice("D1").local() != null);
-        page.mAdapter.getView(1, null, new FrameLayout(page)).findViewById(R.id.message_layout).performClick();
-        MessageImageActivity picture = (MessageImageActivity) app.open(app.follow(3000));
+        MessageImageActivity picture = firstAlarmPicture();
         JsonArray files = box.getAsJsonArray("cloudFiles");
         ViewGroup content = picture.findViewById(android.R.id.content);
         for (String alarmId : new String[]{"a2", "a1"}) {
@@ -332,6 +326,21 @@ public class MessageRulesTest {
         AppRun.print(picture);
     }
 
+    /** The alarms' camera D1 as the user's, in the family's room "Hall". */
+    private JsonObject userCamera() {
+        long family = app.server.store.familiesOf(app.userId).get(0).get("id").getAsLong();
+        return DeviceEndpoints.device(app.server.store, app.userId, family,
+                DeviceEndpoints.room(app.server.store, family, "Hall"), "D1", "Door", "IPC", 1, true);
+    }
+
+    /** The picture page of the message page's first alarm, tapped once the app knows the user's camera D1. */
+    private MessageImageActivity firstAlarmPicture() throws Exception {
+        MessageActivity page = messagePage();
+        AppRun.waitFor(() -> DeviceRepository.getDevice("D1").local() != null);
+        page.mAdapter.getView(1, null, new FrameLayout(page)).findViewById(R.id.message_layout).performClick();
+        return (MessageImageActivity) app.open(app.follow(3000));
+    }
+
     /** A cloud alarm's picture of one colour as the server hands it: crypt 2, its key in the check sum. */
     private JsonObject pictured(JsonObject alarm, int color) throws Exception {
         alarm.addProperty("isCloud", 1);
@@ -349,9 +358,7 @@ public class MessageRulesTest {
      */
     @Test
     public void lockedAlarmPictureAsksForItsPassword() throws Exception {
-        long family = app.server.store.familiesOf(app.userId).get(0).get("id").getAsLong();
-        JsonObject camera = DeviceEndpoints.device(app.server.store, app.userId, family,
-                DeviceEndpoints.room(app.server.store, family, "Hall"), "D1", "Door", "IPC", 1, true);
+        JsonObject camera = userCamera();
         // the 28th support, remote auth codes
         camera.addProperty("supportExtShort", String.join("|", Collections.nCopies(27, "0")) + "|1");
         JsonObject alarm = alarm("a1", "2026-03-02 09:00:00");
@@ -360,10 +367,7 @@ public class MessageRulesTest {
         alarm.addProperty("checkSum", MD5Util.getTwiceMD5String("ABCDEF"));
         alarm.addProperty("picUrl", lockedPicture("a1.jpg", "ABCDEF"));
         MessageEndpoints.box(app.server.store, app.userId).getAsJsonArray("alarms").add(alarm);
-        MessageActivity page = messagePage();
-        AppRun.waitFor(() -> DeviceRepository.getDevice("D1").local() != null);
-        page.mAdapter.getView(1, null, new FrameLayout(page)).findViewById(R.id.message_layout).performClick();
-        MessageImageActivity picture = (MessageImageActivity) app.open(app.follow(3000));
+        MessageImageActivity picture = firstAlarmPicture();
 
         AppRun.waitFor(() -> ShadowDialog.getLatestDialog() instanceof EZDialog && ShadowDialog.getLatestDialog().isShowing());
         EZDialog asked = (EZDialog) ShadowDialog.getLatestDialog();
