@@ -40,6 +40,7 @@ import com.videogo.util.LocalInfo;
 import com.videogo.widget.AlertImageView;
 import com.videogo.ysmp.core.YsmpBridgeModule;
 import com.videogo.ysmp.widget.selector.SelectDateDialog;
+import com.videogo.ysmp.widget.selector.SelectTimeDialog;
 
 import java.util.HashMap;
 import java.util.List;
@@ -201,7 +202,7 @@ public class RNModulesTest {
 
     /**
      * A mini program's date picker: a panel at the bottom, not the whole window; the finger turns its
-     * month column a row on and OK hands the date back.
+     * month column a row on and OK hands the date back. Its time picker shows ":" between its columns.
      */
     @Test
     public void miniProgramDatePickersMonthColumnTakesAChoice() throws Exception {
@@ -238,6 +239,19 @@ public class RNModulesTest {
         assertEquals(0, answer[0].getInt("code"));
         ReadableArray date = answer[0].getArray("ret");
         assertEquals("2024-02-01", date.getString(0) + "-" + date.getString(1) + "-" + date.getString(2));
+
+        // its time picker with seconds shows ":" between the hour, minute and second columns
+        WritableMap seconds = new WritableNativeMap();
+        seconds.putInt("timeType", 1);
+        request.putString("methodName", "timePicker");
+        request.putMap("params", seconds);
+        new YsmpBridgeModule(react).callMethod(request, args -> answer[0] = (ReadableMap) args[0]);
+        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() instanceof SelectTimeDialog);
+        SelectTimeDialog clock = (SelectTimeDialog) ShadowDialog.getLatestDialog();
+        AppRun.waitFor(() -> clock.wheel3.getHeight() > 0);
+        AppRun.save(clock.getWindow().getDecorView(), "SelectTimeDialog");
+        assertTrue(clock.divider1Tv.isShown() && clock.divider2Tv.isShown());
+        assertEquals("::", "" + clock.divider1Tv.getText() + clock.divider2Tv.getText());
     }
 
     @Test
