@@ -32,6 +32,7 @@ import com.oblatix.standin.server.DeviceEndpoints;
 import com.oblatix.xrouter.XRouter;
 import com.videogo.AppRun;
 import com.videogo.add.apconfig.ApConnectDeviceActivity;
+import com.videogo.add.apconfig.ApCopyPwdGuidDialog;
 import com.videogo.add.apconfig.ApReconnectActivity;
 import com.videogo.add.center.AutoWifiConnectingActivity;
 import com.videogo.add.confwifi.GatherWifiInfoActivity;
@@ -195,7 +196,21 @@ public class AddPagesTest {
         assertEquals(again.getString(R.string.manually_connect), words.getText().toString());
         assertTrue(whole(again, R.id.lly_manual_connect).contains(whole(again, R.id.manually_connect_tv)));
         again.findViewById(R.id.lly_manual_connect).performClick();
-        assertEquals(ApConnectDeviceActivity.class.getName(), app.follow(10000).getComponent().getClassName());
+        Intent manual = app.follow(10000);
+        assertEquals(ApConnectDeviceActivity.class.getName(), manual.getComponent().getClassName());
+
+        // its title bar on top, above "Connect to Wi-Fi" across the page, whose tap opens the password
+        // guide; "Cannot find the device Wi-Fi?" waits for a return to the page
+        ApConnectDeviceActivity connect = (ApConnectDeviceActivity) app.open(manual);
+        AppRun.print(connect);
+        assertEquals(View.GONE, connect.findViewById(R.id.not_find_device_ap).getVisibility());
+        Rect button = whole(connect, R.id.enter_system_wifi_config);
+        assertTrue(whole(connect, R.id.title_bar).bottom <= button.top);
+        assertTrue(button.width() > connect.getWindow().getDecorView().getWidth() * 3 / 4);
+        assertEquals(connect.getString(R.string.go_connect_wifi),
+                ((TextView) connect.findViewById(R.id.enter_system_wifi_config)).getText().toString());
+        connect.findViewById(R.id.enter_system_wifi_config).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ApCopyPwdGuidDialog && ShadowDialog.getLatestDialog().isShowing());
     }
 
     /**
