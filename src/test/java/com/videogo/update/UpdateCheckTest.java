@@ -9,8 +9,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.oblatix.changeskin.SkinManager;
 import com.oblatix.standin.server.AppServer;
 import com.videogo.AppRun;
+import com.videogo.main.MainTabActivity;
 import com.videogo.patch.PatchService;
 import com.videogo.util.LocalInfo;
 
@@ -22,8 +24,12 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
 /** The main tab's version check (PatchService.checkUpdateTask): the update dialog, result codes, the tip
- * and the 12-hour pause. */
+ * and the 12-hour pause; its skin check (checkUpdateSkin). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -73,6 +79,33 @@ public class UpdateCheckTest {
         assertEquals("1.Faster live view\n2.New alarm sounds", ((TextView) dialog.findViewById(R.id.contextTv)).getText().toString());
         assertEquals("Update", ((TextView) ((LinearLayout) dialog.findViewById(R.id.updateBtn)).getChildAt(0)).getText().toString());
         assertEquals(1, LocalInfo.getInstance().getMainPageTipDialog());
+    }
+
+    /** A skin package as SkinManager loads it: an APK of the app's package (aapt, as the build makes the
+     * app's) whose resources replace the app's of the same name. */
+    private static byte[] skinPackage(String homeTab) throws Exception {
+        Path dir = Files.createTempDirectory("skin");
+        Files.write(dir.resolve("AndroidManifest.xml"), ("<manifest package=\"" + AppRun.PACKAGE + "\"/>").getBytes(StandardCharsets.UTF_8));
+        Files.write(Files.createDirectories(dir.resolve("res/values")).resolve("strings.xml"),
+                ("<resources><string name=\"home_tab_home\">" + homeTab + "</string></resources>").getBytes(StandardCharsets.UTF_8));
+        Process aapt = new ProcessBuilder("aapt", "package", "-M", dir.resolve("AndroidManifest.xml").toString(),
+                "-S", dir.resolve("res").toString(), "-F", dir.resolve("skin.apk").toString()).inheritIO().start();
+        assertEquals(0, aapt.waitFor());
+        return Files.readAllBytes(dir.resolve("skin.apk"));
+    }
+
+    /** The main tab, once up, downloads the server's skin package, checks its MD5 and applies it. */
+    @Test
+    public void theMainTabAppliesTheNewSkin() throws Exception {
+        app.server.store.files.put("skin.apk", skinPackage("Start"));
+        JsonObject skin = app.server.store.config("skin");
+        skin.addProperty("version", "1.0.1");
+        skin.addProperty("updateType", 1);
+        skin.addProperty("file", "skin.apk");
+        MainTabActivity tab = app.logIn();
+        AppRun.waitFor(() -> "Start".contentEquals(tab.mMyTextView.getText()));
+        assertEquals("Start", tab.mMyTextView.getText().toString());
+        assertEquals("1.0.1", SkinManager.getInstance().getPluginVer());
     }
 
     @Test

@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the app's servers (see AppServer): the configuration endpoints that the
- * app's start calls (ConfigurationApi, HttpDnsApi) and the products' configurations (the mini programs'
- * ConfigTaskManager), answered from Store.
+ * app's start calls (ConfigurationApi, HttpDnsApi, FileApi's skin check) and the products'
+ * configurations (the mini programs' ConfigTaskManager), answered from Store.
  */
 package com.oblatix.standin.server;
 
@@ -91,6 +91,19 @@ public class ConfigurationEndpoints {
             JsonElement bundle = store.config("rnBundles").get(call.param("name"));
             return bundle == null ? AppServer.Reply.status(404, AppServer.Reply.meta(404, "no such bundle"))
                     : AppServer.Reply.text(bundle.getAsJsonObject().get("content").getAsString());
+        });
+        // the skin package (store.config("skin"): version, updateType, its file's name in Store.files) as
+        // "mulLanInfo", with the file's MD5 and address; none kept: updateType 0
+        server.on("GET", "/v3/clients/v1/app/mullan", call -> {
+            JsonObject skin = store.config("skin");
+            JsonObject info = new JsonObject();
+            info.addProperty("updateType", number(skin, "updateType"));
+            if (skin.has("file")) {
+                info.add("version", skin.get("version"));
+                info.addProperty("fileMd5", Store.md5(store.files.get(skin.get("file").getAsString())));
+                info.addProperty("downloadUrl", FileEndpoints.url(server, skin.get("file").getAsString()));
+            }
+            return AppServer.Reply.ok("mulLanInfo", info);
         });
         // a product's (model, version) configuration of a type (EIB: its device cards), from
         // store.config("productConfigs"): "MODEL/VERSION" -> type -> value
