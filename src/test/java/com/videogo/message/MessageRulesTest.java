@@ -361,12 +361,7 @@ public class MessageRulesTest {
         JsonObject camera = userCamera();
         // the 28th support, remote auth codes
         camera.addProperty("supportExtShort", String.join("|", Collections.nCopies(27, "0")) + "|1");
-        JsonObject alarm = alarm("a1", "2026-03-02 09:00:00");
-        alarm.addProperty("isCloud", 1);
-        alarm.addProperty("crypt", 1);
-        alarm.addProperty("checkSum", MD5Util.getTwiceMD5String("ABCDEF"));
-        alarm.addProperty("picUrl", lockedPicture("a1.jpg", "ABCDEF"));
-        MessageEndpoints.box(app.server.store, app.userId).getAsJsonArray("alarms").add(alarm);
+        MessageEndpoints.box(app.server.store, app.userId).getAsJsonArray("alarms").add(locked(alarm("a1", "2026-03-02 09:00:00"), "ABCDEF"));
         MessageImageActivity picture = firstAlarmPicture();
 
         AppRun.waitFor(() -> ShadowDialog.getLatestDialog() instanceof EZDialog && ShadowDialog.getLatestDialog().isShowing());
@@ -402,6 +397,32 @@ public class MessageRulesTest {
         Bitmap shown = (Bitmap) picture.mGallery.getSelectedView().getTag(R.id.tag_key_bitmap);
         assertEquals(Color.GREEN, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
         AppRun.print(picture, "MessageImageActivity_unlocked");
+    }
+
+    /** A plain alarm picture beside a locked one in the list loads plain, asking nothing; the locked one shows the lock. */
+    @Test
+    public void plainAlarmPictureBesideLockedOneLoadsPlain() throws Exception {
+        userCamera();
+        JsonArray alarms = MessageEndpoints.box(app.server.store, app.userId).getAsJsonArray("alarms");
+        alarms.add(pictured(alarm("a2", "2026-03-02 10:05:00"), Color.BLUE));
+        // a password of its own: the app keeps the camera's password the locked case gives
+        alarms.add(locked(alarm("a1", "2026-03-02 09:00:00"), "GHIJKL"));
+        MessageImageActivity picture = firstAlarmPicture();
+        waitFor(() -> picture.mGallery.getSelectedView() != null && picture.mGallery.getSelectedView().getTag(R.id.tag_key_bitmap) != null && picture.mAdapter.mEncryptedArray.get(1));
+        Bitmap shown = (Bitmap) picture.mGallery.getSelectedView().getTag(R.id.tag_key_bitmap);
+        assertEquals(Color.BLUE, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
+        assertFalse(picture.mAdapter.mEncryptedArray.get(0));
+        assertFalse(ShadowDialog.getLatestDialog() instanceof EZDialog);
+        assertTrue(picture.mAdapter.mEncryptedArray.get(1));
+    }
+
+    /** A camera-encrypted alarm whose picture is locked with a password the app doesn't hold. */
+    private JsonObject locked(JsonObject alarm, String password) throws Exception {
+        alarm.addProperty("isCloud", 1);
+        alarm.addProperty("crypt", 1);
+        alarm.addProperty("checkSum", MD5Util.getTwiceMD5String(password));
+        alarm.addProperty("picUrl", lockedPicture(alarm.get("alarmId").getAsString() + ".jpg", password));
+        return alarm;
     }
 
     /** A green picture as the camera uploads it locked with a password: its 48-byte head holding the

@@ -1696,8 +1696,9 @@ public class MessageImageActivity extends BaseActivity<MessageImageActivityContr
                 decryptData = decryptInfo;
             }
 
-            // Starts from the shared builder that carries load_failed_bg as its error drawable.
-            RequestBuilder<Bitmap> requestBuilder  = mImageRequestBuilder
+            // Starts from a copy of the shared builder that carries load_failed_bg as its error
+            // drawable; apply changes a builder in place, so each row's decryption data stays its own.
+            RequestBuilder<Bitmap> requestBuilder  = mImageRequestBuilder.clone()
                     .apply(new RequestOptions().set(OblatixFileLoader.EXTRA, decryptData))
                     .load(
                             TextUtils.isEmpty(alarmLogInfo.getAlarmMessage().getPicUrl()) ? "" : new MessageImageUrl(alarmLogInfo.getAlarmMessage().getPicUrl())
