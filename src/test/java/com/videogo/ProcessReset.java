@@ -11,6 +11,7 @@ import com.oblatix.xrouter.XRouter;
 import com.tencent.mmkv.MMKV;
 import com.videogo.common.ActivityStack;
 import com.videogo.data.UserVariable;
+import com.videogo.device.DeviceInfoEx;
 import com.videogo.message.LeaveMessageCache;
 import com.videogo.security.SecuritySpace;
 import com.videogo.util.ActivityUtil;
@@ -68,6 +69,8 @@ final class ProcessReset {
         ReflectionHelpers.setStaticField(XRouter.class, "sInited", false);
         ReflectionHelpers.<Map<?, ?>>getStaticField(MMKV.class, "sInstances").clear();
         ReflectionHelpers.<Map<?, ?>>getStaticField(SecuritySpace.class, "sSpaces").clear();
+        // nor the devices' passwords the user gave
+        ReflectionHelpers.<Map<?, ?>>getStaticField(DeviceInfoEx.class, "CACHE").clear();
         if (app != null) {
             delete(new File(app.getFilesDir(), "mmkv"));
         }

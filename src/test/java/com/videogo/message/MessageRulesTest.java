@@ -405,8 +405,7 @@ public class MessageRulesTest {
         userCamera();
         JsonArray alarms = MessageEndpoints.box(app.server.store, app.userId).getAsJsonArray("alarms");
         alarms.add(pictured(alarm("a2", "2026-03-02 10:05:00"), Color.BLUE));
-        // a password of its own: the app keeps the camera's password the locked case gives
-        alarms.add(locked(alarm("a1", "2026-03-02 09:00:00"), "GHIJKL"));
+        alarms.add(locked(alarm("a1", "2026-03-02 09:00:00"), "ABCDEF"));
         MessageImageActivity picture = firstAlarmPicture();
         waitFor(() -> picture.mGallery.getSelectedView() != null && picture.mGallery.getSelectedView().getTag(R.id.tag_key_bitmap) != null && picture.mAdapter.mEncryptedArray.get(1));
         Bitmap shown = (Bitmap) picture.mGallery.getSelectedView().getTag(R.id.tag_key_bitmap);
