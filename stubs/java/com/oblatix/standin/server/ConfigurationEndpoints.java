@@ -99,9 +99,10 @@ public class ConfigurationEndpoints {
             JsonObject info = new JsonObject();
             info.addProperty("updateType", number(skin, "updateType"));
             if (skin.has("file")) {
+                String file = skin.get("file").getAsString();
                 info.add("version", skin.get("version"));
-                info.addProperty("fileMd5", Store.md5(store.files.get(skin.get("file").getAsString())));
-                info.addProperty("downloadUrl", FileEndpoints.url(server, skin.get("file").getAsString()));
+                info.addProperty("fileMd5", Store.md5(store.files.get(file)));
+                info.addProperty("downloadUrl", FileEndpoints.url(server, file));
             }
             return AppServer.Reply.ok("mulLanInfo", info);
         });
