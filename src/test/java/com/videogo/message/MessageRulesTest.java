@@ -415,6 +415,38 @@ public class MessageRulesTest {
         assertTrue(picture.mAdapter.mEncryptedArray.get(1));
     }
 
+    /** After Cancel, a finger swipe that starts on the locked picture goes on to the next alarm, asking nothing. */
+    @Test
+    public void swipeLeavesLockedAlarmPicture() throws Exception {
+        userCamera();
+        JsonArray alarms = MessageEndpoints.box(app.server.store, app.userId).getAsJsonArray("alarms");
+        alarms.add(locked(alarm("a2", "2026-03-02 10:05:00"), "ABCDEF"));
+        alarms.add(pictured(alarm("a1", "2026-03-02 09:00:00"), Color.BLUE));
+        MessageImageActivity picture = firstAlarmPicture();
+        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() instanceof EZDialog && ShadowDialog.getLatestDialog().isShowing());
+        EZDialog asked = (EZDialog) ShadowDialog.getLatestDialog();
+        asked.mButtonLayout.getChildAt(0).performClick();
+        AppRun.layOut(picture);
+        waitFor(() -> picture.mGallery.getSelectedView().getTag(R.id.tag_key_load_image_result) == MsgImageStatus.IS_LOCKED);
+        // the finger goes down on the picture, moves leftwards in steps over more than half the page and lifts
+        int width = picture.mGallery.getWidth(), y = picture.mGallery.getHeight() / 2;
+        long down = SystemClock.uptimeMillis();
+        for (int step = 0; step <= 6; step++) {
+            int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 6 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            picture.mGallery.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 20, action, width * (6 - Math.min(step, 5)) / 8, y, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        // the page comes to rest in the frames (their animation step and layout) that follow
+        waitFor(() -> {
+            picture.mGallery.computeScroll();
+            AppRun.layOut(picture);
+            return picture.mGallery.getSelectedView().getLeft() == 0 && picture.mGallery.getSelectedView().getTag(R.id.tag_key_bitmap) != null;
+        });
+        assertEquals(1, picture.mGallery.getSelectedItemPosition());
+        assertSame(asked, ShadowDialog.getLatestDialog());
+        AppRun.print(picture, "MessageImageActivity_swiped");
+    }
+
     /** A camera-encrypted alarm whose picture is locked with a password the app doesn't hold. */
     private JsonObject locked(JsonObject alarm, String password) throws Exception {
         alarm.addProperty("isCloud", 1);

@@ -7,6 +7,7 @@ import android.util.SparseArray;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.Scroller;
 import android.widget.SpinnerAdapter;
 
@@ -31,6 +32,8 @@ public class Gallery extends AdapterView<SpinnerAdapter> implements GestureDetec
     private final GestureDetector mGestureDetector;
     private final Scroller mScroller;
     private int mLastScrollerX;
+    private final int mTouchSlop;
+    private float mDownX;
 
     private final DataSetObserver mObserver = new DataSetObserver() {
         @Override
@@ -56,6 +59,7 @@ public class Gallery extends AdapterView<SpinnerAdapter> implements GestureDetec
         super(context, attrs, defStyleAttr);
         mGestureDetector = new GestureDetector(context, this);
         mScroller = new Scroller(context);
+        mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
     @Override
@@ -227,6 +231,18 @@ public class Gallery extends AdapterView<SpinnerAdapter> implements GestureDetec
             }
             postInvalidateOnAnimation();
         }
+    }
+
+    /**
+     * A sideways drag past the touch slop is the strip's, even when it began on a clickable page.
+     */
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            mDownX = event.getX();
+            mGestureDetector.onTouchEvent(event);
+        }
+        return Math.abs(event.getX() - mDownX) > mTouchSlop;
     }
 
     @Override
