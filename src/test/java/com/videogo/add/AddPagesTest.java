@@ -19,8 +19,10 @@ import android.provider.Settings;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.google.zxing.BinaryBitmap;
@@ -31,6 +33,7 @@ import com.google.zxing.qrcode.QRCodeReader;
 import com.oblatix.standin.server.DeviceEndpoints;
 import com.oblatix.xrouter.XRouter;
 import com.videogo.AppRun;
+import com.videogo.add.apconfig.ApChooseResetDialog;
 import com.videogo.add.apconfig.ApConnectDeviceActivity;
 import com.videogo.add.apconfig.ApCopyPwdGuidDialog;
 import com.videogo.add.apconfig.ApReconnectActivity;
@@ -52,6 +55,7 @@ import com.videogo.xrouter.navigator.AddDeviceNavigator;
 import com.videogo.xrouter.navigator.LandeviceNavigator;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -211,6 +215,37 @@ public class AddPagesTest {
                 ((TextView) connect.findViewById(R.id.enter_system_wifi_config)).getText().toString());
         connect.findViewById(R.id.enter_system_wifi_config).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof ApCopyPwdGuidDialog && ShadowDialog.getLatestDialog().isShowing());
+        // the guide's "Cancel" closes it; its Next goes to the phone's Wi-Fi settings
+        ApCopyPwdGuidDialog guide = (ApCopyPwdGuidDialog) ShadowDialog.getLatestDialog();
+        assertEquals(connect.getString(R.string.cancel), ((TextView) guide.findViewById(R.id.close)).getText().toString());
+        guide.findViewById(R.id.close).performClick();
+        assertFalse(guide.isShowing());
+        connect.findViewById(R.id.enter_system_wifi_config).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.next).performClick();
+        assertEquals(Settings.ACTION_WIFI_SETTINGS, app.follow(1000).getAction());
+
+        // back from the settings, a spinner stands for the button while the hotspot is checked
+        assertEquals(View.GONE, connect.findViewById(R.id.progress_bar).getVisibility());
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(connect);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(connect);
+        AppRun.print(connect, "ApConnectDeviceActivity_checking");
+        assertTrue(((ViewGroup) connect.findViewById(R.id.progress_bar)).getChildAt(0) instanceof ProgressBar);
+        assertTrue(whole(connect, R.id.progress_bar).height() > 0 && !connect.findViewById(R.id.enter_system_wifi_config).isShown());
+
+        // no hotspot answers in the check's 20 s: its error is told, then "Cannot find the device Wi-Fi?"
+        // offers to reconnect or reset, both worded, and a close that shows
+        for (int i = 0; i < 3 && !(ShadowDialog.getLatestDialog() instanceof EZDialog); i++) {
+            AppRun.waitFor(() -> ShadowDialog.getLatestDialog() instanceof EZDialog);
+        }
+        ShadowDialog.getLatestDialog().dismiss();
+        assertEquals(View.GONE, connect.findViewById(R.id.progress_bar).getVisibility());
+        connect.findViewById(R.id.not_find_device_ap).performClick();
+        ApChooseResetDialog choose = connect.mApChooseResetDialog;
+        AppRun.waitFor(() -> choose.getWindow().getDecorView().getHeight() > 0);
+        AppRun.save(choose.getWindow().getDecorView(), "ApChooseResetDialog");
+        assertEquals(connect.getString(R.string.retype_verify_code), choose.reconnectDevice.getText().toString());
+        assertEquals(connect.getString(R.string.ap_complex_reset), choose.resetDevice.getText().toString());
+        assertTrue(choose.close.getDrawable() != null && choose.close.getWidth() > 0 && choose.close.isShown());
     }
 
     /**
