@@ -433,6 +433,9 @@ public class MessageRulesTest {
         long down = SystemClock.uptimeMillis();
         for (int step = 0; step <= 6; step++) {
             int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 6 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            if (action == MotionEvent.ACTION_UP) {
+                picture.mAdapter.notifyDataSetChanged(); // as a picture's load ends before the next layout
+            }
             picture.mGallery.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 20, action, width * (6 - Math.min(step, 5)) / 8, y, 0));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }

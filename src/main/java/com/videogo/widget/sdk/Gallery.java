@@ -35,15 +35,19 @@ public class Gallery extends AdapterView<SpinnerAdapter> implements GestureDetec
     private final int mTouchSlop;
     private float mDownX;
 
+    private boolean mDataChanged;
+
+    /** Changed data makes the pages anew at the next layout; till then the old ones stay, the selected one for touches. */
     private final DataSetObserver mObserver = new DataSetObserver() {
         @Override
         public void onChanged() {
-            resetPages();
+            mDataChanged = true;
+            requestLayout();
         }
 
         @Override
         public void onInvalidated() {
-            resetPages();
+            onChanged();
         }
     };
 
@@ -176,6 +180,10 @@ public class Gallery extends AdapterView<SpinnerAdapter> implements GestureDetec
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        if (mDataChanged) {
+            mDataChanged = false;
+            resetPages();
+        }
         if (mSelectedPosition >= 0) {
             layoutPages();
         }
