@@ -665,7 +665,7 @@ public class MessageRulesTest {
         ListView rows = list.getMMessageListView().getRefreshableView();
         assertEquals(new SimpleDateFormat("HH:mm").format(new Date(1767330000000L + 120_000L)),
                 ((TextView) row(list, rows, 1).findViewById(R.id.msg_time)).getText().toString());
-        assertEquals("Read", ((TextView) row(list, rows, 1).findViewById(R.id.readedBtn)).getText().toString());
+        assertEquals(list.getString(R.string.message_messageListPage_Readed), ((TextView) row(list, rows, 1).findViewById(R.id.readedBtn)).getText().toString());
         View tip = list.findViewById(R.id.message_warning_layout);
         assertEquals(View.VISIBLE, tip.getVisibility());
         int[] tipAt = new int[2];
