@@ -255,8 +255,9 @@ public class Gallery extends AdapterView<SpinnerAdapter> implements GestureDetec
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        boolean handled = mGestureDetector.onTouchEvent(event);
         int action = event.getActionMasked();
+        // the down reached the detector already, in onInterceptTouchEvent
+        boolean handled = action == MotionEvent.ACTION_DOWN || mGestureDetector.onTouchEvent(event);
         if ((action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) && mScroller.isFinished()) {
             settle();
         }
