@@ -28,6 +28,20 @@ public class SwipeMenuLayout extends HorizontalScrollView {
     }
 
     /**
+     * The row's content (the first view of its content) is as wide as the row, so the menu shows
+     * only when the row is swiped.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int width = MeasureSpec.getSize(widthMeasureSpec) - getPaddingLeft() - getPaddingRight();
+        if (width > 0 && getChildCount() > 0 && getChildAt(0) instanceof ViewGroup
+                && ((ViewGroup) getChildAt(0)).getChildCount() > 1) {
+            ((ViewGroup) getChildAt(0)).getChildAt(0).getLayoutParams().width = width;
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
+    /**
      * The width of the menu: what lies beyond the row's own width.
      */
     public int getMenuWidth() {
