@@ -61,6 +61,7 @@ import com.videogo.widget.common.SingleEditText;
 import com.videogo.widget.oblatix.dialog.EZDialog;
 import com.videogo.widget.oblatix.list.EZMultipleSelectItem;
 import com.videogo.widget.pulltorefresh.PullToRefreshListView;
+import com.videogo.widget.recyclerview.EZRecyclerViewItem;
 import com.videogo.xrouter.navigator.MessageNavigator;
 
 import org.greenrobot.eventbus.EventBus;
@@ -621,8 +622,9 @@ public class MessageRulesTest {
     /**
      * Job 83: React's message module opens the message types, kept ones first in the user's order; a
      * tapped type lists its messages newest first, from the type's list address, below the tip that
-     * push is off, each with its time; Select turns on the check bar and a picked message shows its
-     * mark; a type without messages shows its empty text.
+     * push is off, each with its time; a swiped message shows Read and Delete; Select turns on the check
+     * bar, a picked message shows its mark and a swipe shows no button; a type without messages shows
+     * its empty text.
      */
     @Test
     public void messageTypesOpenTheirMessages() throws Exception {
@@ -673,6 +675,8 @@ public class MessageRulesTest {
         tip.getLocationInWindow(tipAt);
         rows.getLocationInWindow(listAt);
         assertTrue(listAt[1] >= tipAt[1] + tip.getHeight());
+        View swiped = swipe(list, rows, 1);
+        assertTrue(onScreen(swiped.findViewById(R.id.readedBtn)) && onScreen(swiped.findViewById(R.id.deleteBtn)));
         AppRun.print(list, "MsgListActivity_tip");
 
         list.setCheckMode(true);
@@ -684,6 +688,8 @@ public class MessageRulesTest {
             assertEquals(position == 1, check.isSelected());
             assertNotNull(check.getDrawable());
         }
+        swiped = swipe(list, rows, 1);
+        assertFalse(onScreen(swiped.findViewById(R.id.readedBtn)) || onScreen(swiped.findViewById(R.id.deleteBtn)));
         AppRun.print(list);
 
         MsgListActivity empty = openType(types, 2);
@@ -691,6 +697,30 @@ public class MessageRulesTest {
         assertEquals(app.app().getString(R.string.message_cardListPage_noMessage),
                 ((TextView) empty.findViewById(R.id.no_message_text)).getText().toString());
         AppRun.print(empty, "MsgListActivity_empty");
+    }
+
+    /** A finger drags a message row leftwards over most of its width and lifts; returns the row once at rest. */
+    private static View swipe(MsgListActivity list, ListView rows, int position) throws InterruptedException {
+        EZRecyclerViewItem row = row(list, rows, position).findViewById(R.id.scroll_item);
+        Rect place = AppRun.place(row);
+        long down = SystemClock.uptimeMillis();
+        for (int step = 0; step <= 6; step++) {
+            int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 6 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            AppRun.layOut(list).dispatchTouchEvent(MotionEvent.obtain(down, down + step * 20, action,
+                    place.right - 1 - place.width() * Math.min(step, 5) / 6, place.centerY(), 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        waitFor(() -> {
+            row.computeScroll();
+            return row.getScrollX() == 0 || row.isMenuOpen();
+        });
+        return row;
+    }
+
+    /** Whether some of a view shows on the laid-out screen. */
+    private static boolean onScreen(View view) {
+        Rect place = AppRun.place(view);
+        return view.isShown() && !place.isEmpty() && place.right > 0 && place.left < view.getResources().getDisplayMetrics().widthPixels;
     }
 
     private MsgListActivity openType(MsgTypeListActivity types, int position) throws Exception {
