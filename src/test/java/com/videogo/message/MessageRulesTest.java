@@ -69,6 +69,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
@@ -621,8 +622,9 @@ public class MessageRulesTest {
     /**
      * Job 83: React's message module opens the message types, kept ones first in the user's order; a
      * tapped type lists its messages newest first, from the type's list address, below the tip that
-     * push is off, each with its time; Select turns on the check bar and a picked message shows its
-     * mark; a type without messages shows its empty text.
+     * push is off, each with its time, a closed row showing its unread dot and no button, a swiped one
+     * Read and Delete (on a narrow and a wide screen); Select turns on the check bar and a picked
+     * message shows its mark; a type without messages shows its empty text.
      */
     @Test
     public void messageTypesOpenTheirMessages() throws Exception {
@@ -674,6 +676,7 @@ public class MessageRulesTest {
         rows.getLocationInWindow(listAt);
         assertTrue(listAt[1] >= tipAt[1] + tip.getHeight());
         AppRun.print(list, "MsgListActivity_tip");
+        swipeRowOpen(list, rows, "MsgListActivity_swiped");
 
         list.setCheckMode(true);
         assertEquals(View.VISIBLE, list.findViewById(R.id.msg_list_check_layout).getVisibility());
@@ -691,6 +694,41 @@ public class MessageRulesTest {
         assertEquals(app.app().getString(R.string.message_cardListPage_noMessage),
                 ((TextView) empty.findViewById(R.id.no_message_text)).getText().toString());
         AppRun.print(empty, "MsgListActivity_empty");
+
+        RuntimeEnvironment.setQualifiers("+w411dp");
+        MsgListActivity wide = openType(types, 0);
+        waitFor(() -> wide.getMMessageList().size() == 2);
+        wide.getMMessageListView().clearAnimation();
+        swipeRowOpen(wide, wide.getMMessageListView().getRefreshableView(), "MsgListActivity_swiped_wide");
+    }
+
+    /**
+     * On the screen, the first message's closed row shows its unread dot and no button; a finger drags
+     * it leftwards and it settles open on Read and Delete.
+     */
+    private static void swipeRowOpen(MsgListActivity list, ListView rows, String name) throws Exception {
+        View row = row(list, rows, 1);
+        View dot = row.findViewById(R.id.msg_unread), read = row.findViewById(R.id.readedBtn), delete = row.findViewById(R.id.deleteBtn);
+        View screen = AppRun.layOut(list);
+        int width = screen.getWidth(), y = AppRun.place(row).centerY();
+        assertEquals(View.VISIBLE, dot.getVisibility());
+        assertTrue(AppRun.place(dot).right <= width);
+        assertTrue(AppRun.place(read).left >= width);
+        long down = SystemClock.uptimeMillis();
+        for (int step = 0; step <= 6; step++) {
+            int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 6 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            screen.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 20, action, width - 10 - (width - 20) * Math.min(step, 5) / 5, y, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        // the row comes to rest open in the frames (their animation step and layout) that follow
+        waitFor(() -> {
+            row.computeScroll();
+            AppRun.layOut(list);
+            return AppRun.place(delete).right <= width;
+        });
+        assertTrue(AppRun.place(read).left >= 0);
+        assertEquals(width, AppRun.place(delete).right);
+        AppRun.print(list, name);
     }
 
     private MsgListActivity openType(MsgTypeListActivity types, int position) throws Exception {
