@@ -70,6 +70,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
@@ -622,9 +623,9 @@ public class MessageRulesTest {
     /**
      * Job 83: React's message module opens the message types, kept ones first in the user's order; a
      * tapped type lists its messages newest first, from the type's list address, below the tip that
-     * push is off, each with its time; a swiped message shows Read and Delete; Select turns on the check
-     * bar, a picked message shows its mark and a swipe shows no button; a type without messages shows
-     * its empty text.
+     * push is off, each with its time, a closed row showing its unread dot and no button, a swiped one
+     * Read and Delete (on a narrow and a wide screen); Select turns on the check bar and a picked
+     * message shows its mark; a type without messages shows its empty text.
      */
     @Test
     public void messageTypesOpenTheirMessages() throws Exception {
@@ -675,9 +676,8 @@ public class MessageRulesTest {
         tip.getLocationInWindow(tipAt);
         rows.getLocationInWindow(listAt);
         assertTrue(listAt[1] >= tipAt[1] + tip.getHeight());
-        View swiped = swipe(list, rows, 1);
-        assertTrue(onScreen(swiped.findViewById(R.id.readedBtn)) && onScreen(swiped.findViewById(R.id.deleteBtn)));
         AppRun.print(list, "MsgListActivity_tip");
+        swipeRowOpen(list, rows, "MsgListActivity_swiped");
 
         list.setCheckMode(true);
         assertEquals(View.VISIBLE, list.findViewById(R.id.msg_list_check_layout).getVisibility());
@@ -688,7 +688,7 @@ public class MessageRulesTest {
             assertEquals(position == 1, check.isSelected());
             assertNotNull(check.getDrawable());
         }
-        swiped = swipe(list, rows, 1);
+        View swiped = swipe(list, rows, 1);
         assertFalse(onScreen(swiped.findViewById(R.id.readedBtn)) || onScreen(swiped.findViewById(R.id.deleteBtn)));
         AppRun.print(list);
 
@@ -697,6 +697,30 @@ public class MessageRulesTest {
         assertEquals(app.app().getString(R.string.message_cardListPage_noMessage),
                 ((TextView) empty.findViewById(R.id.no_message_text)).getText().toString());
         AppRun.print(empty, "MsgListActivity_empty");
+
+        RuntimeEnvironment.setQualifiers("+w411dp");
+        MsgListActivity wide = openType(types, 0);
+        waitFor(() -> wide.getMMessageList().size() == 2);
+        wide.getMMessageListView().clearAnimation();
+        swipeRowOpen(wide, wide.getMMessageListView().getRefreshableView(), "MsgListActivity_swiped_wide");
+    }
+
+    /**
+     * On the screen, the first message's closed row shows its unread dot and no button; a finger drags
+     * it leftwards and it settles open on Read and Delete.
+     */
+    private static void swipeRowOpen(MsgListActivity list, ListView rows, String name) throws Exception {
+        View row = row(list, rows, 1);
+        View dot = row.findViewById(R.id.msg_unread), read = row.findViewById(R.id.readedBtn), delete = row.findViewById(R.id.deleteBtn);
+        int width = AppRun.layOut(list).getWidth();
+        assertEquals(View.VISIBLE, dot.getVisibility());
+        assertTrue(AppRun.place(dot).right <= width);
+        assertTrue(AppRun.place(read).left >= width);
+        swipe(list, rows, 1);
+        AppRun.layOut(list);
+        assertTrue(AppRun.place(read).left >= 0);
+        assertEquals(width, AppRun.place(delete).right);
+        AppRun.print(list, name);
     }
 
     /** A finger drags a message row leftwards over most of its width and lifts; returns the row once at rest. */
