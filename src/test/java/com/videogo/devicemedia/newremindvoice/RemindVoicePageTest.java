@@ -1,0 +1,137 @@
+package com.videogo.devicemedia.newremindvoice;
+
+import static com.videogo.MainLooperWait.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.OverScroller;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.oblatix.standin.server.AppServer;
+import com.oblatix.standin.server.DeviceEndpoints;
+import com.videogo.AppRun;
+import com.videogo.data.device.DeviceRepository;
+import com.videogo.devicesetting.R;
+import com.videogo.main.MainTabActivity;
+import com.videogo.reactnative.moudle.EZRNBusinessMoudle;
+import com.videogo.widget.SwipeMenuLayout;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.util.ReflectionHelpers;
+
+/** The remind voice page that the device's React Native page opens: its custom voices' swipe rows. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class RemindVoicePageTest {
+    @Rule
+    public final AppRun app = new AppRun();
+
+    /** A closed row shows its name and no button; swiped open it shows Edit name and Delete, which rename and delete. */
+    @Test
+    public void customVoiceRowShowsItsButtonsOnlyWhenSwiped() throws Exception {
+        long family = app.server.store.familiesOf(app.userId).get(0).get("id").getAsLong();
+        int room = DeviceEndpoints.room(app.server.store, family, "Living room");
+        DeviceEndpoints.device(app.server.store, app.userId, family, room, "D100", "Front door", "IPC", 1, true);
+        JsonArray voices = new JsonArray();
+        for (int id = 1; id <= 2; id++) {
+            JsonObject voice = new JsonObject();
+            voice.addProperty("voiceId", id);
+            voice.addProperty("voiceName", "Voice " + id);
+            voice.addProperty("voiceUrl", app.server.url() + "/files/voice" + id);
+            voices.add(voice);
+        }
+        app.server.onSession("GET", "/v3/specialBiz/voices", call -> AppServer.Reply.ok("voiceInfos", voices))
+                .onSession("DELETE", "/v3/specialBiz/voices", call -> {
+                    for (JsonElement voice : voices) {
+                        if (voice.getAsJsonObject().get("voiceId").getAsString().equals(call.param("voiceId"))) {
+                            voices.remove(voice);
+                            break;
+                        }
+                    }
+                    return AppServer.Reply.ok();
+                });
+        MainTabActivity tab = app.logIn();
+        waitFor(() -> DeviceRepository.getDevice("D100").local() != null, 20000);
+        app.reactModule(tab, EZRNBusinessMoudle.class).voicePlanToAudioVoice(1, "D100");
+        NewRemindVoiceActivity page = (NewRemindVoiceActivity) app.open(app.follow(3000));
+        ListView list = page.findViewById(R.id.new_remindvoice_list);
+        waitFor(() -> {
+            AppRun.layOut(page);
+            return list.getChildCount() == 2;
+        }, 20000);
+        View row = list.getChildAt(1);
+        Rect screen = AppRun.place(page.findViewById(android.R.id.content));
+        assertEquals("Voice 2", ((TextView) row.findViewById(R.id.remindvoice_name)).getText().toString());
+        assertFalse(shows(row.findViewById(R.id.rename), screen));
+        assertFalse(shows(row.findViewById(R.id.delete), screen));
+        AppRun.print(page, "NewRemindVoiceActivity_closed");
+
+        swipe(page, row);
+        TextView rename = row.findViewById(R.id.rename);
+        TextView delete = row.findViewById(R.id.delete);
+        assertTrue(shows(rename, screen) && shows(delete, screen));
+        assertEquals(page.getString(R.string.device_ipc_set_voicePrompts_editName), rename.getText().toString());
+        assertEquals(page.getString(R.string.device_ipc_set_voicePrompts_delete), delete.getText().toString());
+        AppRun.print(page, "NewRemindVoiceActivity_swiped");
+
+        tap(page, rename);
+        assertTrue(page.mSaveDialog.isShowing());
+        assertEquals("Voice 2", page.mEtRemindVoiceName.getText().toString());
+        page.mBtnDelete.performClick();
+        tap(page, delete);
+        waitFor(() -> page.mRemindVoices.size() == 1, 20000);
+        assertEquals("Voice 1", page.mRemindVoices.get(0).getVoiceName());
+        assertEquals(1, voices.size());
+    }
+
+    /** Whether a view lies wholly on the screen, as last laid out. */
+    private static boolean shows(View view, Rect screen) {
+        Rect place = AppRun.place(view);
+        return view.isShown() && !place.isEmpty() && screen.contains(place);
+    }
+
+    /** A finger goes down near a row's right edge, moves leftwards in steps over half the row and lifts. */
+    private static void swipe(Activity page, View row) throws Exception {
+        Rect at = AppRun.place(row);
+        long down = SystemClock.uptimeMillis();
+        for (int step = 0; step <= 6; step++) {
+            int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 6 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            page.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 20, action,
+                    at.right - 10 - at.width() * Math.min(step, 5) / 10, at.centerY(), 0));
+        }
+        // the row settles open in the frames that follow (its scroll animation ends)
+        SwipeMenuLayout swipe = row.findViewById(R.id.remindvoice_swipe);
+        waitFor(() -> {
+            swipe.computeScroll();
+            AppRun.layOut(page);
+            return swipe.isMenuOpen() && ReflectionHelpers.<OverScroller>getField(swipe, "mScroller").isFinished();
+        }, 3000);
+    }
+
+    /** A finger taps the middle of a view. */
+    private static void tap(Activity page, View view) throws Exception {
+        Rect at = AppRun.place(view);
+        long down = SystemClock.uptimeMillis();
+        page.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, at.centerX(), at.centerY(), 0));
+        page.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, at.centerX(), at.centerY(), 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
