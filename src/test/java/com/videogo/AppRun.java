@@ -15,11 +15,14 @@ import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.util.DisplayMetrics;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.OverScroller;
 import android.widget.TextView;
 
 import com.android.sdksandbox.flags.CustomFeatureFlags;
@@ -38,6 +41,7 @@ import com.videogo.restful.RestfulBaseInfo;
 import com.videogo.user.R;
 import com.videogo.util.LocalInfo;
 import com.videogo.util.NetworkUtil;
+import com.videogo.widget.SwipeMenuLayout;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -324,6 +328,34 @@ public class AppRun extends ExternalResource {
                 View.MeasureSpec.makeMeasureSpec(display.heightPixels, View.MeasureSpec.EXACTLY));
         decor.layout(0, 0, display.widthPixels, display.heightPixels);
         return decor;
+    }
+
+    /**
+     * A finger drags a swipe row leftwards from near its right edge over half its width and lifts;
+     * returns once the row has come to rest (open, or closed when it has no menu to show).
+     */
+    public static void swipe(Activity screen, SwipeMenuLayout row) throws InterruptedException {
+        Rect at = place(row);
+        long down = SystemClock.uptimeMillis();
+        for (int step = 0; step <= 6; step++) {
+            int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 6 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            layOut(screen).dispatchTouchEvent(MotionEvent.obtain(down, down + step * 20, action,
+                    at.right - 10 - at.width() * Math.min(step, 5) / 10, at.centerY(), 0));
+        }
+        waitFor(() -> {
+            row.computeScroll();
+            layOut(screen);
+            return ReflectionHelpers.<OverScroller>getField(row, "mScroller").isFinished();
+        });
+    }
+
+    /** A finger taps the middle of a view through its screen's window. */
+    public static void tap(Activity screen, View view) {
+        Rect at = place(view);
+        long down = SystemClock.uptimeMillis();
+        layOut(screen).dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, at.centerX(), at.centerY(), 0));
+        layOut(screen).dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, at.centerX(), at.centerY(), 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A view's place in its window, as last laid out. */

@@ -61,7 +61,6 @@ import com.videogo.widget.common.SingleEditText;
 import com.videogo.widget.oblatix.dialog.EZDialog;
 import com.videogo.widget.oblatix.list.EZMultipleSelectItem;
 import com.videogo.widget.pulltorefresh.PullToRefreshListView;
-import com.videogo.widget.recyclerview.EZRecyclerViewItem;
 import com.videogo.xrouter.navigator.MessageNavigator;
 
 import org.greenrobot.eventbus.EventBus;
@@ -688,7 +687,8 @@ public class MessageRulesTest {
             assertEquals(position == 1, check.isSelected());
             assertNotNull(check.getDrawable());
         }
-        View swiped = swipe(list, rows, 1);
+        View swiped = row(list, rows, 1);
+        AppRun.swipe(list, swiped.findViewById(R.id.scroll_item));
         assertFalse(onScreen(swiped.findViewById(R.id.readedBtn)) || onScreen(swiped.findViewById(R.id.deleteBtn)));
         AppRun.print(list);
 
@@ -716,29 +716,10 @@ public class MessageRulesTest {
         assertEquals(View.VISIBLE, dot.getVisibility());
         assertTrue(AppRun.place(dot).right <= width);
         assertTrue(AppRun.place(read).left >= width);
-        swipe(list, rows, 1);
-        AppRun.layOut(list);
+        AppRun.swipe(list, row.findViewById(R.id.scroll_item));
         assertTrue(AppRun.place(read).left >= 0);
         assertEquals(width, AppRun.place(delete).right);
         AppRun.print(list, name);
-    }
-
-    /** A finger drags a message row leftwards over most of its width and lifts; returns the row once at rest. */
-    private static View swipe(MsgListActivity list, ListView rows, int position) throws InterruptedException {
-        EZRecyclerViewItem row = row(list, rows, position).findViewById(R.id.scroll_item);
-        Rect place = AppRun.place(row);
-        long down = SystemClock.uptimeMillis();
-        for (int step = 0; step <= 6; step++) {
-            int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 6 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            AppRun.layOut(list).dispatchTouchEvent(MotionEvent.obtain(down, down + step * 20, action,
-                    place.right - 1 - place.width() * Math.min(step, 5) / 6, place.centerY(), 0));
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-        waitFor(() -> {
-            row.computeScroll();
-            return row.getScrollX() == 0 || row.isMenuOpen();
-        });
-        return row;
     }
 
     /** Whether some of a view shows on the laid-out screen. */

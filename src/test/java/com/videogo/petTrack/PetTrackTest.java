@@ -3,13 +3,8 @@ package com.videogo.petTrack;
 import static com.videogo.MainLooperWait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.graphics.Rect;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.SeekBar;
@@ -30,8 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
-
-import java.time.Duration;
 
 /**
  * The pet locator, opened through its navigator as the pet's React Native page opens it: the pet's
@@ -113,32 +106,13 @@ public class PetTrackTest {
         View delete = row.findViewById(R.id.deleteBtn);
         assertTrue(AppRun.place(row.findViewById(R.id.security_area_switch)).right <= width);
         assertTrue(AppRun.place(delete).left >= width);
-        Rect place = AppRun.place(row);
-        drag(page, place.right - 10, place.left + 10, place.centerY());
-        // the row comes to rest open in the frames (their scroll step and layout) that follow
-        waitFor(() -> {
-            row.computeScroll();
-            AppRun.layOut(page);
-            return AppRun.place(delete).right <= width;
-        }, 5000);
+        AppRun.swipe(page, row.findViewById(R.id.scroll_item));
         AppRun.print(page, "GeofencingListActivitySwiped");
         assertTrue(AppRun.place(delete).right <= width);
-        place = AppRun.place(delete);
-        drag(page, place.centerX(), place.centerX(), place.centerY());
+        AppRun.tap(page, delete);
         waitFor(() -> page.geofencingList.size() == 1, 20000);
         assertEquals(1, MapEndpoints.geofences(app.server.store, "P1").size());
         assertEquals("Home", page.geofencingList.get(0).getName());
         assertTrue(app.server.lastReceived("/v3/statistics/" + school + "/ext") != null);
-    }
-
-    /** A finger's touch on the page from one x to another at y, the page laid out as the frames come. */
-    private static void drag(Activity page, int fromX, int toX, int y) {
-        long down = SystemClock.uptimeMillis();
-        for (int step = 0; step <= 5; step++) {
-            int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 5 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            AppRun.layOut(page).dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action,
-                    fromX + (toX - fromX) * Math.min(step, 4) / 4, y, 0));
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
     }
 }

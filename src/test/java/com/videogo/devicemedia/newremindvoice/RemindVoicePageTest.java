@@ -4,16 +4,10 @@ import static com.videogo.MainLooperWait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.graphics.Rect;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.OverScroller;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -26,7 +20,6 @@ import com.videogo.data.device.DeviceRepository;
 import com.videogo.devicesetting.R;
 import com.videogo.main.MainTabActivity;
 import com.videogo.reactnative.moudle.EZRNBusinessMoudle;
-import com.videogo.widget.SwipeMenuLayout;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -34,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
-import org.robolectric.util.ReflectionHelpers;
 
 /** The remind voice page that the device's React Native page opens: its custom voices' swipe rows. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,7 +76,7 @@ public class RemindVoicePageTest {
         assertFalse(shows(row.findViewById(R.id.delete), screen));
         AppRun.print(page, "NewRemindVoiceActivity_closed");
 
-        swipe(page, row);
+        AppRun.swipe(page, row.findViewById(R.id.remindvoice_swipe));
         TextView rename = row.findViewById(R.id.rename);
         TextView delete = row.findViewById(R.id.delete);
         assertTrue(shows(rename, screen) && shows(delete, screen));
@@ -92,11 +84,11 @@ public class RemindVoicePageTest {
         assertEquals(page.getString(R.string.device_ipc_set_voicePrompts_delete), delete.getText().toString());
         AppRun.print(page, "NewRemindVoiceActivity_swiped");
 
-        tap(page, rename);
+        AppRun.tap(page, rename);
         assertTrue(page.mSaveDialog.isShowing());
         assertEquals("Voice 2", page.mEtRemindVoiceName.getText().toString());
         page.mBtnDelete.performClick();
-        tap(page, delete);
+        AppRun.tap(page, delete);
         waitFor(() -> page.mRemindVoices.size() == 1, 20000);
         assertEquals("Voice 1", page.mRemindVoices.get(0).getVoiceName());
         assertEquals(1, voices.size());
@@ -106,32 +98,5 @@ public class RemindVoicePageTest {
     private static boolean shows(View view, Rect screen) {
         Rect place = AppRun.place(view);
         return view.isShown() && !place.isEmpty() && screen.contains(place);
-    }
-
-    /** A finger goes down near a row's right edge, moves leftwards in steps over half the row and lifts. */
-    private static void swipe(Activity page, View row) throws Exception {
-        Rect at = AppRun.place(row);
-        long down = SystemClock.uptimeMillis();
-        for (int step = 0; step <= 6; step++) {
-            int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 6 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            page.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 20, action,
-                    at.right - 10 - at.width() * Math.min(step, 5) / 10, at.centerY(), 0));
-        }
-        // the row settles open in the frames that follow (its scroll animation ends)
-        SwipeMenuLayout swipe = row.findViewById(R.id.remindvoice_swipe);
-        waitFor(() -> {
-            swipe.computeScroll();
-            AppRun.layOut(page);
-            return swipe.isMenuOpen() && ReflectionHelpers.<OverScroller>getField(swipe, "mScroller").isFinished();
-        }, 3000);
-    }
-
-    /** A finger taps the middle of a view. */
-    private static void tap(Activity page, View view) throws Exception {
-        Rect at = AppRun.place(view);
-        long down = SystemClock.uptimeMillis();
-        page.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, at.centerX(), at.centerY(), 0));
-        page.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, at.centerX(), at.centerY(), 0));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }
