@@ -36,17 +36,21 @@ public class RemindVoicePageTest {
     @Rule
     public final AppRun app = new AppRun();
 
-    /** A closed row shows its name and no button; swiped open it shows Edit name and Delete, which rename and delete. */
+    /**
+     * A closed row shows its name and check box, even with a long name, and no button; swiped open it shows Edit name
+     * and Delete, which rename and delete.
+     */
     @Test
     public void customVoiceRowShowsItsButtonsOnlyWhenSwiped() throws Exception {
         long family = app.server.store.familiesOf(app.userId).get(0).get("id").getAsLong();
         int room = DeviceEndpoints.room(app.server.store, family, "Living room");
         DeviceEndpoints.device(app.server.store, app.userId, family, room, "D100", "Front door", "IPC", 1, true);
+        String longName = "Voice 2 recorded at the front door for the late evening guests";
         JsonArray voices = new JsonArray();
         for (int id = 1; id <= 2; id++) {
             JsonObject voice = new JsonObject();
             voice.addProperty("voiceId", id);
-            voice.addProperty("voiceName", "Voice " + id);
+            voice.addProperty("voiceName", id == 1 ? "Voice 1" : longName);
             voice.addProperty("voiceUrl", app.server.url() + "/files/voice" + id);
             voices.add(voice);
         }
@@ -71,7 +75,11 @@ public class RemindVoicePageTest {
         }, 20000);
         View row = list.getChildAt(1);
         Rect screen = AppRun.place(page.findViewById(android.R.id.content));
-        assertEquals("Voice 2", ((TextView) row.findViewById(R.id.remindvoice_name)).getText().toString());
+        TextView name = row.findViewById(R.id.remindvoice_name);
+        View check = row.findViewById(R.id.iv_check);
+        assertEquals(longName, name.getText().toString());
+        assertTrue(shows(check, screen));
+        assertTrue(AppRun.place(name).right <= AppRun.place(check).left);
         assertFalse(shows(row.findViewById(R.id.rename), screen));
         assertFalse(shows(row.findViewById(R.id.delete), screen));
         AppRun.print(page, "NewRemindVoiceActivity_closed");
@@ -86,7 +94,7 @@ public class RemindVoicePageTest {
 
         AppRun.tap(page, rename);
         assertTrue(page.mSaveDialog.isShowing());
-        assertEquals("Voice 2", page.mEtRemindVoiceName.getText().toString());
+        assertEquals(longName, page.mEtRemindVoiceName.getText().toString());
         page.mBtnDelete.performClick();
         AppRun.tap(page, delete);
         waitFor(() -> page.mRemindVoices.size() == 1, 20000);
