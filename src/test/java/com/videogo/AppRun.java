@@ -349,12 +349,15 @@ public class AppRun extends ExternalResource {
         });
     }
 
-    /** A finger taps the middle of a view through its screen's window. */
+    /** A finger taps the middle of a view through its window: its screen's, or a dialog's over the screen. */
     public static void tap(Activity screen, View view) {
         Rect at = place(view);
+        View window = view.getRootView();
         long down = SystemClock.uptimeMillis();
-        layOut(screen).dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, at.centerX(), at.centerY(), 0));
-        layOut(screen).dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, at.centerX(), at.centerY(), 0));
+        layOut(screen);
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, at.centerX(), at.centerY(), 0));
+        layOut(screen);
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, at.centerX(), at.centerY(), 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

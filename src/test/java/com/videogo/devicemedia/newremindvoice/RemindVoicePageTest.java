@@ -87,6 +87,13 @@ public class RemindVoicePageTest {
         AppRun.tap(page, rename);
         assertTrue(page.mSaveDialog.isShowing());
         assertEquals("Voice 2", page.mEtRemindVoiceName.getText().toString());
+        View dialog = page.mSaveDialog.getWindow().getDecorView();
+        AppRun.waitFor(() -> dialog.getHeight() > 0);
+        assertTrue(shows(page.mClearTextIv, AppRun.place(dialog)));
+        AppRun.save(dialog, "NewRemindVoiceActivity_rename");
+        AppRun.tap(page, page.mClearTextIv);
+        AppRun.waitFor(() -> page.mEtRemindVoiceName.length() == 0);
+        assertEquals("", page.mEtRemindVoiceName.getText().toString());
         page.mBtnDelete.performClick();
         AppRun.tap(page, delete);
         waitFor(() -> page.mRemindVoices.size() == 1, 20000);
