@@ -72,6 +72,7 @@ public class AppServer {
         MallEndpoints.register(this);
         MiniProgramEndpoints.register(this);
         AccountEndpoints.register(this);
+        VoiceEndpoints.register(this);
     }
 
     /** Starts a server with the endpoints written so far; the last one started is running(). */
