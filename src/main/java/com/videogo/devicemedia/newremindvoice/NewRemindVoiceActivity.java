@@ -810,9 +810,10 @@ public class NewRemindVoiceActivity extends BaseActivity<NewRemindVoiceContract.
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 // Runs on an OkHttp worker thread. The body is written to a new file path from
-                // RecordHelper, and the URL-to-path entry is saved before playback is posted to
-                // the UI thread.
+                // RecordHelper (its folder is made first, as nothing may have been recorded yet),
+                // and the URL-to-path entry is saved before playback is posted to the UI thread.
                 final String filePath = mRecordHelper.getRecordVoiceFile();
+                new File(filePath).getParentFile().mkdirs();
                 final InputStream is = response.body().byteStream();
                 final FileOutputStream fos = new FileOutputStream(filePath);
                 IOUtil.copy(is, fos);

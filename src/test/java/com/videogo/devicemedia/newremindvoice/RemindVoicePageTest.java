@@ -1,9 +1,11 @@
 package com.videogo.devicemedia.newremindvoice;
 
 import static com.videogo.MainLooperWait.waitFor;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Rect;
 import android.view.View;
@@ -15,8 +17,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.oblatix.standin.server.AppServer;
 import com.oblatix.standin.server.DeviceEndpoints;
+import com.oblatix.standin.server.FileEndpoints;
+import com.oblatix.standin.server.VoiceEndpoints;
 import com.videogo.AppRun;
 import com.videogo.data.device.DeviceRepository;
+import com.videogo.devicemedia.remindvoice.RecordHelper;
 import com.videogo.devicesetting.R;
 import com.videogo.main.MainTabActivity;
 import com.videogo.reactnative.moudle.EZRNBusinessMoudle;
@@ -27,6 +32,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.nio.file.Files;
 
 /** The remind voice page that the device's React Native page opens: its custom voices' swipe rows. */
 @RunWith(RobolectricTestRunner.class)
@@ -113,5 +123,39 @@ public class RemindVoicePageTest {
     private static boolean shows(View view, Rect screen) {
         Rect place = AppRun.place(view);
         return view.isShown() && !place.isEmpty() && screen.contains(place);
+    }
+
+    /**
+     * On an install where nothing has been recorded, a tap on a voice downloads it into a local copy that the page
+     * keeps and plays.
+     */
+    @Test
+    public void pickedVoiceIsDownloadedAndPlayed() throws Exception {
+        long family = app.server.store.familiesOf(app.userId).get(0).get("id").getAsLong();
+        int room = DeviceEndpoints.room(app.server.store, family, "Living room");
+        DeviceEndpoints.device(app.server.store, app.userId, family, room, "D100", "Front door", "IPC", 1, true);
+        byte[] sound = {1, 2, 3, 4, 5};
+        app.server.store.files.put("voice2", sound);
+        String url = FileEndpoints.url(app.server, "voice2");
+        VoiceEndpoints.voice(app.server.store, "D100", "Voice 1", FileEndpoints.url(app.server, "voice1"));
+        VoiceEndpoints.voice(app.server.store, "D100", "Voice 2", url);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        MainTabActivity tab = app.logIn();
+        waitFor(() -> DeviceRepository.getDevice("D100").local() != null, 20000);
+        app.reactModule(tab, EZRNBusinessMoudle.class).voicePlanToAudioVoice(1, "D100");
+        NewRemindVoiceActivity page = (NewRemindVoiceActivity) app.open(app.follow(3000));
+        ListView list = page.findViewById(R.id.new_remindvoice_list);
+        waitFor(() -> {
+            AppRun.layOut(page);
+            return list.getChildCount() == 2;
+        }, 20000);
+        AppRun.tap(page, list.getChildAt(1).findViewById(R.id.remindvoice_name));
+        waitFor(() -> !page.mSpLocalVoicePath.getString(url, "").isEmpty(), 20000);
+        String copy = page.mSpLocalVoicePath.getString(url, "");
+        assertFalse("no local copy kept", copy.isEmpty());
+        assertArrayEquals(sound, Files.readAllBytes(new File(copy).toPath()));
+        RecordHelper player = RecordHelper.getInstence(page.getApplication());
+        waitFor(() -> player.mediaPlayer != null && shadowOf(player.mediaPlayer).getDataSource() != null, 20000);
+        assertEquals(DataSource.toDataSource(copy), shadowOf(player.mediaPlayer).getDataSource());
     }
 }
