@@ -441,7 +441,7 @@ public class NewRemindVoiceActivity extends BaseActivity<NewRemindVoiceContract.
                 LogUtil.d(TAG, "left second: " + leftSecond);
                 if (mRecordingDialog != null && mRecordingDialog.isShowing()) {
                     // 改变提示
-                    mRecordingDialog.setWaitText(String.format(getString(R.string.device_ipc_set_voicePrompts_timeLeft).replaceAll("%@", "%1$d"), leftSecond));
+                    mRecordingDialog.setWaitText(String.format(getString(R.string.device_ipc_set_voicePrompts_timeLeft).replace("%@", "%1$d"), leftSecond));
                 }
                 leftSecond--;
                 if (leftSecond > 0) {

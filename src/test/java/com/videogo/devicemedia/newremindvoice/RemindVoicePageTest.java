@@ -4,8 +4,12 @@ import static com.videogo.MainLooperWait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -15,6 +19,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.oblatix.standin.server.AppServer;
 import com.oblatix.standin.server.DeviceEndpoints;
+import com.oblatix.standin.server.VoiceEndpoints;
 import com.videogo.AppRun;
 import com.videogo.data.device.DeviceRepository;
 import com.videogo.devicesetting.R;
@@ -113,5 +118,40 @@ public class RemindVoicePageTest {
     private static boolean shows(View view, Rect screen) {
         Rect place = AppRun.place(view);
         return view.isShown() && !place.isEmpty() && screen.contains(place);
+    }
+
+    /**
+     * A finger held on the record button starts a recording: the dialog shows the time left and the button says
+     * to release; lifted, the button asks to press and hold again.
+     */
+    @Test
+    public void holdingTheRecordButtonShowsTheTimeLeft() throws Exception {
+        long family = app.server.store.familiesOf(app.userId).get(0).get("id").getAsLong();
+        int room = DeviceEndpoints.room(app.server.store, family, "Living room");
+        DeviceEndpoints.device(app.server.store, app.userId, family, room, "D100", "Front door", "IPC", 1, true);
+        VoiceEndpoints.voice(app.server.store, "D100", "Voice 1", app.server.url() + "/files/voice1");
+        MainTabActivity tab = app.logIn();
+        waitFor(() -> DeviceRepository.getDevice("D100").local() != null, 20000);
+        app.reactModule(tab, EZRNBusinessMoudle.class).voicePlanToAudioVoice(1, "D100");
+        NewRemindVoiceActivity page = (NewRemindVoiceActivity) app.open(app.follow(3000));
+        ListView list = page.findViewById(R.id.new_remindvoice_list);
+        waitFor(() -> {
+            AppRun.layOut(page);
+            return list.getChildCount() == 1;
+        }, 20000);
+        shadowOf(app.app()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        Rect at = AppRun.place(AppRun.layOut(page).findViewById(R.id.rl_remindvoice_record));
+        long down = SystemClock.uptimeMillis();
+        page.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, at.centerX(), at.centerY(), 0));
+        AppRun.waitFor(() -> page.mRecordingDialog != null && page.mRecordingDialog.mWaitTv.length() > 0);
+        assertTrue(page.mRecordingDialog.isShowing());
+        assertEquals("10 s left", page.mRecordingDialog.mWaitTv.getText().toString());
+        assertEquals(page.getString(R.string.device_ipc_set_voicePrompts_endOfRelease), page.mTvRemindVoiceRecord.getText().toString());
+        AppRun.print(page, "NewRemindVoiceActivity_recording");
+
+        page.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, at.centerX(), at.centerY(), 0));
+        AppRun.waitFor(() -> !page.mRecordingDialog.isShowing());
+        assertEquals(page.getString(R.string.device_ipc_set_voicePrompts_pressAndHoldToRecordVoice), page.mTvRemindVoiceRecord.getText().toString());
+        AppRun.print(page, "NewRemindVoiceActivity_released");
     }
 }
