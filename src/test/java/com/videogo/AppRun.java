@@ -358,7 +358,8 @@ public class AppRun extends ExternalResource {
         window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, at.centerX(), at.centerY(), 0));
         layOut(screen);
         window.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, at.centerX(), at.centerY(), 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        // the click that the view posts may wait behind the window's next frame
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
     }
 
     /** A view's place in its window, as last laid out. */

@@ -84,7 +84,6 @@ public class RemindVoicePageTest {
         assertTrue(shows(page.mClearTextIv, AppRun.place(dialog)));
         AppRun.save(dialog, "NewRemindVoiceActivity_rename");
         AppRun.tap(page, page.mClearTextIv);
-        AppRun.waitFor(() -> page.mEtRemindVoiceName.length() == 0);
         assertEquals("", page.mEtRemindVoiceName.getText().toString());
         page.mBtnDelete.performClick();
         AppRun.tap(page, delete);
@@ -103,8 +102,6 @@ public class RemindVoicePageTest {
         NewRemindVoiceActivity page = openPage();
         ListView list = page.findViewById(R.id.new_remindvoice_list);
         AppRun.tap(page, list.getChildAt(1).findViewById(R.id.iv_check));
-        // the click may wait for the window's next frame
-        AppRun.waitFor(() -> page.mRemindVoices.get(1).isChecked());
         AppRun.print(page, "NewRemindVoiceActivity_checkBoxTapped");
         assertTrue(page.mRemindVoices.get(1).isChecked());
         assertFalse(page.mRemindVoices.get(0).isChecked());
