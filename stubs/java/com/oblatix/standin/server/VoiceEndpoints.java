@@ -41,9 +41,9 @@ public class VoiceEndpoints {
         }
     }
 
-    /** The kept voice of the call's deviceSerial and voiceId, or null. */
-    private static JsonObject find(Store store, AppServer.Call call) {
-        for (JsonElement voice : voices(store, String.valueOf(call.param("deviceSerial")))) {
+    /** The voice of the call's voiceId in a device's list, or null. */
+    private static JsonObject find(JsonArray list, AppServer.Call call) {
+        for (JsonElement voice : list) {
             if (voice.getAsJsonObject().get("voiceId").getAsString().equals(call.param("voiceId"))) {
                 return voice.getAsJsonObject();
             }
@@ -64,7 +64,7 @@ public class VoiceEndpoints {
         server.onSession("PUT", "/v3/specialBiz/voices", call -> {
             JsonArray list = voices(store, String.valueOf(call.param("deviceSerial")));
             synchronized (list) {
-                JsonObject voice = find(store, call);
+                JsonObject voice = find(list, call);
                 if (voice == null) {
                     return AppServer.Reply.error(2000, "no such voice");
                 }
@@ -75,7 +75,7 @@ public class VoiceEndpoints {
         server.onSession("DELETE", "/v3/specialBiz/voices", call -> {
             JsonArray list = voices(store, String.valueOf(call.param("deviceSerial")));
             synchronized (list) {
-                JsonObject voice = find(store, call);
+                JsonObject voice = find(list, call);
                 if (voice == null) {
                     return AppServer.Reply.error(2000, "no such voice");
                 }
