@@ -15,7 +15,7 @@ import com.dorrelix.common.model.configuration.SystemConfigInfo;
  */
 public class SystemConfigRepository extends BaseRepository {
 
-    private static SystemConfigRepository mInstance;
+    private static volatile SystemConfigRepository mInstance;
 
     private SystemConfigRepository() {
     }
