@@ -8,6 +8,7 @@ import com.dorrelix.common.http.core.client.OblatixHttpClient;
 import com.dorrelix.common.http.core.converter.OblatixGsonConverterFactory;
 import com.videogo.util.LocalInfo;
 
+import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 import retrofit2.Retrofit;
@@ -22,6 +23,7 @@ public class RetrofitFactory {
      */
     private static SparseArray<Retrofit> mRetrofits = new SparseArray<>();
     private static LocalInfo mLocalInfo = LocalInfo.getInstance();
+    private static final Executor mCallbackExecutor = Executors.newSingleThreadExecutor();
     private static Retrofit.Builder mDefaultBuilder = new Retrofit.Builder()
             .addConverterFactory(OblatixGsonConverterFactory.create())
             //添加支持Call<T1>
@@ -30,7 +32,7 @@ public class RetrofitFactory {
     /**
      * 清除资源
      */
-    public static void clearCache() {
+    public static synchronized void clearCache() {
         mRetrofits.clear();
         OblatixHttpClient.clearCache();
     }
@@ -47,8 +49,7 @@ public class RetrofitFactory {
      * 默认基于域名回调方式在单线程执行
      */
     public static Retrofit createCallbackExecute() {
-        mDefaultBuilder.callbackExecutor(Executors.newSingleThreadExecutor());
-        return create();
+        return create().newBuilder().callbackExecutor(mCallbackExecutor).build();
     }
 
     /**
@@ -104,7 +105,7 @@ public class RetrofitFactory {
         return create(mask, baseUrlType, baseUrl, true);
     }
 
-    private static Retrofit create(int mask, BaseUrlType baseUrlType, String baseUrl, boolean isCache) {
+    private static synchronized Retrofit create(int mask, BaseUrlType baseUrlType, String baseUrl, boolean isCache) {
 
         // BY_DOMAIN and DEFAULT both resolve through LocalInfo, so they are folded into one type.
         // After this, the ordinal is only ever 0 or 2.
@@ -126,7 +127,7 @@ public class RetrofitFactory {
                 String serverDomain = TextUtils.isEmpty(baseUrl) ?
                         LocalInfo.getInstance().getApiDomain() : baseUrl;
 
-                // The shared builder is reused, so any client, URL or executor set on it earlier
+                // The shared builder is reused, so any client or URL set on it earlier
                 // carries into this build.
                 retrofit = mDefaultBuilder
                         .client(httpClient.getHttpClient())
