@@ -95,7 +95,7 @@ public class OblatixHttpClient {
      * One client per distinct clientType value, reused afterwards. The second lookup under the
      * lock keeps two threads from both building one.
      */
-    public static OblatixHttpClient getInstance(int clientType) {
+    public static synchronized OblatixHttpClient getInstance(int clientType) {
         OblatixHttpClient client = httpClientMap.get(clientType);
         if (client == null) {
             synchronized (OblatixHttpClient.class) {
