@@ -125,7 +125,7 @@ public enum GrayConfigType {
         Object value = sValueCache.get(key);
         if (value == null) {
             GrayConfigInfo data = (GrayConfigInfo) GrayConfigRepository.getGrayConfig(this).local();
-            value = JsonUtils.fromJson(data.getSwitchStatus(), type);
+            value = data != null ? JsonUtils.fromJson(data.getSwitchStatus(), type) : null;
             sValueCache.put(key, value);
         }
         return (T) value;
