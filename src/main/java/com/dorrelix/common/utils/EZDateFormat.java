@@ -6,7 +6,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
@@ -26,7 +26,7 @@ public class EZDateFormat {
         COLON /* :*/, QUOTES /* '" */, FULL_COLON /* xx:xx */
     }
 
-    private static Map<String, ThreadLocal<SimpleDateFormat>> sDateFormatMap = new HashMap<>();
+    private static Map<String, ThreadLocal<SimpleDateFormat>> sDateFormatMap = new ConcurrentHashMap<>();
 
     public static String format(String format, long time) {
         // Zero or negative times are not formatted; the raw number comes back, e.g. 0 gives "0".
