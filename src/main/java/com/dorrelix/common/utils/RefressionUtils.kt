@@ -43,11 +43,19 @@ internal object RefressionUtils {
         LogUtil.d(TAG, "refreshSessionAddLock----1 thread " + Thread.currentThread())
         // A refresh is already running, so wait for it to release, then report success whatever it
         // returned.
-        if (isRefreshSessioning) {
+        var waitForOther = false
+        synchronized(conditionVariable) {
+            if (isRefreshSessioning) {
+                waitForOther = true
+            } else {
+                isRefreshSessioning = true
+                conditionVariable.close()
+            }
+        }
+        if (waitForOther) {
             checkRefreshSessionLock()
             return REFRESH_SESSION_SUCCESS
         }
-        isRefreshSessioning = true
         val localInfo = LocalInfo.getInstance()
         var result: Int
         LogUtil.d(TAG, "refreshSessionAddLock----3 ")
@@ -66,6 +74,7 @@ internal object RefressionUtils {
                     } else if (result == REFRESH_SESSION_SUCCESS) {
                         return REFRESH_SESSION_SUCCESS
                     }
+                    return REFRESH_SESSION_FAIL
                 } catch (e: Exception) {
                     // No network, an empty refresh id and I/O errors all end here as FAIL, after
                     // waiters are released.
@@ -135,8 +144,10 @@ internal object RefressionUtils {
     }
 
     fun releaseRefreshSessionLock() {
-        isRefreshSessioning = false
-        conditionVariable.open()
+        synchronized(conditionVariable) {
+            isRefreshSessioning = false
+            conditionVariable.open()
+        }
     }
 
     @Throws(IOException::class)
@@ -184,6 +195,7 @@ internal object RefressionUtils {
 
             }
         }
+        responseBody?.close()
         return REFRESH_SESSION_FAIL
     }
 
