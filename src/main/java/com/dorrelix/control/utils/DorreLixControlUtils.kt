@@ -239,7 +239,11 @@ object DorreLixControlUtils {
      */
     fun getControlFeature2BleFeature(deviceSerial: String,dorreLixDeviceFeatureInfo: DorreLixDeviceFeatureInfo,propType: Int):DorreLixBlePropsFeatureInfo?{
         val dorreLixDeviceControlConfig: DorreLixDeviceControlConfig = DorreLixDeviceControlConfig.getInstance()
-        val profile = dorreLixDeviceControlConfig.dorreLixDeviceControlPubParams.getProfile(deviceSerial)
+        val dorreLixDeviceControlPubParams = dorreLixDeviceControlConfig.dorreLixDeviceControlPubParams
+        if (null == dorreLixDeviceControlPubParams) {
+            return null
+        }
+        val profile = dorreLixDeviceControlPubParams.getProfile(deviceSerial)
         // Returns null for a null profile as well as an empty one.
         if (TextUtils.isEmpty(profile)) {
             return null;
