@@ -392,7 +392,7 @@ class DorreLixDeviceControlImpl(val familyId: Long, val deviceSerial: String) :
                     if (result != null && result.meta != null && result.meta
                             .code == 0
                     ) {
-                        val list = result.data.list
+                        val list = result.data?.list
                         if (list != null) {
                             iezIoTResultCallback.onSuccess(list)
                         } else {
