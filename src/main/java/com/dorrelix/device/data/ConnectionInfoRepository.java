@@ -21,7 +21,7 @@ import java.util.Map;
  */
 public class ConnectionInfoRepository extends BaseRepository {
 
-    private static ConnectionInfoRepository mInstance;
+    private static volatile ConnectionInfoRepository mInstance;
 
     private ConnectionInfoRepository() {
 
