@@ -26,7 +26,7 @@ public class DeviceSecretRepository extends BaseRepository {
      * Created lazily by getInstance on first use; the private constructor leaves the static
      * methods as the only way in.
      */
-    private static DeviceSecretRepository mInstance;
+    private static volatile DeviceSecretRepository mInstance;
 
     private DeviceSecretRepository() {
     }
@@ -164,7 +164,7 @@ public class DeviceSecretRepository extends BaseRepository {
                     dataSource.saveSecretKeyInfo(secretKeyInfos);
                     dataSource.getDbSession().commit();
                 } catch (Throwable e) {
-                    // a failed save is rolled back; only a failed rollback is rethrown
+                    // a failed save is rolled back and then rethrown
                     try {
                         dataSource.getDbSession().rollback();
                     } catch (Throwable rollbackError) {
@@ -173,10 +173,17 @@ public class DeviceSecretRepository extends BaseRepository {
                         dataSource.getDbSession().release();
                         throw rollbackError;
                     }
+                    dataSource.getDbSession().release();
+                    if (e instanceof RuntimeException) {
+                        throw (RuntimeException) e;
+                    }
+                    if (e instanceof Error) {
+                        throw (Error) e;
+                    }
+                    throw new RuntimeException(e);
                 }
                 dataSource.getDbSession().release();
-                // Reached after a commit or after a successful rollback, so true does not by
-                // itself mean the keys were stored.
+                // Reached only after a commit, so true means the keys were stored.
                 return true;
             }
 
@@ -307,7 +314,7 @@ public class DeviceSecretRepository extends BaseRepository {
                     dataSource.saveSecretKeyInfo(secretKeyInfo);
                     dataSource.getDbSession().commit();
                 } catch (Throwable e) {
-                    // a failed save is rolled back; only a failed rollback is rethrown
+                    // a failed save is rolled back and then rethrown
                     try {
                         dataSource.getDbSession().rollback();
                     } catch (Throwable rollbackError) {
@@ -316,9 +323,16 @@ public class DeviceSecretRepository extends BaseRepository {
                         dataSource.getDbSession().release();
                         throw rollbackError;
                     }
+                    dataSource.getDbSession().release();
+                    if (e instanceof RuntimeException) {
+                        throw (RuntimeException) e;
+                    }
+                    if (e instanceof Error) {
+                        throw (Error) e;
+                    }
+                    throw new RuntimeException(e);
                 }
-                // Reached after a commit or after a successful rollback, so true does not by
-                // itself mean the keys were stored.
+                // Reached only after a commit, so true means the keys were stored.
                 dataSource.getDbSession().release();
                 return true;
             }
