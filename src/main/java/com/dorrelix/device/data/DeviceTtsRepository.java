@@ -425,6 +425,8 @@ public class DeviceTtsRepository extends BaseRepository {
                         realmDataSource.getDbSession().release();
                         throw e2;
                     }
+                    realmDataSource.getDbSession().release();
+                    throw e;
                 }
                 realmDataSource.getDbSession().release();
 
@@ -577,6 +579,8 @@ public class DeviceTtsRepository extends BaseRepository {
                         realmDataSource.getDbSession().release();
                         throw e2;
                     }
+                    realmDataSource.getDbSession().release();
+                    throw e;
                 }
                 realmDataSource.getDbSession().release();
 
