@@ -29,7 +29,7 @@ public class DorreLixDeviceRepository extends BaseRepository {
      * requests build and holds the event listeners added through registerListener, so all requests
      * share it.
      */
-    private static DorreLixDeviceRepository mInstance;
+    private static volatile DorreLixDeviceRepository mInstance;
 
     /**
      * Private so that getInstance is the only way to obtain an instance; every public entry point
