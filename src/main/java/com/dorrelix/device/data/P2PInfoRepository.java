@@ -20,7 +20,7 @@ import java.util.Map;
  */
 public class P2PInfoRepository extends BaseRepository {
 
-    private static P2PInfoRepository mInstance;
+    private static volatile P2PInfoRepository mInstance;
 
     private P2PInfoRepository() {
     }
@@ -155,6 +155,8 @@ public class P2PInfoRepository extends BaseRepository {
                         dataSource.getDbSession().release();
                         throw rollbackError;
                     }
+                    dataSource.getDbSession().release();
+                    throw e;
                 }
                 dataSource.getDbSession().release();
                 return true;
