@@ -19,7 +19,7 @@ import java.util.Map;
  */
 public class WifiInfoRepository extends BaseRepository {
 
-    private static WifiInfoRepository mInstance;
+    private static volatile WifiInfoRepository mInstance;
 
     private WifiInfoRepository() {
     }
