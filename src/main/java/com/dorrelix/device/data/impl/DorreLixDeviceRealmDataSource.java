@@ -27,8 +27,6 @@ import com.dorrelix.device.model.DorreLixDeviceTtsInfo;
 import com.dorrelix.device.model.DorreLixDeviceTtsInfoDao;
 import com.dorrelix.device.model.DorreLixDeviceWifiInfo;
 import com.dorrelix.device.model.DorreLixDeviceWifiInfoDao;
-import com.dorrelix.device.model.EZIoTP2PServerInfo;
-import com.dorrelix.device.model.EZIoTP2PServerInfoDao;
 import com.dorrelix.device.model.DorreLixProductInfo;
 import com.dorrelix.device.model.DorreLixProductInfoDao;
 import com.dorrelix.device.model.DorreLixResourceInfo;
@@ -293,7 +291,6 @@ public class DorreLixDeviceRealmDataSource extends BaseDBDataSource implements D
                 BaseDao<DorreLixDeviceConnectionInfo, String> connectionInfoDao = new DorreLixDeviceConnectionInfoDao(dbSession);
                 BaseDao<DorreLixDeviceWifiInfo, String> wifiInfoDao = new DorreLixDeviceWifiInfoDao(dbSession);
                 BaseDao<DorreLixDeviceStatusExtInfo, String> statusExtInfoDao = new DorreLixDeviceStatusExtInfoDao(dbSession);
-                BaseDao<EZIoTP2PServerInfo, Void> p2pServerInfoDao = new EZIoTP2PServerInfoDao(dbSession);
                 BaseDao<DorreLixDeviceTtsInfo, String> ttsInfoDao = new DorreLixDeviceTtsInfoDao(dbSession);
                 BaseDao<DorreLixDeviceSecretKeyInfo, String> secretKeyInfoDao = new DorreLixDeviceSecretKeyInfoDao(dbSession);
 
@@ -309,8 +306,7 @@ public class DorreLixDeviceRealmDataSource extends BaseDBDataSource implements D
                 List<DorreLixDeviceStatusExtInfo> statusExtInfos = statusExtInfoDao.select(new Query().equalTo("deviceSerial", device));
                 statusExtInfoDao.delete(statusExtInfos);
 
-                List<EZIoTP2PServerInfo> p2PServerInfos = p2pServerInfoDao.select(new Query().equalTo("deviceSerial", device));
-                p2pServerInfoDao.delete(p2PServerInfos);
+                dbSession.dao(DorreLixDeviceP2PInfo.class).delete(dbSession.dao(DorreLixDeviceP2PInfo.class).select(new Query().equalTo("deviceSerial", device)));
 
                 List<DorreLixDeviceTtsInfo> ttsInfos = ttsInfoDao.select(new Query().equalTo("deviceSerial", device));
                 ttsInfoDao.delete(ttsInfos);
@@ -325,8 +321,8 @@ public class DorreLixDeviceRealmDataSource extends BaseDBDataSource implements D
     @Override
     public void deleteResource(long familyId, final String deviceSerial) {
         executeTransaction((DbDataSource.DbProcess<Void>) dbSession -> {
-            DorreLixResourceInfoDao resourceInfo = dbSession.dao(DorreLixResourceInfoDao.class).selectOne(new Query().equalTo("deviceSerial", deviceSerial));
-            dbSession.dao(DorreLixResourceInfoDao.class).delete(resourceInfo);
+            List<DorreLixResourceInfo> resourceInfo = dbSession.dao(DorreLixResourceInfo.class).select(new Query().equalTo("deviceSerial", deviceSerial));
+            dbSession.dao(DorreLixResourceInfo.class).delete(resourceInfo);
 
             return null;
         }, RealmManager.getDbSession(familyId, DeviceRealmModule.DeviceRealmName, new DeviceRealmModule()));
@@ -412,13 +408,13 @@ public class DorreLixDeviceRealmDataSource extends BaseDBDataSource implements D
 
     /**
      * Returns devices from the relation rows starting at index, with no upper bound. The relation
-     * query here takes no arguments.
+     * query here is limited to groupId.
      */
     @Override
     public List<DorreLixDeviceInfo> getDeviceListLocal(long familyId, int groupId, int index, List<DorreLixDeviceFilter> filter) {
         return executeTransaction((DbDataSource.DbProcess<List<DorreLixDeviceInfo>>) dbSession -> {
             List<DorreLixDeviceGroupRelation> allDevices = new DorreLixDeviceGroupRelationDao(dbSession)
-                    .select();
+                    .select(new Query().equalTo("groupId", groupId));
             if (allDevices.size() == 0) return new ArrayList<>();
             if (index < allDevices.size()) {
                 allDevices = allDevices.subList(index, allDevices.size());
