@@ -191,7 +191,7 @@ public class DorreLixDeviceRemoteDataSource extends BaseDataSource implements Do
     public DorreLixDeviceInfo getDevice(long familyId, String deviceSerial) throws DorreLixException {
         // A single-device lookup requests every filter, so the saved copy is as complete as the
         // server allows.
-        return getDevice(familyId, deviceSerial, Arrays.asList(ALL_FILTER));
+        return getDevice(familyId, deviceSerial, new ArrayList<>(Arrays.asList(ALL_FILTER)));
     }
 
     @Override
@@ -456,7 +456,10 @@ public class DorreLixDeviceRemoteDataSource extends BaseDataSource implements Do
             if (resourcesArray != null) {
                 for (int i = 0; i < resourcesArray.length(); i++) {
                     JSONObject resourceObject = resourcesArray.getJSONObject(i);
-                    extInfoMap.put(resourceObject.optString("resourceId"), resourceObject.optJSONObject("extInfos").toString());
+                    JSONObject extInfos = resourceObject.optJSONObject("extInfos");
+                    if (extInfos != null) {
+                        extInfoMap.put(resourceObject.optString("resourceId"), extInfos.toString());
+                    }
                 }
             }
         } catch (java.lang.Exception e) {
