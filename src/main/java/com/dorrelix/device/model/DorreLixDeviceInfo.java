@@ -124,7 +124,11 @@ public class DorreLixDeviceInfo implements RealmModel, com_dorrelix_device_model
      * deviceType alone.
      */
     public FeatureModel.FeatureItem getPropFeature(String deviceType, String propName, String productType, String subType){
-        return getFeatureModel().getFeature(getFeatureModel().getDefUnionKey(deviceType,productType,subType), propName);
+        FeatureModel model = getFeatureModel();
+        if (model == null) {
+            return null;
+        }
+        return model.getFeature(model.getDefUnionKey(deviceType,productType,subType), propName);
     }
 
 
@@ -132,7 +136,11 @@ public class DorreLixDeviceInfo implements RealmModel, com_dorrelix_device_model
      * Unlike the four-argument form, this passes deviceType straight through as the feature key.
      */
     public FeatureModel.FeatureItem getPropFeature(String deviceType, String propName){
-        return getFeatureModel().getFeature(deviceType, propName);
+        FeatureModel model = getFeatureModel();
+        if (model == null) {
+            return null;
+        }
+        return model.getFeature(deviceType, propName);
     }
 
     /**
@@ -140,22 +148,38 @@ public class DorreLixDeviceInfo implements RealmModel, com_dorrelix_device_model
      * instead of properties.
      */
     public FeatureModel.ActionItem getActionFeature(String deviceType, String actionName, String productType, String subType){
-        return getFeatureModel().getAction(getFeatureModel().getDefUnionKey(deviceType,productType,subType), actionName);
+        FeatureModel model = getFeatureModel();
+        if (model == null) {
+            return null;
+        }
+        return model.getAction(model.getDefUnionKey(deviceType,productType,subType), actionName);
     }
 
     public JSONObject getFeatureDesAndValue(String unionKey){
-        return getFeatureModel().getAllFeatures(unionKey);
+        FeatureModel model = getFeatureModel();
+        if (model == null) {
+            return null;
+        }
+        return model.getAllFeatures(unionKey);
     }
     /**
      * The updated feature state comes back from the model as a string and replaces featureValues.
      * This form passes a null timestamp.
      */
     public void setFeature(String featureKey, String propName, Object value){
-        setFeatureValues(getFeatureModel().update(featureKey, propName, value, null));
+        FeatureModel model = getFeatureModel();
+        if (model == null) {
+            return;
+        }
+        setFeatureValues(model.update(featureKey, propName, value, null));
     }
 
     public void setFeature(String featureKey, String propName, Object value, Long timeStamp){
-        setFeatureValues(getFeatureModel().update(featureKey, propName, value, timeStamp));
+        FeatureModel model = getFeatureModel();
+        if (model == null) {
+            return;
+        }
+        setFeatureValues(model.update(featureKey, propName, value, timeStamp));
     }
 
     /**
