@@ -761,6 +761,8 @@ public class FeatureModel {
             temp.put(identifier, value); //第四层Properties
             if (timeStamp != null) {
                 temp.put(identifier + AND_TIMESTAMP_SUFFIX, timeStamp);
+            } else {
+                temp.remove(identifier + AND_TIMESTAMP_SUFFIX);
             }
 
             //更新缓存
