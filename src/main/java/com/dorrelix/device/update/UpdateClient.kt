@@ -72,13 +72,13 @@ internal class UpdateClient(val deviceSerial: String) {
     }
 
     private fun onUpdateFail(dorreLixUpdateInfo: DorreLixUpdateInfo, errorCode: Int) {
-        packClient.remove(dorreLixUpdateInfo)
+        if (!packClient.remove(dorreLixUpdateInfo)) return
         iUpdateProgressCallback?.onUpdateFail(dorreLixUpdateInfo.productModel, errorCode)
         if (packClient.size == 0) updateStatus = UPDATE_FINISH
     }
 
     private fun onUpdateSuccess(dorreLixUpdateInfo: DorreLixUpdateInfo) {
-        packClient.remove(dorreLixUpdateInfo)
+        if (!packClient.remove(dorreLixUpdateInfo)) return
         iUpdateProgressCallback?.onUpdateSuccess(dorreLixUpdateInfo.productModel)
         if (packClient.size == 0) updateStatus = UPDATE_FINISH
     }
@@ -124,7 +124,7 @@ internal class UpdateClient(val deviceSerial: String) {
                                     iUpdateProgressCallback?.onProgress(dorreLixUpdateInfo.productModel,status, process)
 
                                     // 未结束时 5 秒后继续查询进度
-                                    if (updateStatus != UPDATE_FINISH) {
+                                    if (updateStatus != UPDATE_FINISH && packClient.contains(dorreLixUpdateInfo)) {
                                         handler.postDelayed(object : Runnable {
                                             override fun run() {
                                                 searchUpdateProgress(dorreLixUpdateInfo, status)
@@ -188,12 +188,14 @@ internal class UpdateClient(val deviceSerial: String) {
     }
 
     /**
-     * Polls already posted still run, but once a reply arrives no further poll is scheduled and no
-     * callback fires.
+     * Posted polls are cancelled and the module list is cleared; a reply already in flight
+     * schedules no further poll and fires no callback.
      */
     fun stopUpdate() {
         updateStatus = UPDATE_FINISH
         iUpdateProgressCallback = null
+        handler.removeCallbacksAndMessages(null)
+        packClient.clear()
     }
 
 
