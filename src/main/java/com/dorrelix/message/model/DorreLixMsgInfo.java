@@ -232,6 +232,9 @@ public class DorreLixMsgInfo implements RealmModel, com_dorrelix_message_model_D
      * Treats detailLink as a JSON object string and returns null when it does not parse.
      */
     public JSONObject getRNJSONObject() {
+        if (realmGet$detailLink() == null) {
+            return null;
+        }
         try {
             return new JSONObject(realmGet$detailLink());
         } catch (JSONException e) {
