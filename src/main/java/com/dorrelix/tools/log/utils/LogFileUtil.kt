@@ -20,15 +20,16 @@ object LogFileUtil {
             val file = File(folderString + fileString)
             if (file.isFile) {
                 val zipEntry = ZipEntry(fileString)
-                val inputStream = FileInputStream(file)
-                zipOutputSteam.putNextEntry(zipEntry)
-                val buffer = ByteArray(4096)
-                var len = inputStream.read(buffer)
-                while (len != -1) {
-                    zipOutputSteam.write(buffer, 0, len)
-                    len = inputStream.read(buffer)
+                FileInputStream(file).use { inputStream ->
+                    zipOutputSteam.putNextEntry(zipEntry)
+                    val buffer = ByteArray(4096)
+                    var len = inputStream.read(buffer)
+                    while (len != -1) {
+                        zipOutputSteam.write(buffer, 0, len)
+                        len = inputStream.read(buffer)
+                    }
+                    inputStream.close()
                 }
-                inputStream.close()
                 zipOutputSteam.closeEntry()
             } else {
                 val fileList = file.list()
@@ -41,7 +42,7 @@ object LogFileUtil {
                         zipOutputSteam.closeEntry()
                     }
                     for (childFile in fileList) {
-                        zipFiles(folderString + fileString + "/", childFile, zipOutputSteam)
+                        zipFiles(folderString, fileString + "/" + childFile, zipOutputSteam)
                     }
                 }
             }
