@@ -96,10 +96,12 @@ public class TouchApApi {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 if (response.isSuccessful()) {
-                    responseData = response.body().string();
-                    EZIoTAPDevInfo devInfo = JsonUtils.fromJson(responseData, EZIoTAPDevInfo.class);
+                    String data = response.body().string();
+                    responseData = data;
+                    EZIoTAPDevInfo devInfo = JsonUtils.fromJson(data, EZIoTAPDevInfo.class);
                     callback.onSuccess(devInfo);
                 } else {
+                    response.close();
                     callback.onError(response.code(), "Server Exception");
                 }
 
@@ -124,9 +126,10 @@ public class TouchApApi {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 if (response.isSuccessful()) {
-                    responseData = response.body().string();
+                    String data = response.body().string();
+                    responseData = data;
 
-                    GetDeviceWifiListResp getDeviceWifiListResp = JsonUtils.fromJson(responseData, GetDeviceWifiListResp.class);
+                    GetDeviceWifiListResp getDeviceWifiListResp = JsonUtils.fromJson(data, GetDeviceWifiListResp.class);
                     if (getDeviceWifiListResp != null && getDeviceWifiListResp.dorreLixWiFiItemInfoList != null) {
                         callback.onSuccess(getDeviceWifiListResp.dorreLixWiFiItemInfoList);
 
@@ -134,6 +137,7 @@ public class TouchApApi {
                         callback.onError(100013, "");
                     }
                 } else {
+                    response.close();
                     callback.onError(response.code(), "Server Exception");
                 }
 
@@ -288,9 +292,10 @@ public class TouchApApi {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 if (response.isSuccessful()) {
-                    responseData = response.body().string();
+                    String data = response.body().string();
+                    responseData = data;
 
-                    NewApConfigResp newApConfigResp = JsonUtils.fromJson(responseData, NewApConfigResp.class);
+                    NewApConfigResp newApConfigResp = JsonUtils.fromJson(data, NewApConfigResp.class);
                     if (newApConfigResp != null) {
                         if (newApConfigResp.statusCode == 104) {
                             FastApConfigResult fastApConfigResult = new FastApConfigResult();
@@ -307,6 +312,7 @@ public class TouchApApi {
 
                     }
                 } else {
+                    response.close();
                     callback.onError(response.code(), "Server Exception");
                 }
 
