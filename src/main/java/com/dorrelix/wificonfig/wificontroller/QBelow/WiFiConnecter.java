@@ -38,6 +38,7 @@ public class WiFiConnecter {
      * Only one waiter is woken per result.
      */
     private final Object lock = new Object();
+    private boolean mConnectDone;
 
     /**
      * Scanner uses what 2 to start a connection and what 0 for scan ticks, so removeMessages(0)
@@ -621,11 +622,17 @@ public class WiFiConnecter {
         msg.what = START_CONNECTING;
         msg.setData(bundle);
 
+        mResultWifiInfo = null;
+        synchronized (lock) {
+            mConnectDone = false;
+        }
         mScanner.sendMessage(msg);
 
         try {
             synchronized (lock) {
-                lock.wait();
+                while (!mConnectDone) {
+                    lock.wait();
+                }
             }
         } catch (InterruptedException e) {
             e.printStackTrace();
@@ -652,6 +659,7 @@ public class WiFiConnecter {
         } else {
             try {
                 synchronized (lock) {
+                    mConnectDone = true;
                     lock.notify();
                 }
             } catch (Exception e) {
@@ -677,6 +685,7 @@ public class WiFiConnecter {
         mResultWifiInfo = info;
         try {
             synchronized (lock) {
+                mConnectDone = true;
                 lock.notify();
             }
         } catch (Exception e) {
