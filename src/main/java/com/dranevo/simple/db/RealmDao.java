@@ -290,8 +290,8 @@ public abstract class RealmDao<Model extends RealmModel, Key> extends BaseDao<Mo
             return realmQuery.count();
         } catch (Throwable ignore) {
             ignore.printStackTrace();
+            throw new RuntimeException(ignore);
         }
-        return 0;
     }
 
     @Override
@@ -327,6 +327,7 @@ public abstract class RealmDao<Model extends RealmModel, Key> extends BaseDao<Mo
             getDbSession().listenDeleted(models);
         } catch (Throwable ignore) {
             ignore.printStackTrace();
+            throw new RuntimeException(ignore);
         }
     }
 
@@ -338,6 +339,7 @@ public abstract class RealmDao<Model extends RealmModel, Key> extends BaseDao<Mo
             getDbSession().listenChanged(Collections.singletonList(model));
         } catch (Throwable ignore) {
             ignore.printStackTrace();
+            throw new RuntimeException(ignore);
         }
     }
 
@@ -364,10 +366,6 @@ public abstract class RealmDao<Model extends RealmModel, Key> extends BaseDao<Mo
         try {
             RealmQuery<Model> realmQuery = getRealm().where(mModelClass);
             setConditions(realmQuery, query);
-            // The limit is added to the query before the sort, in this order.
-            if (limit != 0) {
-                realmQuery = realmQuery.limit(limit);
-            }
             RealmResults<Model> realmResults;
             // Sort priority follows the iteration order of query.sorts. The first entry is the
             // primary key of the ordering, and later ones break ties.
@@ -381,10 +379,13 @@ public abstract class RealmDao<Model extends RealmModel, Key> extends BaseDao<Mo
                     sort[index] = entry.getValue() ? io.realm.Sort.ASCENDING : io.realm.Sort.DESCENDING;
                     index++;
                 }
-                realmResults = realmQuery.sort(fieldNames, sort).findAll();
-            } else {
-                realmResults = realmQuery.findAll();
+                realmQuery = realmQuery.sort(fieldNames, sort);
             }
+            // The limit is added to the query after the sort, so it keeps the first rows in sort order.
+            if (limit != 0) {
+                realmQuery = realmQuery.limit(limit);
+            }
+            realmResults = realmQuery.findAll();
             return getRealm().copyFromRealm(realmResults);
         } catch (Throwable ignore) {
             ignore.printStackTrace();
