@@ -13,6 +13,7 @@ import com.dranevo.simple.utils.PreferencesUtils;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.util.Arrays;
@@ -42,17 +43,24 @@ class RealmManager extends DbManager {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    FileInputStream fileInputStream = null;
-                    FileOutputStream fileOutputStream = null;
+                    Realm realm = null;
                     try {
-                        fileInputStream = getContext().openFileInput(realmName);
-                        fileOutputStream = getContext().openFileOutput(realmName + ".bk", Context.MODE_PRIVATE);
-                        IOUtils.copy(fileInputStream, fileOutputStream);
+                        RealmConfiguration configuration = mRealmConfigurations.get(realmName);
+                        realm = Realm.getInstance(configuration);
+                        File backupFile = getContext().getFileStreamPath(realmName + ".bk");
+                        getContext().deleteFile(realmName + ".bk");
+                        byte[] key = configuration.getEncryptionKey();
+                        if (key != null) {
+                            realm.writeEncryptedCopyTo(backupFile, key);
+                        } else {
+                            realm.writeCopyTo(backupFile);
+                        }
                     } catch (Exception e) {
                         e.printStackTrace();
                     } finally {
-                        IOUtils.closeQuietly(fileOutputStream);
-                        IOUtils.closeQuietly(fileInputStream);
+                        if (realm != null) {
+                            realm.close();
+                        }
                     }
                 }
             }).start();
