@@ -42,11 +42,11 @@ public class SkinManager {
 
     private Context mContext;
     private String mAppVersion;
-    private ResourceManager mResourceManager = new ResourceManager(null, null);
-    private boolean mUsePlugin;
-    private String mPluginPath;
-    private String mPluginPkg;
-    private String mPluginVer;
+    private volatile ResourceManager mResourceManager = new ResourceManager(null, null);
+    private volatile boolean mUsePlugin;
+    private volatile String mPluginPath;
+    private volatile String mPluginPkg;
+    private volatile String mPluginVer;
 
     private final List<ISkinChangedListener> mListeners = new ArrayList<>();
     private final Map<ISkinChangedListener, Boolean> mViewListeners = new WeakHashMap<>();
