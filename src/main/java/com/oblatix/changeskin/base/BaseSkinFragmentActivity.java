@@ -61,7 +61,8 @@ public class BaseSkinFragmentActivity extends FragmentActivity implements ISkinC
 
 		// super.onCreate has already set FragmentActivity's own factory, and setFactory throws
 		// once that flag is set. If the field is missing or inaccessible, the error is printed and
-		// no skin factory is installed. The listener is still registered.
+		// the skin factory is installed directly when the inflater has no factory yet. The listener
+		// is still registered.
 		try {
 			// reset the inflater's "factory already set" flag so the skin factory can be installed
 			Field sDefaultPhoneWindowField = LayoutInflater.class.getDeclaredField("mFactorySet");
@@ -70,15 +71,24 @@ public class BaseSkinFragmentActivity extends FragmentActivity implements ISkinC
 			getLayoutInflater().setFactory(new SkinInflaterFactory(this,this));
 		} catch (NoSuchFieldException e) {
 			e.printStackTrace();
+			installSkinFactoryIfFree();
 		} catch (IllegalArgumentException e) {
 			e.printStackTrace();
 		} catch (IllegalAccessException e) {
 			e.printStackTrace();
+			installSkinFactoryIfFree();
 		}
 		// Removed in onDestroy.
 		SkinManager.getInstance().addChangedListener(this);
 		if(SkinManager.getInstance().needChangeSkin()) {
 			Utils.setActivityTitle(this);
+		}
+	}
+
+	private void installSkinFactoryIfFree() {
+		LayoutInflater inflater = getLayoutInflater();
+		if (inflater.getFactory() == null) {
+			inflater.setFactory(new SkinInflaterFactory(this, this));
 		}
 	}
 
