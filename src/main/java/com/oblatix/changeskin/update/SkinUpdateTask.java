@@ -13,6 +13,7 @@ import com.oblatix.changeskin.callback.ISkinUpdatingCallback;
 import com.oblatix.changeskin.utils.ByteUtil;
 import com.oblatix.changeskin.utils.L;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -71,14 +72,34 @@ public class SkinUpdateTask extends AsyncTask<Void, Void, String> {
 
     private void cleanPluginFolder(Context context, String path) {
         File root = new File(context.getFilesDir(), "langs");
+        String keepPath = new File(path).getParent();
         File[] files = root.listFiles();
         if (null != files) {
             for (File file : files) {
-                if (!file.getPath().equalsIgnoreCase(path)) {
-                    if (!file.delete()) {
+                if (!file.getPath().equalsIgnoreCase(keepPath) && !file.equals(tmpDir)) {
+                    if (!deleteRecursive(file)) {
                         L.e(TAG, "tmp delete fail");
                     }
                 }
+            }
+        }
+    }
+
+    private static boolean deleteRecursive(File file) {
+        File[] children = file.listFiles();
+        if (null != children) {
+            for (File child : children) {
+                deleteRecursive(child);
+            }
+        }
+        return file.delete();
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (null != closeable) {
+            try {
+                closeable.close();
+            } catch (Exception ignored) {
             }
         }
     }
@@ -97,30 +118,44 @@ public class SkinUpdateTask extends AsyncTask<Void, Void, String> {
 
             if (url.startsWith("http://") || url.startsWith("https://")) {
                 HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
-                conn.setConnectTimeout(15000);
-                InputStream is = conn.getInputStream();
-                FileOutputStream os = new FileOutputStream(tmpData);
-                byte[] buffer = new byte[4096];
-                int readed;
-                while ((readed = is.read(buffer, 0, buffer.length)) != -1) {
-                    os.write(buffer, 0, readed);
+                InputStream is = null;
+                FileOutputStream os = null;
+                try {
+                    conn.setConnectTimeout(15000);
+                    is = conn.getInputStream();
+                    os = new FileOutputStream(tmpData);
+                    byte[] buffer = new byte[4096];
+                    int readed;
+                    while ((readed = is.read(buffer, 0, buffer.length)) != -1) {
+                        os.write(buffer, 0, readed);
+                    }
+                    os.flush();
+                    os.close();
+                    is.close();
+                } finally {
+                    closeQuietly(os);
+                    closeQuietly(is);
+                    conn.disconnect();
                 }
-                os.flush();
-                os.close();
-                is.close();
-                conn.disconnect();
             } else {
                 // Not a web address: copy from a local file
                 File source = new File(url);
-                InputStream is = new FileInputStream(source);
-                FileOutputStream os = new FileOutputStream(tmpData);
-                byte[] buffer = new byte[4096];
-                int readed;
-                while ((readed = is.read(buffer, 0, buffer.length)) != -1) {
-                    os.write(buffer, 0, readed);
+                InputStream is = null;
+                FileOutputStream os = null;
+                try {
+                    is = new FileInputStream(source);
+                    os = new FileOutputStream(tmpData);
+                    byte[] buffer = new byte[4096];
+                    int readed;
+                    while ((readed = is.read(buffer, 0, buffer.length)) != -1) {
+                        os.write(buffer, 0, readed);
+                    }
+                    os.close();
+                    is.close();
+                } finally {
+                    closeQuietly(os);
+                    closeQuietly(is);
                 }
-                os.close();
-                is.close();
             }
             isDownloadOK = true;
             // download success
@@ -133,12 +168,13 @@ public class SkinUpdateTask extends AsyncTask<Void, Void, String> {
             return null;
         }
 
-        if ((tmpData.length() > 0) && !TextUtils.isEmpty(pluginMd5)) {
+        if (!TextUtils.isEmpty(pluginMd5)) {
             isDownloadOK = false;
+            FileInputStream fis = null;
             try {
                 MessageDigest digest = MessageDigest.getInstance("MD5");
                 digest.reset();
-                FileInputStream fis = new FileInputStream(tmpData);
+                fis = new FileInputStream(tmpData);
                 byte[] buffer = new byte[4096];
                 int readed;
                 while ((readed = fis.read(buffer, 0, buffer.length)) != -1) {
@@ -158,6 +194,8 @@ public class SkinUpdateTask extends AsyncTask<Void, Void, String> {
             } catch (Exception e) {
                 e.printStackTrace();
                 L.e(TAG, "fail to verify file " + tmpData.getAbsolutePath());
+            } finally {
+                closeQuietly(fis);
             }
         }
 
