@@ -32,6 +32,7 @@ public class BaseRepository {
         List<Object> listeners = mListenerMap.get(clazz.getName());
         if(listeners == null){
             synchronized (mListenerMap){
+                listeners = mListenerMap.get(clazz.getName());
                 if(listeners == null){
                     listeners = new ArrayList<>();
                     mListenerMap.put(clazz.getName(), listeners);
