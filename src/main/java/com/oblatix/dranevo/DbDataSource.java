@@ -1,5 +1,7 @@
 package com.oblatix.dranevo;
 
+import android.util.Log;
+
 import androidx.annotation.NonNull;
 
 import com.oblatix.dranevo.db.DbSession;
@@ -42,7 +44,9 @@ public abstract class DbDataSource extends BaseDataSource {
             ret = process.process(dbSession);
             dbSession.commit();
         } catch (Throwable e) {
-            // a failed transaction is rolled back and the result so far is returned
+            // a failed transaction is rolled back and null is returned
+            Log.e(TAG, "transaction failed", e);
+            ret = null;
             dbSession.rollback();
         } finally {
             dbSession.release();
