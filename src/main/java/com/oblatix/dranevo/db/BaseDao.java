@@ -10,6 +10,7 @@ import com.oblatix.dranevo.db.model.ModelField;
 import com.oblatix.dranevo.db.model.ModelHolder;
 import com.oblatix.dranevo.utils.Logger;
 
+import java.lang.reflect.Array;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
@@ -136,6 +137,7 @@ public abstract class BaseDao<Model, Key> implements Dao<Model> {
                 if (!sCacheMap.containsKey(mModelClass.getName())) {
                     sCacheMap.put(mModelClass.getName(), modelCache);
                 }
+                modelCache = (Map<Key, Model>) sCacheMap.get(mModelClass.getName());
             }
         }
         return modelCache;
@@ -145,6 +147,7 @@ public abstract class BaseDao<Model, Key> implements Dao<Model> {
         ModelHolder<Model, Key> modelHolder = (ModelHolder<Model, Key>) sModelHolderMap.get(mModelClass.getName());
         if (modelHolder == null) {
             synchronized (sModelHolderMap) {
+                modelHolder = (ModelHolder<Model, Key>) sModelHolderMap.get(mModelClass.getName());
                 if (modelHolder == null) {
                     modelHolder = newModelHolder();
                     sModelHolderMap.put(mModelClass.getName(), modelHolder);
@@ -322,6 +325,7 @@ public abstract class BaseDao<Model, Key> implements Dao<Model> {
                     list = Collections.synchronizedList(list);
                     sCacheMap.put(mModelClass.getName(), list);
                 }
+                list = (List<Model>) sCacheMap.get(mModelClass.getName());
             }
         }
         return list;
@@ -378,7 +382,7 @@ public abstract class BaseDao<Model, Key> implements Dao<Model> {
                 } else if (value instanceof String) {
                     return ((String) value).isEmpty();
                 } else if (value.getClass().isArray()) {
-                    return ((Object[]) value).length == 0;
+                    return Array.getLength(value) == 0;
                 } else if (value instanceof Collection) {
                     return ((Collection) value).size() == 0;
                 } else {
@@ -392,7 +396,7 @@ public abstract class BaseDao<Model, Key> implements Dao<Model> {
                 } else if (value instanceof String) {
                     return !((String) value).isEmpty();
                 } else if (value.getClass().isArray()) {
-                    return ((Object[]) value).length > 0;
+                    return Array.getLength(value) > 0;
                 } else if (value instanceof Collection) {
                     return ((Collection) value).size() > 0;
                 } else {
