@@ -7,6 +7,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Process-wide registry holding one manager singleton per subclass, plus listener lists keyed by
@@ -38,7 +40,7 @@ public abstract class DbManager {
         sApplication = application;
         // Calling init again replaces the map, so get() no longer returns managers created
         // earlier.
-        sManagerMap = new HashMap<>();
+        sManagerMap = new ConcurrentHashMap<>();
     }
 
     /**
@@ -59,7 +61,7 @@ public abstract class DbManager {
         DbManager manager = sManagerMap.get(clazz.getName());
         if (manager == null) {
             synchronized (sManagerMap) {
-                if (manager == null) {
+                if ((manager = sManagerMap.get(clazz.getName())) == null) {
                     try {
                         sManagerMap.put(clazz.getName(), manager = clazz.newInstance());
                     } catch (Exception e) {
@@ -76,7 +78,7 @@ public abstract class DbManager {
      * element of a changed list. A listener added for a supertype is therefore not reached by
      * subclass instances.
      */
-    public static Map<String, List<DbListener>> sDbListenerMap = new HashMap<>();
+    public static Map<String, List<DbListener>> sDbListenerMap = new ConcurrentHashMap<>();
 
     /**
      * get DbListeners
@@ -96,8 +98,8 @@ public abstract class DbManager {
             List<DbListener> listeners = sDbListenerMap.get(clazz.getName());
             if (listeners == null) {
                 synchronized (sDbListenerMap) {
-                    if (listeners == null) {
-                        sDbListenerMap.put(clazz.getName(), listeners = new ArrayList<>());
+                    if ((listeners = sDbListenerMap.get(clazz.getName())) == null) {
+                        sDbListenerMap.put(clazz.getName(), listeners = new CopyOnWriteArrayList<>());
                     }
                 }
             }
