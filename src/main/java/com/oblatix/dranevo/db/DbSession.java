@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import com.oblatix.dranevo.utils.Logger;
 
 import java.lang.reflect.Constructor;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -22,7 +23,7 @@ import java.util.concurrent.Semaphore;
 public abstract class DbSession {
     public static int mDbCount;
     public static Semaphore mSemaphore = new Semaphore(5, true);
-    public static Set<String> mProcessingDbSet = new HashSet<>();
+    public static Set<String> mProcessingDbSet = Collections.synchronizedSet(new HashSet<String>());
     public static Map<String, Constructor> mConstructors = new HashMap<>();
     public DbManager mDbManager;
     public DbComponent mDbComponent;
@@ -32,6 +33,7 @@ public abstract class DbSession {
      */
     public String mProcessingDb;
     public Object mDbObject;
+    private boolean mHoldsPermit;
 
     /**
      * Constructor
@@ -56,11 +58,17 @@ public abstract class DbSession {
             if (Looper.myLooper() != Looper.getMainLooper() && !mProcessingDbSet.contains(mProcessingDb)) {
                 try {
                     mSemaphore.acquire();//获取许可
+                    mHoldsPermit = true;
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    Thread.currentThread().interrupt();
                 }
             }
-            Logger.d("open db <thread=" + Thread.currentThread().getId() + "> <count=" + ++mDbCount + ">");//打开数据库的次数
+            int count;
+            synchronized (DbSession.class) {
+                count = ++mDbCount;
+            }
+            Logger.d("open db <thread=" + Thread.currentThread().getId() + "> <count=" + count + ">");//打开数据库的次数
             Logger.d("ProcessingDb=" + mProcessingDb);
             mDbObject = mDbManager.getDbObject(mDbComponent);
             mProcessingDbSet.add(mProcessingDb);
@@ -135,10 +143,15 @@ public abstract class DbSession {
     public final void release() {
         if (mDbObject != null) {
             Logger.d("close db <thread=" + Thread.currentThread().getId() + ">");
-            mDbCount--;
+            synchronized (DbSession.class) {
+                mDbCount--;
+            }
             mProcessingDbSet.remove(mProcessingDb);
             dbRelease();
-            mSemaphore.release();//释放许可
+            if (mHoldsPermit) {
+                mHoldsPermit = false;
+                mSemaphore.release();//释放许可
+            }
             this.mDbObject = null;
         }
     }
