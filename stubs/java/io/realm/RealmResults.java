@@ -25,5 +25,12 @@ public class RealmResults<E> extends AbstractList<E> {
         return mItems.size();
     }
 
+    public boolean deleteAllFromRealm() {
+        for (E item : mItems) {
+            RealmObject.deleteFromRealm((RealmModel) item);
+        }
+        return !mItems.isEmpty();
+    }
+
 
 }

@@ -10,6 +10,7 @@ import io.realm.Realm;
 import io.realm.RealmModel;
 import io.realm.RealmObject;
 import io.realm.RealmQuery;
+import io.realm.RealmResults;
 import io.realm.Sort;
 import io.realm.internal.RealmObjectProxy;
 
@@ -340,10 +341,12 @@ public abstract class RealmDao<Model extends RealmModel, Key> extends BaseDao<Mo
     @Override
     public void dbTruncate() {
         Logger.d(getClass().getSimpleName() + " dbTruncate <thread=" + Thread.currentThread().getId() + ">");
-        // Goes through dbDelete(list) rather than a bulk clear, so deletion listeners hear about
+        // Detached copies are taken before the rows are cleared, so deletion listeners hear about
         // every row.
-        List<Model> list = getRealm().where(mModelClass).findAll();
-        dbDelete(list);
+        RealmResults<Model> results = getRealm().where(mModelClass).findAll();
+        List<Model> list = getRealm().copyFromRealm(results);
+        results.deleteAllFromRealm();
+        getDbSession().listenDeleted(list);
     }
 
     @Override
