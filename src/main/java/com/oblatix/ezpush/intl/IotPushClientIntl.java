@@ -46,6 +46,7 @@ public class IotPushClientIntl implements IIotPushClient {
                     long reconnectTime = System.currentTimeMillis() - startReconnectTime;
                     OblatixLog.log(new IotPushReconnectEvent(iPushOptions.getPhoneId(),
                             iPushOptions.getSession(), 1, reconnectTime, Utils.isWifiConnected(context)));
+                    startReconnectTime = 0L;
                     break;
                 default: break;
             }
