@@ -107,7 +107,7 @@ class FcmPushClient:IPushClient {
                 }catch (e:Throwable){
                     e.printStackTrace()
                 }
-            })
+            }).start()
         }
 
         Log.d(TAG, "getToken token:$token")
