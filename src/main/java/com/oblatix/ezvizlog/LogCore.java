@@ -633,7 +633,7 @@ public class LogCore implements Application.ActivityLifecycleCallbacks {
                                                     == 403) {
                                                 dbSession.updateLastReportTime(systemName,
                                                         System.currentTimeMillis());
-                                                return;
+                                                continue;
                                             }
                                         } catch (Exception e) {
                                             LogHelper.w(e);
