@@ -127,6 +127,17 @@ public class PingCheckImp {
 
         }catch(Exception e){
             e.printStackTrace();
+        }finally{
+            if(bufReader != null){
+                try{
+                    bufReader.close();
+                }catch(Exception e){
+                    e.printStackTrace();
+                }
+            }
+            if(process != null){
+                process.destroy();
+            }
         }
 
         return stRsp;
@@ -173,6 +184,8 @@ public class PingCheckImp {
                         if(mPingTaskList.size() > 0){
                             mCurrentTask = mPingTaskList.get(0);
                             mPingTaskList.remove(0);
+                        } else if (mPingTaskThread == Thread.currentThread()) {
+                            mPingTaskThread = null;
                         }
                         taskLock.unlock();
 
