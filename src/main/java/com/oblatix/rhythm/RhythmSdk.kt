@@ -18,6 +18,7 @@ import com.oblatix.rhythm.record.RecordThread
 import com.oblatix.rhythm.utils.LogUtil
 import com.oblatix.rhythm.utils.WiFiUtils
 import java.util.concurrent.ArrayBlockingQueue
+import java.util.concurrent.RejectedExecutionException
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 import kotlin.concurrent.thread
@@ -125,11 +126,16 @@ class RhythmSdk {
         if (pool == null) {
             initThreadPool()
         }
-        for (controller in controllers) {
+        val targets = synchronized(controllers) { controllers.toList() }
+        for (controller in targets) {
             // Each connected controller gets its own task for every frame, so a slow device does
             // not hold up the others.
-            pool?.execute {
-                rhythmPlan.sendCmd(controller, cmd)
+            try {
+                pool?.execute {
+                    rhythmPlan.sendCmd(controller, cmd)
+                }
+            } catch (e: RejectedExecutionException) {
+                LogUtil.d(TAG, "frame dropped: ${e.message}")
             }
         }
     }
@@ -168,7 +174,9 @@ class RhythmSdk {
             // Only a positive code counts as a connection. Failed controllers are never added to
             // controllers.
             if (code > 0) {
-                controllers.add(controller)
+                synchronized(controllers) {
+                    if (!controllers.contains(controller)) controllers.add(controller)
+                }
                 handler.post {
                     callback?.onSuccess(controller)
                 }
@@ -249,7 +257,7 @@ class RhythmSdk {
                             casTools.create(pwd, name, port, 3000)
                         // A non-negative result from create counts as a reachable device.
                         if (create >= 0) {
-                            devices.add("${ipPre}.${index}" + ":" + port.toInt())
+                            synchronized(devices) { devices.add("${ipPre}.${index}" + ":" + port.toInt()) }
                             handler.post {
                                 callback.onFound("${ipPre}.${index}", port.toInt())
                             }
