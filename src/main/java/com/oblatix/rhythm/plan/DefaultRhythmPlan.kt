@@ -55,7 +55,7 @@ open class DefaultRhythmPlan : RhythmPlanAbstract() {
      * the same size as defaultColors.
      */
     private fun getNextColor(isOnSet: Boolean = false): List<Int> {
-        synchronized(defaultColors) {
+        synchronized(this) {
             // 渐变用完或参数变化时，生成下一段渐变
             if (colorTime != defaultColorDuration.get() || isOnSet ||
                 colorStack == null || colorStack!!.isEmpty()
@@ -190,14 +190,20 @@ open class DefaultRhythmPlan : RhythmPlanAbstract() {
     }
 
     fun setColorsForApp(colors: ArrayList<Int>?) {
-        defaultColorsForApp = colors
+        synchronized(this) {
+            defaultColorsForApp = colors
+            // Start a new fade so both stacks are built together.
+            colorStack = null
+        }
     }
 
     /**
      * The fade in progress keeps running until its stack is used up.
      */
     fun setColors(colors: ArrayList<Int>) {
-        defaultColors = colors
+        synchronized(this) {
+            defaultColors = colors
+        }
     }
 
     /**
