@@ -11,6 +11,7 @@ import java.io.BufferedInputStream;
 import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -19,7 +20,7 @@ public class PlayerTools {
 
     public static final String TAG = "PlayerTools";
 
-    public boolean isPlaying = false;
+    public volatile boolean isPlaying = false;
 
     /**
      * Decodes little-endian 16-bit PCM, and a trailing odd byte is dropped. For example, 1024
@@ -32,6 +33,14 @@ public class PlayerTools {
         return shorts;
     }
 
+    private static void closeQuietly(InputStream in) {
+        if (null == in) return;
+        try {
+            in.close();
+        } catch (IOException ignored) {
+        }
+    }
+
     /**
      * Blocks the calling thread until the file ends or stopPlay() clears isPlaying. The file is
      * played as raw PCM with no header parsing.
@@ -39,9 +48,10 @@ public class PlayerTools {
     public void playRecord(String fileName, Callback callback) {
         final File file = new File(fileName);
         AudioTrack audioTrack = null;
+        FileInputStream fileInputStream = null;
         try {
             // Read the file
-            FileInputStream fileInputStream = new FileInputStream(file);
+            fileInputStream = new FileInputStream(file);
             BufferedInputStream bufferedInputStream = new BufferedInputStream(fileInputStream);
             DataInputStream dataInputStream = new DataInputStream(bufferedInputStream);
             // Minimum cache size
@@ -58,8 +68,9 @@ public class PlayerTools {
             isPlaying = true;
             // isPlaying is checked once per chunk. 1024 bytes is 512 samples, or 32 ms at 16 kHz,
             // so a stop takes effect within about one chunk.
-            while (-1 != (bufferedInputStream.read(tempBuffer)) && isPlaying) {
-                audioTrack.write(tempBuffer, 0, tempBuffer.length);
+            int readSize;
+            while (-1 != (readSize = bufferedInputStream.read(tempBuffer)) && isPlaying) {
+                audioTrack.write(tempBuffer, 0, readSize);
                 if (null != callback) {
                     // The length is in samples, not bytes: 512 for a full chunk.
                     callback.onReceive(toShortArray(tempBuffer), tempBuffer.length / 2);
@@ -68,8 +79,9 @@ public class PlayerTools {
             dataInputStream.close();
             LogUtil.d(TAG, "播放结束");
         } catch (Throwable t) {
-            LogUtil.e(TAG, "播放失败");
+            LogUtil.e(TAG, "播放失败", t);
         } finally {
+            closeQuietly(fileInputStream);
             // The track is stopped and released whether playback ends, is stopped, or throws. It
             // is still null only if setup failed before it was built.
             if (null != audioTrack) {
@@ -86,9 +98,10 @@ public class PlayerTools {
      */
     public void playRecordFromAssets(String fileName, Context context, Callback callback) {
         AudioTrack audioTrack = null;
+        InputStream inputStream = null;
         try {
             // Read the file
-            InputStream inputStream = context.getResources().getAssets().open(fileName);
+            inputStream = context.getResources().getAssets().open(fileName);
             BufferedInputStream bufferedInputStream = new BufferedInputStream(inputStream);
             DataInputStream dataInputStream = new DataInputStream(bufferedInputStream);
             // Minimum cache size
@@ -102,8 +115,9 @@ public class PlayerTools {
             audioTrack.play();
             byte[] tempBuffer = new byte[minBufferSize];
             isPlaying = true;
-            while (-1 != (bufferedInputStream.read(tempBuffer)) && isPlaying) {
-                audioTrack.write(tempBuffer, 0, tempBuffer.length);
+            int readSize;
+            while (-1 != (readSize = bufferedInputStream.read(tempBuffer)) && isPlaying) {
+                audioTrack.write(tempBuffer, 0, readSize);
                 if (null != callback) {
                     callback.onReceive(toShortArray(tempBuffer), tempBuffer.length / 2);
                 }
@@ -113,6 +127,7 @@ public class PlayerTools {
         } catch (Throwable t) {
             LogUtil.e(TAG, "播放失败", t);
         } finally {
+            closeQuietly(inputStream);
             if (null != audioTrack) {
                 audioTrack.stop();
                 audioTrack.release();
