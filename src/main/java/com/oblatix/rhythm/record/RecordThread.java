@@ -30,9 +30,9 @@ public class RecordThread extends Thread {
     public String mFileName;
     public boolean recordPCMFile = false;
 
-    public boolean isRunning = false;
+    public volatile boolean isRunning = false;
 
-    public boolean isDestroy = false;
+    public volatile boolean isDestroy = false;
 
     public Callback callback;
 
@@ -66,6 +66,7 @@ public class RecordThread extends Thread {
                 mDataOutputStream = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(file)));
             } catch (IOException e) {
                 e.printStackTrace();
+                recordPCMFile = false;
             }
         }
     }
@@ -87,7 +88,7 @@ public class RecordThread extends Thread {
         byte[] tempBuffer = new byte[bufferSize];
         audioRecord.startRecording();
         isRunning = true;
-        while (isRunning) {
+        while (isRunning && !isDestroy) {
             // The byte-array read blocks until audio is available, which paces the loop.
             audioRecord.read(tempBuffer, 0, bufferSize);
             if (recordPCMFile) {
@@ -115,6 +116,7 @@ public class RecordThread extends Thread {
         } catch (IOException e) {
             e.printStackTrace();
         }
+        audioRecord.release();
     }
 
     public void stopRecord() {
