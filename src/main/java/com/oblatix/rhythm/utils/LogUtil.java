@@ -49,7 +49,8 @@ public class LogUtil {
      */
     public static void printErrStackTrace(String tag, Throwable tr, String format, Object... args) {
         if (RhythmSdk.Companion.isDebug()) {
-            Log.d(tag, tr.getMessage());
+            if (tr.getMessage() != null)
+                Log.d(tag, tr.getMessage());
         }
     }
 
