@@ -86,7 +86,7 @@ class ColorConfigPovider(application: Application) {
 
     private fun initData() {
         var inputStream: InputStream = application.getAssets().open(fileName)
-        val jsonStr = readStreamToString(inputStream)
+        val jsonStr = inputStream.use { readStreamToString(it) }
         val jsonArray = JSONObject(jsonStr)
         // Both keys must be present as objects, or the cast throws and construction fails.
         darkJsonObject = jsonArray.opt("DarkAppearence") as JSONObject
@@ -113,15 +113,16 @@ class ColorConfigPovider(application: Application) {
     }
 
     /**
-     * Rewrites the stored objects in place, so their entries hold strings, not objects, after this
-     * call.
+     * Rewrites copies of the stored objects, so the stored entries stay objects after this call.
      */
     fun getRNColorConfigJson(): String {
-        getColorConfigJson(darkJsonObject)
-        getColorConfigJson(lightJsonObject)
+        val darkCopy = JSONObject(darkJsonObject.toString())
+        val lightCopy = JSONObject(lightJsonObject.toString())
+        getColorConfigJson(darkCopy)
+        getColorConfigJson(lightCopy)
         var jsonObject = JSONObject()
-        jsonObject.put("DarkAppearence", darkJsonObject)
-        jsonObject.put("LightAppearence", lightJsonObject)
+        jsonObject.put("DarkAppearence", darkCopy)
+        jsonObject.put("LightAppearence", lightCopy)
         return jsonObject.toString()
     }
 
@@ -132,7 +133,7 @@ class ColorConfigPovider(application: Application) {
         while (keyItor.hasNext()) {
             var rowKey = keyItor.next()
             var rowValue = jsonObject.get(rowKey)
-            var rgb = (rowValue as JSONObject).optString("rgb").replace("0x", "")
+            var rgb = (rowValue as JSONObject).optString("rgb").replace("0x", "").replace("#", "")
             var alpha = rowValue.optString("alpha")
             // Alpha is a 0..1 fraction scaled to one byte, e.g. "0.5" gives 127, "7F". A
             // non-numeric or empty alpha makes toFloat throw.
