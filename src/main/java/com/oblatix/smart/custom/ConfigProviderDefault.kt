@@ -16,7 +16,7 @@ class ConfigProviderDefault(application: Application):ConfigProvider {
     init {
         var inputStream: InputStream = application.getAssets().open("CustomConfig.json")
 
-        val jsonStr = readStreamToString(inputStream)
+        val jsonStr = inputStream.use { readStreamToString(it) }
         val jsonObject = JSONObject(jsonStr)
         jsonObject.keys().forEach {
             // Every value is stored as its text form, so nested objects become JSON strings.
