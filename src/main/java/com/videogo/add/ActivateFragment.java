@@ -33,6 +33,7 @@ public class ActivateFragment extends RootFragment {
     public String serialNo;
 
     public ActivateTask activateTask;
+    private boolean waitingForPlat = false;
 
     /**
      * 最大激活尝试次数
@@ -97,6 +98,7 @@ public class ActivateFragment extends RootFragment {
             }
 
             public void onFinish() {
+                waitingForPlat = false;
                 if (!isActivityFinishing()) {
                     getActivity().runOnUiThread(new Runnable() {
                         public void run() {
@@ -146,6 +148,7 @@ public class ActivateFragment extends RootFragment {
         public String activateErrorName;
         public String serialNo;
         public String password;
+        public boolean dropped = false;
 
         public ActivateTask(String srialNo, String password){
             this.serialNo = srialNo;
@@ -158,7 +161,7 @@ public class ActivateFragment extends RootFragment {
             for (int i = 0; i < ACTIVATE_TRY_TIME; i++){
                 // isStoped is set in onStop. An attempt already in progress still finishes, but no
                 // further attempts or UI updates follow.
-                if (isStoped) {
+                if (checkStoped(this)) {
                     return;
                 }
                 LogUtil.errorLog("ActivateManager", "doInBackground aaa i=" + i);
@@ -174,7 +177,7 @@ public class ActivateFragment extends RootFragment {
                     break;
                 }
             }
-            if (!isStoped) {
+            if (!checkStoped(this)) {
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run(){
@@ -213,14 +216,40 @@ public class ActivateFragment extends RootFragment {
      * 等待设备注册到萤石云平台
      */
     private void waitForConnectToPlat() {
+        waitingForPlat = true;
         countDownTimer.start();
     }
 
 
+    private synchronized boolean checkStoped(ActivateTask task) {
+        if (isStoped) {
+            task.dropped = true;
+        }
+        return isStoped;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (getActivity() instanceof ActivateFragmentListener) {
+            setActivateFragmentListener((ActivateFragmentListener) getActivity());
+        }
+        synchronized (this) {
+            isStoped = false;
+            if (activateTask != null && activateTask.dropped) {
+                activateTask = new ActivateTask(activateTask.serialNo, activateTask.password);
+                activateTask.start();
+            }
+        }
+        if (waitingForPlat && countDownTimer != null) {
+            countDownTimer.start();
+        }
+    }
+
     public void onStop() {
         // After this point no activation result is posted, and the cancelled timer never calls
-        // onActivateSucc. Returning to the page does not restart either.
-        isStoped = true;
+        // onActivateSucc. onStart restarts both when the page returns.
+        synchronized (this) { isStoped = true; }
         setActivateFragmentListener(null);
         if (null != countDownTimer) {
             countDownTimer.cancel();
