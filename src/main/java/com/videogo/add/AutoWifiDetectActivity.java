@@ -442,6 +442,11 @@ public class AutoWifiDetectActivity extends RootActivity implements
         super.onDestroy();
         // Keeps the timeout from touching views after the activity is destroyed.
         handler.removeCallbacks(runnable);
+        autoSpeedDetectTask.cancel(true);
+        autoDelayDetectTask.cancel(true);
+        if (rotateAnimator != null) {
+            rotateAnimator.end();
+        }
     }
 
     public class AutoSpeedDetectTask extends HikAsyncTask<Void, Integer, Integer> {
@@ -612,6 +617,7 @@ public class AutoWifiDetectActivity extends RootActivity implements
             // The speed task already finished, so this task renders the combined result using the
             // speed it stored.
             if (finishDetect) {
+                stopAnimation();
                 setDetectResult();
             }
             LogUtil.d(TAG, "Delay Detect Post: " + result);
