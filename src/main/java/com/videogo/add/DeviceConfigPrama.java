@@ -95,7 +95,7 @@ public class DeviceConfigPrama {
                         ",wifiSSID = "+ wiwiSSid+
                         ",isSupportNetWork "+ isSupportLine +
                         ",isSupportWifi "+ isSupportWifi +
-                        ",isFromDeviceSetting = "+
+                        ",isFromDeviceSetting = "+ isFromDeviceSetting +
                         ",deviceType="+ deviceType);
     }
 
