@@ -71,7 +71,7 @@ public class HCNETUtil {
         // Return the first wifi network
         for (Network net : networks) {
             NetworkInfo netInfo = mConnectivityManager.getNetworkInfo(net);
-            if (netInfo.getType() == ConnectivityManager.TYPE_WIFI)
+            if (netInfo != null && netInfo.getType() == ConnectivityManager.TYPE_WIFI)
                 return net;
         }
         return null;
@@ -277,7 +277,7 @@ public class HCNETUtil {
                 if (Build.VERSION.SDK_INT >= 23) {
                     Network net = cm.getBoundNetworkForProcess();
                     LogUtil.errorLog(HCNETUtil.class.getName(),
-                            "ConnectivityManager.boundNetworkProgress(): " + net.toString());
+                            "ConnectivityManager.boundNetworkProgress(): " + net);
                 }
             }
 
@@ -594,6 +594,7 @@ public class HCNETUtil {
                 } else {
                     int errorcode = HCNetSDKJNAInstance.getInstance().NET_DVR_GetLastError();
                     LogUtil.e(TAG, "\u83b7\u53d6\u8bbe\u7f6e\u5931\u8d25\uff1a" + errorcode);
+                    return false;
                 }
                 LogUtil.e(TAG, "\u539f\u6765\u7684\u57df\u540d\u7684\u5730\u5740\u4e3a\uff1a" + new String(ByteUtil.getValidByte(mLbsCfg.byDomainName)));
                 byte[] newDomainName = AddStaticPrama.deviceLbs.getBytes(Charsets.UTF_8);
@@ -638,7 +639,14 @@ public class HCNETUtil {
                 // means a reply arrived. Both runs are made and logged regardless of the first
                 // result.
                 Process process = Runtime.getRuntime().exec("ping -c 1 -w 3 " + pingIP);
-                int status = process.waitFor();
+                int status;
+                try {
+                    status = process.waitFor();
+                } finally {
+                    process.getInputStream().close();
+                    process.getOutputStream().close();
+                    process.getErrorStream().close();
+                }
                 if (status == 0) {
                     LogUtil.errorLog(TAG, "ping success ip:" + pingIP);
                 } else {
