@@ -82,6 +82,7 @@ public class ResetIntroduceActivity extends RootActivity {
 
     public WificonfigMediaManager mWificonfigMediaManager;
     public int mFromPage;
+    private boolean mIsStarted;
 
 
     public boolean mIsSupportVoiceWaveConfig;
@@ -138,10 +139,11 @@ public class ResetIntroduceActivity extends RootActivity {
                 mIsSupportVoiceWaveConfig = result.isSupportNewSoundWave();
                 // Redrawn because onCreate drew the screen before the configuration existed.
                 initUi();
-                // Same condition as onStart. onStart skipped the guide because the configuration
-                // was still null then. DoorLock uses "S4" directly; other devices pick between
+                // Same condition as onStart, applied only while the screen is started. onStart
+                // skipped the guide because the configuration was still null then; if stopped, the
+                // next onStart plays it. DoorLock uses "S4" directly; other devices pick between
                 // "S20" and "S4" through getApMaker.
-                if ((isFromDeviceSetting || mFromPage == PAGE_FROM_ADD_DEVICE) && mDeviceConfiguration != null) {
+                if (mIsStarted && (isFromDeviceSetting || mFromPage == PAGE_FROM_ADD_DEVICE) && mDeviceConfiguration != null) {
                     mWificonfigMediaManager = new WificonfigMediaManager();
                     if (mDeviceConfiguration != null && mDeviceConfiguration.getYsDeviceCategory() == YSDeviceCategory.DoorLock) {
                         mWificonfigMediaManager.playVoiceGuide(mDeviceConfiguration.getPicUrl("S4"));
@@ -300,17 +302,19 @@ public class ResetIntroduceActivity extends RootActivity {
     @Override
     public void onStart() {
         super.onStart();
+        mIsStarted = true;
         // A new manager is created on every start, so the guide replays after each return. onStop
         // stops it.
         if ((isFromDeviceSetting || mFromPage == PAGE_FROM_ADD_DEVICE) && mDeviceConfiguration != null) {
             mWificonfigMediaManager = new WificonfigMediaManager();
-            mWificonfigMediaManager.playVoiceGuide(mDeviceConfiguration.getPicUrl( DeviceConfigInfo.getApMaker(mDeviceConfiguration, "S20", "S4")));
+            mWificonfigMediaManager.playVoiceGuide(mDeviceConfiguration.getPicUrl(mDeviceConfiguration.getYsDeviceCategory() == YSDeviceCategory.DoorLock ? "S4" : DeviceConfigInfo.getApMaker(mDeviceConfiguration, "S20", "S4")));
         }
     }
 
     @Override
     public void onStop() {
         super.onStop();
+        mIsStarted = false;
         if (mWificonfigMediaManager != null) {
             mWificonfigMediaManager.stopPlayVoice();
         }
