@@ -233,7 +233,7 @@ public class ResetStepTwoActivity extends RootActivity implements View.OnClickLi
             // Tapping the label toggles the box. The checkbox listener then updates Next.
             mCkbLightBlueSure.setChecked(!mCkbLightBlueSure.isChecked());
         } else if (viewId == R.id.help) {
-            RNDeviceAddNavigator.openResetMoreHelp(this, mDeviceConfigInfo.getDeviceCategory(), deviceType);
+            RNDeviceAddNavigator.openResetMoreHelp(this, mDeviceConfigInfo == null ? null : mDeviceConfigInfo.getDeviceCategory(), deviceType);
         }
     }
 }
