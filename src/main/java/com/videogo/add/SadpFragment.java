@@ -84,6 +84,7 @@ public class SadpFragment extends RootFragment implements ActivateManager.OnDevi
         // An empty serial has nothing to match against, so the host is closed.
         if (TextUtils.isEmpty(serialNo)) {
             getActivity().finish();
+            return;
         }
 
         if (isErrorPage) {
@@ -135,6 +136,7 @@ public class SadpFragment extends RootFragment implements ActivateManager.OnDevi
                 // Unregistered on timeout so that late replies cannot fire after the failure view
                 // is shown.
                 ActivateManager.getInstance().setOnDeviceFoundListener(null);
+                overDownTimer = null;
                 if (!isActivityFinishing()) {
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
@@ -185,6 +187,7 @@ public class SadpFragment extends RootFragment implements ActivateManager.OnDevi
             ActivateManager.getInstance().setOnDeviceFoundListener(null);
             if (overDownTimer != null) {
                 overDownTimer.cancel();
+                overDownTimer = null;
             }
             if (null != sadpFragmentListener) {
                 sadpFragmentListener.onDeviceFound(serialNo, isSupportWifi);
@@ -192,14 +195,30 @@ public class SadpFragment extends RootFragment implements ActivateManager.OnDevi
         }
     }
 
+    private boolean isSearchStopped = false;
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (getActivity() instanceof SadpFragmentListener) {
+            setSadpFragmentListener((SadpFragmentListener) getActivity());
+        }
+        if (isSearchStopped) {
+            isSearchStopped = false;
+            startProcess();
+        }
+    }
+
     @Override
     public void onStop() {
-        // Stops inquiries when hidden. The host listener is also cleared, so a reply arriving
-        // later is not forwarded.
+        // Stops inquiries when hidden and clears both listeners; onStart restores them and
+        // restarts a search that was interrupted.
         if (null != overDownTimer) {
             overDownTimer.cancel();
             overDownTimer = null;
+            isSearchStopped = true;
         }
+        ActivateManager.getInstance().setOnDeviceFoundListener(null);
         setSadpFragmentListener(null);
         super.onStop();
     }
