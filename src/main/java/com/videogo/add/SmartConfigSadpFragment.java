@@ -57,6 +57,10 @@ public class SmartConfigSadpFragment extends RootFragment implements ActivateMan
 
     public WifiManager.MulticastLock lock;
 
+    private boolean configRunning;
+
+    private boolean isConfigStopped = false;
+
 
     /**
      * Total search window: 60 * 1000 = 60,000 ms. With the 3,000 ms tick below, onTick runs about
@@ -108,6 +112,9 @@ public class SmartConfigSadpFragment extends RootFragment implements ActivateMan
         lock = wifi.createMulticastLock("videogo_multicate_lock");
         lock.setReferenceCounted(true);
         lock.acquire();
+        synchronized (this) {
+            configRunning = true;
+        }
         this.wifiSSID = this.mSsidTv.getText().toString();
         this.wifiPassword = this.edtPassword.getText().toString();
 
@@ -117,13 +124,25 @@ public class SmartConfigSadpFragment extends RootFragment implements ActivateMan
             public void run() {
                 // Built lazily on the worker thread. stopConfigAndBonjour sets it back to null, so
                 // each retry builds a fresh manager from a freshly read mask address.
-                if (oneStepWifiConfigurationManager == null) {
-                    maskIpAddress = ((BaseUtil.getMaskIpAddress(getActivity().getApplicationContext())));
-                    oneStepWifiConfigurationManager = new OneStepWifiConfigurationManager(getActivity(), maskIpAddress);
+                final OneStepWifiConfigurationManager manager;
+                synchronized (SmartConfigSadpFragment.this) {
+                    if (!configRunning) {
+                        return;
+                    }
+                    if (oneStepWifiConfigurationManager == null) {
+                        maskIpAddress = ((BaseUtil.getMaskIpAddress(getActivity().getApplicationContext())));
+                        oneStepWifiConfigurationManager = new OneStepWifiConfigurationManager(getActivity(), maskIpAddress);
+                    }
+                    manager = oneStepWifiConfigurationManager;
                 }
                 // A status of 2 is logged as success and any other value as failure. Neither
                 // result changes the UI; only the timer or a found device does.
-                int configStatusCode = oneStepWifiConfigurationManager.startConfig(wifiSSID, wifiPassword, 5, 200, 0, 10, 20, 10, 20, 200, 1000, 200, 1000);
+                int configStatusCode = manager.startConfig(wifiSSID, wifiPassword, 5, 200, 0, 10, 20, 10, 20, 200, 1000, 200, 1000);
+                synchronized (SmartConfigSadpFragment.this) {
+                    if (manager != oneStepWifiConfigurationManager) {
+                        manager.stopConfig();
+                    }
+                }
                 if (configStatusCode == 2) {
                     LogUtil.debugLog(TAG, "发送udp成功...wifiSSID=" + wifiSSID);
                 } else {
@@ -138,6 +157,10 @@ public class SmartConfigSadpFragment extends RootFragment implements ActivateMan
      * must stop the manager at most once. The flag is not read.
      */
     private synchronized void stopConfigAndBonjour(boolean isOpenSoftAp) {
+        configRunning = false;
+        if (lock != null && lock.isHeld()) {
+            lock.release();
+        }
         if (oneStepWifiConfigurationManager != null) {
             oneStepWifiConfigurationManager.stopConfig();
             oneStepWifiConfigurationManager = null;
@@ -157,7 +180,7 @@ public class SmartConfigSadpFragment extends RootFragment implements ActivateMan
             mConfigBtn.setEnabled(false);
             startSmartConfig();
             ActivateManager.getInstance().setOnDeviceFoundListener(SmartConfigSadpFragment.this);
-            // The timer is null after onStop, and then no inquiries are sent.
+            // The timer is null before onActivityCreated, and then no inquiries are sent.
             if (overDownTimer != null)
                 overDownTimer.start();
         }
@@ -276,6 +299,9 @@ public class SmartConfigSadpFragment extends RootFragment implements ActivateMan
     @Override
     public void onResume() {
         super.onResume();
+        if (getActivity() instanceof SmartConfigSadpFragmentListener) {
+            setSmartConfigSadpFragmentListener((SmartConfigSadpFragmentListener) getActivity());
+        }
         // Any connection type other than 3 shows the unknown-SSID text. This runs on every resume,
         // so returning from the Wi-Fi settings opened by the tips link refreshes the name.
         if (NetworkUtil.getConnectionType(getActivity()) != 3) {
@@ -283,20 +309,25 @@ public class SmartConfigSadpFragment extends RootFragment implements ActivateMan
         } else {
             mSsidTv.setText(BaseUtil.getWifiSSID(getActivity()));
         }
-
+        // A run that onStop interrupted starts again.
+        if (isConfigStopped) {
+            isConfigStopped = false;
+            configListener.onClick(mConfigBtn);
+        }
     }
 
 
     @Override
     public void onStop() {
         LogUtil.debugLog(TAG, "smarConfigSadpFragment onStop");
-        // Nulling the timer and the host listener means late callbacks start nothing and report
-        // nothing.
+        // Cancelling the timer and nulling the host listener means late callbacks start nothing
+        // and report nothing.
+        isConfigStopped = configRunning;
+        ActivateManager.getInstance().setOnDeviceFoundListener(null);
         stopConfigAndBonjour(false);
         setSmartConfigSadpFragmentListener(null);
         if (overDownTimer != null) {
             overDownTimer.cancel();
-            overDownTimer = null;
         }
         super.onStop();
     }
