@@ -178,6 +178,7 @@ public class ApConnectDevicePresenter extends BasePresenter implements ApConnect
                 result = HCNETUtil.sendWifiInfo(userId, deviceWifiName, mac, new String(ssid), routerPwd);
                 if (!result) {
                     BaseException exception = getHCNetSdkException();
+                    StreamClientManager.getInstance().getHcNetSDK().NET_DVR_Logout_V30(userId);
                     ApReportUtil.getInstance().setR2_2(exception.getErrorCode());
                     DeviceAddReport.getInstance().setApSendWifiInfo(exception.getErrorCode());
                     AddOblatixSceneLog.sceneLog("ap_config-send_wifiinfo_fail",exception.getErrorCode());
@@ -186,6 +187,7 @@ public class ApConnectDevicePresenter extends BasePresenter implements ApConnect
 
                 // Zero here records a successful send for the same report field that holds the
                 // error code on failure.
+                StreamClientManager.getInstance().getHcNetSDK().NET_DVR_Logout_V30(userId);
                 ApReportUtil.getInstance().setR2_2(0L);
                 DeviceAddReport.getInstance().setApSendWifiInfo(1);
                 AddOblatixSceneLog.sceneLog("ap_config-send_wifiinfo_succ");
