@@ -268,6 +268,9 @@ public class ApReconnectActivity extends BaseActivity<AutoWifiNetConfigContract.
                             showToast("登录设备失败：" + errorNo);
                         }
                         LogUtil.errorLog(TAG, errorNo + "," + errorDescription);
+                    } else {
+                        showToast("登录设备失败");
+                        LogUtil.errorLog(TAG, String.valueOf(e));
                     }
                 }
 
@@ -276,6 +279,9 @@ public class ApReconnectActivity extends BaseActivity<AutoWifiNetConfigContract.
 
                 }
             });
+        } else if (mConfigPrama.getVerifycode() == null) {
+            // The rejected code was cleared, so the code is asked for again.
+            showInputVeryfyCodeDialog();
         } else {
             // The verify code is uppercased here; codes typed in the dialog are already uppercase.
             getPresenter().connectWifi(getDeviceWifiName(), getWifiPwd(), mConfigPrama.getWifiMac(),
