@@ -208,8 +208,9 @@ public class WiFiUtil {
      */
     public ArrayList<String> getConnectedHotIP() {
         ArrayList<String> connectedIP = new ArrayList<String>();
+        BufferedReader br = null;
         try {
-            BufferedReader br = new BufferedReader(new FileReader("/proc/net/arp"));
+            br = new BufferedReader(new FileReader("/proc/net/arp"));
             String line;
             while ((line = br.readLine()) != null) {
                 String[] splitted = line.split(" +");
@@ -222,6 +223,13 @@ public class WiFiUtil {
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (br != null) {
+                try {
+                    br.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
         //第一个删除掉
         if (!connectedIP.isEmpty()) {
