@@ -948,6 +948,8 @@ public class AutoWifiConnectingActivity extends BaseActivity<AutoWifiConnectingC
 
             case STATUS_LINECONNECT_SEARCH: {
                 updateUi(STATUS_LINECONNECT_SEARCH);
+                isWifiConnected = false;
+                isPlatConnected = false;
                 if (mConfigPara.isFromDeviceSetting()) {
                 } else {
                     mWifiSearch = new SearchDeviceThread(this, mConfigPara.getDeviceId(), new Runnable() {
@@ -1904,6 +1906,7 @@ public class AutoWifiConnectingActivity extends BaseActivity<AutoWifiConnectingC
                 LogUtil.debugLog(TAG, "startVoiceWaveConfig password length:" + password.length);
                 LogUtil.debugLog(TAG, "startVoiceWaveConfig 生成声波文件："
                         + WifiSoundConfig.generateWifiConfigWave(filepath, mConfigPara.getWiwiSSid().getBytes(), password, 0));
+                stopVoiceWaveConfig();
                 mediaPlayer = new MediaPlayer();
                 try {
                     mediaPlayer.setDataSource(filepath);
@@ -2251,10 +2254,10 @@ public class AutoWifiConnectingActivity extends BaseActivity<AutoWifiConnectingC
             AddOblatixSceneLog.sceneLog("config_center-add_succ");
             isWifiConnected = true;
             isPlatConnected = true;
-            changeStatuss(STATUS_OFFLINE_CONFIG_SUCCESS);
-            // The flag is set after changeStatuss returns, and recordConfigTimeAndError reads it
+            // The flag is set before changeStatuss, and recordConfigTimeAndError reads it
             // to force success in the report.
             mOfflineConfigSuccess = true;
+            changeStatuss(STATUS_OFFLINE_CONFIG_SUCCESS);
         } else {
             mTimer.postDelayed(new Runnable() {
                 @Override
@@ -2370,14 +2373,18 @@ public class AutoWifiConnectingActivity extends BaseActivity<AutoWifiConnectingC
                     // The manager is rebuilt here because a full stop
                     // (stopConfigAndBonjour(false)) sets it to null. A retry after such a stop
                     // would otherwise have nothing to send with.
-                    if (oneStepWifiConfigurationManager == null) {
-                        maskIpAddress = BaseUtil.getMaskIpAddress(getApplicationContext());
-                        oneStepWifiConfigurationManager = new OneStepWifiConfigurationManager(AutoWifiConnectingActivity.this, maskIpAddress);
+                    OneStepWifiConfigurationManager manager;
+                    synchronized (AutoWifiConnectingActivity.this) {
+                        if (oneStepWifiConfigurationManager == null) {
+                            maskIpAddress = BaseUtil.getMaskIpAddress(getApplicationContext());
+                            oneStepWifiConfigurationManager = new OneStepWifiConfigurationManager(AutoWifiConnectingActivity.this, maskIpAddress);
+                        }
+                        manager = oneStepWifiConfigurationManager;
                     }
                     // An empty password is replaced by a fixed non-empty placeholder before being
                     // handed to startConfig. The numeric arguments are passed through unchanged.
                     String pwd = TextUtils.isEmpty(mConfigPara.getWifiPassword()) ? "smile" : mConfigPara.getWifiPassword();
-                    int result = oneStepWifiConfigurationManager.startConfig(mConfigPara.getWiwiSSid(), pwd, 5, 200, 0, 10, 20, 10, 20, 200, 1000, 200, 1000);
+                    int result = manager.startConfig(mConfigPara.getWiwiSSid(), pwd, 5, 200, 0, 10, 20, 10, 20, 200, 1000, 200, 1000);
                     // Result 2 marks the send as started, 3 a parameter error, and 1 a send
                     // already in progress. All three are only logged, and Bonjour is attempted
                     // regardless.
@@ -2397,7 +2404,7 @@ public class AutoWifiConnectingActivity extends BaseActivity<AutoWifiConnectingC
                     // pool thread.
                     if (!isFinishing() && NetworkUtil.getConnectionType(AutoWifiConnectingActivity.this) == 3 && oneStepWifiConfigurationManager != null) {
                         try {
-                            oneStepWifiConfigurationManager.startBonjour(deviceDiscoveryListener);
+                            manager.startBonjour(deviceDiscoveryListener);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -2540,7 +2547,7 @@ public class AutoWifiConnectingActivity extends BaseActivity<AutoWifiConnectingC
     private void goNextPage()
     {
         // Devices with chime auto-link go to their own page; all others go to naming.
-        if(mDeviceinfo.getSupports().getChimeDoorbellAutolink() == 1) {
+        if(mDeviceinfo != null && mDeviceinfo.getSupports().getChimeDoorbellAutolink() == 1) {
             RNDeviceAddNavigator.openV2ChimeSuffix(this ,mDeviceinfo.getDeviceSerial());
         }else {
             goCofigDeviceName();
