@@ -50,7 +50,7 @@ public class SearchDeviceThread extends Thread {
     /**
      * Checked only in the timed mode (totalTime > 0). The fixed-count mode ignores it.
      */
-    public boolean cancel = false;
+    public volatile boolean cancel = false;
 
     public SearchDeviceThread(Activity activity, String serialNo,
                               Runnable success, Runnable failed) {
