@@ -85,9 +85,9 @@ public class AddNewGroupActivity extends BaseActivity<ConfigDeviceGroupContract.
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Complete is enabled only from 2 characters; with the 10-character length filter,
+                // Complete is enabled only from 2 characters after trimming; with the 10-character length filter,
                 // valid lengths are 2 to 10.
-                if (s.toString().length() >= 2) {
+                if (s.toString().trim().length() >= 2) {
                     mComplete.setEnabled(true);
                 } else {
                     mComplete.setEnabled(false);
