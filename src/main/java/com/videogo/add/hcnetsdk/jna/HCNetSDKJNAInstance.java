@@ -8,7 +8,7 @@ import com.sun.jna.Native;
 public enum HCNetSDKJNAInstance
 {
     CLASS;
-    public static HCNetSDKByJNA netSdk = null;
+    public static volatile HCNetSDKByJNA netSdk = null;
 
     private HCNetSDKJNAInstance()
     {
@@ -24,7 +24,10 @@ public enum HCNetSDKJNAInstance
         {
             synchronized (HCNetSDKByJNA.class)
             {
-                netSdk = (HCNetSDKByJNA) Native.loadLibrary("hcnetsdk", HCNetSDKByJNA.class);
+                if (netSdk == null)
+                {
+                    netSdk = (HCNetSDKByJNA) Native.loadLibrary("hcnetsdk", HCNetSDKByJNA.class);
+                }
             }
         }
         return netSdk;
