@@ -20,7 +20,7 @@ public class SDLogUtil {
     public final static String path= Environment.getExternalStorageDirectory().getAbsolutePath()+"/deviceAddLog.txt";
 
     public static void d(String s){
-        log(s,"w");
+        log(s,"d");
     }
 
     public static void e(String s){
@@ -51,12 +51,15 @@ public class SDLogUtil {
             // current length makes each write an append.
             RandomAccessFile randomFile = new RandomAccessFile(file, "rwd");
 
-            long fileLength = file.length();
+            try {
+                long fileLength = file.length();
 
-            randomFile.seek(fileLength);
+                randomFile.seek(fileLength);
 
-            randomFile.write(s.getBytes());
-            randomFile.close();
+                randomFile.write(s.getBytes());
+            } finally {
+                randomFile.close();
+            }
         } catch (Exception e) {
             Log.e("TestFile", "Error on write File:" + e);
         }
