@@ -314,6 +314,9 @@ public class LanDeviceListActivity extends BaseActivity<LanDeviceListContract.Pr
         super.onDestroy();
         // Clear the shared device list and stop the search, so found callbacks no longer reach
         // this activity.
+        if (mOverDownTimer != null) {
+            mOverDownTimer.cancel();
+        }
         LanDeviceManage.getInstance().clear();
         stopSadp();
     }
@@ -407,7 +410,7 @@ public class LanDeviceListActivity extends BaseActivity<LanDeviceListContract.Pr
                 if (!TextUtils.isEmpty(loginName.getText().toString().trim()) && !TextUtils.isEmpty(loginPwd.getText().toString().trim())) {
                     mLoginDialog.getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(true);
                 } else {
-                    mLoginDialog.getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(true);
+                    mLoginDialog.getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(false);
                 }
             }
         };
