@@ -129,7 +129,7 @@ public class RouterDeviceWifiNameActivity extends RootActivity {
                 "[\\\\/:\\*\\?\"<>\\|'% ]", getText(R.string.camera_name_contain_illegel_word))
         }
                 :new InputFilter[] {new WifiPasswordFilter(),new BytesLengthFilter(32)});
-        mNameText.setInputType(mType == TYPE_NAME ? InputType.TYPE_CLASS_TEXT : InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+        mNameText.setInputType(mType == TYPE_NAME ? InputType.TYPE_CLASS_TEXT : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         mNameText.addTextChangedListener(new TextWatcher() {
             @Override public void beforeTextChanged(CharSequence s, int start, int count,
                                                     int after) {
