@@ -202,7 +202,8 @@ public final class CaptureActivity extends BaseActivity<CaptureActivityContract.
 
         try {
             mSensorManager = (SensorManager) this.getSystemService(SENSOR_SERVICE);
-            mSensorManager.getDefaultSensor(Sensor.TYPE_LIGHT);
+            mSensorManager.registerListener(mLightListener, mSensorManager.getDefaultSensor(Sensor.TYPE_LIGHT),
+                    SensorManager.SENSOR_DELAY_NORMAL);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -554,6 +555,7 @@ public final class CaptureActivity extends BaseActivity<CaptureActivityContract.
                         if (deviceInfoReconnect.getYsDeviceCategory() == YSDeviceCategory.DoorLock
                                 || deviceInfoReconnect.getYsDeviceCategory() == YSDeviceCategory.VideoLock) {
                             showToast(R.string.add_door_lock_unsupport_link_tip);
+                            restartPreviewAfterDelay(1000L);
                             return;
                         }
                         if (deviceInfoReconnect.getSupportSmartChildDev() == 1) {
