@@ -426,9 +426,9 @@ public class CaptureActivityPresenter extends BasePresenter implements CaptureAc
                 // 得到像素的id
                 int pixId = j * width + i;
                 // 得到各个通道的值
-                int R = pixels[pixId] & 0xff;
+                int R = (pixels[pixId] >> 16) & 0xff;
                 int G = (pixels[pixId] >> 8) & 0xff;
-                int B = (pixels[pixId] >> 16) & 0xff;
+                int B = pixels[pixId] & 0xff;
                 // rgb to yuv
                 y = ((66 * R + 129 * G + 25 * B + 128) >> 8) + 16;
                 u = ((-38 * R - 74 * G + 112 * B + 128) >> 8) + 128;
