@@ -110,7 +110,7 @@ public class SeriesNumSearchPresenter extends BasePresenter implements SeriesNum
                         AddOblatixSceneLog.sceneError(SceneErrorLogInfo.builder().sceneInfo(AddOpt.SEARCH_CONFIGRATION).build());
                     } catch (VideoGoNetSDKException e) {
                         e.printStackTrace();
-                        AddOblatixSceneLog.sceneError(SceneErrorLogInfo.builder().sceneInfo(AddOpt.SEARCH_CONFIGRATION).errorCode(errorCode).errorDesc(e.getResultDes()).build());
+                        AddOblatixSceneLog.sceneError(SceneErrorLogInfo.builder().sceneInfo(AddOpt.SEARCH_CONFIGRATION).errorCode(e.getErrorCode()).errorDesc(e.getResultDes()).build());
                     }
                 }
 
