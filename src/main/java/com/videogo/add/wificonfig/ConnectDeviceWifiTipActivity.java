@@ -52,6 +52,8 @@ public class ConnectDeviceWifiTipActivity extends BaseActivity {
 
     public DeviceConfigPrama mConfigPrama;
 
+    private Disposable mLoginDisposable;
+
     /**
      * All of deviceConfig is copied into the intent extras, and initData reads them back.
      */
@@ -110,6 +112,9 @@ public class ConnectDeviceWifiTipActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        if (mLoginDisposable != null) {
+            mLoginDisposable.dispose();
+        }
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
@@ -148,6 +153,7 @@ public class ConnectDeviceWifiTipActivity extends BaseActivity {
                 .subscribe(new Observer<Integer>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mLoginDisposable = d;
                     }
 
                     @Override
