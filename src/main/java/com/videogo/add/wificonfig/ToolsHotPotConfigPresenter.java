@@ -151,6 +151,7 @@ public class ToolsHotPotConfigPresenter extends BasePresenter implements ToolsHo
                     LogUtil.errorLog(TAG, "NET_DVR_Login is Successful!");
                     LogUtil.debugLog(TAG, "设备登录成功");
                     if (HCNETUtil.sendWifiInfo(mUserId, mMac, mWifiSSid, mWifiPassword, -1)) {
+                        StreamClientManager.getInstance().getHcNetSDK().NET_DVR_Logout_V30(mUserId);
                         LogUtil.debugLog(TAG, "发送wifi信息成功");
                         //发送成功之后后去设备在线状态
                         while (mCountdown > 0) {
@@ -175,7 +176,9 @@ public class ToolsHotPotConfigPresenter extends BasePresenter implements ToolsHo
                             }
                         }
                     } else {
-                        return Observable.error(HCNETUtil.getHCNetSdkException());
+                        Throwable sendErr = HCNETUtil.getHCNetSdkException();
+                        StreamClientManager.getInstance().getHcNetSDK().NET_DVR_Logout_V30(mUserId);
+                        return Observable.error(sendErr);
                     }
                     // Reached only when the countdown runs out before the device reports online.
                     return Observable.error(new BaseException(-1, "查询设备状态超时"));
@@ -241,6 +244,7 @@ public class ToolsHotPotConfigPresenter extends BasePresenter implements ToolsHo
                     public void run() {
                         // Shows the timeout even if polling is still in its last sleep; code 0 and
                         // an empty message mark it.
+                        mCountdown = 0;
                         status = ToolsHotPotConfigContract.ERROR_STATUS.OVERTIME;
                         mView.showLoading("0");
                         mView.showError(status, 0, "");
