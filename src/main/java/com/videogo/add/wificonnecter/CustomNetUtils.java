@@ -155,6 +155,11 @@ public class CustomNetUtils {
                 // Reports the result held before the loss, then clears it so the next onAvailable
                 // can bind again.
                 listener.onBindForResult("onLost", mBindResult);
+                ConnectivityManager connectivityManager = (ConnectivityManager) context
+                        .getSystemService(Context.CONNECTIVITY_SERVICE);
+                if (network.equals(getBoundNetworkForProcess(connectivityManager))) {
+                    clearNetworkBinding(connectivityManager);
+                }
                 mBindResult = false;
             }
 
