@@ -51,6 +51,7 @@ public class WiFiConnecter {
 	/** 目标Wifi的密码 */
 	public String mPassword;
 	public final Object lock = new Object();
+	private boolean mSynDone;
 
 	public interface ActionSimpleListener {
 		/**
@@ -196,6 +197,7 @@ public class WiFiConnecter {
 		mSsid = ssid;
 		this.mPassword = password;
 		mHasFoundTargetWifi = false;
+		mResultWifiInfo = null;
 
 		// An empty SSID fails before the receiver is registered. destroy() tolerates the
 		// unregister error.
@@ -391,7 +393,7 @@ public class WiFiConnecter {
 		if (WifiManager.NETWORK_STATE_CHANGED_ACTION.equals(action) || WifiManager.SUPPLICANT_STATE_CHANGED_ACTION.equals(action) || action.equals(ConnectivityManager.CONNECTIVITY_ACTION)) {
 		
 			WifiInfo currWifi = mWifiManager.getConnectionInfo();
-			if (Config.LOGGING && WifiManager.SUPPLICANT_STATE_CHANGED_ACTION.equals(action) || action.equals(ConnectivityManager.CONNECTIVITY_ACTION)) {
+			if (Config.LOGGING && (WifiManager.SUPPLICANT_STATE_CHANGED_ACTION.equals(action) || action.equals(ConnectivityManager.CONNECTIVITY_ACTION))) {
 				LogUtil.errorLog(TAG, "handleWifiChangedActionEvent:"
 						+ currWifi + ",target Wifi:" + mSsid);
 			}
@@ -496,10 +498,15 @@ public class WiFiConnecter {
 		Message message = new Message();
 		message.what = START_CONNECTING;
 		message.setData(bundle);
+		synchronized (lock) {
+			mSynDone = false;
+		}
 		mScanner.sendMessage(message);
 		try {
 			synchronized (lock) {
-				lock.wait();
+				while (!mSynDone) {
+					lock.wait();
+				}
 			}
 		} catch (InterruptedException e) {
 			e.printStackTrace();
@@ -553,6 +560,7 @@ public class WiFiConnecter {
 		// Wakes a caller blocked in connectStrongModeSyn.
 		try {
 			synchronized (lock) {
+				mSynDone = true;
 				lock.notify();
 			}
 		} catch (Exception e) {
@@ -587,6 +595,7 @@ public class WiFiConnecter {
 		mResultWifiInfo = wifiInfo;
 		try {
 			synchronized (lock) {
+				mSynDone = true;
 				lock.notify();
 			}
 		} catch (Exception e) {
