@@ -25,7 +25,7 @@ public class AlarmPicUrlManager {
 
         int EncryLen = 2;
         String url = null;
-        if (picurl.length() > EncryLen && picurl.indexOf("_e") == picurl.length() - EncryLen) {
+        if (picurl.length() > EncryLen && picurl.endsWith("_e")) {
             picurl = picurl.substring(0, picurl.length() - EncryLen);
             pwdEncyClound = true;
         }
@@ -103,10 +103,11 @@ public class AlarmPicUrlManager {
         for (int i = 0; i < tmpUrlGroup.length; i++) {
             String picurlInfo = tmpUrlGroup[i];
             int EncryLen = 2;
-            if (picurlInfo.length() > EncryLen && picurlInfo.indexOf("_e") == picurlInfo.length() - EncryLen) {
+            if (picurlInfo.length() > EncryLen && picurlInfo.endsWith("_e")) {
                 picurlInfo = picurlInfo.substring(0, picurlInfo.length() - EncryLen);
             }
 
+            url = picurlInfo;
             if (picurlInfo.contains("/p/")) {
                 if(picurlInfo.contains("://")){
                     url = picurlInfo + "_" + name + "_" + session;
