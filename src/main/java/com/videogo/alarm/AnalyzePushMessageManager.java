@@ -505,7 +505,9 @@ public class AnalyzePushMessageManager {
             } else {
                 // This uses the second split marker. Without a cached device, the name is the text
                 // before it, and the sample name runs from the marker up to the last "(".
-                indexOfAlarmSplit = notificationMessage.lastIndexOf(LocalInfo.getInstance().getContext().getString(R.string.message_split_alarm2));
+                if (LocalInfo.getInstance().getContext() != null) {
+                    indexOfAlarmSplit = notificationMessage.lastIndexOf(LocalInfo.getInstance().getContext().getString(R.string.message_split_alarm2));
+                }
                 DeviceInfo deviceInfo = null;
                 if (TextUtils.equals(LocalInfo.getInstance().getRunningProcessName(), Constant.PROCESS_NAME_MAIN)) {
                     deviceInfo = DeviceRepository.getDevice(tempString3).local();
@@ -516,7 +518,9 @@ public class AnalyzePushMessageManager {
                     if (indexOfAlarmSplit > -1) {
                         logInfoEx.getAlarmMessage().setAlarmName(notificationMessage.substring(0, indexOfAlarmSplit).trim());
                         int indexOfLeft = notificationMessage.lastIndexOf("(");
-                        logInfoEx.getAlarmMessage().setSampleName(notificationMessage.substring(indexOfAlarmSplit, indexOfLeft).trim());
+                        if (indexOfLeft >= indexOfAlarmSplit) {
+                            logInfoEx.getAlarmMessage().setSampleName(notificationMessage.substring(indexOfAlarmSplit, indexOfLeft).trim());
+                        }
                     } else {
                         logInfoEx.getAlarmMessage().setAlarmName(tempString3);
                     }
