@@ -301,7 +301,9 @@ public class AndroidpnReceiver extends BroadcastReceiver implements PushNotifica
                     alarmLogInfoEx.getAlarmMessage().getAlarmName(),
                     alarmLogInfoEx.getAlarmMessage().getAlarmId());
         }
-        Uri.parse(alarmLogInfoEx.getWebUrl1()).getScheme();
+        if (alarmLogInfoEx.getWebUrl1() != null) {
+            Uri.parse(alarmLogInfoEx.getWebUrl1()).getScheme();
+        }
         // With no web URL, the push opens EmptyActivity for a logged-in user and LoadingActivity
         // otherwise.
         if (TextUtils.isEmpty(alarmLogInfoEx.getWebUrl1())) {
