@@ -234,6 +234,7 @@ public class PushDeviceControl {
                 device = DeviceRepository.getDevice(deviceSerial, DeviceDataSource.DeviceFilter.PRODUCTS_INFO).local();
             if (device != null) {
                 ResourceInfo resourceInfo = DeviceRepository.getResource(deviceSerial, localIndex).local();
+                if (resourceInfo == null) return;
                 // Builds the feature key as resourceIdentifier#domain#key, e.g. resource "R1",
                 // domain "video", key "mode" gives "R1#video#mode"; a missing domain gives
                 // "R1##mode".
@@ -316,7 +317,6 @@ public class PushDeviceControl {
                         if (senderId.equals(LocalInfo.getInstance().getUserID())) {
                             FamilyRepository.updateFamilyVo(familyVo).local();
                             key = "addFamily";
-                            EventBus.getDefault().post(new FamilyListChangeEvent(familyVo, key));
                         }
                         break;
                     case "quit":
