@@ -60,9 +60,9 @@ public class AnimateFloatViewHelper
     public View createView(Activity activity, View fromView, int x, int y){
         int[] location = getLocation(fromView);
         // Example: a view at screen (100, 300), a touch at (160, 420) and a status bar of 50 give
-        // offsets 60 and 70.
+        // offsets 60 and 170.
         offsetX = x - location[0];
-        offsetY = y - location[1] - Utils.getNotifiHeight(activity);//减去状态栏高度
+        offsetY = y - location[1] + Utils.getNotifiHeight(activity);//减去状态栏高度
 
         touchRawX = x;
         touchRawY = y;
