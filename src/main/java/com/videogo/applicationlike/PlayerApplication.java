@@ -146,11 +146,11 @@ public class PlayerApplication extends Application implements IApplicationLike {
     }
 
     /**
-     * ASYNC handlers run on EventBus's background pool, so this and the other handlers can run at
-     * the same time.
+     * ASYNC handlers run on EventBus's background pool; this one runs one at a time with the login
+     * and logout handlers, while the network handler can still run at the same time.
      */
     @Subscribe(threadMode = ThreadMode.ASYNC)
-    public void onApplicationSwitchEvent(ApplicationSwitchEvent applicationSwitchEvent) {
+    public synchronized void onApplicationSwitchEvent(ApplicationSwitchEvent applicationSwitchEvent) {
         LogUtil.debugLog(TAG, "EventBus ApplicationSwitchEvent $event");
         boolean isForeground = applicationSwitchEvent.foreground;
         long timeInBackground = applicationSwitchEvent.duration;
@@ -298,10 +298,10 @@ public class PlayerApplication extends Application implements IApplicationLike {
     /**
      * Gates every event handler; set only by a successful login and cleared only by logout.
      */
-    public boolean loginFlag = false;
+    public volatile boolean loginFlag = false;
 
     @Subscribe(threadMode = ThreadMode.ASYNC)
-    public void onLogoutEvent(LogoutEvent logoutEvent) {
+    public synchronized void onLogoutEvent(LogoutEvent logoutEvent) {
         LogUtil.debugLog(TAG, "EventBus LogoutEvent $event");
         // A logout while already logged out does nothing, so duplicate events are harmless.
         if (loginFlag == true) {
@@ -314,7 +314,7 @@ public class PlayerApplication extends Application implements IApplicationLike {
     }
 
     @Subscribe(threadMode = ThreadMode.ASYNC)
-    public void onLoginEvent(LoginEvent loginEvent) {
+    public synchronized void onLoginEvent(LoginEvent loginEvent) {
         LogUtil.debugLog(TAG, "EventBus LoginEvent");
         // Only code 0 counts as success; a repeated login while logged in is ignored.
         if (loginEvent.code == 0 && !loginFlag) {
