@@ -50,10 +50,11 @@ public class UserDataApplicationLike extends Application implements IApplication
     }
 
     /**
-     * Only records the process name for onCreate.
+     * Attaches the base context and records the process name for onCreate.
      */
     @Override
     public void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
         processName = CommonUtils.getRunningProcessName(base);
         Log.i(TAG, "attachBaseContext:" + processName);
     }
