@@ -146,7 +146,13 @@ class AppLink : IAppLink {
                                 override fun onSubscribe(d: Disposable) {}
 
                                 override fun onNext(response: SmsLinkInfo) {
-                                    val json = JSONObject(response.getLinkTo())
+                                    val json = try {
+                                        JSONObject(response.getLinkTo())
+                                    } catch (e: Exception) {
+                                        e.printStackTrace()
+                                        ActivityUtil.goToMainTab(activity, false)
+                                        return
+                                    }
                                     json.put("sessionId", LocalInfo.getInstance().sessionID)
                                     val link = AppLink(activity, sPageId, json)
                                     openPageLink(link)
