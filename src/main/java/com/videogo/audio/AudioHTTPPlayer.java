@@ -65,6 +65,8 @@ public class AudioHTTPPlayer implements MediaPlayer.OnErrorListener, MediaPlayer
 
     public Handler mHandler = null;
 
+    private volatile int mStreamSeq = 0;
+
     public interface OnAudioPlayListener {
         void onPrepared(Object userData);
 
@@ -115,8 +117,8 @@ public class AudioHTTPPlayer implements MediaPlayer.OnErrorListener, MediaPlayer
                         tips += String.format(Locale.getDefault(), " 播放: %02d:%02d:%02d [%.2f%%]", h, m, s, currentPercent);
                     }
                     LogUtil.debugLog(TAG, tips);
-                    // Re-posts itself every second. It is the only place curPosition is refreshed,
-                    // which the re-prepare relies on.
+                    // Re-posts itself every second. It refreshes curPosition while playing, which
+                    // the re-prepare relies on.
                     mHandler.sendEmptyMessageDelayed(AUDIO_STATE_UPDATE, 1000);
                     break;
                 case CACHE_AUDIO_READY:
@@ -136,7 +138,7 @@ public class AudioHTTPPlayer implements MediaPlayer.OnErrorListener, MediaPlayer
                     // Marks the download as complete. onCompletion and onError use this to tell a
                     // real end from a stall.
                     isDownload = true;
-                    if (isError) {
+                    if (isError || !isReady) {
                         prepareAsync(mLocalUrl);
                         isError = false;
                     }
@@ -239,6 +241,7 @@ public class AudioHTTPPlayer implements MediaPlayer.OnErrorListener, MediaPlayer
         mUserData = data;
         mPlayType = AUDIO_PLAY_TYPE_STREAM;
         initPlayState();
+        final int streamSeq = ++mStreamSeq;
 
         ThreadManager.getLongPool().execute(new Runnable() {
             @Override
@@ -269,20 +272,23 @@ public class AudioHTTPPlayer implements MediaPlayer.OnErrorListener, MediaPlayer
                     is = conn.getInputStream();
 
                     mediaLength = conn.getContentLength();
-                    // With no Content-Length nothing is read and no message is sent, so playback
-                    // never starts.
+                    // With no Content-Length nothing is read and an error is reported.
                     if (mediaLength != -1) {
                         mediaLength += readSize;
                         byte[] buf = new byte[1024 * 4];
                         int readBytes = 0;
                         long readSizeTmp = 0;
                         mHandler.sendEmptyMessage(AUDIO_STATE_UPDATE);
-                        while (!isStop && (readBytes = is.read(buf)) != -1) {
+                        while (!isStop && streamSeq == mStreamSeq && (readBytes = is.read(buf)) != -1) {
+                            if (streamSeq != mStreamSeq) {
+                                break;
+                            }
                             try {
                                 fos.write(buf, 0, readBytes);
                                 readSize += readBytes;
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                throw new IOException(e);
                             }
 
                             if (!isReady) {
@@ -304,9 +310,11 @@ public class AudioHTTPPlayer implements MediaPlayer.OnErrorListener, MediaPlayer
 
                         // END is sent only when the full length arrived. A short body or a stop
                         // leaves isDownload false, so restart downloads again.
-                        if (!isStop && readSize >= mediaLength) {
+                        if (!isStop && streamSeq == mStreamSeq && readSize >= mediaLength) {
                             mHandler.sendEmptyMessage(CACHE_AUDIO_END);
                         }
+                    } else {
+                        mHandler.sendEmptyMessage(CACHE_AUDIO_ERROR);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -355,6 +363,7 @@ public class AudioHTTPPlayer implements MediaPlayer.OnErrorListener, MediaPlayer
             // isStop also ends the stream download loop and the file copy in setDataSource, so
             // pausing during a download leaves the file partial.
             isStop = true;
+            curPosition = mMediaPlayer.getCurrentPosition();
             mMediaPlayer.pause();
         }
     }/* (non-Javadoc)
@@ -366,6 +375,7 @@ public class AudioHTTPPlayer implements MediaPlayer.OnErrorListener, MediaPlayer
         LogUtil.debugLog(TAG, "stop");
         isPrepared = false;
         isStop = true;
+        isDownload = false;
         // Pending CACHE messages are removed so that none of them prepares the player again after
         // it has stopped.
         mHandler.removeCallbacksAndMessages(null);
