@@ -114,6 +114,9 @@ public class AudioRecordManager {
         File file = mAudioFile;
         boolean ok = release();
         if (mAudioRecordListener == null) {
+            if (!ok || durationMs < MIN_DURATION_MS) {
+                file.delete();
+            }
             return;
         }
         if (!ok) {
