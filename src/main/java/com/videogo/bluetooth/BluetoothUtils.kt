@@ -540,6 +540,10 @@ object BluetoothUtils {
                             }
                         }
                     })
+                } else {
+                    log("向设备发送profile失败，bleDevice == null")
+                    EzLocalLogWrapper.checkAutoDebugUpload(DebugUploadEnum.Ble_profile)
+                    reSendProfile(retryCount, context, deviceSerial)
                 }
             } catch (e: Exception) {
                 log("向设备发送profile失败，error:${e.message}")
