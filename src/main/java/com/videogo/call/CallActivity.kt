@@ -181,10 +181,11 @@ class CallActivity : BaseActivity<BaseContract.Presenter>(), View.OnClickListene
         // The channel falls back to 1 when the extra is absent.
         deviceSerial = intent.getStringExtra("com.oblatix.smart.EXTRA_DEVICE_ID")
         channelNo = intent.getIntExtra("com.oblatix.smart.EXTRA_CHANNEL_NO", 1)
-        // Calling finish() only requests closing; the lines after it in this method still run.
+        // Calling finish() only requests closing, so the method returns right after it.
         deviceInfo = DeviceRepository.getDevice(deviceSerial).local() as DeviceInfo?
         if (deviceInfo == null) {
             finish()
+            return
         }
         callTalkPresenter = CallTalkPresenter(
             this,
