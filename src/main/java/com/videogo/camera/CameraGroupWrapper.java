@@ -158,7 +158,7 @@ public class CameraGroupWrapper {
         return new ArrayList<>(cameraInfos);
     }
 
-    public List<CameraInfoEx> getCameraList() {
+    public synchronized List<CameraInfoEx> getCameraList() {
         return new ArrayList<>(cameraList);
     }
 
@@ -373,6 +373,7 @@ public class CameraGroupWrapper {
         cameraList.clear();
         deviceCameraInfoExMap.clear();
         deviceCameraInfoMap.clear();
+        deviceInfoMap.clear();
         this.deviceInfoList.addAll(deviceInfoList);
         for (DeviceInfo deviceInfo : deviceInfoList) {
             // With duplicate serials the last device wins in the maps, while the lists keep both
