@@ -31,6 +31,7 @@ public class ChannelCompress {
 
         int valuecode = 0;
         if (channelAbility.isSupportSubStream()) {
+            mSubResolution = null;
             valuecode = para.GetResolution(1);
             for (Resolution resolution : channelAbility.getSubResolution()) {
                 if (resolution.getIndex() == valuecode) {
@@ -40,6 +41,7 @@ public class ChannelCompress {
             }
         }
 
+        mMainResolution = null;
         valuecode = para.GetResolution(0);
         for (Resolution resolution : channelAbility.getMainResolution()) {
             if (resolution.getIndex() == valuecode) {
@@ -49,6 +51,7 @@ public class ChannelCompress {
         }
 
         if (channelAbility.isSupportSubStream()) {
+            mSubFrameRate = null;
             valuecode = para.GetFrameRate(1);
             if (mSubResolution != null && mSubResolution.getFrameRates() != null) {
                 for (FrameRate frameRate : mSubResolution.getFrameRates()) {
@@ -60,6 +63,7 @@ public class ChannelCompress {
             }
         }
 
+        mMainFrameRate = null;
         valuecode = para.GetFrameRate(0);
         if (mMainResolution != null && mMainResolution.getFrameRates() != null) {
             for (FrameRate frameRate : mMainResolution.getFrameRates()) {
