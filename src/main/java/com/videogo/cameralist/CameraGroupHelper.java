@@ -584,7 +584,8 @@ public enum CameraGroupHelper {
                             mDeviceInfo = DeviceRepository.getDevice(cameraResourceInfo.getDeviceSerial(), DeviceDataSource.ALL_FILTER).local();
                         }
                         if (mDeviceInfo != null && mDeviceInfo.getSupports().getSupportMultiScreen() == 1
-                                && !mDeviceInfo.isShare() && mDeviceInfo.getCameraInfos().size() > 0) {
+                                && !mDeviceInfo.isShare() && mDeviceInfo.getCameraInfos() != null
+                                && mDeviceInfo.getCameraInfos().size() > 0) {
                             //************添加多目摄像头(多屏)**************
                             CameraInfo cameraInfo = new CameraInfo();
                             cameraInfo.setCameraId(mDeviceInfo.getDeviceSerial());
