@@ -415,7 +415,7 @@ public enum CameraImageLoader {
                         // so far are still shown if the view is still tagged with this list.
                         if (null != imageViewWeakReference.get()) {
                             if (imageViewWeakReference.get().getTag(R.id.tag_key_value) == faceImageInfoList
-                                    && ((bitmaps != null) || bitmaps.size() > 0)) {
+                                    && ((bitmaps != null) && bitmaps.size() > 0)) {
                                 imageViewWeakReference.get().setImageBitmaps(bitmaps);
                             }
                         }
@@ -425,7 +425,7 @@ public enum CameraImageLoader {
                     public void onComplete() {
                         if (null != imageViewWeakReference.get()) {
                             if (imageViewWeakReference.get().getTag(R.id.tag_key_value) == faceImageInfoList
-                                    && ((bitmaps != null) || bitmaps.size() > 0)) {
+                                    && ((bitmaps != null) && bitmaps.size() > 0)) {
                                 imageViewWeakReference.get().setImageBitmaps(bitmaps);
                             }
                         }
