@@ -50,7 +50,16 @@ public class CameraMgtCtrl {
             deviceInfoEx.setPassword(validateCode);
             return deviceInfoEx;
         } catch (Exception e) {
-            throw (VideoGoNetSDKException) e;
+            if (e instanceof VideoGoNetSDKException) {
+                throw (VideoGoNetSDKException) e;
+            }
+            if (e instanceof ExtraException) {
+                throw (ExtraException) e;
+            }
+            if (e instanceof RuntimeException) {
+                throw (RuntimeException) e;
+            }
+            throw new RuntimeException(e);
         }
     }
 
