@@ -271,7 +271,10 @@ public class CaptureManagerV3 {
         }
 
         //取封面的任务已经存在
-        Future<?> task = mapTaskFetures.get(cameraInfo.getCameraId());
+        Future<?> task;
+        synchronized (this) {
+            task = mapTaskFetures.get(cameraInfo.getCameraId());
+        }
         // Tasks are deduplicated per camera id. A second request while one is pending returns the
         // first Future, and that request's view and listener are not used.
         if (null != task) {
@@ -366,7 +369,9 @@ public class CaptureManagerV3 {
                     // Removing the entry here lets the next request for this camera start a new
                     // task, whether the capture succeeded, returned early or threw a
                     // BaseException.
-                    mapTaskFetures.remove(cameraInfo.getCameraId());
+                    synchronized (CaptureManagerV3.this) {
+                        mapTaskFetures.remove(cameraInfo.getCameraId());
+                    }
                     LogUtil.infoLog(TAG, "完成抓图任务:" + (cameraInfo.getCameraName()));
                 }
             }
@@ -756,7 +761,7 @@ public class CaptureManagerV3 {
     }
 
     public void getOffLinePic(CameraInfo cameraInfo, ImageView imgView, int placeHolderPic, boolean useImageLoader, boolean useCache) {
-        getOffLinePic(cameraInfo, imgView, placeHolderPic, useImageLoader, null);
+        getOffLinePic(cameraInfo, imgView, placeHolderPic, useImageLoader, useCache, null);
     }
 
     public void getOffLinePic(CameraInfo cameraInfo, ImageView imgView, int placeHolderPic, boolean useImageLoader, boolean useCache, final OnCameraCoverLoadListener onCameraCoverLoadListener) {
