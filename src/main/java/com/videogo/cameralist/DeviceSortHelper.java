@@ -142,11 +142,10 @@ public class DeviceSortHelper {
                 sharedPreferences = GlobalVariable.getSharedPreferences(application);
             }
             this.userId = userId;
-            // If nothing is saved for this user, the current sortInfoArray is kept, and an empty
-            // one is created only if none exists.
+            // If nothing is saved for this user, an empty sortInfoArray is used.
             String jsonStr = sharedPreferences.getString(DEVICE_SORT_INFO + userId, null);
+            sortInfoArray = new SparseArray<>();
             if(jsonStr != null) {
-                sortInfoArray = new SparseArray<>();
                 List<GroupInfo> groupInfos = convertJsonToList(jsonStr);
                 for (GroupInfo groupInfo : groupInfos) {
                     int groupId = groupInfo.getGroupId();
@@ -261,10 +260,10 @@ public class DeviceSortHelper {
                 public int compare(DeviceInfo deviceInfo, DeviceInfo t1) {
                     Integer o1 = posMap.get(deviceInfo.getDeviceSerial());
                     Integer o2 = posMap.get(t1.getDeviceSerial());
-                    // In this branch, devices without a saved position sort as position 0, at the
-                    // front.
-                    if (o1 == null) o1 = 0;
-                    if (o2 == null) o2 = 0;
+                    // In this branch, devices without a saved position sort as Integer.MAX_VALUE,
+                    // after all saved ones.
+                    if (o1 == null) o1 = Integer.MAX_VALUE;
+                    if (o2 == null) o2 = Integer.MAX_VALUE;
 
                     return o1 - o2;
                 }
