@@ -27,6 +27,8 @@ public abstract class HikAsyncTask<Params, Progress, Result> {
 
     private final AtomicBoolean mCancelled = new AtomicBoolean();
 
+    private final AtomicBoolean mTaskStarted = new AtomicBoolean();
+
     private Future<?> mFuture;
 
     protected abstract Result doInBackground(Params... params);
@@ -54,7 +56,19 @@ public abstract class HikAsyncTask<Params, Progress, Result> {
      */
     public final boolean cancel(boolean mayInterruptIfRunning) {
         mCancelled.set(true);
-        return mFuture == null || mFuture.cancel(mayInterruptIfRunning);
+        if (mFuture == null) {
+            return true;
+        }
+        boolean cancelled = mFuture.cancel(mayInterruptIfRunning);
+        if (cancelled && mTaskStarted.compareAndSet(false, true)) {
+            MAIN_HANDLER.post(new Runnable() {
+                @Override
+                public void run() {
+                    finish(null);
+                }
+            });
+        }
+        return cancelled;
     }
 
     /**
@@ -79,6 +93,9 @@ public abstract class HikAsyncTask<Params, Progress, Result> {
         mFuture = executor.submit(new Runnable() {
             @Override
             public void run() {
+                if (!mTaskStarted.compareAndSet(false, true)) {
+                    return;
+                }
                 Result result = null;
                 try {
                     if (!isCancelled()) {
