@@ -9,7 +9,7 @@ import java.lang.ref.WeakReference;
 
 /**
  * 主线程 Handler，只弱引用其所有者（页面或 Context），不会因未处理的消息而泄漏页面；作为所有者传入的
- * Handler.Callback（常是只有本 Handler 引用的匿名回调）被强引用。
+ * 非页面 Handler.Callback（常是只有本 Handler 引用的匿名回调）被强引用。
  * 所有者实现了 Handler.Callback 时消息交给它处理；所有者已被回收时消息丢弃
  */
 public class HikHandler extends Handler {
@@ -19,7 +19,8 @@ public class HikHandler extends Handler {
     public HikHandler(Object owner) {
         super(Looper.getMainLooper());
         mOwner = new WeakReference<Object>(owner);
-        mCallback = owner instanceof Handler.Callback ? (Handler.Callback) owner : null;
+        mCallback = owner instanceof Handler.Callback && !(owner instanceof Activity)
+                ? (Handler.Callback) owner : null;
     }
 
     @Override
