@@ -551,9 +551,10 @@ public class NoticeInfoManager {
      */
     public Advertisement getListAdvertisement(){
         if (listAdShowFlag) {
-            // While the list flag is on, this returns the ad for any position id, including 318
-            // and 500.
-            return mainTabAdvertisement != null ? mainTabAdvertisement : null;
+            // While the list flag is on, this returns the ad for any position id except the main
+            // tab (318) and float (500) positions.
+            return mainTabAdvertisement != null && mainTabAdvertisement.getPositionId() != 318
+                    && mainTabAdvertisement.getPositionId() != 500 ? mainTabAdvertisement : null;
         }
         return null;
     }
