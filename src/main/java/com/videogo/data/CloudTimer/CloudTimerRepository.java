@@ -25,7 +25,7 @@ public class CloudTimerRepository extends BaseRepository {
      * Shared instance that every CloudTimerRemoteDataSource below is built around, and the one
      * that registerListener and unregisterListener act on.
      */
-    private static CloudTimerRepository mInstance;
+    private static volatile CloudTimerRepository mInstance;
 
     /**
      * Created on first use by any static method here. The second null check inside the lock stops
