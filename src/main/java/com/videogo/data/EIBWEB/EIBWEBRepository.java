@@ -285,13 +285,13 @@ public class EIBWEBRepository extends BaseRepository {
                     public void run() {
                         try {
                             // The value from remote() is not forwarded, and on success the
-                            // listener receives null.
+                            // listener receives true.
                             remote();
                             if (l != null) {
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        l.onResult(null, From.REMOTE);
+                                        l.onResult(true, From.REMOTE);
                                     }
                                 });
                             }
