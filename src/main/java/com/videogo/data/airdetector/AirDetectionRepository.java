@@ -26,7 +26,7 @@ public class AirDetectionRepository extends BaseRepository {
      * Holds the instance that getInstance creates on first use. Every data source built in this
      * class is handed this same object.
      */
-    public static AirDetectionRepository mInstance;
+    public static volatile AirDetectionRepository mInstance;
 
     /**
      * Reads the summary for one device. get(), localRemote() and remoteLocal() all perform the
@@ -528,11 +528,9 @@ public class AirDetectionRepository extends BaseRepository {
                                 Runnable r = new Runnable() {
                                     @Override
                                     public void run() {
-                                        // Unlike asyncGet, which hands the listener true, this
-                                        // path always passes null to onResult after a successful
-                                        // write. Listeners should treat the call as a completion
-                                        // signal and not read the value.
-                                        l.onResult(null, From.REMOTE);
+                                        // Like asyncGet, this path hands the listener true after
+                                        // a successful write.
+                                        l.onResult(true, From.REMOTE);
                                     }
                                 };
                                 runOnUiThread(r);
@@ -669,10 +667,10 @@ public class AirDetectionRepository extends BaseRepository {
                                 Runnable r = new Runnable() {
                                     @Override
                                     public void run() {
-                                        // As in setAirDetectorSwitch, this path passes null to
-                                        // onResult, while both asyncGet overloads report true for
-                                        // the same successful write.
-                                        l.onResult(null, From.REMOTE);
+                                        // As in setAirDetectorSwitch, this path passes true to
+                                        // onResult, as both asyncGet overloads do for the same
+                                        // successful write.
+                                        l.onResult(true, From.REMOTE);
                                     }
                                 };
                                 runOnUiThread(r);
