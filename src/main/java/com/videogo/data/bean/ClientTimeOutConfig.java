@@ -35,6 +35,9 @@ public class ClientTimeOutConfig {
                     if(limitSub>appSub){
                         return false;
                     }
+                    if(limitSub<appSub){
+                        return true;
+                    }
                 }catch (Exception e){
                     e.printStackTrace();
                 }
