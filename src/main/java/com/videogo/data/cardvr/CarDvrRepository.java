@@ -19,7 +19,7 @@ import java.util.List;
  * Async work runs on mExecutor, and listener callbacks are posted through runOnUiThread.
  */
 public class CarDvrRepository extends BaseRepository {
-    public static CarDvrRepository mInstance;
+    public static volatile CarDvrRepository mInstance;
 
     /**
      * Double-checked lazy creation under the class lock; every factory below reaches the same
