@@ -78,6 +78,9 @@ public class CarDvrRealmDataSource extends DbDataSource implements CarDvrDataSou
     }
 
     public static void listenDeviceChangeOnDeleted(final List<CarDvrInfo> datas) {
+        if(mRepository==null){
+            return;
+        }
         List<CarDvrChangeListener> listeners = mRepository.getListener(CarDvrChangeListener.class);
         if(listeners!=null) {
             for (int i = 0; i < listeners.size(); i++) {
