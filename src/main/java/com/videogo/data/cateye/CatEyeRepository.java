@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class CatEyeRepository extends BaseRepository {
 
-    public static CatEyeRepository mInstance;
+    public static volatile CatEyeRepository mInstance;
 
     /**
      * Lazily creates the shared repository on first use. The second null check inside the lock
