@@ -16,7 +16,7 @@ import com.videogo.http.bean.v3.cloud.OperationSpaceInfoResp;
  */
 public class CloudOperatorSpaceRepository extends BaseRepository {
 
-    public static CloudOperatorSpaceRepository mInstance;
+    public static volatile CloudOperatorSpaceRepository mInstance;
 
     /**
      * Lazy creation with a second null check inside the class lock, so at most one instance is
