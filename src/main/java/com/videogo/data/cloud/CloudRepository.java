@@ -29,7 +29,7 @@ public class CloudRepository extends BaseRepository {
      * Created lazily by getInstance(); every data source built in this class is given this shared
      * instance.
      */
-    public static CloudRepository mInstance;
+    public static volatile CloudRepository mInstance;
 
     /**
      * Lazy singleton using a check, then a lock, then a second check, so concurrent first calls
