@@ -448,6 +448,9 @@ public class CloudRemoteDataSource extends BaseDataSource implements CloudDataSo
             }
             ds.addAll(resp.videos);
         }
+        if (ds == null) {
+            ds = new ArrayList<>();
+        }
         // Times are parsed for every returned file, including those already in ds.
         for (CloudFile cloudFile : ds) {
             cloudFile.setStartTime(EZDateFormat.parse(CLOUD_TIME_FORMATER, cloudFile.getStartTimeStr()));
