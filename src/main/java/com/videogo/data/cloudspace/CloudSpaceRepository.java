@@ -25,7 +25,7 @@ public class CloudSpaceRepository extends BaseRepository {
      * This is set lazily by getInstance and shared by all requests, listener registration and
      * every data source created in this class.
      */
-    public static CloudSpaceRepository mInstance;
+    public static volatile CloudSpaceRepository mInstance;
 
     //云空间信息
     public static DataRequest<CloudSpaceInfo, VideoGoNetSDKException> getCloudSpaceInfo() {
