@@ -22,7 +22,7 @@ public class GrayConfigRepository extends BaseRepository {
     /**
      * Shared instance created lazily by getInstance(). Every data source built below receives it.
      */
-    public static GrayConfigRepository mInstance;
+    public static volatile GrayConfigRepository mInstance;
 
     /**
      * The outer check avoids taking the lock once the instance exists. The inner check stops two
