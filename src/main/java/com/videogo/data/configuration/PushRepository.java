@@ -17,7 +17,7 @@ public class PushRepository extends BaseRepository {
     /**
      * Shared instance created lazily by getInstance() and passed to PushRemoteDataSource.
      */
-    public static PushRepository mInstance;
+    public static volatile PushRepository mInstance;
 
     /**
      * The outer check avoids locking once the instance exists. The inner check keeps two racing
@@ -125,15 +125,15 @@ public class PushRepository extends BaseRepository {
                     @Override
                     public void run() {
                         try {
-                            // The value returned by remote() is discarded, and the listener
-                            // receives null tagged REMOTE.
+                            // Success means remote() did not throw, and the listener
+                            // receives true tagged REMOTE.
                             remote();
 
                             if (listener != null)
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        listener.onResult(null, From.REMOTE);
+                                        listener.onResult(true, From.REMOTE);
                                     }
                                 });
                         } catch (final VideoGoNetSDKException e) {
