@@ -16,7 +16,7 @@ import com.videogo.model.v3.configuration.UserGrayConfigInfo;
  */
 public class UserGrayConfigRepository extends BaseRepository {
 
-    public static UserGrayConfigRepository mInstance;
+    public static volatile UserGrayConfigRepository mInstance;
 
     /**
      * Lazy singleton. The inner null check stops two threads that both passed the outer check from
