@@ -112,8 +112,8 @@ public class UserSynchroRepository extends BaseRepository {
                     try {
                         remote();
                         if (listener != null) {
-                            // On success this reports null, while asyncGet reports true.
-                            Runnable runnable1 = () -> listener.onResult(null, From.REMOTE);
+                            // On success this reports true, as asyncGet does.
+                            Runnable runnable1 = () -> listener.onResult(true, From.REMOTE);
                             runOnUiThread(runnable1);
                         }
                     } catch (Exception e) {
