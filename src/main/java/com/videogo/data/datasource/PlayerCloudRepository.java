@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class PlayerCloudRepository extends BaseRepository{
 
-    public static PlayerCloudRepository mInstance;
+    public static volatile PlayerCloudRepository mInstance;
 
     /**
      * Lazily creates the shared instance. The second null check under the lock stops two threads
