@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class PlayerDeviceBatteryRepository extends BaseRepository{
 
-    public static PlayerDeviceBatteryRepository mInstance;
+    public static volatile PlayerDeviceBatteryRepository mInstance;
 
     /**
      * Same lazy shared instance as the other repositories. The inner null check keeps two racing
