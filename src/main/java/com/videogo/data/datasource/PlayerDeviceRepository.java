@@ -15,7 +15,7 @@ import com.videogo.model.v3.device.VTMInfo;
  * 获取播放相关的设备信息
  */
 public class PlayerDeviceRepository extends BaseRepository {
-    public static PlayerDeviceRepository mInstance;
+    public static volatile PlayerDeviceRepository mInstance;
 
     public static PlayerDeviceRepository getInstance() {
         // The unsynchronized check lets calls after the first return without taking the lock.
@@ -655,15 +655,13 @@ public class PlayerDeviceRepository extends BaseRepository {
                     @Override
                     public void run() {
                         try {
-                            // Success on this path is reported as a null result, while asyncGet
-                            // reports true. Listeners shared between the two should not unbox the
-                            // value.
+                            // Success on this path is reported as true, the same as asyncGet.
                             remote();
                             if (listener != null) {
                                 Runnable runnable = new Runnable() {
                                     @Override
                                     public void run() {
-                                        listener.onResult(null, From.REMOTE);
+                                        listener.onResult(true, From.REMOTE);
                                     }
                                 };
                                 runOnUiThread(runnable);
