@@ -25,7 +25,7 @@ public class PlayerTokenRepository extends BaseRepository {
      * Set lazily by getInstance. It is also handed to every data source these requests create, so
      * all of them share this repository.
      */
-    public static PlayerTokenRepository mInstance;
+    public static volatile PlayerTokenRepository mInstance;
 
     /**
      * The second null check inside the lock stops two threads that both saw null from each
@@ -89,9 +89,11 @@ public class PlayerTokenRepository extends BaseRepository {
                         localDataSource.getDbSession().release();
                         throw rollbackError;
                     }
+                    localDataSource.getDbSession().release();
+                    throw e;
                 }
-                // Reached after a commit or after a successful rollback, so every path that
-                // returns releases the session exactly once.
+                // Reached only after a commit, so every path that returns releases the session
+                // exactly once.
                 localDataSource.getDbSession().release();
                 return playerTokenDataInfoList;
             }
@@ -182,8 +184,8 @@ public class PlayerTokenRepository extends BaseRepository {
                     @Override
                     public void run() {
                         try {
-                            // The flow variant reports only through onLocal. A null list left by a
-                            // swallowed failure reaches onLocal, not onError.
+                            // The flow variant reports results through onLocal. A failure in
+                            // rawLocal reaches onError.
                             List<PlayerTokenDataInfo> playerTokenDataInfoList = rawLocal(null);
                             if (listener != null) {
                                 runOnUiThread(new Runnable() {
@@ -262,6 +264,8 @@ public class PlayerTokenRepository extends BaseRepository {
                         localDataSource.getDbSession().release();
                         throw rollbackError;
                     }
+                    localDataSource.getDbSession().release();
+                    throw e;
                 }
                 localDataSource.getDbSession().release();
                 // true means only that no exception escaped, not that any rows were written.
@@ -816,7 +820,8 @@ public class PlayerTokenRepository extends BaseRepository {
     }
 
     /**
-     * Removes the stored tokens in one transaction. It returns true unless rollback itself fails.
+     * Removes the stored tokens in one transaction. It returns true unless the delete, commit or
+     * rollback fails.
      */
     public static DataRequest<Boolean, Exception> clearToken() {
         return new BaseDataRequest<Boolean, Exception>() {
@@ -837,9 +842,11 @@ public class PlayerTokenRepository extends BaseRepository {
                         playerTokenLocalDataSource.getDbSession().release();
                         throw rollbackError;
                     }
+                    playerTokenLocalDataSource.getDbSession().release();
+                    throw e;
                 }
                 playerTokenLocalDataSource.getDbSession().release();
-                // true is returned even when clearToken or commit failed and rollback succeeded.
+                // true is returned only when clearToken and commit succeeded.
                 return true;
             }
 
@@ -969,7 +976,7 @@ public class PlayerTokenRepository extends BaseRepository {
                 // 包装事务
                 localDataSource.initDbSession();
                 localDataSource.getDbSession().beginTransaction();
-                // Stays null when getTokenCount or commit throws and rollback succeeds.
+                // Stays null only if getTokenCount returns null.
                 Long tokenCount = null;
                 try {
                     tokenCount = localDataSource.getTokenCount();
@@ -981,9 +988,11 @@ public class PlayerTokenRepository extends BaseRepository {
                         localDataSource.getDbSession().release();
                         throw rollbackError;
                     }
+                    localDataSource.getDbSession().release();
+                    throw e;
                 }
                 localDataSource.getDbSession().release();
-                // This is null after a swallowed failure, and every caller below unboxes it.
+                // Every caller below unboxes this value.
                 return tokenCount;
             }
 
@@ -993,8 +1002,8 @@ public class PlayerTokenRepository extends BaseRepository {
                     @Override
                     public void run() {
                         try {
-                            // A null count from a swallowed failure throws NullPointerException on
-                            // unboxing, so it ends up in onError and not in onResult.
+                            // A failure thrown by rawLocal ends up in onError and not in
+                            // onResult.
                             long tokenCount = rawLocal(null);
                             if (listener != null) {
                                 runOnUiThread(new Runnable() {
