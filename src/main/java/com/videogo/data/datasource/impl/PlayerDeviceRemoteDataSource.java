@@ -58,6 +58,9 @@ public class PlayerDeviceRemoteDataSource extends BaseDataSource implements Play
         // original channelNo.
         VTMInfoResp info = mPlayerDeviceApi.getVTMInfo(deviceSerial, channelNo == 0 ? 1 : channelNo).execute();
         VTMInfo vtmInfo = info.streamServerConfig;
+        if (vtmInfo == null) {
+            return null;
+        }
         // Stamped with the local clock at fetch time.
         vtmInfo.setRefreshTime(System.currentTimeMillis());
 
