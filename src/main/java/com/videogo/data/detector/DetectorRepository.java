@@ -18,7 +18,7 @@ import java.util.List;
  * shared instance, runs async work on mExecutor and delivers every callback on the UI thread.
  */
 public class DetectorRepository extends BaseRepository {
-    public static DetectorRepository mInstance;
+    public static volatile DetectorRepository mInstance;
 
     /**
      * Lazily creates the single instance that is handed to every data source and that holds the
