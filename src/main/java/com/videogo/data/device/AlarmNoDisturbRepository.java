@@ -21,7 +21,7 @@ import java.util.Map;
  */
 public class AlarmNoDisturbRepository extends BaseRepository {
 
-    public static AlarmNoDisturbRepository mInstance;
+    public static volatile AlarmNoDisturbRepository mInstance;
 
     /**
      * Creates the shared instance lazily. The second null check inside the lock stops two threads
