@@ -63,7 +63,7 @@ public class BatteryManageRepository extends BaseRepository {
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        listener.onResult(null, From.REMOTE);
+                                        listener.onResult(true, From.REMOTE);
                                     }
                                 });
                             }
