@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class CameraGroupRepository extends BaseRepository {
 
-    public static CameraGroupRepository mInstance;
+    public static volatile CameraGroupRepository mInstance;
 
     /**
      * Lazily created singleton. Data sources built by the factories receive it, and listener
