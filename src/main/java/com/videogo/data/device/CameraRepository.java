@@ -24,7 +24,7 @@ public class CameraRepository extends BaseRepository {
      * Holds the single repository, built lazily by getInstance. Every data source created below is
      * handed this instance.
      */
-    public static CameraRepository mInstance;
+    public static volatile CameraRepository mInstance;
 
     /**
      * 获取 摄像头仓库单例
@@ -1021,8 +1021,9 @@ public class CameraRepository extends BaseRepository {
                         dataSource.getDbSession().commit();
                     } catch (Throwable e) {
                         // Catching Throwable means errors as well as exceptions undo the partial
-                        // delete. The caught Throwable is not rethrown.
+                        // delete. The caught Throwable is rethrown after the rollback.
                         dataSource.getDbSession().rollback();
+                        throw new RuntimeException(e);
                     }
                 } finally {
                     // Release sits in finally, so the session is freed after a commit, after a
