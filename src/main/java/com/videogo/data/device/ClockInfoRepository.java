@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class ClockInfoRepository extends BaseRepository {
 
-    public static ClockInfoRepository mInstance;
+    public static volatile ClockInfoRepository mInstance;
 
     /**
      * This creates the shared instance lazily. The second null check inside the lock stops two
