@@ -23,7 +23,7 @@ public class ConnectionInfoRepository extends BaseRepository {
     /**
      * Set by getInstance on first use; reading the field directly before that gives null.
      */
-    public static ConnectionInfoRepository mInstance;
+    public static volatile ConnectionInfoRepository mInstance;
 
     /**
      * Lazily creates the one shared instance. The class lock is taken only while the field is
