@@ -22,7 +22,7 @@ import java.util.List;
  * no data source outlives a single call.
  */
 public class DeviceAlarmRepository extends BaseRepository {
-    public static DeviceAlarmRepository mInstance;
+    public static volatile DeviceAlarmRepository mInstance;
 
     /**
      * The instance is created on the first call. The second null check inside the lock stops two
