@@ -21,7 +21,7 @@ import java.util.Map;
  */
 public class DeviceSecretRepository extends BaseRepository {
 
-    public static DeviceSecretRepository mInstance;
+    public static volatile DeviceSecretRepository mInstance;
 
     /**
      * Created on first use. The listener helpers below also create it if it does not exist yet.
@@ -72,19 +72,22 @@ public class DeviceSecretRepository extends BaseRepository {
                     dataSource.saveSecretKeyInfo(info);
                     dataSource.getDbSession().commit();
                 } catch (Throwable e) {
-                    // A failed save is rolled back and not reported; only a failing rollback is thrown
+                    // A failed save is rolled back, the session released and the error thrown
                     try {
                         dataSource.getDbSession().rollback();
                     } catch (Throwable rollbackError) {
                         dataSource.getDbSession().release();
                         throw rollbackError;
                     }
+                    dataSource.getDbSession().release();
+                    if (e instanceof RuntimeException) throw (RuntimeException) e;
+                    if (e instanceof Error) throw (Error) e;
+                    throw new RuntimeException(e);
                 }
-                // This is reached after a commit and after a successful rollback, so the session
-                // is released exactly once on every path.
+                // This is reached only after a commit; the failure paths release the session
+                // themselves, so it is released exactly once on every path.
                 dataSource.getDbSession().release();
-                // The result is true even when the save was rolled back, so it tells the caller
-                // nothing about success.
+                // The result is true only when the save was committed; a failed save throws.
                 return true;
             }
 
@@ -179,13 +182,17 @@ public class DeviceSecretRepository extends BaseRepository {
                     dataSource.saveSecretKeyInfo(infoList);
                     dataSource.getDbSession().commit();
                 } catch (Throwable e) {
-                    // A failed save is rolled back and not reported; only a failing rollback is thrown
+                    // A failed save is rolled back, the session released and the error thrown
                     try {
                         dataSource.getDbSession().rollback();
                     } catch (Throwable rollbackError) {
                         dataSource.getDbSession().release();
                         throw rollbackError;
                     }
+                    dataSource.getDbSession().release();
+                    if (e instanceof RuntimeException) throw (RuntimeException) e;
+                    if (e instanceof Error) throw (Error) e;
+                    throw new RuntimeException(e);
                 }
                 dataSource.getDbSession().release();
                 return true;
