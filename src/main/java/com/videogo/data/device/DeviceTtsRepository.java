@@ -20,7 +20,7 @@ import java.util.Map;
  */
 public class DeviceTtsRepository extends BaseRepository {
 
-    public static DeviceTtsRepository mInstance;
+    public static volatile DeviceTtsRepository mInstance;
 
     /**
      * Created on first use. The second null check inside the lock stops two threads that both saw
@@ -402,9 +402,13 @@ public class DeviceTtsRepository extends BaseRepository {
                         ds.getDbSession().release();
                         throw e1;
                     }
+                    ds.getDbSession().release();
+                    if (e instanceof Error) {
+                        throw (Error) e;
+                    }
+                    throw e instanceof RuntimeException ? (RuntimeException) e : new RuntimeException(e);
                 }
-                // Reached after a commit or after a successful rollback. The first Throwable is
-                // not rethrown, so true comes back in both cases.
+                // Reached only after a commit, so true means the entry was stored.
                 ds.getDbSession().release();
                 return true;
             }
@@ -555,9 +559,13 @@ public class DeviceTtsRepository extends BaseRepository {
                         ds.getDbSession().release();
                         throw e1;
                     }
+                    ds.getDbSession().release();
+                    if (e instanceof Error) {
+                        throw (Error) e;
+                    }
+                    throw e instanceof RuntimeException ? (RuntimeException) e : new RuntimeException(e);
                 }
-                // Reached after a commit or a successful rollback, and true is returned either
-                // way.
+                // Reached only after a commit, so true means the list was stored.
                 ds.getDbSession().release();
                 return true;
             }
