@@ -21,7 +21,7 @@ import java.util.Map;
  */
 public class DormancyInfoRepository extends BaseRepository {
 
-    public static DormancyInfoRepository mInstance;
+    public static volatile DormancyInfoRepository mInstance;
 
     /**
      * Lazily created shared instance. The second null check inside the lock stops two threads that
@@ -405,8 +405,8 @@ public class DormancyInfoRepository extends BaseRepository {
                     @Override
                     public void run() {
                         try {
-                            // Because rawLocal swallows save failures, onError here fires only if
-                            // opening the session fails or the rollback itself throws.
+                            // rawLocal rethrows save failures after rolling back, so onError here
+                            // fires when the save, the rollback or opening the session fails.
                             rawLocal(null);
                             if (listener != null) {
                                 runOnUiThread(new Runnable() {
@@ -525,7 +525,7 @@ public class DormancyInfoRepository extends BaseRepository {
                     localDataSource.saveDormancyInfo(deviceDormancyInfo);
                     localDataSource.getDbSession().commit();
                 } catch (Throwable e) {
-                    // a failed save is rolled back and not reported to the caller
+                    // a failed save is rolled back and reported to the caller
                     try {
                         localDataSource.getDbSession().rollback();
                     } catch (Throwable rollbackError) {
@@ -534,9 +534,10 @@ public class DormancyInfoRepository extends BaseRepository {
                         localDataSource.getDbSession().release();
                         throw rollbackError;
                     }
+                    localDataSource.getDbSession().release();
+                    throw new RuntimeException(e);
                 }
-                // Reached both after a commit and after a successful rollback. The caller gets
-                // true in both cases and cannot tell them apart.
+                // Reached only after a commit, so true means the record was saved.
                 localDataSource.getDbSession().release();
                 return true;
             }
@@ -670,7 +671,7 @@ public class DormancyInfoRepository extends BaseRepository {
                     localDataSource.saveDormancyInfo(deviceDormancyInfos);
                     localDataSource.getDbSession().commit();
                 } catch (Throwable e) {
-                    // a failed save is rolled back and not reported to the caller
+                    // a failed save is rolled back and reported to the caller
                     try {
                         localDataSource.getDbSession().rollback();
                     } catch (Throwable rollbackError) {
@@ -679,9 +680,10 @@ public class DormancyInfoRepository extends BaseRepository {
                         localDataSource.getDbSession().release();
                         throw rollbackError;
                     }
+                    localDataSource.getDbSession().release();
+                    throw new RuntimeException(e);
                 }
-                // Runs after commit or after a successful rollback. A save failure that was rolled
-                // back still returns true.
+                // Runs only after commit. A save failure that was rolled back is rethrown.
                 localDataSource.getDbSession().release();
                 return true;
             }
