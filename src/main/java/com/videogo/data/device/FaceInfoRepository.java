@@ -23,7 +23,7 @@ public class FaceInfoRepository extends BaseRepository {
      * Holds the one repository that both data sources and all listener registrations share.
      * getInstance fills it on first use.
      */
-    public static FaceInfoRepository mInstance;
+    public static volatile FaceInfoRepository mInstance;
 
     /**
      * Creates the instance on the first call. The second null check inside the lock stops two
@@ -608,8 +608,11 @@ public class FaceInfoRepository extends BaseRepository {
                         localDataSource.getDbSession().release();
                         throw e1;
                     }
+                    localDataSource.getDbSession().release();
+                    if (e instanceof Error) throw (Error) e;
+                    throw e instanceof RuntimeException ? (RuntimeException) e : new RuntimeException(e);
                 }
-                // Reached after a commit or after a rollback that did not throw.
+                // Reached only after a commit.
                 localDataSource.getDbSession().release();
                 return true;
             }
@@ -751,6 +754,9 @@ public class FaceInfoRepository extends BaseRepository {
                         localDataSource.getDbSession().release();
                         throw e1;
                     }
+                    localDataSource.getDbSession().release();
+                    if (e instanceof Error) throw (Error) e;
+                    throw e instanceof RuntimeException ? (RuntimeException) e : new RuntimeException(e);
                 }
                 localDataSource.getDbSession().release();
                 return true;
