@@ -15,7 +15,7 @@ import com.videogo.model.v3.device.FamilyIdDeviceSerial;
  */
 public class FamilyIdDeviceSerialRepository extends BaseRepository {
 
-    public static FamilyIdDeviceSerialRepository mInstance;
+    public static volatile FamilyIdDeviceSerialRepository mInstance;
 
     /**
      * Lazily created on first call with double-checked locking. Callers and data sources share
