@@ -19,7 +19,7 @@ import java.util.List;
  * registry and as the owner handed to each remote data source.
  */
 public class GarageDoorRepository extends BaseRepository {
-    private static GarageDoorRepository mInstance;
+    private static volatile GarageDoorRepository mInstance;
 
     /**
      * Created on first use by any static method. The outer check skips the lock once the instance
