@@ -19,7 +19,7 @@ import java.util.Map;
  *
  */
 public class NoremindInfoRepository extends BaseRepository{
-	public static NoremindInfoRepository mInstance;
+	public static volatile NoremindInfoRepository mInstance;
 	
 	/**
 	 * Lazy creation with a second null check inside the class lock, so two racing first callers
@@ -242,8 +242,7 @@ public class NoremindInfoRepository extends BaseRepository{
 					public void run() {
 						try {
 							// The result of rawLocal is ignored. The listener gets true from LOCAL
-							// whenever rawLocal does not throw, and that includes a save that was
-							// rolled back.
+							// whenever rawLocal does not throw, which means the save committed.
 							rawLocal(null);
 							if (listener != null) {
 								runOnUiThread(new Runnable() {
@@ -340,9 +339,8 @@ public class NoremindInfoRepository extends BaseRepository{
 				return true;
 			}
 
-			// Returns true whether the save committed or was rolled back, so true does not show
-			// that the row was written. Only an error thrown by the rollback itself reaches the
-			// caller.
+			// Returns true only when the save committed. A failed save is rolled back and its
+			// error reaches the caller, as does an error thrown by the rollback itself.
 			@Override
 			public final Boolean rawLocal(Boolean data) {
 				NoremindInfoLocalDataSource localDataSource = new NoremindInfoLocalDataSource(getInstance());
@@ -352,17 +350,18 @@ public class NoremindInfoRepository extends BaseRepository{
 					localDataSource.saveNoremindInfo(noremindInfo);
 					localDataSource.getDbSession().commit();
 				}catch (Throwable e){
-					// a failed save is rolled back silently; only a failed rollback is rethrown
+					// a failed save is rolled back and then rethrown
 					try {
 						localDataSource.getDbSession().rollback();
 					} catch (Throwable rollbackError) {
 						localDataSource.getDbSession().release();
 						throw rollbackError;
 					}
+					localDataSource.getDbSession().release();
+					throw new RuntimeException(e);
 				}
-				// Reached after a commit or after a successful rollback. The rollback-failure path
-				// releases the session itself before rethrowing, so each path releases it exactly
-				// once.
+				// Reached only after a commit. Both failure paths release the session themselves
+				// before throwing, so each path releases it exactly once.
 				localDataSource.getDbSession().release();
 				return true;
 			}
@@ -665,7 +664,7 @@ public class NoremindInfoRepository extends BaseRepository{
 			}
 			
 			// Same contract as the single-item save. The whole list is saved in one transaction,
-			// and true comes back even when that transaction was rolled back.
+			// and true comes back only when that transaction committed.
 			@Override
 			public final Boolean rawLocal(Boolean data) {
 				NoremindInfoLocalDataSource localDataSource = new NoremindInfoLocalDataSource(getInstance());
@@ -675,16 +674,18 @@ public class NoremindInfoRepository extends BaseRepository{
 					localDataSource.saveNoremindInfo(noremindInfos);
 					localDataSource.getDbSession().commit();
 				}catch (Throwable e){
-					// a failed save is rolled back silently; only a failed rollback is rethrown
+					// a failed save is rolled back and then rethrown
 					try {
 						localDataSource.getDbSession().rollback();
 					} catch (Throwable rollbackError) {
 						localDataSource.getDbSession().release();
 						throw rollbackError;
 					}
+					localDataSource.getDbSession().release();
+					throw new RuntimeException(e);
 				}
-				// Reached after a commit or a successful rollback. The rollback-failure path has
-				// already released the session before rethrowing.
+				// Reached only after a commit. Both failure paths have already released the
+				// session before throwing.
 				localDataSource.getDbSession().release();
 				return true;
 			}
