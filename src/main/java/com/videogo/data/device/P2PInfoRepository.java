@@ -20,7 +20,7 @@ import java.util.Map;
  * only the serial, serials or info passed in.
  */
 public class P2PInfoRepository extends BaseRepository{
-    public static P2PInfoRepository mInstance;
+    public static volatile P2PInfoRepository mInstance;
 
     /**
      * Creates the shared instance on first use. Every data source built below is given this
@@ -461,9 +461,8 @@ public class P2PInfoRepository extends BaseRepository{
                     @Override
                     public void run() {
                         try {
-                            // rawLocal returns true unless the rollback itself throws. So
-                            // onResult(true) also follows a save whose write failed and was rolled
-                            // back.
+                            // rawLocal throws when the write, commit or rollback fails, so
+                            // onResult(true) follows only a committed save.
                             rawLocal(null);
                             if (listener != null) {
                                 runOnUiThread(new Runnable() {
@@ -562,7 +561,7 @@ public class P2PInfoRepository extends BaseRepository{
                 return true;
             }
 
-            // A failed save is rolled back and still reported as done; only a failing rollback is thrown.
+            // A failed save is rolled back and its error is thrown.
             @Override
             public final Boolean rawLocal(Boolean nothing) {
                 P2PInfoLocalDataSource p2PInfoLocalDataSource = new P2PInfoLocalDataSource(P2PInfoRepository.getInstance());
@@ -584,9 +583,11 @@ public class P2PInfoRepository extends BaseRepository{
                         // rollback() can throw. That is why rawLocal needs no throws clause.
                         throw rollbackError;
                     }
+                    p2PInfoLocalDataSource.getDbSession().release();
+                    throw new RuntimeException(e);
                 }
-                // Also runs after a rollback that succeeded, so each path releases the session
-                // exactly once.
+                // Runs after a successful commit; the failure paths above release the session
+                // themselves, so each path releases it exactly once.
                 p2PInfoLocalDataSource.getDbSession().release();
                 return true;
             }
@@ -707,7 +708,7 @@ public class P2PInfoRepository extends BaseRepository{
                 return true;
             }
 
-            // A failed save is rolled back and still reported as done; only a failing rollback is thrown.
+            // A failed save is rolled back and its error is thrown.
             @Override
             public final Boolean rawLocal(Boolean nothing) {
                 P2PInfoLocalDataSource p2PInfoLocalDataSource = new P2PInfoLocalDataSource(P2PInfoRepository.getInstance());
@@ -715,7 +716,7 @@ public class P2PInfoRepository extends BaseRepository{
                 p2PInfoLocalDataSource.getDbSession().beginTransaction();
                 try {
                     // The whole list goes into one transaction, so a failure on any entry rolls
-                    // back all of them, and true is still reported.
+                    // back all of them, and the error is thrown.
                     p2PInfoLocalDataSource.saveP2PInfo(deviceP2PInfos);
                     p2PInfoLocalDataSource.getDbSession().commit();
                 } catch (Throwable e) {
@@ -725,6 +726,8 @@ public class P2PInfoRepository extends BaseRepository{
                         p2PInfoLocalDataSource.getDbSession().release();
                         throw rollbackError;
                     }
+                    p2PInfoLocalDataSource.getDbSession().release();
+                    throw new RuntimeException(e);
                 }
                 p2PInfoLocalDataSource.getDbSession().release();
                 return true;
