@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class ResourceFilterRepository extends BaseRepository {
 
-	public static ResourceFilterRepository mInstance;
+	public static volatile ResourceFilterRepository mInstance;
 
 	/**
 	 * Creates the shared instance on first use. The check inside the lock keeps racing first calls
