@@ -23,7 +23,7 @@ public class StatusExtInfoRepository extends BaseRepository {
     /**
      * Created lazily by getInstance. The fast path reads it without taking the lock.
      */
-    public static StatusExtInfoRepository mInstance;
+    public static volatile StatusExtInfoRepository mInstance;
 
     /**
      * Double-checked creation: the second null test under the class lock stops two threads that
