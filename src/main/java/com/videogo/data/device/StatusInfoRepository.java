@@ -20,7 +20,7 @@ import java.util.Map;
  */
 public class StatusInfoRepository extends BaseRepository {
 
-    public static StatusInfoRepository mInstance;
+    public static volatile StatusInfoRepository mInstance;
 
     /**
      * Creates the shared instance on first use. The second null check inside the lock means only
