@@ -19,7 +19,7 @@ public class SwitchStatusRepository extends BaseRepository {
     /**
      * This is the one shared instance, and every data source built in this class is bound to it.
      */
-    public static SwitchStatusRepository mInstance;
+    public static volatile SwitchStatusRepository mInstance;
 
     /**
      * The instance is created lazily. The second null check inside the lock stops two threads that
