@@ -17,7 +17,7 @@ public class UploadDeviceRepository extends BaseRepository {
     /**
      * Shared by every request as the remote data source owner and as the listener registry.
      */
-    private static UploadDeviceRepository mInstance;
+    private static volatile UploadDeviceRepository mInstance;
 
     /**
      * Created on first use. The lock is taken only while the instance is still null.
