@@ -15,7 +15,7 @@ import com.videogo.exception.VideoGoNetSDKException;
  */
 public class W3InfoRepository extends BaseRepository {
 
-    public static W3InfoRepository mInstance;
+    public static volatile W3InfoRepository mInstance;
 
     /**
      * Creates the shared repository on first use. The second null check inside the lock stops two
@@ -248,10 +248,9 @@ public class W3InfoRepository extends BaseRepository {
                                 Runnable task = new Runnable() {
                                     @Override
                                     public void run() {
-                                        // Success is reported as null here, while asyncGet and the
-                                        // flow variant report true. Callers of asyncRemote can
-                                        // rely only on onError not being called.
-                                        listener.onResult(null, From.REMOTE);
+                                        // Success is reported as true here, as in asyncGet and the
+                                        // flow variant.
+                                        listener.onResult(true, From.REMOTE);
                                     }
                                 };
                                 runOnUiThread(task);
