@@ -22,7 +22,7 @@ import java.util.Map;
  */
 public class WeixinInfoRepository extends BaseRepository {
 
-    public static WeixinInfoRepository mInstance;
+    public static volatile WeixinInfoRepository mInstance;
 
     public static WeixinInfoRepository getInstance() {
         if (mInstance == null) {
