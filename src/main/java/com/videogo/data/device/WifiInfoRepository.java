@@ -20,7 +20,7 @@ import java.util.Map;
  */
 public class WifiInfoRepository extends BaseRepository {
 
-	public static WifiInfoRepository mInstance;
+	public static volatile WifiInfoRepository mInstance;
 
 	/**
 	 * Lazily creates the shared instance on first call. The class lock makes concurrent first
