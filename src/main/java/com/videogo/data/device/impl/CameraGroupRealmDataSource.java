@@ -1,5 +1,7 @@
 package com.videogo.data.device.impl;
 
+import android.util.Log;
+
 import com.oblatix.dranevo.BaseRepository;
 import com.oblatix.dranevo.DbDataSource;
 import com.oblatix.dranevo.compiler.annotations.PreResult;
@@ -148,7 +150,7 @@ public class CameraGroupRealmDataSource extends DbDataSource implements CameraGr
         }
     }
 
-    // Failures are rolled back and swallowed; the result stays null unless processing completed
+    // Failures are rolled back, logged and give null, as in DbDataSource.executeTransaction
     public <T> T executeTransaction(DbProcess<T> process, DbSession session) {
         T result = null;
         if (session == null) {
@@ -159,8 +161,9 @@ public class CameraGroupRealmDataSource extends DbDataSource implements CameraGr
             result = process.process(session);
             session.commit();
         } catch (Throwable e) {
-            // Any failure, including one thrown by commit, is rolled back here and never reaches
-            // the caller.
+            // Any failure, including one thrown by commit, is rolled back and logged here.
+            Log.e(TAG, "transaction failed", e);
+            result = null;
             session.rollback();
         } finally {
             session.release();
