@@ -188,8 +188,8 @@ public class CameraRealmDataSource extends DbDataSource implements CameraDataSou
             public CameraInfo process(DbSession session) {
                 BaseDao<CameraInfo, String> cameraDao = new CameraInfoDao(session);
                 // Channel 0 builds a whole-device entry from the device's first stored camera. Its
-                // id becomes the serial, its channel and video level 0, and its name the
-                // multi_screen text with the device name. No cloud or share info is attached to
+                // id becomes the serial, its channel and video level 0, and, when the device row
+                // exists, its name the multi_screen text with the device name. No cloud or share info is attached to
                 // it.
                 if (channelNo == 0) {
                     CameraInfo cameraInfo = cameraDao.selectOne(new Query().equalTo("deviceSerial", deviceSerial));
@@ -201,7 +201,9 @@ public class CameraRealmDataSource extends DbDataSource implements CameraDataSou
                         cameraInfo.setVideoLevel(0);
                         BaseDao<DeviceInfo, String> dao = new DeviceInfoDao(session);
                         DeviceInfo deviceInfo = dao.selectOne(new Query().equalTo("deviceSerial", deviceSerial));
-                        cameraInfo.setCameraName(LocalInfo.getInstance().getApplication().getString(R.string.multi_screen, deviceInfo.getName()));
+                        if (deviceInfo != null) {
+                            cameraInfo.setCameraName(LocalInfo.getInstance().getApplication().getString(R.string.multi_screen, deviceInfo.getName()));
+                        }
                     }
                     return cameraInfo;
                 }
