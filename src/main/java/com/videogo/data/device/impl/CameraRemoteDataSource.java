@@ -82,6 +82,9 @@ public class CameraRemoteDataSource extends BaseDataSource implements CameraData
         CameraListResp resp = mCameraApi.getCameraList(TextUtils.join(",", deviceSerial), groupId)
                 .execute();
         List<CameraInfo> cameraInfos = resp.cameraInfos;
+        if (cameraInfos == null) {
+            return resultMap;
+        }
         for (CameraInfo cameraInfo : cameraInfos) {
             // Each camera is stamped with the queried group so the Realm group queries find it.
             // With groupId -2, the Realm save keeps each camera's stored group instead.
