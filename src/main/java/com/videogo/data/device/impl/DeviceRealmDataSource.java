@@ -2362,11 +2362,12 @@ public class DeviceRealmDataSource extends DbDataSource implements DeviceDataSou
                 // These are the devices in the parent's group whose serial starts with the parent
                 // serial but is not equal to it. For parent "ABC", "ABC01" is deleted and "XABC"
                 // is not. Only the group of the first relation found is searched. The parent is
-                // read through DeviceRepository and used directly, so it must exist locally.
+                // read through DeviceRepository. Without a local row, only the serial itself is
+                // cleared.
                 BaseDao<DeviceGroupRelation, String> deviceGroupRelationDao = new DeviceGroupRelationDao(session);
                 DeviceInfo deviceInfo = (DeviceInfo) DeviceRepository.getDevice(deviceSerial, DeviceDataSource.ALL_FILTER).local();
                 List<String> vDeviceList = new ArrayList<>();
-                if (deviceInfo.getSupports().getSupportAddSmartChildDev() == 1) {
+                if (deviceInfo != null && deviceInfo.getSupports().getSupportAddSmartChildDev() == 1) {
                     DeviceGroupRelation deviceGroupRelation = deviceGroupRelationDao.selectOne(new Query().equalTo("deviceSerial", deviceInfo.getDeviceSerial()));
                     if (deviceGroupRelation != null) {
                         List<DeviceInfo> devices = (List<DeviceInfo>) DeviceRepository.getDevice(deviceGroupRelation.getGroupId(), DeviceDataSource.ALL_FILTER).local();
