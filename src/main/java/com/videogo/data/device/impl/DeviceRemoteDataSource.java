@@ -412,6 +412,7 @@ public class DeviceRemoteDataSource extends BaseDataSource implements DeviceData
             }
             // Called with a null event, so no fail-filter events are reported from this path.
             processResourceResult = processResource(data, null, groupId);
+            updateFeatureRelatedFields(data);
             // Cameras are matched to devices by serial. A device without camera resources gets an
             // empty list, not null.
             for (DeviceInfo deviceInfo : data.deviceInfos) {
@@ -514,6 +515,12 @@ public class DeviceRemoteDataSource extends BaseDataSource implements DeviceData
                 if (data.p2pInfos != null && data.p2pInfos.size() > 0) {
                     deviceInfo.setP2PServerInfo((List) data.p2pInfos.get(deviceInfo.getDeviceSerial()));
                 }
+                if (data.secretKeyInfos != null && data.secretKeyInfos.size() > 0) {
+                    deviceInfo.setDeviceSecretKeyInfo(data.secretKeyInfos.get(deviceInfo.getDeviceSerial()));
+                }
+                if (data.ttsServers != null && data.ttsServers.size() > 0) {
+                    deviceInfo.setDeviceTtsInfo(data.ttsServers.get(deviceInfo.getDeviceSerial()));
+                }
                 if (data.unRemindInfos != null) {
                     deviceInfo.setUnRemindInfos((DeviceNoremindInfo) data.unRemindInfos.get(deviceInfo.getDeviceSerial()));
                     if (deviceInfo.getUnRemindInfos() != null) {
@@ -539,10 +546,9 @@ public class DeviceRemoteDataSource extends BaseDataSource implements DeviceData
                     deviceInfo.setFaceMarkerUnable(tempSupportDeviceInfo.isFaceMarkerUnable());
                 }
             }
-            // Here feature and product fields are filled after setDeviceFeatureMap has run for
-            // each device. getDevice(int, int, ...) fills them before its device loop.
+            // Feature and product fields were filled before the device loop, so
+            // setDeviceFeatureMap sees them, as in getDevice(int, int, ...).
             resolveYsmpConfigData(data);
-            updateFeatureRelatedFields(data);
         } else {
             data.deviceInfos = new ArrayList();
         }
@@ -644,6 +650,9 @@ public class DeviceRemoteDataSource extends BaseDataSource implements DeviceData
         // camera at index 0 on channel 0 is lifted out before the save below and put back
         // afterwards. It is therefore never written to the database but is still returned.
         DeviceInfo deviceInfo = getDevice(deviceSerial, ALL_FILTER);
+        if (deviceInfo == null) {
+            return null;
+        }
         CameraInfo hidden = null;
         if (deviceInfo.getCameraInfos() != null && deviceInfo.getCameraInfos().size() > 0 && ((CameraInfo) deviceInfo.getCameraInfos().get(0)).getChannelNo() == 0) {
             hidden = (CameraInfo) deviceInfo.getCameraInfos().remove(0);
@@ -1216,9 +1225,11 @@ public class DeviceRemoteDataSource extends BaseDataSource implements DeviceData
                     JSONObject jsonObject = jsonArray.getJSONObject(i);
                     String resourceId = jsonObject.optString("resourceId");
                     JSONObject extInfo = jsonObject.optJSONObject("extInfos");
-                    // When extInfos is missing, extInfo is null and this line throws. The catch
-                    // below then ends parsing, so later resources get no ext info or detector
-                    // entry.
+                    // A resource without extInfos is skipped; it gets no ext info or detector
+                    // entry, and later resources are still parsed.
+                    if (extInfo == null) {
+                        continue;
+                    }
                     JSONObject info = extInfo.optJSONObject("detectorInfo");
                     if (info != null) {
                         detectorInfos.add((DetectorInfo) JsonUtils.fromJson(info.toString(), new TypeToken<DetectorInfo>() {
