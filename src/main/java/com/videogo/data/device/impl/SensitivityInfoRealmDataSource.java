@@ -23,12 +23,13 @@ public class SensitivityInfoRealmDataSource extends DbDataSource implements Sens
     }
 
     @Override
-    public List<SensitivityInfo> getSensitivityInfo(final String deviceSerial, int channelNo) {
+    public List<SensitivityInfo> getSensitivityInfo(final String deviceSerial, final int channelNo) {
         return execute(new DbProcess<List<SensitivityInfo>>() {
             @Override
             public List<SensitivityInfo> process(DbSession session) {
                 return new SensitivityInfoDao(session).select(new Query()
-                        .equalTo("deviceSerial", deviceSerial));
+                        .equalTo("deviceSerial", deviceSerial)
+                        .equalTo("channelNo", channelNo));
             }
         });
     }
