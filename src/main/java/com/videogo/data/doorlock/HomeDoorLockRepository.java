@@ -17,7 +17,7 @@ import java.util.List;
  * remote source.
  */
 public class HomeDoorLockRepository extends BaseRepository {
-    public static HomeDoorLockRepository mInstance;
+    public static volatile HomeDoorLockRepository mInstance;
 
     /**
      * Lazily creates one shared instance. The second null check inside the lock stops two threads
