@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class FamilyRepository extends BaseRepository {
 
-    public static FamilyRepository mInstance;
+    public static volatile FamilyRepository mInstance;
 
     public static FamilyRepository getInstance() {
         if (mInstance == null) {
