@@ -64,6 +64,9 @@ public class FamilySwitchTest {
 
         // no family chosen yet: the first by index becomes current
         assertEquals(Long.valueOf(1), FamilyRepository.getCurrentFamilyVo().local().getId());
+        // ownership follows the creator from the first list on
+        assertTrue(FamilyRepository.getFamilyVoById(1L).local().getOwner());
+        assertFalse(FamilyRepository.getFamilyVoById(2L).local().getOwner());
 
         FamilyVo chosen = FamilyRepository.getFamilyVoById(2L).local();
         chosen.setCurrentFamily(true);

@@ -31,14 +31,12 @@ class FamilyRealmDataSource(repository: BaseRepository) :
             val info: LocalInfo = LocalInfo.getInstance()
             val userId: String = info.getUserID()
 
-            if (currentFamilyVo != null) {
-                familyList?.forEach {
-                    if (currentFamilyVo.id == it.id) {
-                        it.currentFamily = true
-                    }
-                    // owner is true only when the family's creator equals the logged-in user id.
-                    it.owner = TextUtils.equals(it.creator, userId)
+            familyList?.forEach {
+                if (currentFamilyVo != null && currentFamilyVo.id == it.id) {
+                    it.currentFamily = true
                 }
+                // owner is true only when the family's creator equals the logged-in user id.
+                it.owner = TextUtils.equals(it.creator, userId)
             }
             val familyVoDao = FamilyVoDao(session)
             familyVoDao.truncate()
