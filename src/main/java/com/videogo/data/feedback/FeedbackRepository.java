@@ -14,7 +14,7 @@ import com.videogo.exception.VideoGoNetSDKException;
  * request below ends in one remote submit.
  */
 public class FeedbackRepository extends BaseRepository{
-    public static FeedbackRepository mInstance;
+    public static volatile FeedbackRepository mInstance;
 
     public FeedbackRepository() {
     }
