@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class FriendRepository extends BaseRepository {
 
-    public static FriendRepository mInstance;
+    public static volatile FriendRepository mInstance;
 
     /**
      * Reading friends prefers the local copy. A null or empty local list counts as a miss, not as
