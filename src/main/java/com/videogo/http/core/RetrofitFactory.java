@@ -38,7 +38,7 @@ public class RetrofitFactory {
                 .addCallAdapterFactory(OblatixRxJava2CallAdapterFactory.create()); /*rxjava*/
     }
 
-    public static void clearCache() {
+    public static synchronized void clearCache() {
         mRetrofits.clear();
         OblatixHttpClient.clearCache();
     }
@@ -116,7 +116,7 @@ public class RetrofitFactory {
     /**
      * 按服务类型和地址类型创建，cache为true时缓存复用
      */
-    public static Retrofit create(int service, BaseUrlType type, String custom, boolean cache) {
+    public static synchronized Retrofit create(int service, BaseUrlType type, String custom, boolean cache) {
         if (type != BaseUrlType.CUSTOM) {
             if (!mLocalInfo.getIsLogin())
                 type = BaseUrlType.DEFAULT;

@@ -117,7 +117,7 @@ public class OblatixHttpClient {
         return getInstance(CLIENT_DEFAULT);
     }
 
-    public static OblatixHttpClient getInstance(int cfg) {
+    public static synchronized OblatixHttpClient getInstance(int cfg) {
         OblatixHttpClient httpClient = httpClientMap.get(cfg);
 
         if (httpClient == null) {
