@@ -530,6 +530,9 @@ public class MsgInfo implements RealmModel, com_videogo_model_v3_message_MsgInfo
     }
 
     public JSONObject getRNJSONObject() {
+        if (realmGet$detailLink() == null) {
+            return null;
+        }
         try {
             // detailLink is read as a JSON object; malformed text yields null.
             return new JSONObject(realmGet$detailLink());
