@@ -1666,7 +1666,11 @@ public class DeviceInfo implements RealmModel, com_videogo_model_v3_device_Devic
     }
 
     public FeatureModel.FeatureItem getFeature(String domain, String key) {
-        return getFeatureModel().getFeature(domain, key);
+        FeatureModel model = getFeatureModel();
+        if (model == null) {
+            return null;
+        }
+        return model.getFeature(domain, key);
     }
 
     /**
@@ -1674,15 +1678,27 @@ public class DeviceInfo implements RealmModel, com_videogo_model_v3_device_Devic
      * typed readers do not see them.
      */
     public void setFeature(String domain, String key, Object value) {
-        realmSet$featureValues(getFeatureModel().update(domain, key, value, null));
+        FeatureModel model = getFeatureModel();
+        if (model == null) {
+            return;
+        }
+        realmSet$featureValues(model.update(domain, key, value, null));
     }
 
     public void setFeature(String domain, String key, Object value, Long time) {
-        realmSet$featureValues(getFeatureModel().update(domain, key, value, time));
+        FeatureModel model = getFeatureModel();
+        if (model == null) {
+            return;
+        }
+        realmSet$featureValues(model.update(domain, key, value, time));
     }
 
     public JSONObject getFeatureDesAndValue(String domain) {
-        return getFeatureModel().getAllFeatures(domain);
+        FeatureModel model = getFeatureModel();
+        if (model == null) {
+            return null;
+        }
+        return model.getAllFeatures(domain);
     }
 
     /**
