@@ -202,10 +202,12 @@ public class FeatureModel {
                 featureValueJsonObj.optJSONObject(localIndex).optJSONObject(resourceCategory).put(domain, new JSONObject());
             }
             featureValueJsonObj.optJSONObject(localIndex).optJSONObject(resourceCategory).optJSONObject(domain).put(prop, value);
-            // A null timestamp leaves any existing "<prop>&timestamp" entry in the value JSON
-            // unchanged.
+            // A null timestamp removes any existing "<prop>&timestamp" entry from the value JSON,
+            // as it is removed from the cached prop below.
             if (timestamp != null) {
                 featureValueJsonObj.optJSONObject(localIndex).optJSONObject(resourceCategory).optJSONObject(domain).put(prop + AND_TIMESTAMP_SUFFIX, timestamp);
+            } else {
+                featureValueJsonObj.optJSONObject(localIndex).optJSONObject(resourceCategory).optJSONObject(domain).remove(prop + AND_TIMESTAMP_SUFFIX);
             }
             String valueUnionKey = getValueUnionKey(defUnionKey, localIndex);
             // An unknown key fails here, after the value JSON has already been changed. The catch
