@@ -104,6 +104,7 @@ public class RefreshSessionUtil {
                     }
                 }
             }
+            okhttpResp.close();
         } catch (Throwable throwable) {
             LogCall.submitHttpApiEvent(request, throwable, beginTime);
             throw throwable;
