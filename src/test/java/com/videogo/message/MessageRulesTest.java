@@ -706,6 +706,40 @@ public class MessageRulesTest {
     }
 
     /**
+     * An rn message that carries no detail link is opened like a plain one: a tap on its row opens the
+     * message detail page at that message.
+     */
+    @Test
+    public void rnMessageWithoutLinkOpensItsDetail() throws Exception {
+        JsonObject box = MessageEndpoints.box(app.server.store, app.userId);
+        JsonObject info = new JsonObject();
+        info.addProperty("type", 3);
+        info.addProperty("name", "T3");
+        box.getAsJsonArray("msgTypes").add(info);
+        JsonObject msg = new JsonObject();
+        msg.addProperty("msgType", 3);
+        msg.addProperty("msgId", "r1");
+        msg.addProperty("subType", 1);
+        msg.addProperty("title", "Motion");
+        msg.addProperty("deviceSerial", "D1");
+        msg.addProperty("linkType", "rn");
+        msg.addProperty("time", 1767330000000L);
+        box.getAsJsonArray("msgs").add(msg);
+        app.logIn();
+        CommonVariable.MSG_TYPE_SELECTED.set("3");
+        EZRNMessaageMoudle.getInstance(new ReactApplicationContext(app.app())).openMsgTypeListPage();
+        MsgTypeListActivity types = (MsgTypeListActivity) app.open(app.follow(3000));
+        waitFor(() -> types.getMMsgTypeInfos().size() == 1);
+        MsgListActivity list = openType(types, 0);
+        waitFor(() -> list.getMMessageList().size() == 1);
+        list.getMMessageListView().clearAnimation();
+        row(list, list.getMMessageListView().getRefreshableView(), 1).findViewById(R.id.msg_layout).performClick();
+        Intent next = app.follow(3000);
+        assertEquals("r1", next.getStringExtra("msgId"));
+        assertEquals("r1", next.getStringExtra("msgIds"));
+    }
+
+    /**
      * On the screen, the first message's closed row shows its unread dot and no button; a finger drags
      * it leftwards and it settles open on Read and Delete.
      */
