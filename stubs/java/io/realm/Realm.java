@@ -7,6 +7,9 @@ package io.realm;
 
 import android.content.Context;
 
+import io.realm.exceptions.RealmException;
+
+import java.io.File;
 import java.util.ArrayList;
 import java.util.IdentityHashMap;
 import java.util.List;
@@ -19,6 +22,7 @@ public class Realm {
 
     private final RealmConfiguration mConfiguration;
     private final MemoryStore mStore;
+    private final String mStorePath;
     private boolean mClosed;
     /** This instance began the store's open write transaction (another instance on the thread may share it). */
     private boolean mOwnsTransaction;
@@ -30,6 +34,7 @@ public class Realm {
     private Realm(RealmConfiguration configuration, String storePath) {
         mConfiguration = configuration;
         mStore = MemoryStore.of(storePath);
+        mStorePath = storePath;
         MemoryStore.createFile(configuration.getPath(), storePath);
     }
 
@@ -103,6 +108,23 @@ public class Realm {
     public boolean isInTransaction() {
         checkIfValid();
         return mStore.isInTransaction();
+    }
+
+    /** Writes a file naming this Realm's store at destination, which, as in Realm, must not exist yet. */
+    public void writeCopyTo(File destination) {
+        checkIfValid();
+        if (destination == null) {
+            throw new IllegalArgumentException("The destination argument cannot be null");
+        }
+        if (destination.exists()) {
+            throw new RealmException("File at path '" + destination.getPath() + "' already exists");
+        }
+        MemoryStore.createFile(destination.getPath(), mStorePath);
+    }
+
+    /** The stand-in keeps no encryption, so this writes the same copy as writeCopyTo. */
+    public void writeEncryptedCopyTo(File destination, byte[] key) {
+        writeCopyTo(destination);
     }
 
 

@@ -32,6 +32,10 @@ public class RealmConfiguration {
         return new File(mDirectory, mName).getAbsolutePath();
     }
 
+    public byte[] getEncryptionKey() {
+        return mKey == null ? null : mKey.clone();
+    }
+
 
 
 

@@ -12,6 +12,7 @@ import com.oblatix.dranevo.utils.PreferencesUtils;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.util.Arrays;
@@ -48,17 +49,24 @@ public class RealmManager extends DbManager {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    FileInputStream fis = null;
-                    FileOutputStream fos = null;
+                    Realm realm = null;
                     try {
-                        fis = getContext().openFileInput(realmName);
-                        fos = getContext().openFileOutput(realmName + ".bk", Context.MODE_PRIVATE);
-                        IOUtils.copy(fis, fos);
+                        RealmConfiguration configuration = mRealmConfigurations.get(realmName);
+                        realm = Realm.getInstance(configuration);
+                        File backupFile = getContext().getFileStreamPath(realmName + ".bk");
+                        getContext().deleteFile(realmName + ".bk");
+                        byte[] key = configuration.getEncryptionKey();
+                        if (key != null) {
+                            realm.writeEncryptedCopyTo(backupFile, key);
+                        } else {
+                            realm.writeCopyTo(backupFile);
+                        }
                     } catch (Exception e) {
                         e.printStackTrace();
                     } finally {
-                        IOUtils.closeQuietly(fos);
-                        IOUtils.closeQuietly(fis);
+                        if (realm != null) {
+                            realm.close();
+                        }
                     }
                 }
             }).start();
