@@ -95,6 +95,7 @@ public class ApConnectDeviceActivity extends BaseActivity<ApConnectDeviceContrac
     public BroadcastReceiver connectivityReceiver;
     public boolean isOnResumed = false;
     public boolean isFirstTime = true;
+    private Disposable mLoginDisposable;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -214,6 +215,9 @@ public class ApConnectDeviceActivity extends BaseActivity<ApConnectDeviceContrac
 
     @Override
     public void onDestroy() {
+        if (mLoginDisposable != null) {
+            mLoginDisposable.dispose();
+        }
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
@@ -397,6 +401,7 @@ public class ApConnectDeviceActivity extends BaseActivity<ApConnectDeviceContrac
             }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Integer>() {
                 @Override
                 public void onSubscribe(Disposable d) {
+                    mLoginDisposable = d;
                 }
 
                 @Override

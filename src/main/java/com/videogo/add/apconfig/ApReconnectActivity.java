@@ -77,6 +77,7 @@ public class ApReconnectActivity extends BaseActivity<AutoWifiNetConfigContract.
 
     public View  lineConnect;
     public TextView mManuallyConnectTv;
+    private Disposable mLoginDisposable;
 
     public static final String TAG = ApReconnectActivity.class.getName();
 
@@ -177,6 +178,14 @@ public class ApReconnectActivity extends BaseActivity<AutoWifiNetConfigContract.
     }
 
     @Override
+    public void onDestroy() {
+        if (mLoginDisposable != null) {
+            mLoginDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         // Called whether or not QWificonnector.support() is true, unlike the unregist calls.
@@ -248,7 +257,7 @@ public class ApReconnectActivity extends BaseActivity<AutoWifiNetConfigContract.
                     getWifiPwd(),mConfigPrama.getVerifycode()).subscribe(new Observer<Integer>() {
                 @Override
                 public void onSubscribe(Disposable d) {
-
+                    mLoginDisposable = d;
                 }
 
                 @Override
