@@ -248,6 +248,19 @@ public class AddPagesTest {
         assertTrue(choose.close.getDrawable() != null && choose.close.getWidth() > 0 && choose.close.isShown());
     }
 
+    @Test
+    public void theResetGuidesHelpOpensForAModelWithoutItsConfiguration() throws Exception {
+        app.logIn();
+        XRouter.getRouter().create(AddDeviceNavigator.class).toResetIntroduceActivity("D10000003", "CS-C6N", true);
+        next(10000).findViewById(R.id.btnNext).performClick();
+        Activity stepTwo = next(10000);
+        assertTrue(stepTwo instanceof ResetStepTwoActivity);
+        stepTwo.findViewById(R.id.help).performClick();
+        Intent help = app.follow(10000);
+        assertEquals("ResetMoreHelp", help.getStringExtra("entry"));
+        assertEquals("CS-C6N", help.getStringExtra("deviceModel"));
+    }
+
     /**
      * The view shows whole on its page's screen (as print lays the page out), at least as high as its
      * minimum height; returns its place on the screen.
