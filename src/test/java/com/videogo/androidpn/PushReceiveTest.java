@@ -15,6 +15,7 @@ import android.widget.ListView;
 
 import com.oblatix.longlink.EzLongLink;
 import com.videogo.AppRun;
+import com.videogo.main.EmptyActivity;
 import com.videogo.pushui.R;
 import com.videogo.pushui.androidpn.NotifierActivity;
 
@@ -42,9 +43,14 @@ public class PushReceiveTest {
 
     /** What the push service's long link hands the app: an alarm of camera D10000001. */
     private static void push(String id, String alert) {
+        push(id, alert, "1,2026-12-16 07:00:00,D10000001,1,10000,http://pic/1.jpg");
+    }
+
+    /** The same, with the push's own ext (its type first). */
+    private static void push(String id, String alert, String ext) {
         EzLongLink.EzLongLinkCallbackListener link = ReflectionHelpers.getField(EzLongLink.getInstance(), "listener");
         link.dataCallback("{\"id\":\"" + id + "\",\"alert\":\"" + alert + "\",\"pushTime\":" + System.currentTimeMillis()
-                + ",\"ext\":\"1,2026-12-16 07:00:00,D10000001,1,10000,http://pic/1.jpg\"}");
+                + ",\"ext\":\"" + ext + "\"}");
     }
 
     /** The app's process as the system ranks it. */
@@ -75,5 +81,33 @@ public class PushReceiveTest {
         list.getAdapter().getView(0, null, list).performClick();
         assertNotNull(app.follow(10000));
         assertTrue(notifier.isFinishing());
+    }
+
+    @Test
+    public void anAlarmOfACameraNotOnTheAccountIsNotifiedThoughItsTextHasNoBracket() throws Exception {
+        app.logIn();
+
+        processImportance(ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED);
+        push("9", "Garage detected motion", "1,2026-12-16 07:00:00,D99999999,1,10000,http://pic/1.jpg");
+        ShadowNotificationManager notifications = shadowOf((NotificationManager) app.app().getSystemService(Context.NOTIFICATION_SERVICE));
+        AppRun.waitFor(() -> notifications.size() > 0);
+        assertEquals(1, notifications.size());
+        assertEquals("Garage detected motion",
+                notifications.getAllNotifications().get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+    }
+
+    @Test
+    public void aSystemMessageWithoutWebLinkIsNotifiedAndOpensTheApp() throws Exception {
+        app.logIn();
+
+        processImportance(ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED);
+        push("10", "Service notice", "4,0,2026-12-16 07:00:00");
+        ShadowNotificationManager notifications = shadowOf((NotificationManager) app.app().getSystemService(Context.NOTIFICATION_SERVICE));
+        AppRun.waitFor(() -> notifications.size() > 0);
+        assertEquals(1, notifications.size());
+        Notification shown = notifications.getAllNotifications().get(0);
+        assertEquals("Service notice", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertEquals(EmptyActivity.class.getName(),
+                shadowOf(shown.contentIntent).getSavedIntent().getComponent().getClassName());
     }
 }
