@@ -21,7 +21,7 @@ import java.util.Map;
  */
 public class DeviceTtsRepository extends BaseRepository {
 
-    private static DeviceTtsRepository mInstance;
+    private static volatile DeviceTtsRepository mInstance;
 
     private DeviceTtsRepository() {
 

@@ -19,7 +19,7 @@ import java.util.Map;
  * registered listeners.
  */
 public class StatusExtInfoRepository extends BaseRepository {
-    private static StatusExtInfoRepository mInstance;
+    private static volatile StatusExtInfoRepository mInstance;
     private StatusExtInfoRepository() {
 
     }

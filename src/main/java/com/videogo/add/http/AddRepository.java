@@ -46,7 +46,7 @@ public class AddRepository extends BaseRepository {
         }
     }
 
-    public static AddRepository mInstance;
+    public static volatile AddRepository mInstance;
 
     /**
      * 设备对接线上流程

@@ -17,7 +17,7 @@ import java.util.List;
  * to each remote source and as the listener registry.
  */
 public class EIBWEBRepository extends BaseRepository {
-    private static EIBWEBRepository mInstance;
+    private static volatile EIBWEBRepository mInstance;
 
     /**
      * The instance is created lazily under the class lock, and the outer check skips locking once

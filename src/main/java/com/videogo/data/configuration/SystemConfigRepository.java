@@ -33,7 +33,7 @@ public class SystemConfigRepository extends BaseRepository{
      * getInstance fills it on first use. Because the field is public and assignable, an outside
      * assignment changes which instance later data sources receive.
      */
-    public static SystemConfigRepository mInstance;
+    public static volatile SystemConfigRepository mInstance;
 
     /**
      * Creates the repository lazily. The outer check lets calls after the first skip the lock. The

@@ -14,7 +14,7 @@ import com.videogo.model.v3.synchro.UserSynchroData;
  */
 public class UserSynchroRepository extends BaseRepository {
 
-    public static UserSynchroRepository mInstance;
+    public static volatile UserSynchroRepository mInstance;
 
     /**
      * Lazy singleton with the same double null check as UserGrayConfigRepository.

@@ -14,7 +14,7 @@ import com.videogo.exception.VideoGoNetSDKException;
  * source, and listener registration goes through the same instance.
  */
 public class BatteryManageRepository extends BaseRepository {
-    public static BatteryManageRepository mInstance;
+    public static volatile BatteryManageRepository mInstance;
 
     /**
      * Lazily creates the shared instance; the second null check inside the lock stops two threads

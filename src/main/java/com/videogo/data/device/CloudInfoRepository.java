@@ -23,7 +23,7 @@ public class CloudInfoRepository extends BaseRepository {
      * Holds the one shared repository, created lazily by getInstance. Every data source built
      * below is bound to this instance.
      */
-    public static CloudInfoRepository mInstance;
+    public static volatile CloudInfoRepository mInstance;
 
     /**
      * Returns the shared repository and creates it on the first call. The second null check inside

@@ -21,7 +21,7 @@ import java.util.Map;
  */
 public class DefenceScheduleRepository extends BaseRepository {
 
-    public static DefenceScheduleRepository mInstance;
+    public static volatile DefenceScheduleRepository mInstance;
 
     /**
      * The instance is created once, on first call. The second null check inside the lock stops two

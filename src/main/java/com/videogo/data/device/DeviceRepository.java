@@ -646,7 +646,7 @@ public class DeviceRepository extends BaseRepository {
             }
         };
     }
-    public static DeviceRepository mInstance;
+    public static volatile DeviceRepository mInstance;
 
     /**
      * Lazily creates the single repository that every data source below is bound to. The second

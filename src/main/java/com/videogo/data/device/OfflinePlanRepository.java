@@ -21,7 +21,7 @@ import java.util.Map;
  * runs, but nothing is reported.
  */
 public class OfflinePlanRepository extends BaseRepository {
-    public static OfflinePlanRepository mInstance;
+    public static volatile OfflinePlanRepository mInstance;
 
     /**
      * Lazily creates the one shared instance. The second null check inside the lock stops two

@@ -23,7 +23,7 @@ public class SensitivityInfoRepository extends BaseRepository{
      * Created on first getInstance call. The repository is handed to every data source and holds
      * the listeners added by registerListener.
      */
-    public static SensitivityInfoRepository mInstance;
+    public static volatile SensitivityInfoRepository mInstance;
 
     /**
      * Double-checked creation. The lock is taken only while the instance is still null, so later

@@ -23,7 +23,7 @@ import java.util.Map;
  */
 public class ShareInfoRepository extends BaseRepository {
 
-    public static ShareInfoRepository mInstance;
+    public static volatile ShareInfoRepository mInstance;
 
     public static ShareInfoRepository getInstance() {
         if (mInstance == null) {

@@ -20,7 +20,7 @@ import java.util.List;
  * each operation.
  */
 public class VoiceInfoRepository extends BaseRepository {
-    public static VoiceInfoRepository mInstance;
+    public static volatile VoiceInfoRepository mInstance;
 
     /**
      * Lazy singleton using double-checked locking on the class. Every data source the requests

@@ -20,7 +20,7 @@ import java.io.File;
  * runs last supplies the returned value.
  */
 public class FileRepository extends BaseRepository {
-    public static FileRepository mInstance;
+    public static volatile FileRepository mInstance;
 
     public FileRepository() {
     }

@@ -15,7 +15,7 @@ import com.videogo.exception.VideoGoNetSDKException;
  */
 public class HttpDnsRepository extends BaseRepository {
 
-	public static HttpDnsRepository mInstance;
+	public static volatile HttpDnsRepository mInstance;
 
 	/**
 	 * The second null check inside the lock stops two threads that both saw null from each

@@ -16,7 +16,7 @@ import com.videogo.model.v3.hub.HubLinkStatus;
  */
 public class HubRepository extends BaseRepository {
 
-  public static HubRepository mInstance = null;
+  public static volatile HubRepository mInstance = null;
 
   /**
    * Lazily creates the shared repository. The second null check inside the class lock stops two

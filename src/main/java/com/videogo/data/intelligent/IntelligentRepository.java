@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class IntelligentRepository extends BaseRepository {
 
-  public static IntelligentRepository mInstance = null;
+  public static volatile IntelligentRepository mInstance = null;
 
   public static IntelligentRepository getInstance() {
     if (mInstance == null) {

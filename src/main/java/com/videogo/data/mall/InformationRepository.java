@@ -20,7 +20,7 @@ public class InformationRepository extends BaseRepository {
      * Shared instance, created lazily by getInstance. Every request and listener registration in
      * this class goes through it.
      */
-    public static InformationRepository mInstance;
+    public static volatile InformationRepository mInstance;
 
     public InformationRepository() {
     }

@@ -21,7 +21,7 @@ public class MallRepository extends BaseRepository {
      * Shared instance, created lazily by getInstance. The config, coupon and native-config
      * requests and all listener registrations use it.
      */
-    public static MallRepository mInstance;
+    public static volatile MallRepository mInstance;
 
     public MallRepository() {
     }

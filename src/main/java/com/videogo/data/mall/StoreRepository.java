@@ -16,7 +16,7 @@ import com.videogo.model.v3.mall.YSPaiNewsInfo;
  */
 public class StoreRepository extends BaseRepository {
 
-    public static StoreRepository mInstance;
+    public static volatile StoreRepository mInstance;
 
     /**
      * Creates the single instance lazily. The second null check inside the class lock stops two

@@ -23,7 +23,7 @@ public class AlarmMessageRepository extends BaseRepository {
      * Created once by getInstance and then shared by every request and data source built in this
      * class.
      */
-    public static AlarmMessageRepository mInstance;
+    public static volatile AlarmMessageRepository mInstance;
 
     /**
      * Creates the repository on first use. The unlocked check skips the lock once the instance

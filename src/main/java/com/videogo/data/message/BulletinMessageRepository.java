@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class BulletinMessageRepository extends BaseRepository {
 
-    public static BulletinMessageRepository mInstance;
+    public static volatile BulletinMessageRepository mInstance;
 
     /**
      * The second null check inside the class lock stops a thread that waited on the lock from

@@ -21,7 +21,7 @@ public class LeaveMessageRepository extends BaseRepository {
     /**
      * Set once by getInstance. Every remote data source created below is bound to this instance.
      */
-    public static LeaveMessageRepository mInstance;
+    public static volatile LeaveMessageRepository mInstance;
 
     /**
      * Lazily creates the one shared repository. The second null check inside the class lock stops

@@ -41,7 +41,7 @@ public class MessageRepository extends BaseRepository {
      * Shared instance, created lazily by getInstance. Every remote data source built below is
      * bound to it.
      */
-    public static MessageRepository mInstance;
+    public static volatile MessageRepository mInstance;
 
     /**
      * Creates the instance on first use. The second null check, taken inside the class lock, stops

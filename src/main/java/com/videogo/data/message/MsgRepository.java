@@ -24,7 +24,7 @@ public class MsgRepository extends BaseRepository {
      * Holds the single repository shared by every request and data source. It is set once, on the
      * first getInstance call.
      */
-    public static MsgRepository mInstance;
+    public static volatile MsgRepository mInstance;
 
 
     /**

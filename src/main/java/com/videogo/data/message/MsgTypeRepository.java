@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class MsgTypeRepository extends BaseRepository {
 
-    public static MsgTypeRepository mInstance;
+    public static volatile MsgTypeRepository mInstance;
 
     public static MsgTypeRepository getInstance() {
         if (mInstance == null) {

@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class WishListRepository extends BaseRepository {
 
-    public static WishListRepository mInstance;
+    public static volatile WishListRepository mInstance;
 
     /**
      * Lazy singleton. The second null check inside the lock stops two threads that both passed the

@@ -12,7 +12,7 @@ import com.videogo.exception.VideoGoNetSDKException;
 import com.videogo.model.v3.OEMPackageInfo;
 
 public class OEMPackageRepository extends BaseRepository {
-    public static OEMPackageRepository mInstance;
+    public static volatile OEMPackageRepository mInstance;
     /**
      * The instance is created lazily on first use. The second null check stops a thread that
      * waited on the lock from creating a second instance.

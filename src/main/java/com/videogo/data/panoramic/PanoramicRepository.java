@@ -23,7 +23,7 @@ public class PanoramicRepository extends BaseRepository {
     /**
      * Set once, on the first call to getInstance(), and never reset or replaced afterwards.
      */
-    public static PanoramicRepository mInstance;
+    public static volatile PanoramicRepository mInstance;
 
     public PanoramicRepository() {
     }

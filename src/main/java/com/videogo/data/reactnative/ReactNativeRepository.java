@@ -24,7 +24,7 @@ public class ReactNativeRepository extends BaseRepository {
      * Public, and assigned only by getInstance. Code that reads it directly may see null before
      * the first getInstance call.
      */
-    public static ReactNativeRepository mInstance;
+    public static volatile ReactNativeRepository mInstance;
 
     /**
      * 获得该ReactNativeRepository对象

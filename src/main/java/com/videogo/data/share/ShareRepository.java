@@ -18,7 +18,7 @@ import java.util.List;
 
 public class ShareRepository extends BaseRepository {
 
-    public static ShareRepository mInstance;
+    public static volatile ShareRepository mInstance;
 
     /**
      * Lazily creates the one shared repository. Every data source built in this class is handed

@@ -29,7 +29,7 @@ public class SmartSceneRepository extends BaseRepository {
      * Public and non-final. getInstance only builds a repository while this is null, so any value
      * stored here becomes the repository passed to every data source below.
      */
-    public static SmartSceneRepository mInstance;
+    public static volatile SmartSceneRepository mInstance;
 
     /**
      * Double-checked creation. The unlocked check skips the monitor once mInstance is set. The

@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class SquareChannelVideoRepository extends BaseRepository {
 
-    public static SquareChannelVideoRepository mInstance;
+    public static volatile SquareChannelVideoRepository mInstance;
 
     /**
      * Lazily created singleton, with a second null check inside the lock so that only one instance

@@ -31,7 +31,7 @@ public class SquareRepository extends BaseRepository {
      * This is written only by getInstance in this file. It is the repository handed to every data
      * source.
      */
-    public static SquareRepository mInstance;
+    public static volatile SquareRepository mInstance;
 
     /**
      * This lazily creates the single instance. The null test is repeated inside the class lock so

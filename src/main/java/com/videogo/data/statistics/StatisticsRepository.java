@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class StatisticsRepository extends BaseRepository {
 
-    public static StatisticsRepository mInstance;
+    public static volatile StatisticsRepository mInstance;
 
     public static StatisticsRepository getInstance() {
         if (mInstance == null) {

@@ -26,7 +26,7 @@ import java.util.List;
  */
 public class UserRepository extends BaseRepository {
 
-    public static UserRepository mInstance;
+    public static volatile UserRepository mInstance;
 
     public static UserRepository getInstance() {
         if (mInstance == null) {

@@ -15,7 +15,7 @@ import com.videogo.http.data.impl.MallShareRemoteDataSource;
  */
 public class MallShareRepository extends BaseRepository {
 
-    public static MallShareRepository mInstance;
+    public static volatile MallShareRepository mInstance;
 
     /**
      * Creates the shared instance on first use. The second null check inside the lock stops two

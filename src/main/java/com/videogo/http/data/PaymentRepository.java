@@ -14,7 +14,7 @@ import com.videogo.http.data.impl.PaymentRemoteDataSource;
  * and there is no local copy to read or write.
  */
 public class PaymentRepository extends BaseRepository {
-    public static PaymentRepository mInstance;
+    public static volatile PaymentRepository mInstance;
 
     /**
      * Creates the shared instance on first use. The second null check inside the lock stops two

@@ -30,7 +30,7 @@ public class PettingPositionRepository extends BaseRepository {
      * Created on first use by getInstance and then shared by every data source built in this class
      * and by the listener registry.
      */
-    private static PettingPositionRepository mInstance;
+    private static volatile PettingPositionRepository mInstance;
 
     /**
      * Private: the static factories and the listener methods are the only callers. The outer null

@@ -20,7 +20,7 @@ public class BizFlowRepository extends BaseRepository {
      * Created lazily on first use. It serves as the callback for every local data source built
      * below.
      */
-    public static BizFlowRepository mInstance;
+    public static volatile BizFlowRepository mInstance;
 
     public static BizFlowRepository getInstance() {
         if (mInstance == null) {

@@ -15,7 +15,7 @@ import com.videogo.message.http.data.impl.MessageCloudSpaceRemoteDataSource;
  */
 public class MessageCloudSpaceRepository extends BaseRepository {
 
-    public static MessageCloudSpaceRepository mInstance;
+    public static volatile MessageCloudSpaceRepository mInstance;
 
     /**
      * Created lazily, at most once, inside a lock on the class.

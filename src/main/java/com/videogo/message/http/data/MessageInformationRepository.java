@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class MessageInformationRepository extends BaseRepository {
 
-    public static MessageInformationRepository mInstance;
+    public static volatile MessageInformationRepository mInstance;
 
     /**
      * Created lazily, at most once, inside a lock on the class.

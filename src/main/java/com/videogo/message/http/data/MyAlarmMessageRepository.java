@@ -25,7 +25,7 @@ public class MyAlarmMessageRepository extends BaseRepository {
      * built with it, and the static register and unregister helpers go through it, so they all act
      * on the same repository object.
      */
-    public static MyAlarmMessageRepository mInstance;
+    public static volatile MyAlarmMessageRepository mInstance;
     /**
      * Double-checked creation. The outer test skips the lock once the instance exists. The inner
      * test, under the class lock, stops a thread that waited on the lock from building a second

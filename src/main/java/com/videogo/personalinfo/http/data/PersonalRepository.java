@@ -19,7 +19,7 @@ public class PersonalRepository extends BaseRepository {
     /**
      * Set only by getInstance. Read it through getInstance so the instance exists before use.
      */
-    public static PersonalRepository mInstance;
+    public static volatile PersonalRepository mInstance;
 
     /**
      * Succeeds with true or fails with VideoGoNetSDKException. No other result is produced,

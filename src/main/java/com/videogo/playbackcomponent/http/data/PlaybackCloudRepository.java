@@ -18,7 +18,7 @@ public class PlaybackCloudRepository extends BaseRepository {
     /**
      * Shared instance passed to every remote data source and holding registered listeners.
      */
-    public static PlaybackCloudRepository mInstance;
+    public static volatile PlaybackCloudRepository mInstance;
 
     /**
      * Double-checked under the class lock, so concurrent first calls construct only one instance.

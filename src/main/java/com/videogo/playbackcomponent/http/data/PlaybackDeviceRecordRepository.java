@@ -13,7 +13,7 @@ public class PlaybackDeviceRecordRepository extends BaseRepository {
     /**
      * Shared instance passed to every remote data source and holding registered listeners.
      */
-    public static PlaybackDeviceRecordRepository mInstance;
+    public static volatile PlaybackDeviceRecordRepository mInstance;
 
     /**
      * Double-checked under the class lock, so concurrent first calls construct only one instance.

@@ -14,7 +14,7 @@ import com.videogo.user.http.data.impl.UserLoadSynchroRemoteDataSource;
  * listeners and is passed to every remote data source it creates.
  */
 public class UserLoadSynchroRepository extends BaseRepository {
-    public static UserLoadSynchroRepository mInstance;
+    public static volatile UserLoadSynchroRepository mInstance;
 
     /**
      * Created lazily. The second null check runs under the class lock, so two threads racing on

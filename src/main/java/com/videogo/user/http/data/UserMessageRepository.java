@@ -16,7 +16,7 @@ import java.util.List;
  * handed to each remote source it creates.
  */
 public class UserMessageRepository extends BaseRepository {
-    public static UserMessageRepository mInstance;
+    public static volatile UserMessageRepository mInstance;
 
     /**
      * Lazy creation. The class lock plus the second null check keep concurrent first calls from

@@ -26,7 +26,7 @@ public class UserOperationRepository extends BaseRepository {
      * One instance serves every request. Each data source below is built around getInstance(), and
      * listener registration goes to the same object.
      */
-    public static UserOperationRepository mInstance;
+    public static volatile UserOperationRepository mInstance;
 
     public static UserOperationRepository getInstance() {
         // After the first creation, the unlocked first check lets every later call skip the lock.

@@ -14,7 +14,7 @@ import com.videogo.exception.VideoGoNetSDKException;
  */
 public class PlayComponentRepository extends BaseRepository {
 
-    public static PlayComponentRepository mInstance;
+    public static volatile PlayComponentRepository mInstance;
 
     /**
      * Built lazily on first call. The second null check inside the lock stops two threads that
