@@ -1,5 +1,7 @@
 package com.dorrelix.device.db;
 
+import android.util.Log;
+
 import com.oblatix.dranevo.BaseRepository;
 import com.oblatix.dranevo.DbDataSource;
 import com.oblatix.dranevo.db.DbSession;
@@ -39,7 +41,9 @@ public abstract class BaseDBDataSource extends DbDataSource {
             holder[0] = process.process(session);
             session.commit();
         } catch (Throwable e) {
-            // a failed process or commit is rolled back and swallowed; only a failed rollback propagates
+            // a failed process or commit is rolled back and logged; only a failed rollback propagates
+            Log.e(TAG, "transaction failed", e);
+            holder[0] = null;
             try {
                 session.rollback();
             } catch (Throwable e1) {

@@ -1,5 +1,7 @@
 package com.dorrelix.common.data.db;
 
+import android.util.Log;
+
 import com.oblatix.dranevo.BaseRepository;
 import com.oblatix.dranevo.DbDataSource;
 import com.oblatix.dranevo.db.DbSession;
@@ -38,6 +40,8 @@ public abstract class BaseDBDataSource extends DbDataSource {
             returnObj[0] = process.process(session);
             session.commit();
         } catch (Throwable e) {
+            Log.e(TAG, "transaction failed", e);
+            returnObj[0] = null;
             try {
                 session.rollback();
             } catch (Throwable throwable) {

@@ -784,7 +784,7 @@ public class DeviceRealmDataSource extends DbDataSource implements DeviceDataSou
      * The session is always released before this method returns or throws, whether it was passed
      * in or created here. A caller must not use a session again after handing it in. A failure in
      * commit goes to the same catch as a failure in process and is rolled back. Only an error
-     * thrown by rollback itself leaves this method. When process throws, the caller gets null.
+     * thrown by rollback itself leaves this method. When process or commit throws, the caller gets null.
      */
     public <T> T executeTransaction(DbProcess<T> process, DbSession session) {
         if (session == null) {
@@ -796,7 +796,9 @@ public class DeviceRealmDataSource extends DbDataSource implements DeviceDataSou
             result = process.process(session);
             session.commit();
         } catch (Throwable e) {
-            // a failed transaction is rolled back and its error is not passed on
+            // a failed transaction is rolled back and logged, and its error is not passed on
+            LogUtil.errorLog(TAG, "transaction failed", e);
+            result = null;
             try {
                 session.rollback();
             } catch (Throwable rollbackError) {
