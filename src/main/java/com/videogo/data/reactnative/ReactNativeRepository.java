@@ -601,9 +601,11 @@ public class ReactNativeRepository extends BaseRepository {
                         s.getDbSession().release();
                         throw e1;
                     }
+                    s.getDbSession().release();
+                    throw e;
                 }
-                // Every path that leaves this method releases the session exactly once. A rollback
-                // failure is released above, and every other path is released here.
+                // Every path that leaves this method releases the session exactly once. A failed
+                // save or rollback is released above, and a commit is released here.
                 s.getDbSession().release();
                 return true;
             }
@@ -790,9 +792,11 @@ public class ReactNativeRepository extends BaseRepository {
                         s.getDbSession().release();
                         throw e1;
                     }
+                    s.getDbSession().release();
+                    throw e;
                 }
-                // Every path that leaves this method releases the session exactly once. A rollback
-                // failure is released above, and every other path is released here.
+                // Every path that leaves this method releases the session exactly once. A failed
+                // save or rollback is released above, and a commit is released here.
                 s.getDbSession().release();
                 return true;
             }
