@@ -670,7 +670,7 @@ public class PlayerTokenRepository extends BaseRepository {
 
     /**
      * Removes invalid tokens from the local store in one transaction. The result is what
-     * clearInvalidToken returned, or null after a swallowed failure.
+     * clearInvalidToken returned; a failure is rethrown after rollback.
      */
     public static DataRequest<Boolean, Exception> clearInvalidToken() {
         return new BaseDataRequest<Boolean, Exception>() {
@@ -681,7 +681,6 @@ public class PlayerTokenRepository extends BaseRepository {
                 // 包装事务
                 playerTokenLocalDataSource.initDbSession();
                 playerTokenLocalDataSource.getDbSession().beginTransaction();
-                // Stays null when clearInvalidToken or commit throws and rollback succeeds.
                 Boolean isSuccess = null;
                 try {
                     isSuccess = playerTokenLocalDataSource.clearInvalidToken();
@@ -693,6 +692,8 @@ public class PlayerTokenRepository extends BaseRepository {
                         playerTokenLocalDataSource.getDbSession().release();
                         throw rollbackError;
                     }
+                    playerTokenLocalDataSource.getDbSession().release();
+                    throw e;
                 }
                 playerTokenLocalDataSource.getDbSession().release();
                 return isSuccess;
@@ -704,9 +705,8 @@ public class PlayerTokenRepository extends BaseRepository {
                     @Override
                     public void run() {
                         try {
-                            // Unboxing a null result throws NullPointerException here. A database
-                            // failure that rawLocal swallowed therefore reaches onError rather
-                            // than onResult.
+                            // A database failure thrown by rawLocal reaches onError rather than
+                            // onResult.
                             boolean isSuccess = rawLocal(null);
                             if (listener != null) {
                                 runOnUiThread(new Runnable() {
@@ -800,8 +800,7 @@ public class PlayerTokenRepository extends BaseRepository {
 
             @Override
             public final Boolean localRemote() throws Exception {
-                // A null from rawLocal throws NullPointerException to the caller here, so a
-                // swallowed database failure does surface on this blocking path.
+                // A database failure thrown by rawLocal reaches the caller here.
                 return wrap(rawLocal(null).booleanValue());
             }
 
