@@ -117,11 +117,11 @@ public class CameraGroupWrapper {
     }
 
     /***********************get/set_start*************************/
-    public List<AiGatherInfo> getAiGatherInfoList() {
+    public synchronized List<AiGatherInfo> getAiGatherInfoList() {
         return new ArrayList<>(aiGatherInfoList);
     }
 
-    public List<AiResourceInfo> getAiResourceInfoList() {
+    public synchronized List<AiResourceInfo> getAiResourceInfoList() {
         return new ArrayList<>(aiResourceInfoList);
     }
 
@@ -141,7 +141,7 @@ public class CameraGroupWrapper {
         return cameraGroup;
     }
 
-    public List<com.videogo.model.v3.device.CameraInfo> getCameraInfoList() {
+    public synchronized List<com.videogo.model.v3.device.CameraInfo> getCameraInfoList() {
 
         return new ArrayList<>(cameraInfoList);
     }
@@ -171,7 +171,7 @@ public class CameraGroupWrapper {
         return new ArrayList<>(cameraInfoExList);
     }
 
-    public List<CameraResourceInfo> getCameraResourceInfoList() {
+    public synchronized List<CameraResourceInfo> getCameraResourceInfoList() {
         return new ArrayList<>(cameraResourceInfoList);
     }
 
@@ -225,12 +225,12 @@ public class CameraGroupWrapper {
         return deviceInfoMap.get(serial);
     }
 
-    public List<DeviceInfoEx> getDeviceInfoExList() {
+    public synchronized List<DeviceInfoEx> getDeviceInfoExList() {
 
         return new ArrayList<>(deviceList);
     }
 
-    public List<DeviceInfo> getDeviceInfoList() {
+    public synchronized List<DeviceInfo> getDeviceInfoList() {
 
         return new ArrayList<>(deviceInfoList);
     }
