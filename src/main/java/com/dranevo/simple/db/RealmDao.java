@@ -413,7 +413,10 @@ public abstract class RealmDao<Model extends RealmModel, Key> extends BaseDao<Mo
     public void dbTruncate() {
         Logger.d(getClass().getSimpleName() + " dbTruncate <thread=" + Thread.currentThread().getId() + ">");
         try {
-            dbDelete(getRealm().where(mModelClass).findAll());
+            RealmResults<Model> results = getRealm().where(mModelClass).findAll();
+            List<Model> list = getRealm().copyFromRealm(results);
+            results.deleteAllFromRealm();
+            getDbSession().listenDeleted(list);
         } catch (Throwable ignore) {
             ignore.printStackTrace();
         }
