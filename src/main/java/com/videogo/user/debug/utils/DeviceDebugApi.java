@@ -67,6 +67,7 @@ public class DeviceDebugApi {
                     responseData = response.body().string();
                     callback.onSuccess("");
                 } else {
+                    response.close();
                     callback.onError(response.code(), "Server Exception");
                 }
             }
@@ -111,6 +112,7 @@ public class DeviceDebugApi {
                     responseData = response.body().string();
                     callback.onSuccess("");
                 } else {
+                    response.close();
                     callback.onError(response.code(), "Server Exception");
                 }
             }
@@ -132,6 +134,7 @@ public class DeviceDebugApi {
                     responseData = response.body().string();
                     callback.onSuccess("");
                 } else {
+                    response.close();
                     callback.onError(response.code(), "Server Exception");
                 }
             }
@@ -153,6 +156,7 @@ public class DeviceDebugApi {
                     responseData = response.body().string();
                     callback.onSuccess("");
                 } else {
+                    response.close();
                     callback.onError(response.code(), "Server Exception");
                 }
             }
