@@ -167,11 +167,7 @@ public class DorreLixDeviceInfo implements RealmModel, com_dorrelix_device_model
      * This form passes a null timestamp.
      */
     public void setFeature(String featureKey, String propName, Object value){
-        FeatureModel model = getFeatureModel();
-        if (model == null) {
-            return;
-        }
-        setFeatureValues(model.update(featureKey, propName, value, null));
+        setFeature(featureKey, propName, value, null);
     }
 
     public void setFeature(String featureKey, String propName, Object value, Long timeStamp){

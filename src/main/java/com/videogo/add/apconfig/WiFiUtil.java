@@ -6,6 +6,7 @@ import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiManager;
 import android.text.TextUtils;
 
+import com.videogo.util.IOUtil;
 import com.videogo.util.LocalInfo;
 
 import java.io.BufferedReader;
@@ -224,12 +225,7 @@ public class WiFiUtil {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            if (br != null) {
-                try {
-                    br.close();
-                } catch (Exception ignored) {
-                }
-            }
+            IOUtil.closeQuietly(br);
         }
         //第一个删除掉
         if (!connectedIP.isEmpty()) {

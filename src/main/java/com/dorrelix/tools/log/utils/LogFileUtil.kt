@@ -28,7 +28,6 @@ object LogFileUtil {
                         zipOutputSteam.write(buffer, 0, len)
                         len = inputStream.read(buffer)
                     }
-                    inputStream.close()
                 }
                 zipOutputSteam.closeEntry()
             } else {

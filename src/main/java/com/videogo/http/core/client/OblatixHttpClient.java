@@ -121,13 +121,8 @@ public class OblatixHttpClient {
         OblatixHttpClient httpClient = httpClientMap.get(cfg);
 
         if (httpClient == null) {
-            synchronized (OblatixHttpClient.class) {
-                httpClient = httpClientMap.get(cfg);
-                if (httpClient == null) {
-                    httpClient = new OblatixHttpClient(context, cfg);
-                    httpClientMap.put(cfg, httpClient);
-                }
-            }
+            httpClient = new OblatixHttpClient(context, cfg);
+            httpClientMap.put(cfg, httpClient);
         }
 
         return httpClient;

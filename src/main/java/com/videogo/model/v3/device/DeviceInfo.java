@@ -1678,11 +1678,7 @@ public class DeviceInfo implements RealmModel, com_videogo_model_v3_device_Devic
      * typed readers do not see them.
      */
     public void setFeature(String domain, String key, Object value) {
-        FeatureModel model = getFeatureModel();
-        if (model == null) {
-            return;
-        }
-        realmSet$featureValues(model.update(domain, key, value, null));
+        setFeature(domain, key, value, null);
     }
 
     public void setFeature(String domain, String key, Object value, Long time) {

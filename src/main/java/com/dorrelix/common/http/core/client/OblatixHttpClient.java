@@ -92,19 +92,14 @@ public class OblatixHttpClient {
     }
 
     /**
-     * One client per distinct clientType value, reused afterwards. The second lookup under the
-     * lock keeps two threads from both building one.
+     * One client per distinct clientType value, reused afterwards. The lookup and the insert run
+     * under the class lock, so two threads never both build one.
      */
     public static synchronized OblatixHttpClient getInstance(int clientType) {
         OblatixHttpClient client = httpClientMap.get(clientType);
         if (client == null) {
-            synchronized (OblatixHttpClient.class) {
-                client = httpClientMap.get(clientType);
-                if (client == null) {
-                    client = new OblatixHttpClient(context, clientType);
-                    httpClientMap.put(clientType, client);
-                }
-            }
+            client = new OblatixHttpClient(context, clientType);
+            httpClientMap.put(clientType, client);
         }
         return client;
     }
