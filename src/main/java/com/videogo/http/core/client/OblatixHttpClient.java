@@ -109,7 +109,7 @@ public class OblatixHttpClient {
                 .build();
     }
 
-    public static void clearCache() {
+    public static synchronized void clearCache() {
         httpClientMap.clear();
     }
 

@@ -111,7 +111,7 @@ public class OblatixHttpClient {
     /**
      * Later getInstance calls build fresh clients, picking up the current interceptor config.
      */
-    public static void clearCache() {
+    public static synchronized void clearCache() {
         httpClientMap.clear();
     }
 
