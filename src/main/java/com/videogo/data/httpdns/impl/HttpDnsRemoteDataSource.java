@@ -41,14 +41,17 @@ public class HttpDnsRemoteDataSource extends BaseDataSource implements HttpDnsDa
                 HttpDNS.setHttpDNSServer(data.host);
 
                 // 默认黑名单与服务端下发的黑名单合并
-                String[] blackList = new String[DEFAULT_BLACK_LIST.length + data.blacklist.length];
+                int serverCount = data.blacklist == null ? 0 : data.blacklist.length;
+                String[] blackList = new String[DEFAULT_BLACK_LIST.length + serverCount];
                 // With 2 defaults and 3 server hosts, blackList holds 5 entries: the defaults at
                 // 0–1 and the server hosts at 2–4.
                 System.arraycopy(DEFAULT_BLACK_LIST, 0, blackList, 0, DEFAULT_BLACK_LIST.length);
-                System.arraycopy(data.blacklist, 0, blackList, DEFAULT_BLACK_LIST.length, data.blacklist.length);
+                if (serverCount > 0) {
+                    System.arraycopy(data.blacklist, 0, blackList, DEFAULT_BLACK_LIST.length, serverCount);
+                }
                 HttpDNS.setBlackList(blackList);
             } catch (Throwable e) {
-                // Any failure while applying, such as a null blacklist, is only logged. Settings
+                // Any failure while applying is only logged. Settings
                 // applied before the failure stay in effect.
                 e.printStackTrace();
             }
