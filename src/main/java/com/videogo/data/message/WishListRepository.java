@@ -262,7 +262,7 @@ public class WishListRepository extends BaseRepository {
                                 final Runnable task = new Runnable() {
                                     @Override
                                     public void run() {
-                                        listener.onResult(null, From.REMOTE);
+                                        listener.onResult(true, From.REMOTE);
                                     }
                                 };
                                 runOnUiThread(task);
