@@ -179,10 +179,10 @@ public class SquareRealmDataSource extends DbDataSource implements SquareDataSou
             @Override
             public Void process(DbSession session) {
                 if (recommendVideoInfos != null && !recommendVideoInfos.isEmpty()) {
-                    // truncate clears RecommendVideoInfo rows for every channelId, not only the
-                    // channels present in this list.
-                    new RecommendVideoInfoDao(session).truncate();
+                    // Only the recommend-feed rows (channel "0") are replaced; videos stored under
+                    // other channel ids are kept.
                     RecommendVideoInfoDao dao = new RecommendVideoInfoDao(session);
+                    dao.delete(dao.select(new Query().equalTo("channelId", "0")));
                     dao.insertOrUpdate(recommendVideoInfos);
                 }
                 return null;
