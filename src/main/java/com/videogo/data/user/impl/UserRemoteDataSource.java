@@ -229,7 +229,7 @@ public class UserRemoteDataSource extends BaseDataSource implements UserDataSour
         Collections.sort(terminals, new Comparator<Terminal>() {
             @Override
             public int compare(Terminal lhs, Terminal rhs) {
-                if (lhs.getSignType() == rhs.getSignType()) {
+                if (TextUtils.equals(lhs.getSignType(), rhs.getSignType())) {
                     return CommonUtils.dateCompare(lhs.getLastModifytime(), rhs.getLastModifytime());
                 }
                 return 0;
