@@ -85,7 +85,7 @@ public enum DetectorType {
 
     /**
      * The comparison with the listed codes is exact and case-sensitive. Any other value starting
-     * with "T" or lowercase "k" also counts, so "T007" returns true although no constant has it.
+     * with "T", "K" or lowercase "k" also counts, so "T007" returns true although no constant has it.
      */
     public static boolean isDetectorType(String detectorType) {
         if (TextUtils.isEmpty(detectorType)) {
@@ -96,7 +96,7 @@ public enum DetectorType {
                 return true;
             }
         }
-        return detectorType.startsWith("T") || detectorType.startsWith("k");
+        return detectorType.startsWith("T") || detectorType.startsWith("K") || detectorType.startsWith("k");
     }
 
 
