@@ -257,15 +257,17 @@ public class DeviceInfoEx implements Comparable<DeviceInfoEx>, com.videogo.devic
 
     /**
      * Checks in the background whether the device can be reached over the LAN SDK, so that the
-     * next play knows (getLastLoginStatus); a login nobody plays over is closed again.
+     * next play knows (getLastLoginStatus); a login the check opened itself and nobody plays over
+     * is closed again.
      */
     public synchronized void checkLoginDevice() {
+        boolean wasLoggedIn = loginID >= 0;
         try {
             login(true);
         } catch (HCNetSDKException e) {
             return;
         }
-        if (loginPlayers.isEmpty()) {
+        if (!wasLoggedIn && loginPlayers.isEmpty()) {
             logoutDevice();
         }
     }
