@@ -26,6 +26,7 @@ import com.videogo.util.ThreadManager;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -63,8 +64,8 @@ public class DevicePicManager {
             mExecutorService = ThreadManager.getDownloadPool();
         }
 
-        mExecutingDeviceModelList = new ArrayList<String>();
-        mExecutedDeviceModelList = new ArrayList<String>();
+        mExecutingDeviceModelList = Collections.synchronizedList(new ArrayList<String>());
+        mExecutedDeviceModelList = Collections.synchronizedList(new ArrayList<String>());
     }
 
     public static synchronized DevicePicManager getInstance() {
@@ -155,8 +156,9 @@ public class DevicePicManager {
                 LogUtil.infoLog(TAG, deviceModel + " downloadDevicePics downloadUrl: " + downloadUrl);
 
                 Bitmap bitmap = null;
+                FutureTarget<Bitmap> futureTarget = null;
                 try {
-                    FutureTarget<Bitmap> futureTarget = Glide.with(LocalInfo.getInstance().getApplication())
+                    futureTarget = Glide.with(LocalInfo.getInstance().getApplication())
                             .asBitmap()
                             .load(downloadUrl)
                             .submit();
@@ -165,6 +167,7 @@ public class DevicePicManager {
                     e.printStackTrace();
                 }
                 if (bitmap == null) {
+                    Glide.with(LocalInfo.getInstance().getApplication()).clear(futureTarget);
                     LogUtil.infoLog(TAG, deviceModel + " downloadDevicePics" + " fail: " + i);
                     continue;
                 }
@@ -172,6 +175,7 @@ public class DevicePicManager {
                 String devicePath = getDevicePicPath(deviceModel, i);
                 LogUtil.infoLog(TAG, deviceModel + " downloadDevicePics" + " devicePicPath: " + devicePath);
                 BitmapUtil.saveBitmapToFile(bitmap, devicePath, Bitmap.CompressFormat.PNG);
+                Glide.with(LocalInfo.getInstance().getApplication()).clear(futureTarget);
             }
         }
     }
