@@ -469,9 +469,9 @@ public class LanDeviceInfo {
         szDevDesc = new String(deviceInfo.szDevDesc).trim();
         szOEMinfo = new String(deviceInfo.szOEMinfo).trim();
         szIPv4Gateway = new String(deviceInfo.szIPv4Gateway).trim();
-        // IPv6 fields are filled from the IPv4 subnet mask
-        szIPv6Address = new String(deviceInfo.szIPv4SubnetMask).trim();
-        szIPv6Gateway = new String(deviceInfo.szIPv4SubnetMask).trim();
+        // IPv6 fields are filled from the device's IPv6 address and gateway
+        szIPv6Address = new String(deviceInfo.szIPv6Address).trim();
+        szIPv6Gateway = new String(deviceInfo.szIPv6Gateway).trim();
         byIPv6MaskLen = deviceInfo.byIPv6MaskLen;
         bySupport = deviceInfo.bySupport;
         byDhcpEnabled = deviceInfo.byDhcpEnabled;
