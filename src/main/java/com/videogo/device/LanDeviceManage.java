@@ -42,6 +42,7 @@ public class LanDeviceManage {
                 if (deviceInfoEx1.getLandevice().getSzSerialNO()
                         .equals(lanDeviceInfo.getSzSerialNO())) {
                     deviceInfoExList.remove(deviceInfoEx1);
+                    deviceInfoExArrayMap.remove(lanDeviceInfo.getSzSerialNO());
                     break;
                 }
             }
@@ -297,20 +298,25 @@ public class LanDeviceManage {
         // trim also removes the trailing NUL padding of the fixed-size serial buffer.
         String deviceId = (new String(device.sSerialNumber)).trim();
         for (DeviceInfoEx d : deviceInfoExList) {
-            lanDeviceInfo = d.getLandevice();
+            LanDeviceInfo l = d.getLandevice();
             // Serials are compared upper-cased and without trailing letters, so "12345678ABC" and
             // "12345678" match.
-            if (removelastABC(deviceId).equals(removelastABC(lanDeviceInfo.getSzSerialNO()))) {
+            if (removelastABC(deviceId).equals(removelastABC(l.getSzSerialNO()))) {
+                lanDeviceInfo = l;
                 lanDeviceInfo.updateLoginData(device, nLoginID);
                 break;
             }
+        }
+        if (lanDeviceInfo == null) {
+            return null;
         }
 
         // Drops old cameras first so a repeated login does not duplicate them. The i-- and size--
         // stop the element after each removal from being skipped.
         int size = cameraInfoExList.size();
         for (int i = 0; i < size; i++) {
-            if (deviceId.equals(cameraInfoExList.get(i).getDeviceID())) {
+            if (lanDeviceInfo.getSzSerialNO().equals(cameraInfoExList.get(i).getDeviceID())) {
+                cameraInfoArrayMap.remove(cameraInfoExList.get(i).getDeviceID() + cameraInfoExList.get(i).getChannelNo());
                 cameraInfoExList.remove(i);
                 i--;
                 size--;

@@ -425,6 +425,10 @@ public class LanDeviceListActivity extends BaseActivity<LanDeviceListContract.Pr
 		// Record the login id on the shared entry, save the password under the serial, then fetch
 		// abilities. The ability result picks the playback route in the same way a tap does.
 		LanDeviceInfo info = LanDeviceManage.getInstance().updateDevice(deviceInfo, loginId);
+		if (info == null) {
+			dismissWaitingDialog();
+			return;
+		}
 		DevPwdUtil.saveLanDevicePassword(info.getSzSerialNO(), pwd);
 		getPresenter().getAvility(LanDeviceManage.getInstance().getLanDevice(info.getSzSerialNO()));
 	}
