@@ -54,6 +54,7 @@ public class ConvertDeviceCompress
         }
         
         //resolution
+        mConvertResolution = null;
         int tempResolutionIndex = param.getResolutionIndex();
         for (ConvertResolution resolution : deviceAbility.getPlaybackConvertResolution())
         {
@@ -75,6 +76,7 @@ public class ConvertDeviceCompress
         }
         
         //frameRate
+        mConvertFrameRate = null;
         int tempFrameRateIndex = param.getFrameRateIndex();
         for (ConvertFrameRate frameRate : mConvertResolution.getFrameRates())
         {
