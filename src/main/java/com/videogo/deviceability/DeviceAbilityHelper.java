@@ -32,7 +32,7 @@ public class DeviceAbilityHelper
     	{
 	    	for(CameraInfoEx cameraInfo : cameraInfoList)
 	    	{
-	    		if(cameraInfo.getCameraAbility() != null && cameraInfo.getCameraAbility().getStreamConfig() != null)
+	    		if(cameraInfo.getCameraAbility() != null && cameraInfo.getCameraAbility().getStreamConfig() == null)
 	    		{
 	    			createChannelStreamConfig(deviceInfo.getLoginID(), cameraInfo);
 	    		}
@@ -212,7 +212,7 @@ public class DeviceAbilityHelper
     
     public static void getCameraAbility(CameraAbility cameraAbility)
     {   
-        if(cameraAbility == null)
+        if(cameraAbility == null || cameraAbility.getStreamConfig() == null)
         {
             return;
         }
