@@ -131,7 +131,8 @@ public class DeviceAbilityXMLAnalysis {
 			// so "TRUE" gives true, while "1" or a missing tag gives false.
 			NodeList isSupportLoginTimingNodeList = softwareCapabilityElement.getElementsByTagName("isSupportLoginTiming");
 			if(isSupportLoginTimingNodeList!=null && isSupportLoginTimingNodeList.getLength()>=1){
-				deviceAbility.setIsSupportTiming("true".equalsIgnoreCase(isSupportLoginTimingNodeList.item(0).getFirstChild().getNodeValue()));
+				Node loginTimingValue = isSupportLoginTimingNodeList.item(0).getFirstChild();
+				deviceAbility.setIsSupportTiming(loginTimingValue != null && "true".equalsIgnoreCase(loginTimingValue.getNodeValue()));
 			}else{
 				deviceAbility.setIsSupportTiming(false);
 			}
