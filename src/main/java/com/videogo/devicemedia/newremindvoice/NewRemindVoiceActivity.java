@@ -407,7 +407,7 @@ public class NewRemindVoiceActivity extends BaseActivity<NewRemindVoiceContract.
                     mBtnSave.setClickable(false);
                 } else {
                     deleteLocalFile(mLocalFilePath, mLocalFilePath);
-                    showWaitDialog();
+                    dismissWaitDialog();
                     // 录音时间太短
                     mTimeTooShortDialog = new TimeTooShortDialog(this, android.R.style.Theme_Translucent_NoTitleBar);
                     mTimeTooShortDialog.show();
@@ -812,11 +812,32 @@ public class NewRemindVoiceActivity extends BaseActivity<NewRemindVoiceContract.
                 // Runs on an OkHttp worker thread. The body is written to a new file path from
                 // RecordHelper (its folder is made first, as nothing may have been recorded yet),
                 // and the URL-to-path entry is saved before playback is posted to the UI thread.
+                if (!response.isSuccessful()) {
+                    response.close();
+                    return;
+                }
                 final String filePath = mRecordHelper.getRecordVoiceFile();
                 new File(filePath).getParentFile().mkdirs();
                 final InputStream is = response.body().byteStream();
-                final FileOutputStream fos = new FileOutputStream(filePath);
-                IOUtil.copy(is, fos);
+                FileOutputStream out = null;
+                try {
+                    out = new FileOutputStream(filePath);
+                    IOUtil.copy(is, out);
+                } finally {
+                    final FileOutputStream fos = out;
+                    IOUtil.closeQuietly(new Closeable() {
+                        @Override
+                        public void close() throws IOException {
+                            try {
+                                if (fos != null) {
+                                    fos.close();
+                                }
+                            } finally {
+                                is.close();
+                            }
+                        }
+                    });
+                }
                 mSpLocalVoicePath.edit().putString(voiceInfo.getVoiceUrl(), filePath).apply();
                 LogUtil.infoLog(TAG, "保存的本地语音文件路劲" + filePath);
                 LogUtil.infoLog(TAG, "下载语音文件成功" + voiceInfo.toString() + filePath);
@@ -825,14 +846,6 @@ public class NewRemindVoiceActivity extends BaseActivity<NewRemindVoiceContract.
                     @Override
                     public void run() {
                         mRecordHelper.playLocalMediaFile(mSpLocalVoicePath.getString(voiceInfo.getVoiceUrl(), ""), false);
-                    }
-                });
-
-                IOUtil.closeQuietly(new Closeable() {
-                    @Override
-                    public void close() throws IOException {
-                        fos.close();
-                        is.close();
                     }
                 });
             }
