@@ -65,7 +65,7 @@ public class RecordHelper {
      * EXIT means idle and START means a take is running. STOP, CANCEL and ERROR end the wait loop,
      * after which the thread returns the status to EXIT.
      */
-    public int mRecordStatus = RECORD_EXIT;
+    public volatile int mRecordStatus = RECORD_EXIT;
     public boolean mIsPlaying;
     public int mRecordedBufferLen = 0;
     public FileInputStream mInVoicemailFile;
@@ -271,6 +271,8 @@ public class RecordHelper {
                 return;
             }
 
+            // Reset for each take because the field outlives the thread.
+            mRecordedBufferLen = 0;
             mRecordAudioEngine.open();
             mRecordAudioEngine.setAudioParam(mAudioCodecParam, 1);
 
@@ -303,8 +305,6 @@ public class RecordHelper {
                 return;
             }
 
-            // Reset for each take because the field outlives the thread.
-            mRecordedBufferLen = 0;
             // Polls every 100 ms. stopRecordVoice, the length cap, a null stream or a write error
             // each move the status off START and end the wait.
             while (mRecordStatus == RECORD_START) {
@@ -427,8 +427,8 @@ public class RecordHelper {
                 try {
                     if (mediaPlayer.isPlaying()) {
                         mediaPlayer.stop();
-                        mediaPlayer.release();
                     }
+                    mediaPlayer.release();
                 } catch (IllegalStateException e) {
                     LogUtil.e(TAG, e.getMessage());
                 } finally {
@@ -439,8 +439,12 @@ public class RecordHelper {
 
             if (isAsset) {
                 AssetFileDescriptor fileDescriptor = assetManager.openFd(source);
-                mediaPlayer.setDataSource(fileDescriptor.getFileDescriptor(),
-                        fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+                try {
+                    mediaPlayer.setDataSource(fileDescriptor.getFileDescriptor(),
+                            fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+                } finally {
+                    fileDescriptor.close();
+                }
             } else {
                 mediaPlayer.setDataSource(source);
             }
@@ -533,13 +537,13 @@ public class RecordHelper {
         }
         // Set before start() because the thread's wait loop runs only while the status is START.
         mRecordStatus = RECORD_START;
-        mRecordVoiceThread = new RecordVoiceThread();
-        mRecordVoiceThread.start();
         mDeviceInfoEx = deviceInfoEx;
-        // Assigned after start(). Messages the thread sends before this line go to the previous
-        // handler, or nowhere while it is null.
+        // Assigned before start(), so every message the thread sends reaches this handler after
+        // the started message.
         mRecordHandler = handler;
         sendMessage(mRecordHandler, 13, 0, null);
+        mRecordVoiceThread = new RecordVoiceThread();
+        mRecordVoiceThread.start();
     }
 
     public void stopRecordVoice() {
@@ -757,8 +761,8 @@ public class RecordHelper {
             if (mediaPlayer != null) {
                 if (mediaPlayer.isPlaying()) {
                     mediaPlayer.stop();
-                    mediaPlayer.release();
                 }
+                mediaPlayer.release();
             }
         } catch (IllegalStateException e) {
             LogUtil.e(TAG, e.getMessage());
