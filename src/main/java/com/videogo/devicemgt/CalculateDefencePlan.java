@@ -315,7 +315,7 @@ public class CalculateDefencePlan {
             String separator = mContext.getResources().getString(R.string.day_separator);
 
             for (int i = 0; i < temp.length; i++) {
-                index = 0;
+                index = -1;
                 try {
                     index = Integer.parseInt(temp[i]);
                 } catch (NumberFormatException e) {
