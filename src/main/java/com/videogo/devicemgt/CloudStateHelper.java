@@ -247,6 +247,7 @@ public class CloudStateHelper {
                 deviceCloudInfo = (DeviceCloudInfo) CloudInfoRepository.getCloudInfo(mDeviceSerial, mChannelNo).remote();
             } catch (VideoGoNetSDKException vage) {
                 vage.printStackTrace();
+                deviceCloudInfo = mHolder.getCloudInfo();
             }
 
             //3、服务由失效恢复后重新获取云存储活动信息
@@ -356,7 +357,7 @@ public class CloudStateHelper {
 
                                 @Override
                                 public void onError(Throwable e) {
-
+                                    holder.setCloudInfo(holder.getCloudInfo());
                                 }
 
                                 @Override
@@ -475,7 +476,6 @@ public class CloudStateHelper {
         //若云存储信息为空则新建
         if (deviceCloudInfo == null) {
             deviceCloudInfo = new DeviceCloudInfo();
-            getHolder(deviceSerial, channelNo).setCloudInfo(deviceCloudInfo);
         }
         try {
             if (statusStr != null && TextUtils.isDigitsOnly(statusStr)) {
@@ -492,6 +492,7 @@ public class CloudStateHelper {
             LogUtil.errorLog(TAG, ex.getMessage(), ex);
         }
         CloudInfoRepository.saveCloudInfo(deviceCloudInfo).local();
+        getHolder(deviceSerial, channelNo).setCloudInfo(deviceCloudInfo);
 
         // 发送更新消息
         try {
