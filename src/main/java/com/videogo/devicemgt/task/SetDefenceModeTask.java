@@ -93,7 +93,9 @@ public class SetDefenceModeTask extends HikAsyncTask<Integer, Void, Boolean> {
 			mDevice.getStatusInfo().setGlobalStatus(mTargetMode);
 			DeviceRepository.saveDevice(mDevice).local();
 		}
-		mOnResultListener.onResult(result);
+		// For 380121 the listener is told by onError, after the device is marked offline.
+		if (mErrorCode != 380121)
+			mOnResultListener.onResult(result);
 		// Runs after the listener has been told the result, whenever an error code was set.
 		if (mErrorCode!=0) {
 			onError(mErrorCode);
