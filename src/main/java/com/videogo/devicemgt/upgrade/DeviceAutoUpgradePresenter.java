@@ -51,7 +51,8 @@ public class DeviceAutoUpgradePresenter extends BasePresenter implements DeviceA
                         int dayTime = systemConfigInfo.getDeviceUpgradeTipTime();
                         // Non-positive day counts fall back to seven days. For example, 3 days
                         // becomes 3 * 86,400,000 = 259,200,000 ms.
-                        int time = dayTime > 0 ? dayTime * 24 * 3600 * 1000 : 7 * 24 * 3600 * 1000;
+                        int time = dayTime > 0 ? (int) Math.min(dayTime * 24L * 3600 * 1000, Integer.MAX_VALUE)
+                                : 7 * 24 * 3600 * 1000;
                         listenter.onDeviceAutoUpgradeTipTimeListenter(time);
                     }
                 });
