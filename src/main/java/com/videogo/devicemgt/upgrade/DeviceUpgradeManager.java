@@ -195,7 +195,7 @@ public class DeviceUpgradeManager {
                     // version is enough to return true.
                     if (!TextUtils.equals(device.getDeviceID(), info.getDeviceSerial())) {
                         DeviceInfo deviceInfo = DeviceRepository.getDevice(info.getDeviceSerial(), DeviceDataSource.ALL_FILTER).local();
-                        if (deviceInfo != null && !deviceInfo.getVersion().equalsIgnoreCase(info.getPackageVersion())) {
+                        if (deviceInfo != null && deviceInfo.getVersion() != null && !deviceInfo.getVersion().equalsIgnoreCase(info.getPackageVersion())) {
                             return true;
                         }
                     }
@@ -334,7 +334,7 @@ public class DeviceUpgradeManager {
         });
     }
 
-    public DeviceInfoEx getUpgradeDevice(int index) {
+    public synchronized DeviceInfoEx getUpgradeDevice(int index) {
         // An out-of-range index returns null instead of throwing.
         if (index < 0 || index >= mUpgradeDeviceList.size()) {
             return null;
@@ -343,14 +343,14 @@ public class DeviceUpgradeManager {
         return deviceInfoEx;
     }
 
-    public void removeUpgradeDevice(DeviceInfoEx deviceInfo) {
+    public synchronized void removeUpgradeDevice(DeviceInfoEx deviceInfo) {
         if (deviceInfo == null) {
             return;
         }
         mUpgradeDeviceList.remove(deviceInfo);
     }
 
-    public void addUpgradeDevice(DeviceInfoEx deviceInfo) {
+    public synchronized void addUpgradeDevice(DeviceInfoEx deviceInfo) {
         if (deviceInfo == null) {
             return;
         }
