@@ -95,12 +95,6 @@ public class AlarmAreaSelectView extends View {
                 }
             }
 
-            // A tap that starts and ends in one cell that already has the wanted state returns
-            // here, so nothing from this stroke is merged.
-            if (downI == upI && downJ == upJ && oldSelectGrids[downI][downJ] != rubberOn) {
-                return;
-            }
-
             // Mark the cells along the line from the down point to the up point
             int currentJ;
             if (downI > upI) {
@@ -294,9 +288,10 @@ public class AlarmAreaSelectView extends View {
         float currentX = event.getX();
         float currentY = event.getY();
 
-        // Every event whose y lies inside the view marks the cell under the finger in the stroke
-        // buffer.
-        if (currentY <= getMeasuredHeight() && currentY > 0) {
+        // Every event whose point lies inside the view marks the cell under the finger in the
+        // stroke buffer.
+        if (currentY <= getMeasuredHeight() && currentY > 0
+                && currentX < getMeasuredWidth() && currentX >= 0) {
             index = calculateGridNumber(currentX, currentY);
 
             if (rubberOn) {
@@ -371,6 +366,7 @@ public class AlarmAreaSelectView extends View {
         this.cover = cover;
         // requestLayout leads to onMeasure, which rebuilds target for the bitmap.
         requestLayout();
+        invalidate();
     }
 
     public void setDrawable(boolean drawable) {
