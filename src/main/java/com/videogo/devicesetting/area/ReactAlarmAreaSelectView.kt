@@ -28,8 +28,8 @@ class ReactAlarmAreaSelectView(context: ThemedReactContext, attrs: AttributeSet?
     @JvmField
     val mEventEmitter: RCTEventEmitter
     /**
-     * Chooses how onDrawContentChanged encodes the area. Only setNewData sets it, and nothing here
-     * resets it to false.
+     * Chooses how onDrawContentChanged encodes the area. setNewData sets it to true and setData
+     * sets it to false.
      */
     @JvmField
     var isV3: Boolean = false
@@ -125,6 +125,7 @@ class ReactAlarmAreaSelectView(context: ThemedReactContext, attrs: AttributeSet?
     }
 
     fun setData(width: Int, height: Int, data: String) {
+        isV3 = false
         val alarmAreaInfo = AlarmMotionDetectAreaInfo()
         alarmAreaInfo.height = height
         alarmAreaInfo.width = width
