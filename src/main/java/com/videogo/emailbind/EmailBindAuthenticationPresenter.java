@@ -50,6 +50,8 @@ public class EmailBindAuthenticationPresenter extends BasePresenter implements E
 
         Observer<Boolean> subscription = new Observer<Boolean>()
         {
+            private Disposable pollDisposable;
+
             @Override
             public void onError(Throwable e)
             {
@@ -59,11 +61,15 @@ public class EmailBindAuthenticationPresenter extends BasePresenter implements E
             @Override
             public void onNext(Boolean result)
             {
-                // Success does not cancel polling; later ticks still run and call the view.
+                // Success cancels polling, so later ticks do not run or call the view.
                 if (view != null)
                 {
                     if (result)
                     {
+                        if (pollDisposable != null)
+                        {
+                            pollDisposable.dispose();
+                        }
                         view.checkEmailAuthenticationSuccess();
                     } else
                     {
@@ -81,7 +87,7 @@ public class EmailBindAuthenticationPresenter extends BasePresenter implements E
             @Override
             public void onSubscribe(Disposable disposable)
             {
-
+                pollDisposable = disposable;
             }
         };
 
