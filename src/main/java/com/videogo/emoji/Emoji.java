@@ -195,7 +195,10 @@ public class Emoji {
             s1.add(matcher.group());
         }
         for(int i = 0 ;i< s1.size();i++){
-            source = source.replace(s1.get(i), getEmojiDes(s1.get(i)));
+            String des = getEmojiDes(s1.get(i));
+            if (des != null) {
+                source = source.replace(s1.get(i), des);
+            }
         }
 
         return source;
@@ -237,7 +240,8 @@ public class Emoji {
         if(TextUtils.isEmpty(Key)){
             return null;
         }
-        return mEmojis.get(Key).getmEmojiDesChina();
+        EmojiMapBitmapDes des = mEmojis != null ? mEmojis.get(Key) : null;
+        return des != null ? des.getmEmojiDesChina() : null;
     }
     /**
      * The bitmap is looked up again by the descriptor's key, not taken from the descriptor itself.
