@@ -260,6 +260,16 @@ public class BundleManager {
             promise.resolve(result);
         } catch (Throwable e) {
             info.errCount++;
+            if (info.from == 1) {
+                synchronized (BundleManager.class) {
+                    try {
+                        writeList(context, 1);
+                    } catch (IOException ioe) {
+                        addLog(biz, "cannot save list: " + ioe.getMessage());
+                    }
+                    bundleInfoMap = chooseBundles(bundleAssetsMap, bundleWorkMap, bundleTestMap);
+                }
+            }
             addLog(biz, "load failed: " + e.getMessage());
             promise.reject("-1", e.getMessage(), e);
         }
