@@ -337,18 +337,16 @@ public class FecMediaPlayer implements IFecMediaPlayer {
         // is still -1. An openFecPlay that runs in between changes the type, and this close then
         // does nothing.
         mFecCorrectType = -1;
+        latFlag = false;
         mCorrectExecutorService.execute(new Runnable() {
             @Override
             public void run() {
                 synchronized (FecMediaPlayer.this) {
-                    if (null != mEZFECMediaPlayer && mFecCorrectType == -1 && mActive) {
+                    // The close also runs after setAbort has cleared mActive, so mActive is not
+                    // checked here.
+                    if (null != mEZFECMediaPlayer && mFecCorrectType == -1) {
                         // 销毁子窗口
                         destroyFecSubPorts();
-                        // setAbort can clear mActive while the ports are being destroyed. In that
-                        // case the main surface is not reattached.
-                        if (!mActive) {
-                            return;
-                        }
 
                         if (null != mPlaySurface) {
                             // On API 26 and later the main surface is detached and the thread
@@ -460,6 +458,7 @@ public class FecMediaPlayer implements IFecMediaPlayer {
         } else {
             mFecPlaceType = fecPlaceType;
             mFecCorrectType = fecCorrectType;
+            latFlag = false;
             mCorrectExecutorService.execute(new Runnable() {
                 @Override
                 public void run() {
@@ -526,8 +525,8 @@ public class FecMediaPlayer implements IFecMediaPlayer {
                 // The port found under the touch is stored in selectSubPort, and the default
                 // branch of onFecTouchMove then moves that port.
                 if (mFecCorrectType != 8 && mPlaySurface != null && mSurfaceWidth > 0 && mSurfaceHeight > 0) {
-                    temp = mEZFECMediaPlayer.getCurrentPTZPortFEC(0, x / (float) subSurfaceWidth[index],
-                            y / (float) subSurfaceHeight[index]);
+                    temp = mEZFECMediaPlayer.getCurrentPTZPortFEC(0, x / (float) mSurfaceWidth,
+                            y / (float) mSurfaceHeight);
                     selectSubPort = temp;
                 }
                 break;
