@@ -269,6 +269,9 @@ public class PlaybackControl implements PlayerCallBack.PlayerPlayEndCB, PlayerCa
         }
         // 设置停止播放标志
         mIsOnPlay = false;
+        if (mFileType == FILE_TYPE_MEDIA && !mIsSoundOn && mAudioManager != null) {
+            mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, mCurrentVolume, 0);
+        }
         // Clearing the sound flag before the type-specific stop means closeHIKSound, when reached
         // from stopHIKPlay through this method, returns at its first check without calling the
         // player.
@@ -381,8 +384,9 @@ public class PlaybackControl implements PlayerCallBack.PlayerPlayEndCB, PlayerCa
         }
         // 转码文件格式
         if (!originPath.contains(GenerateFilePath.CAR_FILE_NAME_KEY)) {
+            SystemTransformSim systemTransform = null;
             try {
-                SystemTransformSim systemTransform = SystemTransformSim.create(5, originPath, destPath);
+                systemTransform = SystemTransformSim.create(5, originPath, destPath);
                 // A start result of 0 counts as started. On any other result the transform is
                 // released and the call fails.
                 boolean isStart = 0 == systemTransform.start(null);
@@ -423,6 +427,8 @@ public class PlaybackControl implements PlayerCallBack.PlayerPlayEndCB, PlayerCa
                         // The timeout counts only sleep time, so real elapsed time is longer by
                         // the time spent in getPercent.
                         if (lSleepTime >= lTimeout) {
+                            systemTransform.stop();
+                            systemTransform.release();
                             bSuccess = false;
                             break;
                         }
@@ -431,6 +437,14 @@ public class PlaybackControl implements PlayerCallBack.PlayerPlayEndCB, PlayerCa
             } catch (Exception e) {
                 e.printStackTrace();
                 LogUtil.errorLog(TAG, "downloadVideo failed, cause trans failed");
+                if (systemTransform != null) {
+                    try {
+                        systemTransform.stop();
+                        systemTransform.release();
+                    } catch (Exception e1) {
+                        e1.printStackTrace();
+                    }
+                }
                 bSuccess = false;
             }
         } else {
@@ -719,9 +733,9 @@ public class PlaybackControl implements PlayerCallBack.PlayerPlayEndCB, PlayerCa
             throw new InnerException("play status error");
         }
         int iTimes = 0;
-        // Allows six 50 ms polls, about 300 ms, for the status to leave STOP_STATEUS, then fails
-        // with InnerException. stopPlay leaves the status at STOP_STATEUS when it finishes.
-        while (mPlayStatus == STOP_STATEUS) {
+        // Allows six 50 ms polls, about 300 ms, for a stop that still holds the port to free it,
+        // then fails with InnerException. stopPlay leaves the status at STOP_STATEUS when it finishes.
+        while (mPlayStatus == STOP_STATEUS && mPlayerPort != PLAYER_NULL_PORT) {
             try {
                 Thread.sleep(50);
             } catch (InterruptedException e1) {
@@ -791,6 +805,7 @@ public class PlaybackControl implements PlayerCallBack.PlayerPlayEndCB, PlayerCa
                 return;
             }
             // The file was opened, so it is closed before the port is freed.
+            int iLastError = mPlayer.getLastError(mPlayerPort);
             mPlayer.closeFile(mPlayerPort);
             mPlayer.freePort(mPlayerPort);
             mPlayerPort = PLAYER_NULL_PORT;
@@ -799,14 +814,15 @@ public class PlaybackControl implements PlayerCallBack.PlayerPlayEndCB, PlayerCa
             LogUtil.errorLog(TAG, "play sdk play fail");
             // SDK errors are reported as 320000 plus the player's last error. For example, last
             // error 5 gives 320005.
-            throw new PlaySDKException("play sdk play fail",320000+mPlayer.getLastError(mPlayerPort));
+            throw new PlaySDKException("play sdk play fail",320000+iLastError);
         } else {
+            int iLastError = mPlayer.getLastError(mPlayerPort);
             mPlayer.freePort(mPlayerPort);
             mPlayerPort = PLAYER_NULL_PORT;
             mPlayStatus = ERROR_PLAY_STATUS;
             LogUtil.debugLog(TAG, "mPlayStatus = ERROR_PLAY_STATUS;");
             LogUtil.errorLog(TAG, "play sdk open file fail");
-            throw new PlaySDKException("play sdk open file fail",320000+mPlayer.getLastError(mPlayerPort));
+            throw new PlaySDKException("play sdk open file fail",320000+iLastError);
         }
 
     }
@@ -849,25 +865,28 @@ public class PlaybackControl implements PlayerCallBack.PlayerPlayEndCB, PlayerCa
             playException = e;
         }
         boolean isStop = mPlayer.stop(mPlayerPort);
+        int iStopError = mPlayer.getLastError(mPlayerPort);
         LogUtil.debugLog(TAG, "mPlayer.stop:" + isStop);
         boolean isClose = mPlayer.closeFile(mPlayerPort);
+        int iCloseError = mPlayer.getLastError(mPlayerPort);
         LogUtil.debugLog(TAG, "mPlayer.closeFile:" + isClose);
         boolean isFree = mPlayer.freePort(mPlayerPort);
+        int iFreeError = mPlayer.getLastError(mPlayerPort);
         mPlayerPort = PLAYER_NULL_PORT;
         if(playException != null){
             throw playException;
         }
         if(!isStop){
             LogUtil.debugLog(TAG, "isStop:  " + isStop);
-            throw new PlaySDKException("play sdk stop fail",320000 + mPlayer.getLastError(mPlayerPort));
+            throw new PlaySDKException("play sdk stop fail",320000 + iStopError);
         }
         if(!isClose){
             LogUtil.debugLog(TAG, "isClose:  " + isClose);
-            throw new PlaySDKException("play sdk close file fail",320000 + mPlayer.getLastError(mPlayerPort));
+            throw new PlaySDKException("play sdk close file fail",320000 + iCloseError);
         }
         if(!isFree){
             LogUtil.debugLog(TAG, "isFree:  " + isFree);
-            throw new PlaySDKException("play sdk free port fail",320000 + mPlayer.getLastError(mPlayerPort));
+            throw new PlaySDKException("play sdk free port fail",320000 + iFreeError);
         }
         LogUtil.debugLog(TAG, "stopHIKPlay end");
     }
@@ -1172,6 +1191,10 @@ public class PlaybackControl implements PlayerCallBack.PlayerPlayEndCB, PlayerCa
             mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         } catch (Exception e) {
             e.printStackTrace();
+            if (mMediaPlayer != null) {
+                mMediaPlayer.release();
+                mMediaPlayer = null;
+            }
             throw new InnerException("startMediaPlay error");
         }
     }
@@ -1205,6 +1228,7 @@ public class PlaybackControl implements PlayerCallBack.PlayerPlayEndCB, PlayerCa
             }
             mMediaPlayer.reset();
             mMediaPlayer.release();
+            mMediaPlayer = null;
         }
     }
 
