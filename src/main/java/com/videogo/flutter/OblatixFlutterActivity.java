@@ -32,6 +32,7 @@ import xiaofei.library.hermeseventbus.HermesEventBus;
 public class OblatixFlutterActivity extends FlutterActivity {
     public OblatixFlutterPlugin mOblatixFlutterPlugin;
     public OblatixFlutterPushPlugin mOblatixFlutterPushPlugin;
+    private int mNightMode;
 
     /**
      * Params are serialized to JSON and attached only when the map is non-empty, so
@@ -94,9 +95,13 @@ public class OblatixFlutterActivity extends FlutterActivity {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        // Only explicit night on or off switches the app default, recreates the activity and
-        // notifies Flutter; UI_MODE_NIGHT_UNDEFINED changes nothing.
+        // Only a change to explicit night on or off switches the app default, recreates the activity
+        // and notifies Flutter; UI_MODE_NIGHT_UNDEFINED changes nothing.
         int nightMode = newConfig.uiMode & Configuration.UI_MODE_NIGHT_MASK;
+        if (nightMode == mNightMode) {
+            return;
+        }
+        mNightMode = nightMode;
         switch (nightMode) {
             case Configuration.UI_MODE_NIGHT_NO:
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
@@ -119,6 +124,13 @@ public class OblatixFlutterActivity extends FlutterActivity {
         // is destroyed.
         HermesEventBus.getDefault().register(this);
         ActivityStack.getInstance().addActivity(this);
+        mNightMode = getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        FlutterContextManager.init(mOblatixFlutterPushPlugin);
     }
 
     @Override
