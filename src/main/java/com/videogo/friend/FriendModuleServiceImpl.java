@@ -59,6 +59,7 @@ public class FriendModuleServiceImpl implements FriendModuleService {
 
     @Override
     public synchronized void setReceiveInviteList(List<FriendInfo> array) {
+        sFriendCountChanged |= !sReceiveInviteList.isEmpty();
         sReceiveInviteList.clear();
         insertReceiveInviteList(array);
     }
