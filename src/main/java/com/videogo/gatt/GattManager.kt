@@ -127,7 +127,7 @@ object GattManager {
     private fun readFirmware(fileName: String): ByteArray? {
         LogUtil.d(TAG,"readFirmware")
         var firmware: ByteArray
-        // Any IOException returns null, and startOta then receives null as the firmware data.
+        // Any IOException returns null, and startBlePeripheralOTA then reports state 2 without starting OTA.
         try {
             val inputSteam = FileInputStream(fileName)
             firmware = ByteArray(inputSteam.available())
@@ -186,7 +186,15 @@ object GattManager {
         // fileName is relative to the app's external Downloads directory.
         val path = mContext.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)?.absolutePath +"/"+fileName
         val otaSetting = OtaSetting()
-        otaSetting.setFirmwareData(readFirmware(path))
+        val firmware = readFirmware(path)
+        if (firmware == null) {
+            val itemObject = JSONObject()
+            itemObject.put("mac", mConnectDevice?.address)
+            itemObject.put("state", 2)
+            Ysmp.sendEvent("onOtaStateChanged", itemObject.toString())
+            return
+        }
+        otaSetting.setFirmwareData(firmware)
         mDevice.startOta(otaSetting)
     }
     /**
