@@ -73,6 +73,8 @@ public class DetectionInfoCache {
      * same key is overwritten.
      */
     public static void saveData(String key, byte[] feather, byte[] imageFormat, byte[] imageBlockl, byte[] cacheSmallBmoudle, int screenSmallWidth, int screenSmallHeight) {
+        OutputStream outputStream = null;
+        File file1 = null;
         try {
             String fileKey = getFileKey(key);
             if (TextUtils.isEmpty(fileKey)) {
@@ -83,8 +85,8 @@ public class DetectionInfoCache {
             if (!file.exists()) {
                 file.mkdir();
             }
-            File file1 = new File(LocalInfo.getFilePath() + CACHE_DIRECTORY + MD5Util.getMD5String(fileKey));
-            OutputStream outputStream = new FileOutputStream(file1);
+            file1 = new File(LocalInfo.getFilePath() + CACHE_DIRECTORY + MD5Util.getMD5String(fileKey));
+            outputStream = new FileOutputStream(file1);
             outputStream.write(feather);
             outputStream.write(intToByteArray(screenSmallWidth));
             outputStream.write(intToByteArray(screenSmallHeight));
@@ -94,6 +96,14 @@ public class DetectionInfoCache {
             outputStream.close();
         } catch (Exception e) {
             LogUtil.errorLog(TAG, "下载小视频解析失败.." + e.getMessage());
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+                file1.delete();
+            }
         }
     }
 
