@@ -156,6 +156,7 @@ public class EZHttpUrlFetcher implements DataFetcher<InputStream> {
                 writer.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                throw e;
             }
         }
 
@@ -184,6 +185,7 @@ public class EZHttpUrlFetcher implements DataFetcher<InputStream> {
             }
             // Resolves a relative Location against the current URL.
             URL redirectUrl = new URL(url, redirectUrlString);
+            urlConnection.disconnect();
             return loadDataWithRedirects(redirectUrl, redirects + 1, url, headers, param);
         } else if (statusCode == -1) {
             throw new HttpException(statusCode);
@@ -243,10 +245,7 @@ public class EZHttpUrlFetcher implements DataFetcher<InputStream> {
         public ProgressInputStream(InputStream in) { //开启ggzip压缩，ContentLength变成-1
 
             super(in);
-            try {
-                contentLength = in.available();//获取Content-encoding是gzip的正确内容长度
-            } catch (IOException e) {
-            }
+            contentLength = -1;//Content-encoding是gzip时内容长度未知
 
         }
 
