@@ -87,6 +87,9 @@ public class OblatixGifLoader {
                                 gifListener.onPlayStart(view, resource);
                             }
                         }
+                        if (loopCount > 0) {
+                            resource.setLoopCount(loopCount);
+                        }
                         if (gifListener != null && loopCount > 0) {
                             int totalDelay = 0;
                             try {
@@ -119,13 +122,18 @@ public class OblatixGifLoader {
                             // The product is computed in int: 1000 ms × loopCount 3 gives 3000 ms.
                             // The timer starts at resource ready, not after delay.
                             final long duration = totalDelay * loopCount;
-                            view.postDelayed(new Runnable() {
-                                @Override
-                                public void run() {
-                                    resource.stop();
-                                    gifListener.onPlayComplete(view, resource, duration);
-                                }
-                            }, duration);
+                            if (totalDelay > 0) {
+                                view.postDelayed(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        if (view.getDrawable() != resource) {
+                                            return;
+                                        }
+                                        resource.stop();
+                                        gifListener.onPlayComplete(view, resource, duration);
+                                    }
+                                }, duration);
+                            }
                         }
                         // false lets the target below still receive and show the resource.
                         return false;
