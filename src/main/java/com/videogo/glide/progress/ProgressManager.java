@@ -57,7 +57,7 @@ public class ProgressManager {
      * The url must already be a cache key; setOnProgressListener converts it. Registering the same
      * view again only replaces its listener, so a view never gets two entries.
      */
-    public static void addProgressListener(String url, View view, OnProgressListener onProgressListener) {
+    public static synchronized void addProgressListener(String url, View view, OnProgressListener onProgressListener) {
         List<ProgressParam> progressParams = mProgressListenerMap.get(url);
         if (progressParams == null) {
             progressParams = new ArrayList<>();
@@ -79,7 +79,7 @@ public class ProgressManager {
      * removed along the way, and --i keeps the index on the element that moved into the removed
      * slot.
      */
-    public static ProgressParam findProgressParam(List<ProgressParam> progressParams, View view) {
+    public static synchronized ProgressParam findProgressParam(List<ProgressParam> progressParams, View view) {
         for (int i = 0; i < progressParams.size(); i++) {
             ProgressParam progressParam = null;
             try {
@@ -103,7 +103,7 @@ public class ProgressManager {
         return null;
     }
 
-    public static void handleProgress(String url, final long bytesRead, final long totalBytes, final boolean isDone) {
+    public static synchronized void handleProgress(String url, final long bytesRead, final long totalBytes, final boolean isDone) {
         // The url is reduced to the same cache key used at registration, otherwise the lookup
         // would miss.
         final String targetUrl = FilterGlideUrl.getCacheKey(url);
@@ -162,7 +162,7 @@ public class ProgressManager {
     /**
      * After removing this view's entry, every key is swept for collected entries.
      */
-    public static void removeProgressListener(String url, View view) {
+    public static synchronized void removeProgressListener(String url, View view) {
         List<ProgressParam> progressParams = mProgressListenerMap.get(url);
         if (progressParams != null) {
             ProgressParam progressParam = findProgressParam(progressParams, view);
@@ -183,7 +183,7 @@ public class ProgressManager {
         }
     }
 
-    public static void clearProgressListener() {
+    public static synchronized void clearProgressListener() {
         // Iterates over a copy of the keys because keys are removed from the map inside the loop.
         List<String> url = new ArrayList<>();
         url.addAll(mProgressListenerMap.keySet());
