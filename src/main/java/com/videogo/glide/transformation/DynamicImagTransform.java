@@ -155,9 +155,14 @@ public class DynamicImagTransform extends BitmapTransformation {
 
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
-        // The key depends only on url, so instances that differ in face rect, ratio or shape for
-        // the same url share cached results.
-        messageDigest.update(("DynamicImagTransform_" + url).getBytes());
+        // The key depends on url, msgId, face rect, ratio and shape, so instances that differ in
+        // any of these do not share cached results. A face rect looked up by msgId in transform
+        // is left out, so the key stays the same before and after the lookup.
+        String key = "DynamicImagTransform_" + url + "_" + msgId + "_" + ratio + "_" + isCircle + "_" + cornerRadius;
+        if (msgId == null && faceRect != null) {
+            key += "_" + faceRect.getX() + "_" + faceRect.getY() + "_" + faceRect.getWidth() + "_" + faceRect.getHeight();
+        }
+        messageDigest.update(key.getBytes());
     }
 
 
