@@ -45,12 +45,12 @@ public class FactRectTransformation extends BitmapTransformation {
     }
 
     /**
-     * Adds nothing to the disk cache key, so msgId and shape settings do not separate cached
+     * Adds msgId and shape settings to the disk cache key, so they separate cached
      * results.
      */
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
-
+        messageDigest.update((getClass().getName() + mMsgId + isCircle + cornerRadius).getBytes(CHARSET));
     }
 
     @Override
