@@ -58,10 +58,10 @@ public class GlideRoundTransformation extends BitmapTransformation {
     }
 
     /**
-     * Adds nothing to the disk cache key, so different radii do not separate cached results.
+     * Adds the class name and radius to the disk cache key, so different radii are cached separately.
      */
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
-
+        messageDigest.update((GlideRoundTransformation.class.getName() + radius).getBytes(CHARSET));
     }
 }
