@@ -8,7 +8,7 @@ public enum HCNetSDKJNAInstance {
 
     ;
 
-    public static HCNetSDKByJNA netSdk = null;
+    public static volatile HCNetSDKByJNA netSdk = null;
 
     /**
      * Loads the native "hcnetsdk" library on the first call and returns the same instance after
@@ -17,7 +17,9 @@ public enum HCNetSDKJNAInstance {
     public static HCNetSDKByJNA getInstance() {
         if (netSdk == null) {
             synchronized (HCNetSDKByJNA.class) {
-                netSdk = Native.loadLibrary("hcnetsdk", HCNetSDKByJNA.class);
+                if (netSdk == null) {
+                    netSdk = Native.loadLibrary("hcnetsdk", HCNetSDKByJNA.class);
+                }
             }
         }
         return netSdk;
