@@ -213,6 +213,7 @@ object DeviceResourcesDialogManger {
         register2()
         setupRecyclerView(view, list)
         dialog = AlertDialog.Builder(parasitiferView.context).setView(view).setCancelable(true).create()
+        dialog?.setOnDismissListener { if (dialog === it) dismissDialog() }
         // A transparent window lets the rounded CardView define the visible shape.
         dialog?.window?.setBackgroundDrawableResource(android.R.color.transparent)
         dialog?.show()
