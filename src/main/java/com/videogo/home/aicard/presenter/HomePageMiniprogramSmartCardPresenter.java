@@ -173,13 +173,17 @@ public class HomePageMiniprogramSmartCardPresenter {
                 String localVer = CommonUtils.getVersionName(LocalInfo.getInstance().getContext());
                 String[] localVerArr = localVer.split("\\.");
                 String[] minVerVerArr = miniVer.split("\\.");
-                // Only the first three dot-separated parts are compared, weighted 100, 10 and 1.
-                // For example, "5.2.3" gives 523. If either version has fewer than three parts,
-                // the check is skipped.
+                // Only the first three dot-separated parts are compared, one part at a time from
+                // the left. If either version has fewer than three parts, the check is skipped.
                 if (localVerArr.length > 2 && minVerVerArr.length > 2) {
-                    int code1 = Integer.parseInt(localVerArr[0]) * 100 + Integer.parseInt(localVerArr[1])*10 + Integer.parseInt(localVerArr[2]);
-                    int code2 = Integer.parseInt(minVerVerArr[0]) * 100 + Integer.parseInt(minVerVerArr[1])*10 + Integer.parseInt(minVerVerArr[2]);
-                    if (code1 < code2) {
+                    int cmp = 0;
+                    for (int i = 0; i < 3; i++) {
+                        int c = Integer.compare(Integer.parseInt(localVerArr[i]), Integer.parseInt(minVerVerArr[i]));
+                        if (cmp == 0) {
+                            cmp = c;
+                        }
+                    }
+                    if (cmp < 0) {
                         CommonUtils.showToast(LocalInfo.getInstance().getContext(), R.string.homePage_needUpdateAppDialog_message);
                         return;
                     }
