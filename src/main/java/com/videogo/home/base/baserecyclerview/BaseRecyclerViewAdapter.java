@@ -58,10 +58,11 @@ public class BaseRecyclerViewAdapter extends RecyclerView.Adapter<BaseViewHolder
         }
         // Read before clearing, because the removal range needs the old size.
         int itemsCount = data.size();
+        List<ItemViewType> newItems = new ArrayList<>(items);
         data.clear();
         notifyItemRangeRemoved(0, itemsCount);
-        data.addAll(items);
-        notifyItemRangeInserted(0, items.size());
+        data.addAll(newItems);
+        notifyItemRangeInserted(0, newItems.size());
     }
 
     public void notifyDataSetChanged(DiffUtil.Callback callback) {
