@@ -44,10 +44,22 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.concurrent.Callable;
 
 public class HomePageBindingAdapter {
     public static final String TAG = "HomePageBindingAdapter";
+
+    /** Pending blur task per view, touched only on the main thread. */
+    private static final Map<ImageView, Disposable> BLUR_TASKS = new WeakHashMap<>();
+
+    private static void cancelBlur(ImageView imageView) {
+        Disposable pending = BLUR_TASKS.remove(imageView);
+        if (pending != null) {
+            pending.dispose();
+        }
+    }
 
     /**
      * With requireAll false, missing attributes arrive as null, 0 or false.
@@ -62,6 +74,7 @@ public class HomePageBindingAdapter {
         if (HomePageUtils.getInstance().getDeviceListScroll()) {
             return;
         }
+        cancelBlur(imageView);
         CameraInfoEx cameraInfoEx = null;
         DeviceInfoEx deviceInfoEx = null;
         if (cameraCardVm != null) {
@@ -184,13 +197,20 @@ public class HomePageBindingAdapter {
         }).subscribeOn(Schedulers.from(ThreadManager.getLongPool().getThreadPool()))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Bitmap>() {
+                    private Disposable disposable;
+
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposable = d;
+                        cancelBlur(imageView);
+                        BLUR_TASKS.put(imageView, d);
                     }
 
                     @Override
                     public void onNext(Bitmap bitmap) {
+                        if (BLUR_TASKS.get(imageView) == disposable) {
+                            BLUR_TASKS.remove(imageView);
+                        }
                         if (imageView!=null){
                             imageView.setImageBitmap(bitmap);
                         }
@@ -198,7 +218,9 @@ public class HomePageBindingAdapter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (BLUR_TASKS.get(imageView) == disposable) {
+                            BLUR_TASKS.remove(imageView);
+                        }
                     }
 
                     @Override
