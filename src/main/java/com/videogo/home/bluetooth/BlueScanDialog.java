@@ -144,9 +144,6 @@ public class BlueScanDialog extends Dialog {
 
     public void setData(DorreLixPeripheral bean) {
 
-        // Read before this device is stored, so with four held, adding a fifth still hides the all
-        // link and divider; they show from the next call on.
-        boolean hasMask = data.size() > MAX_NUM;
         LinearLayout deviceChildView = null;
         // A serial already seen rebinds its existing row and replaces the entry, leaving the count
         // unchanged.
@@ -164,6 +161,9 @@ public class BlueScanDialog extends Dialog {
         bindDeviceItem(bean, deviceChildView);
 
         data.put(bean.getDeviceSerial(), bean);
+        // Read once this device is stored, so the all link and divider show as soon as the count
+        // passes MAX_NUM.
+        boolean hasMask = data.size() > MAX_NUM;
         contentTv.setText(context.getString(R.string.homePage_bluetooth_scan_dialog_content, "" + data.size()));
         divider.setVisibility(hasMask ? View.VISIBLE : View.GONE);
         allTv.setVisibility(hasMask ? View.VISIBLE : View.GONE);
