@@ -83,6 +83,8 @@ public class CameraCardCloudVideoAdapter extends BaseAdapter {
             String date = ActivityUtil.getNumberOfDaysFromToday(context, cloudFile.getStartTime());
             if (!TextUtils.isEmpty(date)) {
                 viewHolder.timeTv.setText(date);
+            } else {
+                viewHolder.timeTv.setText("");
             }
             // The click listener is set once per holder, so it reads the current row's file from
             // this tag rather than capturing it.
