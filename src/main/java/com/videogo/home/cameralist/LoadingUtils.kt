@@ -31,6 +31,7 @@ object LoadingUtils {
     }
 
     fun showLoading(imageView: ImageView) {
+        (imageView.tag as? ValueAnimator)?.cancel()
         val animator = initLoadingAnimator(imageView)
         if (!animator.isRunning) {
             animator.start()
