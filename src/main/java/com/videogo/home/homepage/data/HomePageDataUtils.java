@@ -198,7 +198,7 @@ public class HomePageDataUtils {
         }
         boolean isEmpty = true;
         for (AiGatherInfo aiGatherInfo : group.getAiGatherInfoList()) {
-            if (!aiGatherInfo.isCameraResource() || aiGatherInfo.getCameraResourceInfo().getConceal() == 0) {
+            if (!aiGatherInfo.isCameraResource() || (aiGatherInfo.getCameraResourceInfo() != null && aiGatherInfo.getCameraResourceInfo().getConceal() == 0)) {
                 isEmpty = false;
                 break;
             }
@@ -331,7 +331,7 @@ public class HomePageDataUtils {
      */
     @WorkerThread
     public void setHomePageDataToMemoryCache(int groupId, ResourceInfoListResp resourceInfoListResp, boolean isLocal) {
-        synchronized (new CameraResourceInfo()) {
+        synchronized (this) {
             if (resourceInfoListResp != null) {
                 //缓存设备数据
                 CameraGroupHelper.INSTANCE.setDeviceList(groupId, resourceInfoListResp.deviceInfoList, false);
@@ -407,7 +407,7 @@ public class HomePageDataUtils {
      */
     @WorkerThread
     public void setHomePageDataToMemoryCache(int groupId, boolean isLocal, boolean isFromCache) {
-        synchronized (new CameraResourceInfo()) {
+        synchronized (this) {
             long start = System.currentTimeMillis();
             String logUUID = UUID.randomUUID().toString();
             //设备列表
@@ -492,6 +492,9 @@ public class HomePageDataUtils {
     private void setCameraResourceVMList(List<CameraResourceInfo> cameraResourceList, int groupId) {
         List<DeviceListCameraCardVM> deviceListCameraCardVMArray = new CopyOnWriteArrayList<>();
         List<DeviceListSmallCameraCardVM> deviceListSmallCameraCardVMArray = new CopyOnWriteArrayList<>();
+        if (cameraResourceList == null) {
+            cameraResourceList = new ArrayList<>();
+        }
         for (CameraResourceInfo cameraResourceInfo : cameraResourceList) {
             DeviceListCameraCardVM cameraCardVM = new DeviceListCameraCardVM();
             DeviceListSmallCameraCardVM smallCameraCardVM = new DeviceListSmallCameraCardVM();
@@ -507,10 +510,8 @@ public class HomePageDataUtils {
                 deviceListSmallCameraCardVMArray.add(deviceListSmallCameraCardVMArray.size(), smallCameraCardVM);
             }
         }
-        if (!CollectionUtil.isEmpty(cameraResourceList)) {
-            setDeviceListCameraCardVMArrayByGroupId(groupId, deviceListCameraCardVMArray);
-            setDeviceListSmallCameraCardVMArrayByGroupId(groupId, deviceListSmallCameraCardVMArray);
-        }
+        setDeviceListCameraCardVMArrayByGroupId(groupId, deviceListCameraCardVMArray);
+        setDeviceListSmallCameraCardVMArrayByGroupId(groupId, deviceListSmallCameraCardVMArray);
     }
 
 
