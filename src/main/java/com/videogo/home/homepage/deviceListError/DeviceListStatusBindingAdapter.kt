@@ -61,7 +61,9 @@ class DeviceListStatusBindingAdapter {
             recyclerView.itemAnimator = DefaultItemAnimator()
             (recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
 
-            recyclerView.addItemDecoration(HomePageResourceListItemDecoration())
+            if ((0 until recyclerView.itemDecorationCount).none { recyclerView.getItemDecorationAt(it) is HomePageResourceListItemDecoration }) {
+                recyclerView.addItemDecoration(HomePageResourceListItemDecoration())
+            }
 
             var adapter:BaseRecyclerViewAdapter?=null
             // The adapter is cached the same way and created once per RecyclerView around the
