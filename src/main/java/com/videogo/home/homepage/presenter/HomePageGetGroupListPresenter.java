@@ -276,15 +276,14 @@ public class HomePageGetGroupListPresenter extends BasePresenter {
             @Override
             public ObservableSource<? extends List<CameraGroup>> call() throws Exception {
                 UserInfo userInfo = UserRepository.getUserInfo().local();
-                // userTag keys the two sort helpers below. It is the phone when one is set, blank
-                // when the user has no phone, and the global user id when no user is cached.
+                // userTag keys the two sort helpers below. It is the phone when one is set, the
+                // user id when the user has no phone, and the global user id when no user is cached.
                 String userTag = "";
                 if (userInfo != null) {
                     if(!TextUtils.isEmpty(userInfo.getPhone())){
                         userTag = userInfo.getPhone();
                     }else{
-                        userInfo.getUserId();
-                        userTag = "";
+                        userTag = String.valueOf(userInfo.getUserId());
                     }
                 }else{
                     userTag = GlobalVariable.USER_ID.get();
