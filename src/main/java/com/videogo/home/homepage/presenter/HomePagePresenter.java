@@ -289,16 +289,17 @@ public class HomePagePresenter extends BasePresenter {
                 // Example: 12 cameras with view-more active gives the first 10 as small cards.
                 // With 10 or fewer, all are converted.
                 if (isShowClickViewMore && deviceListCameraCardVMArraySize > 10) {
+                    int position = 0;
                     do {
                         int size = smallCameraCardList.size();
-                        DeviceListCameraCardVM deviceListCameraCardVM = deviceListCameraCardVMList.get(size);
+                        DeviceListCameraCardVM deviceListCameraCardVM = deviceListCameraCardVMList.get(position++);
                         DeviceListSmallCameraCardVM item = deviceListCameraCardVM.getDeviceListSmallCameraCardVM();
                         if (item != null) {
                             // Inserts at the end of the list built so far, so the order matches
                             // the group.
                             smallCameraCardList.add(size, item);
                         }
-                    } while (smallCameraCardList.size() < 10);
+                    } while (smallCameraCardList.size() < 10 && position < deviceListCameraCardVMArraySize);
                 } else {
                     for (DeviceListCameraCardVM deviceListCameraCardVM : deviceListCameraCardVMList) {
                         DeviceListSmallCameraCardVM item = deviceListCameraCardVM.getDeviceListSmallCameraCardVM();
