@@ -51,6 +51,7 @@ import com.videogo.xrouter.navigator.ShareNavigator;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.Callable;
@@ -288,7 +289,16 @@ public class HomePageClickUtils {
                     }
                 }).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe();
+                        .subscribe(new Consumer<Boolean>() {
+                            @Override
+                            public void accept(Boolean result) throws Exception {
+                            }
+                        }, new Consumer<Throwable>() {
+                            @Override
+                            public void accept(Throwable throwable) throws Exception {
+                                LogUtil.d(TAG, "cancelAlarm failed : " + throwable);
+                            }
+                        });
 
                 if (dialog != null && dialog.isShowing()) {
                     dialog.dismiss();
