@@ -184,6 +184,7 @@ public class HomePageDeviceListVM {
 
     private void insertAiData(DeviceListSmartDeviceListHeaderVM aiHeaderVM, List<DeviceListSmartDeviceCardVM> aiCardVM) {
         if (!CollectionUtil.isEmpty(aiCardVM)) {
+            deviceList.add(deviceList.size(), aiHeaderVM);
             deviceList.addAll(deviceList.size(), aiCardVM);
         }
     }
