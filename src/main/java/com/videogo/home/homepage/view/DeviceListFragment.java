@@ -103,6 +103,8 @@ public class DeviceListFragment extends BaseFragment implements HomePageDeviceSo
     public HomePageGetGroupListPresenter homePageGetGroupListPresenter;
     // 列表
     public LinearLayoutManager layoutManager;
+    // Drag helper attached to the device list; detached before a new one is attached.
+    private ItemTouchHelper itemTouchHelper;
     // 移动时 不做数据的重新刷新
     public volatile boolean isDragIng = false;
 
@@ -194,7 +196,9 @@ public class DeviceListFragment extends BaseFragment implements HomePageDeviceSo
         deviceListBinding.deviceListErrorRecyclerView.setLayoutManager(layoutManager);
         deviceListBinding.deviceListErrorRecyclerView.setItemAnimator(new DefaultItemAnimator());
         ((SimpleItemAnimator) deviceListBinding.deviceListErrorRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
-        deviceListBinding.deviceListErrorRecyclerView.addItemDecoration(new HomePageResourceListItemDecoration());
+        if (deviceListBinding.deviceListErrorRecyclerView.getItemDecorationCount() == 0) {
+            deviceListBinding.deviceListErrorRecyclerView.addItemDecoration(new HomePageResourceListItemDecoration());
+        }
 
         if (errorOrEmptyAdapter == null) {
             if (homePageDevieListStatusVM != null) {
@@ -215,13 +219,18 @@ public class DeviceListFragment extends BaseFragment implements HomePageDeviceSo
 
         ItemViewTypeFactoryImpl factory = new ItemViewTypeFactoryImpl();
         if (adapter == null) {
-            // The adapter is created only once. Later calls keep the adapter and the list it was
-            // first given.
+            // The adapter is created when missing. onCreateView clears it so it follows the
+            // current view model list.
             adapter = new BaseRecyclerViewAdapter(homePageDeviceListVM.deviceList, factory);
+        }
+        if (itemTouchHelper != null) {
+            itemTouchHelper.attachToRecyclerView(null);
         }
         deviceListBinding.deviceListRecyclerView.setItemAnimator(new DefaultItemAnimator());
         ((SimpleItemAnimator) deviceListBinding.deviceListRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
-        deviceListBinding.deviceListRecyclerView.addItemDecoration(new HomePageResourceListItemDecoration());
+        if (deviceListBinding.deviceListRecyclerView.getItemDecorationCount() == 0) {
+            deviceListBinding.deviceListRecyclerView.addItemDecoration(new HomePageResourceListItemDecoration());
+        }
         // Keeps up to 20 off-screen holders bound to reduce rebinding while scrolling back and
         // forth.
         deviceListBinding.deviceListRecyclerView.setItemViewCacheSize(20);
@@ -231,9 +240,10 @@ public class DeviceListFragment extends BaseFragment implements HomePageDeviceSo
         // drag and drop
         HomePageDeviceSortHelper helper = new HomePageDeviceSortHelper(homePageDeviceListVM.deviceList);
         helper.setHomePageDeviceListSortListener(this);
-        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(helper);
+        itemTouchHelper = new ItemTouchHelper(helper);
         itemTouchHelper.attachToRecyclerView(deviceListBinding.deviceListRecyclerView);
 
+        deviceListBinding.deviceListRecyclerView.clearOnScrollListeners();
         deviceListBinding.deviceListRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -551,7 +561,7 @@ public class DeviceListFragment extends BaseFragment implements HomePageDeviceSo
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         // The binding and root view are inflated once and reused when the view is recreated. The
-        // view models and presenters below are rebuilt on every call.
+        // view models and presenters below are rebuilt on every call, and the adapters with them.
         if (view == null || deviceListBinding == null) {
             deviceListBinding =
                     DataBindingUtil.inflate(inflater, R.layout.home_page_fragment_device_list, container, false);
@@ -561,7 +571,12 @@ public class DeviceListFragment extends BaseFragment implements HomePageDeviceSo
         // initViewModels
         homePageDeviceListVM = new HomePageDeviceListVM();
         homePageDevieListStatusVM = new HomePageDevieListStatusVM();
+        adapter = null;
+        errorOrEmptyAdapter = null;
         HomePageClickPresenter homePageClickPresenter = new HomePageClickPresenter();
+        if (homePagePresenter != null) {
+            homePagePresenter.release();
+        }
         homePagePresenter = new HomePagePresenter();
         homePageGetGroupListPresenter = HomePageGetGroupListPresenter.getInstance();
 
@@ -739,9 +754,9 @@ public class DeviceListFragment extends BaseFragment implements HomePageDeviceSo
         // B端云录、事件、配置开关
         GrayConfigInfo grayConfigInfo = (GrayConfigInfo) GrayConfigRepository.getGrayConfig(GrayConfigType.CLOUD_SERVICE_B).local();
         // With the switch off or no cached config, dragging leaves the cloud flag and card drag
-        // state untouched. Only large camera card holders toggle them.
+        // state untouched. Only large camera card holders set them; returning to idle clears them.
         if (grayConfigInfo != null && grayConfigInfo.getSwitchStatusInt() != 0) {
-            if (viewHolder instanceof DeviceListCameraCardVH) {
+            if (viewHolder instanceof DeviceListCameraCardVH || actionState == ItemTouchHelper.ACTION_STATE_IDLE) {
                 switch (actionState) {
                     case ItemTouchHelper.ACTION_STATE_IDLE:
                         CameraGroupHelper.INSTANCE.setShowCameraCloudB(true);
