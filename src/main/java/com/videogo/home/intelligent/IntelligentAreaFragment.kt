@@ -86,8 +86,8 @@ class IntelligentAreaFragment : BaseFragment<IntelligentAreaContract.Presenter>(
         // Built only once per fragment, with an empty ArrayList so later pages append into it.
         if (adapter == null) {
             adapter = BaseRecyclerViewAdapter(ArrayList(), IntelligentItemFactory())
-            recyclerView?.adapter = adapter
         }
+        recyclerView?.adapter = adapter
     }
 
     private fun loadData(page: Int, pageSize: Int) {
