@@ -14,7 +14,7 @@ class IntelligentAreaPresenter(view: IntelligentAreaContract.View) : BasePresent
 
     var view: IntelligentAreaContract.View? = view
 
-    var jobs: MutableList<Job>? = null
+    var jobs: MutableList<Job>? = mutableListOf()
 
     /**
      * Shows the loading status before the request, and clears it once the response is handled,
