@@ -22,6 +22,9 @@ class IntelligentItemFactory : ItemViewTypeFactory {
     }
 
     override fun columns(itemViewType: ItemViewType?): Int {
+        if (itemViewType is IntelligentAreaVM) {
+            return 1
+        }
         return itemViewType?.columns(this) ?: 1
     }
 
