@@ -86,6 +86,11 @@ object HomeFamilyDialogManager {
         initRecycleView(inflate,items)
         val height = if (items.size > 6) CommonUtils.dip2px(referentialView.context, 240f) else ViewGroup.LayoutParams.WRAP_CONTENT
         popupWindow = PopupWindow(inflate, CommonUtils.dip2px(referentialView.context, 170f), height)
+        popupWindow?.setOnDismissListener {
+            popupWindow = null
+            adapter = null
+            HermesEventBus.getDefault().unregister(this)
+        }
         popupWindow?.isOutsideTouchable = true
         popupWindow?.isFocusable = true
         val fyChatOffsetX = CommonUtils.dip2px(referentialView.context, 0f) //弹窗坐标点
