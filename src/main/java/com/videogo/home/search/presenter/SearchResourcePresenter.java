@@ -275,9 +275,11 @@ public class SearchResourcePresenter extends BasePresenter {
                 }
             }
 
-            // Errors are swallowed, so the view keeps its previous state.
+            // An error shows the empty view instead of the previous results.
             @Override
             public void onError(Throwable e) {
+                searchResourceVM.setShowEmpty(true);
+                searchResourceVM.setShowList(false);
             }
 
             @Override
