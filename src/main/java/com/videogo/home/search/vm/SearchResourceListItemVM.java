@@ -109,9 +109,12 @@ public class SearchResourceListItemVM extends HomePageViewModel {
 
             @Override
             public FeatureItem getFeature(final String domainIdentifier, final String propertyIdentifier) {
-                // A new delegating wrapper is built per call. If the lookup yields null, the
-                // wrapper is still returned and each of its getters throws NullPointerException.
+                // A new delegating wrapper is built per call. If the lookup yields null, null is
+                // returned instead of a wrapper.
                 final FeatureModel.FeatureItem feature = deviceInfo.getFeature(domainIdentifier, propertyIdentifier);
+                if (feature == null) {
+                    return null;
+                }
                 FeatureItem featureItem = new FeatureItem() {
                     @Override
                     public String getKey() {
