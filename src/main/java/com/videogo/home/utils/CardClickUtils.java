@@ -104,12 +104,14 @@ public class CardClickUtils {
                 // Both versions need at least three dot-separated parts. Parts past the third are
                 // ignored, and shorter versions skip the check.
                 if (appArray.length > 2 && deviceArray.length > 2) {
-                    // Packs major.minor.patch into one number as major*100 + minor*10 + patch. For
-                    // example, app 6.1.5 gives 615 and minimum 6.2.0 gives 620, so 615 < 620
+                    // Compares major, minor and patch in that order. For example, app 6.1.5
+                    // against minimum 6.2.0 is lower at the minor part, so it
                     // blocks the click.
-                    int ap = Integer.parseInt(appArray[0]) * 100 + Integer.parseInt(appArray[1]) * 10 + Integer.parseInt(appArray[2]);
-                    int dip = Integer.parseInt(deviceArray[0]) * 100 + Integer.parseInt(deviceArray[1]) * 10 + Integer.parseInt(deviceArray[2]);
-                    if (ap < dip) {
+                    int cmp = 0;
+                    for (int i = 0; i < 3 && cmp == 0; i++) {
+                        cmp = Integer.compare(Integer.parseInt(appArray[i]), Integer.parseInt(deviceArray[i]));
+                    }
+                    if (cmp < 0) {
                         CommonUtils.showToast(LocalInfo.getInstance().getContext(), R.string.homePage_needUpdateAppDialog_message);
 
                         // -1 marks a click stopped by the version check; a click that proceeds is
