@@ -218,12 +218,13 @@ public class HomePageCoordinatorLayout extends FrameLayout {
     private void updateSelectGroupTab(int lastGroupId) {
         CameraGroupHelper.INSTANCE.setCurrentGroupId(lastGroupId);
         int pagerPosition = CameraGroupHelper.INSTANCE.getCurrentIndex();
+        int previousPosition = viewDataBinding.viewPager.getCurrentItem();
         viewDataBinding.viewPager.setCurrentItem(pagerPosition, true);
         viewDataBinding.homePageGroupTabScrollView.setOnTabClick(true);
         viewDataBinding.homePageGroupTabScrollView.setSelection(pagerPosition);
-        // ViewPager fires no onPageSelected when the item is already current. A refresh that lands
-        // on page 0 therefore notifies the listener here directly.
-        if (pagerPosition == 0) {
+        // ViewPager fires no onPageSelected when the item is already current. A refresh that stays
+        // on the current page therefore notifies the listener here directly.
+        if (pagerPosition == previousPosition) {
             if (onPageSelectListener != null)
                 onPageSelectListener.onPageSelected();
         }
