@@ -234,6 +234,10 @@ public class HomePageDeviceSortHelper extends ItemTouchHelper.Callback {
                                 visibleViewHolder.itemView.post(new Runnable() {
                                     @Override
                                     public void run() {
+                                        // A tick posted before the hover ended is dropped.
+                                        if (HomePageDeviceSortHelper.this.count < 5) {
+                                            return;
+                                        }
                                         startShowGather(visibleViewHolder.itemView);
                                         // The selected flag is how picUpAnimation later finds the
                                         // merge target, so it has to be set together with the
@@ -341,7 +345,7 @@ public class HomePageDeviceSortHelper extends ItemTouchHelper.Callback {
 
     public TimerTask mRefreshTimerTask;
     public Timer mRefreshTimer = new Timer();
-    public int count = 0;
+    public volatile int count = 0;
 
     private void startRefreshTimer(final RefreshTimerListener refreshTimerListener) {
         // The task captures the first listener passed in. Later calls made while it exists keep
@@ -350,10 +354,17 @@ public class HomePageDeviceSortHelper extends ItemTouchHelper.Callback {
             mRefreshTimerTask = new TimerTask() {
                 @Override
                 public void run() {
-                    LogUtil.d("mRefreshTimer", "count- " + count);
-                    count++;
+                    int current;
+                    synchronized (HomePageDeviceSortHelper.this) {
+                        if (mRefreshTimerTask != this) {
+                            return;
+                        }
+                        LogUtil.d("mRefreshTimer", "count- " + count);
+                        count++;
+                        current = count;
+                    }
                     if (refreshTimerListener != null) {
-                        refreshTimerListener.onRefreshTimerCount(count);
+                        refreshTimerListener.onRefreshTimerCount(current);
                     }
                 }
             };
@@ -367,7 +378,7 @@ public class HomePageDeviceSortHelper extends ItemTouchHelper.Callback {
         }
     }
 
-    private void stopRefreshTimer() {
+    private synchronized void stopRefreshTimer() {
         if (mRefreshTimer != null) {
             mRefreshTimer.cancel();
             mRefreshTimer = null;
