@@ -49,8 +49,8 @@ public class HomePageViewPagerAdapter extends FragmentStatePagerAdapter {
 
     /**
      * Decides whether the pages must be rebuilt. Returns true when the family has changed, when
-     * the first non-empty list arrives, when the size differs, or when a group id present in both
-     * lists has moved.
+     * the first non-empty list arrives, when the size differs, when a new group id appears, or
+     * when a group id present in both lists has moved.
      */
     private boolean isNotifyDataSetChanged() {
         FamilyVo newFamilyVo = FamilyRepository.getCurrentFamilyVo().local();
@@ -80,9 +80,10 @@ public class HomePageViewPagerAdapter extends FragmentStatePagerAdapter {
         if (mGroupList != null && mGroupList.size() > 0) {
             for (int i = 0; i < mGroupList.size(); i++) {
                 CameraGroupWrapper newWrapper = mGroupList.get(i);
-                // Only ids present in both lists count. For example, old [A,B] and new [B,A] give
-                // a change, because B moves from 1 to 0. Old [A,B] and new [A,C] give no change.
-                if (newWrapper != null && oldMap.get(newWrapper.getId()) != null && oldMap.get(newWrapper.getId()) != i) {
+                // An id missing from the old list, or one that has moved, counts. For example, old
+                // [A,B] and new [B,A] give a change, because B moves from 1 to 0. Old [A,B] and new
+                // [A,C] also give a change, because C is new.
+                if (newWrapper != null && (oldMap.get(newWrapper.getId()) == null || oldMap.get(newWrapper.getId()) != i)) {
                     isChanged = true;
                     break;
                 }
