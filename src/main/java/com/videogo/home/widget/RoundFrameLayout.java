@@ -32,12 +32,12 @@ public class RoundFrameLayout extends FrameLayout {
     @Override
     public void dispatchDraw(Canvas canvas) {
         // The clip path is rebuilt on every draw from the measured size, so it follows size
-        // changes. REPLACE discards any clip already on the canvas.
+        // changes. It is intersected with any clip already on the canvas.
         Path path = new Path();
         RectF r = new RectF(0, 0, getMeasuredWidth(), getMeasuredHeight());
         float radius = CommonUtils.dip2px(getContext(), 8);
         path.addRoundRect(r, radius, radius, Path.Direction.CW);
-        canvas.clipPath(path, Region.Op.REPLACE);
+        canvas.clipPath(path);
         super.dispatchDraw(canvas);
     }
 }
