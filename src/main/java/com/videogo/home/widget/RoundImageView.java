@@ -46,9 +46,10 @@ public class RoundImageView extends ImageView {
         float topRight = ta.getDimension(R.styleable.RoundImageView_top_right_radius, commonRadius);
         float bottomLeft = ta.getDimension(R.styleable.RoundImageView_bottom_left_radius, commonRadius);
         float bottomRight = ta.getDimension(R.styleable.RoundImageView_bottom_right_radius, commonRadius);
+        ta.recycle();
         path = new Path();
         // Each corner radius appears twice, as the x and y radius of that corner.
-        rids = new float[]{topLeft, topLeft, topRight, topRight, bottomLeft, bottomLeft, bottomRight, bottomRight};
+        rids = new float[]{topLeft, topLeft, topRight, topRight, bottomRight, bottomRight, bottomLeft, bottomLeft};
     }
 
     @Override
