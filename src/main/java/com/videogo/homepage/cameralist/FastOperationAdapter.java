@@ -315,7 +315,7 @@ public class FastOperationAdapter extends BaseAdapter {
                 // 如果点开过品牌定义页面，则不显示小红点
                 if (!LocalInfo.getInstance().isNVRBrandInfoReadStatusClicked(deviceInfo.getDeviceSerial(), cameraInfo.getChannelNo())) {
                     // 只提示一天
-                    if (System.currentTimeMillis() > cameraInfo.getCameraInfo().getCreateTime() + 24L * 60 * 60 * 1000) {
+                    if (System.currentTimeMillis() < cameraInfo.getCameraInfo().getCreateTime() + 24L * 60 * 60 * 1000) {
                         isNetCasLinkSmartSwitch = true;
                     }
                 }
