@@ -79,7 +79,11 @@ public class FastOperationDialog extends Dialog
 
     public void setData(List<FastOperationInfo> mData)
     {
-        this.data = mData;
+        if (mData != data)
+        {
+            data.clear();
+            data.addAll(mData);
+        }
     }
 
     public List<FastOperationInfo> getData()
