@@ -19,7 +19,6 @@ public interface MallApi {
     /**
      * 请求消息接口
      */
-    @FormUrlEncoded
     @POST("news/external/getarticle")
     OblatixCall<InformationResp> getRecentInformation();
 
