@@ -59,10 +59,10 @@ public class RetrofitFactory {
         return create(4);
     }
 
+    private static final Executor sCallbackExecutor = Executors.newSingleThreadExecutor();
+
     public static Retrofit createCallbackExecute() {
-        Executor executor = Executors.newSingleThreadExecutor();
-        mDefaultBuilder.callbackExecutor(executor);
-        return create();
+        return create().newBuilder().callbackExecutor(sCallbackExecutor).build();
     }
 
     public static Retrofit createV3() {
