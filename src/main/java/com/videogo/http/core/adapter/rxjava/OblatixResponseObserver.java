@@ -29,6 +29,7 @@ public final class OblatixResponseObserver<T> implements Observer<Response<T>> {
 
   @Override
   public void onSubscribe(Disposable d) {
+    child.onSubscribe(d);
   }
 
   @Override
