@@ -65,7 +65,7 @@ public class CommonParamInterceptor implements Interceptor {
       throw ie;
     } catch (Exception e) {
       // Interceptor.intercept may only throw IOException, so other exceptions are wrapped.
-      throw new IOException(e.getMessage(), e.getCause());
+      throw new IOException(e.getMessage(), e);
     } finally {
       // Logs " OK" for 200 or 0, " error:" with the code otherwise, and " fail " when no response
       // was obtained.
