@@ -75,7 +75,7 @@ public class RefreshSessionUtil {
                     switch (sessionInfoResp.meta.code) {
                         case 405:
                             if (nextRetry > 0) {
-                                saveRefreshSessionInfo(request, nextRetry);
+                                return saveRefreshSessionInfo(request, nextRetry);
                             }
                             return REFRESH_SESSION_FAIL;
 
@@ -137,7 +137,15 @@ public class RefreshSessionUtil {
         isRefreshSessioning = true;
         conditionVariable.close();
         LocalInfo localInfo = LocalInfo.getInstance();
+        String rfSessionIDBeforeLock = localInfo.getRfSessionID();
         synchronized (RefreshSessionUtil.class) {
+            String currentRfSessionID = localInfo.getRfSessionID();
+            if (!TextUtils.isEmpty(currentRfSessionID) && !TextUtils.equals(currentRfSessionID, rfSessionIDBeforeLock)) {
+                releaseRefreshSessionLock();
+                return REFRESH_SESSION_SUCCESS;
+            }
+            isRefreshSessioning = true;
+            conditionVariable.close();
             if (isRefreshSessioning) {
                 int refreshSessionResult = REFRESH_SESSION_FAIL;
                 try {
