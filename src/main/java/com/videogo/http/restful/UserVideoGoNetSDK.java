@@ -64,7 +64,7 @@ public class UserVideoGoNetSDK {
         Collections.sort(terminalList, new Comparator<Terminal>() {
             @Override
             public int compare(Terminal t1, Terminal t2) {
-                if (t1.getSignType() == t2.getSignType()) {
+                if (TextUtils.equals(t1.getSignType(), t2.getSignType())) {
                     return CommonUtils.dateCompare(t1.getLastModifytime(), t2.getLastModifytime());
                 } else {
                     return 0;
