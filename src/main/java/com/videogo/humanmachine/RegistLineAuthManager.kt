@@ -14,6 +14,7 @@ import com.videogo.pre.http.bean.user.GetIdentifyTokenResp
 import com.videogo.util.Base64
 import com.videogo.util.LocalInfo
 import com.videogo.util.LogUtil
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
@@ -36,6 +37,7 @@ object RegistLineAuthManager : LifecycleObserver{
     private var pageData: UploadDataBean? = null
     private var jsScript = ""
     private var jsResult = ""
+    private var jsResultDeferred: CompletableDeferred<String>? = null
     /**
      * Captured once, when the object is first initialised; reRequestToken compares against it so a
      * token is fetched only after the server address changes.
@@ -175,6 +177,7 @@ object RegistLineAuthManager : LifecycleObserver{
                 }.await()
             }
 
+            jsResultDeferred?.await()
             pageData = UploadDataBean(token, jsResult, result)
             upload(submitCallback)
         }
@@ -208,6 +211,8 @@ object RegistLineAuthManager : LifecycleObserver{
     @SuppressLint("JavascriptInterface")
     internal fun runJsCode(){
         // WebView must be created and used on the main thread, and getToken calls this from IO.
+        val deferred = CompletableDeferred<String>()
+        jsResultDeferred = deferred
         GlobalScope.launch(Dispatchers.Main) {
             mWebView = WebView(LocalInfo.getInstance().context, null)
             mWebView?.let {
@@ -219,6 +224,7 @@ object RegistLineAuthManager : LifecycleObserver{
                 it.evaluateJavascript("javascript:doWork()"){
                     value ->
                     jsResult = value
+                    deferred.complete(value)
                 }
             }
         }
