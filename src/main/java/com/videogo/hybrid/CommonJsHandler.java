@@ -1,6 +1,7 @@
 package com.videogo.hybrid;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -232,6 +233,7 @@ public class CommonJsHandler implements WebViewJSBridge.JsHandler {
                     WebUtil.openMallTabActivity(context, true);
                     // 告诉商城主页做出相应处理
                     HermesEventBus.getDefault().post(new GoToMallHomePageEvent(param));
+                    bridge.callResponseCallback(callbackId, 0);
                     return true;
                 }
                 if (type == 0) {
@@ -251,7 +253,11 @@ public class CommonJsHandler implements WebViewJSBridge.JsHandler {
                 String url = param.optString("url");
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(url));
-                context.startActivity(intent);
+                try {
+                    context.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
             bridge.callResponseCallback(callbackId, 0);
             return true;
@@ -339,8 +345,10 @@ public class CommonJsHandler implements WebViewJSBridge.JsHandler {
             bridge.callResponseCallback(callbackId, 0);
             return true;
         } else if (SHOW_AUTO_HIDDEN_ATTENTION.equals(function)) {
-            CaptureToastEvent event = new CaptureToastEvent(param.optString("msg"));
-            HermesEventBus.getDefault().post(event);
+            if (param != null) {
+                CaptureToastEvent event = new CaptureToastEvent(param.optString("msg"));
+                HermesEventBus.getDefault().post(event);
+            }
             bridge.callResponseCallback(callbackId, 0);
             return true;
         } else if (POP_TO_HOME_PAGE.equals(function)) {
@@ -348,8 +356,10 @@ public class CommonJsHandler implements WebViewJSBridge.JsHandler {
             bridge.callResponseCallback(callbackId, 0);
             return true;
         } else if (JSBRIDGE_GOBACK.equals(function)) {
-            IWebControl webControlListener = (IWebControl) context;
-            webControlListener.setCallbackId(callbackId);
+            if (context instanceof IWebControl) {
+                IWebControl webControlListener = (IWebControl) context;
+                webControlListener.setCallbackId(callbackId);
+            }
             return true;
         } else if (DOWN_LOAD_IMAGE.equals(function)) {
             if (param != null) {
