@@ -73,7 +73,7 @@ public class CommonWebActivity extends WebActivity {
                 String[] pars = mPostData.split("&");
                 if (pars.length > 0) {
                     for (String p : pars) {
-                        String[] _p = p.split("=");
+                        String[] _p = p.split("=", 2);
                         if (_p.length == 2) {
                             additionalHttpHeaders.put(_p[0], _p[1]);
                         }
