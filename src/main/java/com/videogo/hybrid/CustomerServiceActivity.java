@@ -1,5 +1,6 @@
 package com.videogo.hybrid;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -30,7 +31,7 @@ public class CustomerServiceActivity extends WebActivity {
         int utype = LocalInfo.getInstance().isOsShopAccount() ? 1 : 0;
         String sign = MD5Util.getMD5String(userName + MD5Util.getMD5String("chat.vendor.example"));
         if (!TextUtils.isEmpty(userName)) {
-            mUrl = mUrl + "?user_name=" + userName + "&utype=" + utype + "&sign=" + sign;
+            mUrl = mUrl + "?user_name=" + Uri.encode(userName) + "&utype=" + utype + "&sign=" + sign;
         }
         LogUtil.d(TAG, "mUrl :" + mUrl);
     }
