@@ -1,8 +1,10 @@
 package com.videogo.hybrid;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -136,9 +138,9 @@ public class HikWebView extends WebViewEx {
         getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         getSettings().setUserAgentString(getSettings().getUserAgentString() + " " + USERAGENT_STRING);
 
-        //允许https页面加载http资源
+        //允许https页面加载http图片和音视频，不加载http脚本
         if (Build.VERSION.SDK_INT >= 21) {
-            getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         try {
@@ -239,14 +241,22 @@ public class HikWebView extends WebViewEx {
                 }
             } else if (url.startsWith("mailto:") || url.startsWith("geo:") || url.startsWith("tel:")) {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                getContext().startActivity(intent);
+                try {
+                    getContext().startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    LogUtil.warnLog(TAG, e);
+                }
                 return true;
             }
             //支持播放直播的HTTP链接地址
             else if (url.endsWith(HLS_SUFFIX)) {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setDataAndType(Uri.parse(url), "video/*");
-                getContext().startActivity(intent);
+                try {
+                    getContext().startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    LogUtil.warnLog(TAG, e);
+                }
                 return true;
             } else {
                 HashSet<String> immSet = GlobalVariable.DEEP_LINK_JUMP.get();
@@ -399,7 +409,25 @@ public class HikWebView extends WebViewEx {
         public void onGeolocationPermissionsShowPrompt(String origin,
                                                        GeolocationPermissions.Callback callback) {
             super.onGeolocationPermissionsShowPrompt(origin, callback);
-            callback.invoke(origin, true, false);
+            final String geoOrigin = origin;
+            final GeolocationPermissions.Callback geoCallback = callback;
+            new AlertDialog.Builder(getContext())
+                    .setTitle(R.string.add_open_location_permision)
+                    .setMessage(geoOrigin)
+                    .setCancelable(false)
+                    .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            geoCallback.invoke(geoOrigin, true, false);
+                        }
+                    })
+                    .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            geoCallback.invoke(geoOrigin, false, false);
+                        }
+                    })
+                    .show();
         }
 
         @Override
@@ -486,18 +514,22 @@ public class HikWebView extends WebViewEx {
         public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
             Uri uri = Uri.parse(url);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            getContext().startActivity(intent);
+            try {
+                getContext().startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                LogUtil.warnLog(TAG, e);
+            }
         }
     }
 
     private Intent createChooserIntent(String acceptType) {
         Intent chooserIntent = ImageUtil.createCameraIntent();
+        mCapturedImageURI = (Uri) chooserIntent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         if (!TextUtils.isEmpty(acceptType) && !TextUtils.equals(acceptType, "image/*")) {
             return ImageUtil.createOpenableIntent(getContext().getString(R.string.file_chooser),
                     acceptType, chooserIntent,
                     ImageUtil.createCamcorderIntent(), ImageUtil.createSoundRecorderIntent());
         } else {
-            mCapturedImageURI = (Uri) chooserIntent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
             return ImageUtil.createOpenableIntent(getContext().getString(R.string.image_chooser), "image/*", chooserIntent);
         }
     }
@@ -527,10 +559,18 @@ public class HikWebView extends WebViewEx {
 
                 @Override
                 public void permissionDenied(int requestCode) {
+                    if (mUploadMessage != null) {
+                        mUploadMessage.onReceiveValue(null);
+                        mUploadMessage = null;
+                    }
                 }
 
                 @Override
                 public void permissionCancel(int requestCode) {
+                    if (mUploadMessage != null) {
+                        mUploadMessage.onReceiveValue(null);
+                        mUploadMessage = null;
+                    }
                 }
 
                 @Override
@@ -556,10 +596,18 @@ public class HikWebView extends WebViewEx {
 
                 @Override
                 public void permissionDenied(int requestCode) {
+                    if (mUploadMessageForAndroid5 != null) {
+                        mUploadMessageForAndroid5.onReceiveValue(null);
+                        mUploadMessageForAndroid5 = null;
+                    }
                 }
 
                 @Override
                 public void permissionCancel(int requestCode) {
+                    if (mUploadMessageForAndroid5 != null) {
+                        mUploadMessageForAndroid5.onReceiveValue(null);
+                        mUploadMessageForAndroid5 = null;
+                    }
                 }
 
                 @Override
