@@ -126,5 +126,6 @@ public class MallRNViewParamete {
         newUserAgent = webView.getSettings().getUserAgentString();
         userAgent = newUserAgent;
         webView.getSettings().setSavePassword(false);
+        webView.destroy();
     }
 }
