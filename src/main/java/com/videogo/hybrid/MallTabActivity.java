@@ -453,6 +453,9 @@ public class MallTabActivity extends RootActivityGroup {
         }catch (Exception e){
             LogUtil.errorLog(TAG,e.getMessage());
         }
+        if (intIndex < 0 || intIndex > 4) {
+            return;
+        }
         setContentByTag(intIndex);
         setClickByTag(intIndex);
     }
