@@ -1069,6 +1069,7 @@ public class WebActivity extends RootActivity implements IWebControl {
 			p.setFocusable(true);
 			p.setOutsideTouchable(true);
 		}
+		p.setContentView(view);
 
 		int[] location = new int[2];
 		v.getLocationOnScreen(location);
