@@ -87,7 +87,7 @@ public class WebViewJSBridge {
 
         if ("startReactNaive".equalsIgnoreCase(function)) {
             RNActivityUtils.startReactNaive(mContext, finalObj);
-        } else if (mJsHandlers.size() > 0) {
+        } else {
             mHandler.post(new Runnable() {
                 @Override
                 public void run() {
@@ -159,9 +159,12 @@ public class WebViewJSBridge {
     @JavascriptInterface
     public void evaluate(int requestId, String data) {
         LogUtil.debugLog(TAG, "evaluate>data:" + data);
-        RequestBean request = mRequests.get(requestId);
-        if (request != null) {
+        RequestBean request;
+        synchronized (mRequests) {
+            request = mRequests.get(requestId);
             mRequests.delete(requestId);
+        }
+        if (request != null) {
             postHandle(request.function, data, request.callbackId);
         }
     }
@@ -265,7 +268,9 @@ public class WebViewJSBridge {
                             request.paramId = paramId;
                             request.callbackId = callbackId;
 
-                            mRequests.append(++mRequestId, request);
+                            synchronized (mRequests) {
+                                mRequests.append(++mRequestId, request);
+                            }
                             getRequestParam(mRequestId, paramId);
                         } else {
                             postHandle(function, null, callbackId);
