@@ -355,9 +355,9 @@ public class LeaveMessageHelper {
                 LogUtil.infoLog(TAG, "getLeaveMessageList: Thread exist!");
             }
         };
+        mGetListHandler = handler;
         mGetListThread = new Thread(getListTask);
         mGetListThread.start();
-        mGetListHandler = handler;
     }
 
     public void getLeaveMessageListBySerial(final String serial, final String lastTime, final int senderType, final int interactiveMode,
@@ -476,7 +476,9 @@ public class LeaveMessageHelper {
                 }
                 // Registering the delete under the same id makes download, upload and play
                 // requests for this message answer 226 until the delete finishes.
-                mExecuteItemMap.put(mesageId, executItem);
+                synchronized (mExecuteItemMap) {
+                    mExecuteItemMap.put(mesageId, executItem);
+                }
 
                 if (NetworkUtil.isNetworkUnavailable(mContext)) {
                     LogUtil.infoLog(TAG, "deleteLeaveMessage" + mesageId + ": Thread exist!");
@@ -898,6 +900,7 @@ public class LeaveMessageHelper {
                             fileOutputStream.flush();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            return Observable.error(e);
                         } finally {
                             if (fileOutputStream != null) {
                                 try {
@@ -909,6 +912,7 @@ public class LeaveMessageHelper {
                         }
                     } catch (IOException e2) {
                         e2.printStackTrace();
+                        return Observable.error(e2);
                     }
                 } finally {
                     if (inputStream != null) {
@@ -1963,11 +1967,11 @@ public class LeaveMessageHelper {
             }
             mRecordStatus = RECORD_START;
             mReportRecordProgress = reportProgress;
-            mRecordLeaveVoiceThread = new RecordLeaveVoiceThread();
-            mRecordLeaveVoiceThread.start();
             mDeviceInfoEx = deviceInfoEx;
             mRecordHandler = handler;
             sendMessage(mRecordHandler, 244, 0, null);
+            mRecordLeaveVoiceThread = new RecordLeaveVoiceThread();
+            mRecordLeaveVoiceThread.start();
             return;
         }
         if (mRecordStatus == RECORD_CANCEL || mRecordStatus == RECORD_STOP) {
