@@ -237,13 +237,15 @@ public class LeaveMessageManager {
 			}
 		}
 		
-		if(mReceivedLeaveMessageList.size() > 0) {
-			// Only index 0 of the received list is compared.
-			LeaveMessageItem notiLastestMess = mReceivedLeaveMessageList.get(0);
-			if(null == allNewestMess) {
-				allNewestMess = notiLastestMess;
-			} else if(null != notiLastestMess && notiLastestMess.getLeaveMessage().getCreateTime() > allNewestMess.getLeaveMessage().getCreateTime()) {
-				allNewestMess = notiLastestMess;
+		synchronized (mLeaveMessageList) {
+			if(mReceivedLeaveMessageList.size() > 0) {
+				// Only index 0 of the received list is compared.
+				LeaveMessageItem notiLastestMess = mReceivedLeaveMessageList.get(0);
+				if(null == allNewestMess) {
+					allNewestMess = notiLastestMess;
+				} else if(null != notiLastestMess && notiLastestMess.getLeaveMessage().getCreateTime() > allNewestMess.getLeaveMessage().getCreateTime()) {
+					allNewestMess = notiLastestMess;
+				}
 			}
 		}
 		
