@@ -88,6 +88,7 @@ public abstract class LeaveMessagePlayer implements ILeaveMediaPlayer {
             if (!mPlaySDK.freePort(mLeaveMessageExecute.playPort)) {
                 LogUtil.debugLog(TAG, "closePlayer freePort fail:" + 320000 + mPlaySDK.getLastError(mLeaveMessageExecute.playPort));
             }
+            mLeaveMessageExecute.playPort = -1;
         }
     }
 
@@ -180,8 +181,8 @@ public abstract class LeaveMessagePlayer implements ILeaveMediaPlayer {
             mLeaveMessageExecute.leaveMessageItem.setItemStatus(4);
             // 启动播放失败，重置是否播放标志
             mLeaveMessageExecute.mExcuting = false;
-            closePlayer(true);
             errorCode = 320000 + mPlaySDK.getLastError(mLeaveMessageExecute.playPort);
+            closePlayer(true);
             throw new PlaySDKException("openFile fail", errorCode);
         } else {
             if (!mPlaySDK.playSound(mLeaveMessageExecute.playPort)) {
