@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 /**
  * 下载的文件信息
  */
-public class DownLoadFileInfo {
+public class DownLoadFileInfo implements Cloneable {
     /**
      * Describes one cloud recording. DatabaseUtil copies its cloudfile fields into album rows and
      * reads them back.
