@@ -130,7 +130,7 @@ public class DownloadHelper {
         // 下载中和等待中(状态1或5)的任务数
         int queueCount = 0;
         int waitCount;
-        synchronized (workArray) {
+        synchronized (this) {
             for (TaskBean task : workArray) {
                 // State 1 counts as both running and queued; state 5 counts only as queued. For
                 // example, two tasks in state 1, one in state 5 and four waiting give
@@ -327,8 +327,10 @@ public class DownloadHelper {
         @Override
         public void canceled(TaskBean bean) {
             // A task is in at most one list; if it was not waiting, it is taken from workArray.
-            if (!waitArray.remove(bean)) {
-                workArray.remove(bean);
+            synchronized (DownloadHelper.this) {
+                if (!waitArray.remove(bean)) {
+                    workArray.remove(bean);
+                }
             }
 
             if (listener != null) {
