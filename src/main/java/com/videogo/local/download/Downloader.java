@@ -191,7 +191,7 @@ public abstract class Downloader extends Thread implements ICloudDownloader {
                     throw new IOException("当前无可用网络.." + this.errorCode);
                 }
 
-                // Read before the file record may be replaced below; this value is what
+                // Read here and refreshed if the file record is replaced below; this value is what
                 // startDownload() receives.
                 String cloudDownLoadPath = bean.getCloudFile().getStreamUrl();   //获取云存储下载路径
                 if (TextUtils.isEmpty(cloudDownLoadPath)) {
@@ -233,6 +233,7 @@ public abstract class Downloader extends Thread implements ICloudDownloader {
                                 bean.getCloudVideo().getStopTime()));
 
                         bean.setCloudFile(newVideoFile);
+                        cloudDownLoadPath = newVideoFile.getStreamUrl();
                     }
                 }
 
@@ -322,8 +323,8 @@ public abstract class Downloader extends Thread implements ICloudDownloader {
 
             // Unless killed, the thread parks here after each task. recovery() or kill() wakes it,
             // so one thread can serve several tasks; kill() makes the loop end.
-            if (this.isAlive) {
-                synchronized (this) {
+            synchronized (this) {
+                if (this.isAlive) {
                     try {
                         this.wait();        //暂停运行进程,直到恢复原来进程
                     } catch (InterruptedException e) {
