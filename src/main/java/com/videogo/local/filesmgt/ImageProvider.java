@@ -152,8 +152,9 @@ public class ImageProvider extends ContentProvider {
     					if(dirFiles[i] != null && dirFiles[i].isDirectory()){
         					String dirName = dirFiles[i].getName();
         					if (dirName.length() == 8 && CommonUtils.isNumeric(dirName)) {
-        						int filesNum = file.listFiles().length;
-        						if(filesNum > 0){
+        						File[] subFiles = dirFiles[i].listFiles();
+        						int filesNum = subFiles != null ? subFiles.length : 0;
+        						if(subFiles == null || filesNum > 0){
         							dirList.add(dirName);
         						}else{
         							boolean success = dirFiles[i].delete();
