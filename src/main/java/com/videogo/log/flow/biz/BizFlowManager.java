@@ -108,8 +108,11 @@ public class BizFlowManager {
     @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onLoginEvent(LoginEvent loginEvent) {
         // A login that arrives during an analysis is ignored, not queued.
-        if (analyzing) {
-            return;
+        synchronized (this) {
+            if (analyzing) {
+                return;
+            }
+            analyzing = true;
         }
         BizFlowRepository.getLastBizFlow().rxLocal()
                 .doOnNext(new Consumer<List<BizKeyInfo>>() {
