@@ -84,7 +84,7 @@ public class PageFlowManager {
             }
             // Closing a top-level page restores the previous top-level page as a new path root
             // instead of popping.
-            if (topLevelPage.contains(pageName)) {
+            if (topLevelPage.contains(pageName) && !TextUtils.isEmpty(lastTopPage)) {
                 pushPage(lastTopPage, true);
                 return;
             }
