@@ -64,13 +64,15 @@ public class OblatixSceneLog {
      */
     public static SceneLogManager with(@NonNull String sceneKey) {
         Map<String, SceneLogManager> sceneLogManagerMap = getInstance().getSceneLogManagerMap();
-        SceneLogManager manager = sceneLogManagerMap.get(sceneKey);
-        if (manager == null) {
-            manager = new SceneLogManager();
-            manager.init(sceneKey);
-            sceneLogManagerMap.put(sceneKey, manager);
+        synchronized (sceneLogManagerMap) {
+            SceneLogManager manager = sceneLogManagerMap.get(sceneKey);
+            if (manager == null) {
+                manager = new SceneLogManager();
+                manager.init(sceneKey);
+                sceneLogManagerMap.put(sceneKey, manager);
+            }
+            return manager;
         }
-        return manager;
     }
 
     /**
