@@ -290,6 +290,18 @@ public class SceneErrorLogInfo extends CommonEvent {
                 errorLogInfo.superDeviceVersion = superDeviceInfo.getVersion();
             }
 
+            if (!TextUtils.isEmpty(superDeviceSerial)) {
+                errorLogInfo.superDeviceSerial = superDeviceSerial;
+            }
+
+            if (!TextUtils.isEmpty(superDeviceModel)) {
+                errorLogInfo.superDeviceModel = superDeviceModel;
+            }
+
+            if (!TextUtils.isEmpty(superDeviceVersion)) {
+                errorLogInfo.superDeviceVersion = superDeviceVersion;
+            }
+
             errorLogInfo.operateId = operateId;
             errorLogInfo.traceId = traceId;
             errorLogInfo.errorCode = errorCode;
