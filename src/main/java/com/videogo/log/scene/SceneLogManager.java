@@ -36,7 +36,8 @@ public class SceneLogManager {
     public String category = "";
 
     /**
-     * Copy-on-write lets report() iterate while sceneLog() appends from other threads.
+     * Copy-on-write keeps iteration safe; sceneLog() and report() are serialised on this manager
+     * when called from other threads.
      */
     public List<SceneOperationLogInfo> operationLogInfoList = new CopyOnWriteArrayList<>();
 
@@ -102,7 +103,7 @@ public class SceneLogManager {
     }
 
 
-    public void sceneError(SceneErrorLogInfo errorLogInfo) {
+    public synchronized void sceneError(SceneErrorLogInfo errorLogInfo) {
         if (errorLogInfo == null || errorLogInfo.operateType == null) {
             return;
         }
@@ -183,7 +184,7 @@ public class SceneLogManager {
 
     }
 
-    public void sceneLog(SceneOperationLogInfo operationLogInfo) {
+    public synchronized void sceneLog(SceneOperationLogInfo operationLogInfo) {
         if (operationLogInfo == null || operationLogInfo.operationType == null) {
             return;
         }
@@ -222,7 +223,9 @@ public class SceneLogManager {
             traceIdMap.put(operationLogInfo.operationType, operationLogInfo.traceId);
         }
 
-        operationLogInfoList.add(operationLogInfo);
+        if (sceneReportEnable != 0) {
+            operationLogInfoList.add(operationLogInfo);
+        }
     }
 
     /**
