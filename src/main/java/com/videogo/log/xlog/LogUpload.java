@@ -49,6 +49,7 @@ public class LogUpload {
             if (logFile != null) {
                 OutputStream outputSteam = conn.getOutputStream();
                 DataOutputStream dos = new DataOutputStream(outputSteam);
+                try {
                 StringBuffer sb0 = new StringBuffer();
                 sb0.append(PREFIX).append(BOUNDARY).append(LINE_END)
                         .append("Content-Disposition: form-data; name=\"file\";"
@@ -59,12 +60,15 @@ public class LogUpload {
                         + LINE_END).append(LINE_END);
                 dos.write(sb0.toString().getBytes());
                 InputStream is = new FileInputStream(logFile);
-                byte[] bytes = new byte[1024];
-                int len;
-                while ((len = is.read(bytes)) != -1) {
-                    dos.write(bytes, 0, len);
+                try {
+                    byte[] bytes = new byte[1024];
+                    int len;
+                    while ((len = is.read(bytes)) != -1) {
+                        dos.write(bytes, 0, len);
+                    }
+                } finally {
+                    is.close();
                 }
-                is.close();
 
                 StringBuffer sb2 = new StringBuffer();
                 sb2.append(LINE_END)
@@ -91,6 +95,10 @@ public class LogUpload {
                     return sb.toString();
                 }
                 return Integer.toString(res);
+                } finally {
+                    dos.close();
+                    conn.disconnect();
+                }
             } else {
                 return "file not found";
             }
