@@ -490,6 +490,7 @@ public class LoadingActivity extends RootActivity
         // anything else goes to the main tab. On a cold start with no main tab, fingerprint login
         // needs device support, the flag enabled for the global user, and a refresh session.
         // Otherwise mAction stays START_LOADING.
+        mAction = Action.START_LOADING;
         boolean isAlone = ActivityStack.getInstance().getSize() == 1;
         if(!isAlone) {
             alarmLogInfoEx = parseIntent();
@@ -584,7 +585,6 @@ public class LoadingActivity extends RootActivity
                 @Override
                 public void onResult(Integer result, From from) {
                     //0-没有确定 1-确认
-                    result = 1;
                     LogUtil.d("isAgreePrivacyPolicy" , "--------"+result);
                     if(result != null && result == 1){
                         // Stores the time used by the 24-hour window above.
