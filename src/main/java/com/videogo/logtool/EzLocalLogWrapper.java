@@ -64,6 +64,9 @@ public class EzLocalLogWrapper {
                 Type type = new TypeToken<HashMap<String, Integer>>() {
                 }.getType();
                 map = gson.fromJson(s, type);
+                if (map == null) {
+                    map = new HashMap<>();
+                }
             } catch (Exception ignored) {
             }
             Integer count = 0;
