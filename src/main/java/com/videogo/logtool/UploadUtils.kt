@@ -56,7 +56,7 @@ object UploadUtils {
                 }
             }
         }
-        val split: List<String> = builder.toString().split("[\\W_]+").toList()
+        val split: List<String> = builder.toString().split(Regex("[\\W_]+")).toList()
         val builderSplit = StringBuilder()
         for (i in split?.indices!!) {
             var word = split[i]
