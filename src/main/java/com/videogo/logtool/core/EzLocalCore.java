@@ -99,7 +99,7 @@ public class EzLocalCore {
             shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
             shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION); //添加这一句表示对目标应用临时授权该Uri所代表的文件
-            shareIntent.setDataAndType(Uri.fromFile(file), "text/plain");
+            shareIntent.setType("text/plain");
             activity.startActivity(Intent.createChooser(shareIntent, "分享文件"));
         }else{
             Toast.makeText(context, "分享文件不存在", Toast.LENGTH_SHORT).show();
