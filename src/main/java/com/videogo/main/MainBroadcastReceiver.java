@@ -102,13 +102,15 @@ public class MainBroadcastReceiver extends BroadcastReceiver {
                                 mDeviceManager.logoutAllDevice();
                             } catch (VideoGoNetSDKException e) {
                                 e.printStackTrace();
+                                EventBus.getDefault().post(new NetworkChangeEvent(true));
+                                mDeviceManager.logoutAllDevice();
                             }
                             LogFileUtil.uploadLogFile();
                         }
                     });
                     // When the Wi-Fi changed, the background task posts NetworkChangeEvent(true)
                     // itself, so the plain event at the end is skipped. If refreshNetInfo throws,
-                    // no network event is posted for this change.
+                    // the event is still posted and the devices are still logged out.
                     needNotifyNetState = false;
                 }
                 final long now = System.currentTimeMillis();
