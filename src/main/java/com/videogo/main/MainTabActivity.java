@@ -483,6 +483,7 @@ public class MainTabActivity extends RootActivityGroup implements View.OnClickLi
 					dialog.dismiss();
 				}
 			});
+			dialog.show();
 		}
 	}
 
@@ -1053,6 +1054,9 @@ public class MainTabActivity extends RootActivityGroup implements View.OnClickLi
 			new Handler().postDelayed(new Runnable() {
 				@Override
 				public void run() {
+					if (mIntentMap.get(MainMenu.SMART) == null) {
+						return;
+					}
 					Window window1 = getLocalActivityManager().startActivity(MainMenu.SMART.name(), mIntentMap.get(MainMenu.SMART));
 					View view = window1.getDecorView();
 					if (view.getParent() == null) {
