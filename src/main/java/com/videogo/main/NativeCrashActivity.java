@@ -95,7 +95,7 @@ public class NativeCrashActivity extends Activity {
      * Monkey builds write to the external CrashLog folder and other builds to private app storage.
      */
     public static String saveLogTextToFile(Context context, String logText) {
-        FileOutputStream fos;
+        FileOutputStream fos = null;
         String fileName = "crash-" + System.currentTimeMillis() + ".cr";
         try {
             if (Config.MONKEY) {
@@ -126,6 +126,14 @@ public class NativeCrashActivity extends Activity {
         } catch (IOException e) {
             LogUtil.errorLog(TAG,
                     "an error occured while writing report file..." + fileName, e);
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    LogUtil.errorLog(TAG, "close report file fail..." + fileName, e);
+                }
+            }
         }
         return null;
     }
