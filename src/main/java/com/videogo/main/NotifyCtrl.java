@@ -13,6 +13,7 @@ import com.videogo.util.LogUtil;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -34,7 +35,7 @@ public class NotifyCtrl {
 
     public UrlManager mUrlManager;
 
-    public Map<String, JSONObject> mServerData = new HashMap<String, JSONObject>();
+    public Map<String, JSONObject> mServerData = Collections.synchronizedMap(new HashMap<String, JSONObject>());
 
     public static NotifyCtrl mInstance = null;
 
