@@ -56,6 +56,7 @@ public class RootActivity extends BaseSkinAppCompatActivity implements Permissio
     /** The name statistics know this screen by; pages of several kinds append their kind. */
     public String mLocalClassName;
     public ShakeHelper shakeHelper;
+    private ShakeHelper.OnShakeListener mOnShakeListener;
     public ScrollView mScrollViewForAdapterView;
     public int mSavedScrollY;
 
@@ -104,7 +105,7 @@ public class RootActivity extends BaseSkinAppCompatActivity implements Permissio
         }
         if (Config.FEEKBACK) {
             shakeHelper = ShakeHelper.getInstance(getApplication());
-            shakeHelper.setOnShakeListener(new ShakeHelper.OnShakeListener() {
+            mOnShakeListener = new ShakeHelper.OnShakeListener() {
                 @Override
                 public void onShake() {
                     if (!LocalInfo.getInstance().getIsLogin() || !LocalInfo.isShakeActivityDestory) {
@@ -115,7 +116,8 @@ public class RootActivity extends BaseSkinAppCompatActivity implements Permissio
                         XRouter.getRouter().create(MainNavigator.class).toShakeActivity(bytes);
                     }
                 }
-            });
+            };
+            shakeHelper.setOnShakeListener(mOnShakeListener);
         }
     }
 
@@ -136,6 +138,7 @@ public class RootActivity extends BaseSkinAppCompatActivity implements Permissio
         }
         if (Config.FEEKBACK) {
             try {
+                shakeHelper.setOnShakeListener(mOnShakeListener);
                 shakeHelper.resume();
                 LogUtil.infoLog(TAG, getClass().getSimpleName() + "start shake");
             } catch (Exception e) {
@@ -228,6 +231,7 @@ public class RootActivity extends BaseSkinAppCompatActivity implements Permissio
     }
 
     public void showWaitDialog(String text) {
+        dismissWaitDialog();
         mWaitDlg = new WaitDialog(this, android.R.style.Theme_Translucent_NoTitleBar);
         if (!TextUtils.isEmpty(text)) {
             mWaitDlg.setWaitText(text);
@@ -290,7 +294,7 @@ public class RootActivity extends BaseSkinAppCompatActivity implements Permissio
             description = getString(prefixId);
         }
         if (sufixId != 0) {
-            description = description + ", " + getString(sufixId);
+            description = description.isEmpty() ? getString(sufixId) : description + ", " + getString(sufixId);
         }
         showToast(CommonUtils.getErrorDes(this, errorCode, description));
     }
