@@ -313,7 +313,7 @@ public class ShakeHelper implements SensorEventListener {
             view = decorViews.get(decorViews.size() - 1);
             LogUtil.infoLog(TAG, mScreenWidth + ":" + view.getWidth());
             //顶层窗口小于屏幕时，改用下一层窗口
-            if (mScreenWidth > view.getWidth() || mScreenHeight > view.getHeight()) {
+            if (decorViews.size() > 1 && (mScreenWidth > view.getWidth() || mScreenHeight > view.getHeight())) {
                 view = decorViews.get(decorViews.size() - 2);
             }
             view.setDrawingCacheEnabled(true);
