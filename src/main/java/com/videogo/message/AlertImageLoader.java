@@ -37,6 +37,7 @@ import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -69,7 +70,7 @@ public class AlertImageLoader implements Handler.Callback {
     public Map<String, Object> mutextMap;
     public Map<Integer, Future> futureMap;
     public Map<String, String> fileDecryptMap;
-    public static AlertImageLoader INSTANCE = null;
+    public static volatile AlertImageLoader INSTANCE = null;
 
     public AlertImageLoader() {
         int maxMemory = (int) (Runtime.getRuntime().maxMemory() / 1024);
@@ -85,7 +86,7 @@ public class AlertImageLoader implements Handler.Callback {
             }
         };
         this.bitmapCache = new LruCache<String, Bitmap>(15);
-        this.extendInfoCache = new HashMap<String, Map<String, List<FaceRect>>>();
+        this.extendInfoCache = Collections.synchronizedMap(new HashMap<String, Map<String, List<FaceRect>>>());
         this.mainHandler = new Handler(Looper.getMainLooper(), this);
         this.mutextMap = new WeakHashMap<String, Object>();
         this.futureMap = new WeakHashMap<Integer, Future>();
@@ -536,10 +537,12 @@ public class AlertImageLoader implements Handler.Callback {
             }
             if (bitmaps.size() != 0) {
                 msg.what = GET_IMAGE_SUCCESS;
-                msg.obj = new ImagePacket(image, file.getPath(), bitmaps,
-                        callBack, failPasswod, extendInfoAnalysis);
-                msg.sendToTarget();
+            } else {
+                msg.what = exception != null ? DECRYPT_IMAGE_FAIL : GET_IMAGE_FAIL;
             }
+            msg.obj = new ImagePacket(image, file.getPath(), bitmaps,
+                    callBack, failPasswod, extendInfoAnalysis);
+            msg.sendToTarget();
         }
 
         private boolean checkStorage(String url) {
@@ -605,13 +608,24 @@ public class AlertImageLoader implements Handler.Callback {
                         + MD5Util.getMD5String(fileKey));
 
                 OutputStream os = new FileOutputStream(f);
-                os.write(oldHead);
-                for (Map.Entry<Short, byte[]> e : bitmapDatas.entrySet()) {
-                    LogUtil.debugLog(TAG, e.toString());
-                    os.write(shortToByte(e.getKey()));
-                    os.write(e.getValue());
+                boolean written = false;
+                try {
+                    os.write(oldHead);
+                    for (Map.Entry<Short, byte[]> e : bitmapDatas.entrySet()) {
+                        LogUtil.debugLog(TAG, e.toString());
+                        os.write(shortToByte(e.getKey()));
+                        os.write(e.getValue());
+                    }
+                    written = true;
+                } finally {
+                    try {
+                        os.close();
+                    } finally {
+                        if (!written) {
+                            f.delete();
+                        }
+                    }
                 }
-                os.close();
             } catch (Exception e) {
                 LogUtil.errorLog(TAG, "下载小视频解析失败.." + e.getMessage());
             }
@@ -652,7 +666,7 @@ public class AlertImageLoader implements Handler.Callback {
                             break;
                         }
                         int groupLenth = getLenth(groupLenthb);
-                        if (groupLenth > contentLen) {
+                        if (contentLen >= 0 && groupLenth > contentLen) {
                             break;
                         }
                         byte[] indexb = getByteWithOffset(is, 2);
@@ -666,7 +680,7 @@ public class AlertImageLoader implements Handler.Callback {
                         }
                         int lenth = getLenth(lenthb);
 
-                        if (lenth > contentLen) {
+                        if (contentLen >= 0 && lenth > contentLen) {
                             break;
                         }
                         byte[] data = getByteWithOffset(is, lenth);
