@@ -407,6 +407,7 @@ public class LeaveMessageListActivity extends RootActivity {
             // Read-all is enabled only when nothing is checked, because it marks every message
             // read, not just the selection. Delete needs at least one checked row.
             if (checkedIds.size() == 0) {
+                mTitleBar.setTitle(R.string.video_leave_message);
                 mDeleteButton.setText(R.string.delete);
                 mDeleteButton.setEnabled(false);
                 mReadButton.setEnabled(true);
