@@ -658,6 +658,7 @@ public class MessageActivity extends BaseActivity<MessageActivityContract.Presen
         // 为true时标记全部为已读
         public boolean mCheckAll;
         public AlarmLogInfoEx info;
+        private boolean mWasUnread;
 
         public CheckAlarmInfoTask(boolean checkAll) {
             mCheckAll = checkAll;
@@ -717,6 +718,7 @@ public class MessageActivity extends BaseActivity<MessageActivityContract.Presen
                     }
                     // The local copy is marked read right after the server call succeeds, still on
                     // the worker thread.
+                    mWasUnread = info.getAlarmMessage().getIsCheck() == 0;
                     info.getAlarmMessage().setIsCheck(1);
                 }
             } catch (VideoGoNetSDKException e) {
@@ -746,10 +748,12 @@ public class MessageActivity extends BaseActivity<MessageActivityContract.Presen
                     showToast(getText(R.string.alarm_message_check_success));
                     mTitleEditBtn.setChecked(false);
                 } else {
-                    // A single read alarm leaves the notifier list and lowers the unread counter
-                    // by one.
+                    // A single read alarm leaves the notifier list and, if it was unread, lowers
+                    // the unread counter by one.
                     mAlarmLogInfoManager.getAlarmLogInfoFromNotifier().remove(info);
-                    mMessageCtrl.decreaseUnreadCameraMessageCount();
+                    if (mWasUnread) {
+                        mMessageCtrl.decreaseUnreadCameraMessageCount();
+                    }
 
                 }
                 mAdapter.notifyDataSetChanged();
@@ -925,11 +929,13 @@ public class MessageActivity extends BaseActivity<MessageActivityContract.Presen
         // defaults to 1. The filter button is marked selected.
         if (!TextUtils.isEmpty(deviceId)) {
             DeviceInfo d = DeviceRepository.getDevice(deviceId, DeviceDataSource.ALL_FILTER).local();
-            mSelectedDeviceCameras = new ArrayList<>();
-            DeviceCameraPair pair = new DeviceCameraPair(d, d.getCamera(channelNo));
-            mSelectedDeviceCameras.add(pair);
+            if (d != null) {
+                mSelectedDeviceCameras = new ArrayList<>();
+                DeviceCameraPair pair = new DeviceCameraPair(d, d.getCamera(channelNo));
+                mSelectedDeviceCameras.add(pair);
 
-            mTitleFilterBtn.setSelected(true);
+                mTitleFilterBtn.setSelected(true);
+            }
         }
 
         // A bad push extra is only logged, so the screen still opens.
@@ -1212,9 +1218,11 @@ public class MessageActivity extends BaseActivity<MessageActivityContract.Presen
             finish();
         } else if (requestCode == REQUEST_CODE_MULTI_DETAIL) {
             if (resultCode == RESULT_OK) {
-                // The detail screen may return an edited list, which then becomes the shown list.
+                // The detail screen may return an edited list, whose rows then replace the shown list.
                 if (data.hasExtra("com.oblatix.smart.EXTRA_ALARM_LIST")) {
-                    mMessageList = (List<AlarmLogInfoEx>) Parcels.unwrap(data.getParcelableExtra("com.oblatix.smart.EXTRA_ALARM_LIST"));
+                    List<AlarmLogInfoEx> editedList = new ArrayList<>((List<AlarmLogInfoEx>) Parcels.unwrap(data.getParcelableExtra("com.oblatix.smart.EXTRA_ALARM_LIST")));
+                    mMessageList.clear();
+                    mMessageList.addAll(editedList);
                 }
                 mAdapter.setList(mMessageList);
                 mAdapter.notifyDataSetChanged();
@@ -1917,10 +1925,10 @@ public class MessageActivity extends BaseActivity<MessageActivityContract.Presen
                 // Each id marks at most its first matching row read. The loop then stops searching
                 // for that id.
                 if (id.equals(alarmLogInfoEx.getAlarmMessage().getAlarmId())) {
-                    alarmLogInfoEx.getAlarmMessage().setIsCheck(1);
                     if (alarmLogInfoEx == null || alarmLogInfoEx.getAlarmMessage().getIsCheck() == 0) {
                         mMessageCtrl.decreaseUnreadCameraMessageCount();
                     }
+                    alarmLogInfoEx.getAlarmMessage().setIsCheck(1);
                     break;
                 }
             }
