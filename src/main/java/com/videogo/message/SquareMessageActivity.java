@@ -104,6 +104,7 @@ public class SquareMessageActivity extends RootActivity {
 	 */
 	private void initData() {
         mNetSDK = VideoGoNetSDK.getInstance();
+        mMessageList = new ArrayList<>();
 
         if (getIntent().hasExtra("deviceSerial")) {   // - 单条消息细节界面
             mDeviceSerial = getIntent().getStringExtra("deviceSerial");
