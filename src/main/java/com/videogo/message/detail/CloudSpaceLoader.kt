@@ -29,11 +29,12 @@ class CloudSpaceLoader(private val container: Activity) {
 
     fun closeCloudSpaceView() {
         val contentView = container.findViewById<View>(android.R.id.content) as ViewGroup
-        // Removal is posted to the content view's queue, and the field is cleared there so the
+        // Removal is posted to the content view's queue, and the field is cleared at once so the
         // next load builds a new card.
+        val card = adCard
+        adCard = null
         contentView.post(Runnable {
-            contentView.removeView(adCard)
-            adCard = null
+            contentView.removeView(card)
         })
     }
 
