@@ -1998,6 +1998,9 @@ public class MessageImageActivity extends BaseActivity<MessageImageActivityContr
                 // New alarms go into the manager's list. When mAlarmList is that same list, this
                 // alone extends the gallery.
                 mAlarmLogInfoManager.insertAlarmLog(result, true);
+                if (mAlarmList != mAlarmLogInfoManager.getAlarmLogList()) {
+                    mAlarmList.addAll(result);
+                }
                 mAdapter.notifyDataSetChanged();
                 if (mCurrentIndex < mAlarmList.size()) {
                     setupAlarmInfo(mCurrentIndex, mAlarmList.get(mCurrentIndex));
@@ -2302,7 +2305,7 @@ public class MessageImageActivity extends BaseActivity<MessageImageActivityContr
         List<CameraInfo> cameraInfoList = (List<CameraInfo>) (List) CameraRepository.getCamera(false, false).local();
         for (CameraInfo cameraInfo : cameraInfoList) {
             DeviceInfo deviceInfo = (DeviceInfo) DeviceRepository.getDevice(cameraInfo.getDeviceSerial(), DeviceDataSource.ALL_FILTER).local();
-            if (deviceInfo.getYsDeviceCategory() == YSDeviceCategory.IPC) {
+            if (deviceInfo != null && deviceInfo.getYsDeviceCategory() == YSDeviceCategory.IPC) {
                 hasNoIpcCameras = false;
                 break;
             }
