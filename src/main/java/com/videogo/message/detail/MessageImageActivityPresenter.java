@@ -8,6 +8,7 @@ import android.os.Environment;
 import android.text.TextUtils;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.FutureTarget;
 import com.bumptech.glide.request.RequestOptions;
 import com.oblatix.dranevo.AsyncListener;
 import com.oblatix.dranevo.From;
@@ -278,11 +279,11 @@ public class MessageImageActivityPresenter extends BasePresenter
                             } else {
                                 decryptInfo = new DecryptFileInfo(deviceId, recordInfo.getCheckSum());
                             }
-                            Bitmap bitmap = Glide.with(mContext).asBitmap()
+                            FutureTarget<Bitmap> target = Glide.with(mContext).asBitmap()
                                     .apply(new RequestOptions().set(OblatixFileLoader.EXTRA, decryptInfo))
                                     .load(recordInfo.getFaceUrl())
-                                    .submit()
-                                    .get();
+                                    .submit();
+                            Bitmap bitmap = target.get();
 
                             if (bitmap != null) {
                                 try {
@@ -310,6 +311,7 @@ public class MessageImageActivityPresenter extends BasePresenter
                                     e.printStackTrace();
                                 }
                             }
+                            Glide.with(mContext).clear(target);
                         }
                         if (arrayfacePicURL.size() > 0 && arrayfaceTokens.size() > 0) {
                             mView.onGetRecordInfosForRnSuccess(arrayfacePicURL, deviceId, 1,
@@ -321,6 +323,9 @@ public class MessageImageActivityPresenter extends BasePresenter
                         mView.onGetRecordInfosForRnFailed();
                     }
                 } catch (VideoGoNetSDKException | InterruptedException | ExecutionException e) {
+                    e.printStackTrace();
+                    mView.onGetRecordInfosForRnFailed();
+                } catch (RuntimeException e) {
                     e.printStackTrace();
                     mView.onGetRecordInfosForRnFailed();
                 }
