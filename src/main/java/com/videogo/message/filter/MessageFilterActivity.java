@@ -277,6 +277,13 @@ public class MessageFilterActivity extends BaseActivity<MessageFilterContract.Pr
         overridePendingTransition(0, R.anim.slide_out_top);
     }
 
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault()
+                .unregister(this);
+        super.onDestroy();
+    }
+
     private void onCheckedChanged() {
     }
 
