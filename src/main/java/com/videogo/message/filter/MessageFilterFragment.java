@@ -137,6 +137,7 @@ public class MessageFilterFragment extends BaseFragment<MessageFilterContract.Pr
     public void onDestroyView() {
         super.onDestroyView();
         dismissLoadingRetryView();
+        mLoadingView = null;
         mUnbinder.unbind();
         EventBus.getDefault().unregister(this);
     }
@@ -155,7 +156,7 @@ public class MessageFilterFragment extends BaseFragment<MessageFilterContract.Pr
             mSelectedDeviceCameras = new ArrayList<>();
         }
         mToday = Calendar.getInstance();
-        mToday.set(Calendar.HOUR, 0);
+        mToday.set(Calendar.HOUR_OF_DAY, 0);
         mToday.set(Calendar.MINUTE, 0);
         mToday.set(Calendar.SECOND, 0);
         mToday.set(Calendar.MILLISECOND, 0);
@@ -201,7 +202,7 @@ public class MessageFilterFragment extends BaseFragment<MessageFilterContract.Pr
 
     @Override
     public void showRetryView(View.OnClickListener onClickListener) {
-        // Created lazily once and shared by the loading, retry and dismissed states.
+        // Created lazily once per view and shared by the loading, retry and dismissed states.
         if (mLoadingView == null) {
             mLoadingView = new EZLoadingView.Builder(getActivity())
                     .setParent(mRootLayout)
