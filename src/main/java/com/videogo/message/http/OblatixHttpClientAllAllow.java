@@ -99,9 +99,9 @@ public class OblatixHttpClientAllAllow {
      *
      * @return http客户端实例
      */
-    public static OblatixHttpClientAllAllow getInstance(final int type) {
+    public static synchronized OblatixHttpClientAllAllow getInstance(final int type) {
 
-        // The first lookup takes no lock. The second lookup runs under the class lock, so two
+        // Both lookups run under the class lock, so two
         // threads asking for the same type do not both build a client. Each distinct type value
         // gets its own cached instance.
         OblatixHttpClientAllAllow httpClient = httpClientMap.get(type);
@@ -130,7 +130,7 @@ public class OblatixHttpClientAllAllow {
     /**
      * 清除缓存
      */
-    public static void clearCache() {
+    public static synchronized void clearCache() {
 
         // Later getInstance calls build fresh clients. Instances already handed out keep their own
         // OkHttpClient.
