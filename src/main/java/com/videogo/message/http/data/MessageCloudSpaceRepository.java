@@ -74,14 +74,14 @@ public class MessageCloudSpaceRepository extends BaseRepository {
                 });
             }
 
-            // The remote result is not passed on; listeners only get null on success
+            // The remote result is passed on to the listener on success
             @Override
             public void asyncRemote(final AsyncListener<Boolean, VideoGoNetSDKException> listener) {
                 mExecutor.execute(() -> {
                     try {
-                        remote();
+                        Boolean result = remote();
                         if (listener != null) {
-                            runOnUiThread(() -> listener.onResult(null, From.REMOTE));
+                            runOnUiThread(() -> listener.onResult(result, From.REMOTE));
                         }
                     } catch (VideoGoNetSDKException e) {
                         if (listener != null) {
