@@ -855,7 +855,7 @@ public class LeaveMessageAdapter extends BaseAdapter {
         // leavemessage_text_item with LeaveTextViewHolder.
         if (item.getLeaveMessage().getInteractiveMode() == 2) {
             TextMailViewHolder holder;
-            if (convertView == null) {
+            if (convertView == null || !(convertView.getTag() instanceof TextMailViewHolder)) {
                 holder = new TextMailViewHolder();
                 retView = LayoutInflater.from(mContext).inflate(R.layout.baby_qa_text_item, parent,
                         false);
@@ -894,7 +894,7 @@ public class LeaveMessageAdapter extends BaseAdapter {
 
         } else {
             LeaveTextViewHolder holder;
-            if (convertView == null) {
+            if (convertView == null || !(convertView.getTag() instanceof LeaveTextViewHolder)) {
                 holder = new LeaveTextViewHolder();
                 retView = LayoutInflater.from(mContext).inflate(R.layout.leavemessage_text_item, parent,
                         false);
