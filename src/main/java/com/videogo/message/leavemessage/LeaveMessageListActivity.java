@@ -733,7 +733,7 @@ public class LeaveMessageListActivity extends RootActivity implements View.OnCli
                 break;
             case 104:
                 if (msg.obj != null && msg.obj instanceof LeaveMessageItem) {
-                    mLeaveMessageHelper.stopPlayLeave(mSelectedLeaveMessageItem.getLeaveMessage().getMessageId());
+                    mLeaveMessageHelper.stopPlayLeave(((LeaveMessageItem) msg.obj).getLeaveMessage().getMessageId());
                 }
                 break;
             case 220: {
