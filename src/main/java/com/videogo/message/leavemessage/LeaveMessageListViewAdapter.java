@@ -252,9 +252,11 @@ public class LeaveMessageListViewAdapter extends BaseAdapter {
             String cameraId = item.getLeaveMessage().getDeviceSerial();
             int cameraNo = item.getChannelNo();
             CameraInfo cameraInfo = CameraRepository.getCamera(cameraId, cameraNo).local();
-            // When no camera name is found, the name view keeps whatever text it already had.
+            // When no camera name is found, the name view is cleared.
             if (cameraInfo != null && cameraInfo.getCameraName() != null) {
                 ownerName.setText(cameraInfo.getCameraName());
+            } else {
+                ownerName.setText("");
             }
         }
     }
