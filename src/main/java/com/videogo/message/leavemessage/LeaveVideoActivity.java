@@ -404,7 +404,7 @@ public class LeaveVideoActivity extends RootActivity implements
 		else if (v.getId() == R.id.leavevideo_reply_btn_rl) {
 			// A missing device gets the not-found toast, and so does a device the message marks as
 			// deleted. The reply page opens only for an online device.
-			if((mDeviceInfo == null) && (mLeaveMessageItem.getLeaveMessage().getIsDeviceDel() != 0)) {
+			if((mDeviceInfo == null) || (mLeaveMessageItem.getLeaveMessage().getIsDeviceDel() != 0)) {
 				showToast(R.string.leave_video_device_not_found);
 			}		
 			else if( (mDeviceInfo != null) && (mDeviceInfo.isOnline()) ) {
@@ -590,7 +590,7 @@ public class LeaveVideoActivity extends RootActivity implements
        	LogUtil.infoLog(TAG, "onPlayBtnClick: playState " + playState + ", mPauseFlag " + mPauseFlag);
  		
        	if( (playState == 1)
-       			|| (playState == 3) ) {
+       			|| ((playState == 3) && !mPauseFlag) ) {
        		return;
        	}
        	
