@@ -187,7 +187,7 @@ public class LeaveVoiceActivity extends RootActivity implements View.OnClickList
 				int action = event.getAction();
 				if (action == MotionEvent.ACTION_DOWN) {
 					startRecordVoiceMail();
-				} else if (action == MotionEvent.ACTION_UP) {
+				} else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
 					stopRecordVoiceMail();
 				}
 				// Returning false lets the button keep its normal touch handling. Recording starts
