@@ -36,6 +36,8 @@ public abstract class Downloader extends Thread implements ICloudDownloader {
 
     public int errorCode;
 
+    private boolean mResumeRequested; // recovery() 已请求继续
+
     public int percentace; // 显示百分比
 
     public byte[] mHikHeader; // 下载的头数据
@@ -168,6 +170,7 @@ public abstract class Downloader extends Thread implements ICloudDownloader {
         bean.setState(1);
         mListener.resumed(bean);
         synchronized (this) {
+            mResumeRequested = true;
             notify();
         }
     }
@@ -303,16 +306,17 @@ public abstract class Downloader extends Thread implements ICloudDownloader {
             this.stopDownload(); // 一次下载完成(可能成功或失败), 结束动作
             this.downloadEnd();
 
-            // Wait only while alive. kill() clears the flag first, so the thread cannot block
-            // forever after being killed.
-            if (isAlive) {
-                synchronized (this) {
+            // Wait only while alive and no resume is pending. Both are checked under the monitor,
+            // so a kill() or recovery() that arrives before the wait is not missed.
+            synchronized (this) {
+                if (isAlive && !mResumeRequested) {
                     try {
                         wait();
                     } catch (InterruptedException e) {
                         LogUtil.errorLog(TAG, e.toString());
                     }
                 }
+                mResumeRequested = false;
             }
         }
         LogUtil.infoLog(TAG, "Downloader : Thread exist!");
@@ -405,7 +409,11 @@ public abstract class Downloader extends Thread implements ICloudDownloader {
     public void receiveData(byte[] data, int len) {
         // The first startSave call must carry the stream header. Later calls only feed data into
         // the existing module.
-        startSave(data, len);
+        if (!startSave(data, len)) {
+            receiveError(9999);
+            stopDownload(); // 转码失败, 结束
+            return;
+        }
         bean.setCompleteSize(bean.getCompleteSize() + len);
         float percentF = bean.getCompleteSize() * 1f * 100
                 / bean.getCloudFile().getFileSize();
