@@ -89,7 +89,7 @@ public class LeaveMessageHelper {
      * RECORD_ERROR, and back to RECORD_EXIT, set only by the recording thread when it finishes or
      * fails.
      */
-    public int mRecordStatus = RECORD_EXIT;
+    public volatile int mRecordStatus = RECORD_EXIT;
     public static final int RECORD_STOP = 0;
     public static final int RECORD_START = 1;
     public static final int RECORD_CANCEL = 2;
@@ -2161,6 +2161,7 @@ public class LeaveMessageHelper {
 
             // Recorded data goes through RecordDataCallBack (type 2) into the file. Captured data
             // goes through CaptureDataCallBack (type 3) for length, countdown and volume.
+            mRecordedBufferLen = 0;
             mAudioEngine.open();
             mAudioEngine.setIntercomType();
             mAudioEngine.setAudioParam(mAudioCodecParam, 1);
@@ -2191,7 +2192,6 @@ public class LeaveMessageHelper {
                 return;
             }
 
-            mRecordedBufferLen = 0;
             // Any status other than RECORD_START ends the wait: stop, cancel, a write error in
             // RecordDataCallBack, or the 20 s capture limit.
             while (mRecordStatus == RECORD_START) {
