@@ -45,6 +45,16 @@ public class SchedulePermissionRulesTest {
     }
 
     @Test
+    public void defencePlanWithNoDayNamesNoDay() {
+        CalculateDefencePlan plan = new CalculateDefencePlan(RuntimeEnvironment.getApplication());
+        plan.parseAlarmDate("0,2");
+        plan.getIsChecked()[0] = false;
+        plan.getIsChecked()[2] = false;
+        plan.updateAlarmDate();
+        assertEquals("", plan.setDateDisplay());
+    }
+
+    @Test
     public void cameraPermissionBits() {
         assertEquals(Arrays.asList(CameraPermission.PREVIEW, CameraPermission.MESSAGE),
                 CameraPermission.checkPermissions(5));
