@@ -64,4 +64,35 @@ public class AlarmAreaSelectTest {
         assertTrue(deleteMode[0]);
         assertTrue(view.isContentChanged());
     }
+
+    @Test
+    public void anOutlineBackToItsSelectedStartIsKeptAndAFingerPastTheEdgeMarksNoCell() {
+        AlarmAreaSelectView view = new AlarmAreaSelectView(RuntimeEnvironment.getApplication(), null);
+        view.measure(View.MeasureSpec.makeMeasureSpec(220, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(180, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 220, 180);
+
+        // a tap selects one cell; an outline drawn from that cell round a 3 x 3 block and back to it fills the block
+        stroke(view, new int[]{5, 5}, new int[]{5, 5});
+        assertEquals(1, selected(view));
+        stroke(view, new int[]{5, 5}, new int[]{6, 5}, new int[]{7, 5}, new int[]{7, 6}, new int[]{7, 7},
+                new int[]{6, 7}, new int[]{5, 7}, new int[]{5, 6}, new int[]{5, 5});
+        assertEquals(9, selected(view));
+        assertTrue(view.getAlarmAreaInfo().getSelectAreaInfo()[6][6]);
+
+        // a stroke along row 12 whose finger passes the right edge marks no cell outside the row
+        MotionEvent[] events = {
+                MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 185, 125, 0),
+                MotionEvent.obtain(0, 1, MotionEvent.ACTION_MOVE, 195, 125, 0),
+                MotionEvent.obtain(0, 2, MotionEvent.ACTION_MOVE, 205, 125, 0),
+                MotionEvent.obtain(0, 3, MotionEvent.ACTION_MOVE, 230, 125, 0),
+                MotionEvent.obtain(0, 4, MotionEvent.ACTION_UP, 215, 125, 0)};
+        for (MotionEvent event : events) {
+            view.onTouchEvent(event);
+            event.recycle();
+        }
+        assertFalse(view.getAlarmAreaInfo().getSelectAreaInfo()[0][0]);
+        assertTrue(view.getAlarmAreaInfo().getSelectAreaInfo()[12][21]);
+        assertEquals(9 + 3, selected(view));
+    }
 }
