@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.react.ReactPackage;
 import com.facebook.react.ReactRootView;
 import com.facebook.react.bridge.NativeModule;
+import com.facebook.react.bridge.PromiseImpl;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.google.gson.JsonObject;
 import com.oblatix.xrouter.XRouter;
@@ -87,6 +88,29 @@ public class BundleChoiceTest {
         BundleManager.initBundleInfo(app, "nodeupdate/iot/v2/rn/check");
         assertEquals(new File(dir, "base/index.android.bundle").getAbsolutePath(), BundleManager.getBaseBundleFile(app));
         assertEquals(1, BundleManager.getBundleInfoMap().get("base").from);
+    }
+
+    @Test
+    public void aDownloadedBundleThatKeepsFailingToLoadIsNoLongerChosen() throws Exception {
+        Application app = run.app();
+        EZReactContextManager.initBasic(app, null, null);
+        File dir = new File(app.getFilesDir(), "bundle_android");
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, "bundles.json"))) {
+            out.write("[{\"name\":\"ModuleMy\",\"version\":\"2.0.0\",\"fileName\":\"index.android.bundle\"}]".getBytes("UTF-8"));
+        }
+        BundleManager.initBundleInfo(app, "nodeupdate/iot/v2/rn/check");
+        assertEquals(1, BundleManager.getBundleInfoMap().get("ModuleMy").from);
+
+        // a React context that cannot run the bundle: each load fails
+        ReactApplicationContext context = new ReactApplicationContext(app);
+        for (int i = 0; i < BundleManager.MAX_ERR_COUNT; i++) {
+            BundleManager.loadBizModule(context, "ModuleMy", new PromiseImpl(null, null));
+        }
+        assertNull(BundleManager.getBundleInfoMap().get("ModuleMy"));
+        // and so after the next start
+        BundleManager.initBundleInfo(app, "nodeupdate/iot/v2/rn/check");
+        assertNull(BundleManager.getBundleInfoMap().get("ModuleMy"));
     }
 
     @Test
