@@ -37,6 +37,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
 
 /** The remind voice page that the device's React Native page opens: its custom voices' rows and the recording. */
 @RunWith(RobolectricTestRunner.class)
@@ -116,6 +117,23 @@ public class RemindVoicePageTest {
         RecordHelper player = RecordHelper.getInstence(page.getApplication());
         waitFor(() -> player.mediaPlayer != null && shadowOf(player.mediaPlayer).getDataSource() != null, 20000);
         assertEquals(DataSource.toDataSource(copy), shadowOf(player.mediaPlayer).getDataSource());
+    }
+
+    /**
+     * A voice whose sound the server does not have (it answers 404) is picked: no local copy is kept for its address.
+     */
+    @Test
+    public void aVoiceTheServerCannotSendKeepsNoLocalCopy() throws Exception {
+        NewRemindVoiceActivity page = openPage();
+        ListView list = page.findViewById(R.id.new_remindvoice_list);
+        AppRun.tap(page, list.getChildAt(0).findViewById(R.id.iv_check));
+        assertTrue(page.mRemindVoices.get(0).isChecked());
+        String url = page.mRemindVoices.get(0).getVoiceUrl();
+        BooleanSupplier answered = () -> app.server.received().stream().anyMatch(call -> "voice1".equals(call.param("name")))
+                && page.mOkHttpClient.dispatcher().runningCallsCount() == 0;
+        waitFor(answered, 20000);
+        assertTrue("the download did not end", answered.getAsBoolean());
+        assertEquals("", page.mSpLocalVoicePath.getString(url, ""));
     }
 
     /**
