@@ -69,8 +69,7 @@ public class GroupListSortHelper {
             if (!TextUtils.isEmpty(userInfo.getPhone())) {
                 userId = userInfo.getPhone();
             } else {
-                userInfo.getUserId();
-                userId = "";
+                userId = String.valueOf(userInfo.getUserId());
             }
         } else {
             userId = GlobalVariable.USER_ID.get();

@@ -775,7 +775,7 @@ public class HomePageDataUtils {
     }
 
     /**
-     * The sort key is the user's phone when it is set. A stored user without a phone gets an empty
+     * The sort key is the user's phone when it is set. A stored user without a phone gets the user
      * id, and when no user is stored, GlobalVariable.USER_ID is used.
      */
     public void initCameraResourceSortInfo() {
@@ -785,8 +785,7 @@ public class HomePageDataUtils {
             if (!TextUtils.isEmpty(userInfo.getPhone())) {
                 currentUserId = userInfo.getPhone();
             } else {
-                userInfo.getUserId();
-                currentUserId = "";
+                currentUserId = String.valueOf(userInfo.getUserId());
             }
         } else {
             currentUserId = GlobalVariable.USER_ID.get();
