@@ -207,6 +207,24 @@ public class HomePagesTest {
         waitForTexts(sort, "Sort the home page", "Sort videos", "Sort devices", "Done");
     }
 
+    @Test
+    public void theDevicesHeaderTitlesTheSmartCardsAndItsLongPressOpensTheSortPage() throws Exception {
+        feedTwoFamilies();
+        MainTabActivity tab = app.logIn();
+        HomePageActivity home = (HomePageActivity) tab.getLocalActivityManager().getCurrentActivity();
+        org.robolectric.Shadows.shadowOf(home).setParent(tab);
+        waitForTexts(home, "Front door", "Videos: 1");
+        AppRun.waitFor(() -> !smartCards(home).isEmpty());
+        // the Living room's plug has its area's title above its card, as the camera has
+        View header = textView(currentRoom(home), "Devices");
+        while (!header.isLongClickable()) {
+            header = (View) header.getParent();
+        }
+        header.performLongClick();
+        Activity sort = app.open(app.follow(2000));
+        waitForTexts(sort, "Sort the home page", "Sort videos", "Sort devices", "Done");
+    }
+
     /** A part of React Native's JS side that takes every call and does nothing. */
     @SuppressWarnings("unchecked")
     private static <T> T noJs(Class<T> type) {
