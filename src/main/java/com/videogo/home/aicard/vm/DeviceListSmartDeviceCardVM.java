@@ -236,6 +236,9 @@ public class DeviceListSmartDeviceCardVM extends HomePageViewModel {
             @Override
             public FeatureItem getFeature(String domainIdentifier, String propertyIdentifier) {
                 FeatureModel.FeatureItem feature = deviceInfo.getFeature(domainIdentifier, propertyIdentifier);
+                if (feature == null) {
+                    return null;
+                }
                 return new FeatureItem() {
                     @Override
                     public String getDomainIdentifier() {
