@@ -48,6 +48,7 @@ public class RoundImageView extends ImageView {
         float rightTopRadius = typedArray.getDimension(R.styleable.RoundImageView_top_right_radius,commonRadius);
         float leftBottomRadius = typedArray.getDimension(R.styleable.RoundImageView_bottom_left_radius,commonRadius);
         float rightBottomRadius = typedArray.getDimension(R.styleable.RoundImageView_bottom_right_radius,commonRadius);
+        typedArray.recycle();
         path = new Path();
         // Path.addRoundRect expects radii clockwise: top-left, top-right, bottom-right, bottom-left
         rids = new float[]{leftTopRadius, leftTopRadius, rightTopRadius, rightTopRadius, rightBottomRadius,
