@@ -366,10 +366,10 @@ public class HomePageUtils {
         boolean isDiskAbnormal = deviceInfo.getStatusInfo() != null
                 && !deviceInfo.getStatusInfo().getDiskState().contains("0")
                 && !deviceInfo.getStatusInfo().getDiskState().contains("9");
-        // "other" channel whose NVR brand info has not been read and which was added more than a day ago
+        // "other" channel whose NVR brand info has not been read and which was added less than a day ago
         boolean isShowNvrBrandInfo = cameraInfo != null && "other".equals(cameraInfo.getDevType())
                 && !LocalInfo.getInstance().isNVRBrandInfoReadStatusClicked(deviceInfo.getDeviceSerial(), cameraInfo.getChannelNo())
-                && System.currentTimeMillis() > cameraInfo.getCreateTime() + 86400000L;
+                && System.currentTimeMillis() < cameraInfo.getCreateTime() + 86400000L;
         // The red dot shows for any of: an auto-click flag, an available upgrade, an abnormal
         // disk, shown cloud service whose status is 2, the prolong-service flag, or unread NVR
         // brand info. It never shows for an offline device or a shared camera.
