@@ -155,9 +155,9 @@ public class CommonParamInterceptor implements Interceptor {
         } catch (IOException e) {
             throw e;
         } catch (Exception e) {
-            // OkHttp interceptors may only throw IOException, so other exceptions are wrapped. The
-            // wrapper gets e's cause, not e itself.
-            throw new IOException(e.getMessage(), e.getCause());
+            // OkHttp interceptors may only throw IOException, so other exceptions are wrapped, with
+            // e as the cause.
+            throw new IOException(e.getMessage(), e);
         } finally {
             // Logs the first request's URL even after a retry. Codes 200 and 0 count as OK, and a
             // null response as a failure.
