@@ -184,9 +184,9 @@ internal object RefressionUtils {
                         return REFRESH_SESSION_ERROR_TO_LOGIN
                     }
                     405 -> {
-                        // 重试的结果不影响本次返回值
+                        // 重试的结果即本次返回值
                         if (retry > 0) {
-                            saveRefreshSessionInfo(request, retry)
+                            return saveRefreshSessionInfo(request, retry)
                         }
                         return REFRESH_SESSION_FAIL
                     }
