@@ -35,6 +35,8 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
 /**
  * Requests through the app's own client (RetrofitFactory, its interceptors and call adapter)
  * against the server stand-in, reached through LocalInfo's server address.
@@ -109,6 +111,28 @@ public class HttpClientTest {
         LocalInfo.getInstance().setRfSessionID(server.store.openRefreshSession("u1"));
         assertEquals(4, api.getUserGrayConfigInfo().execute().userGrayConfigInfo.getLimit());
         assertNotEquals(session, LocalInfo.getInstance().getSessionID());
+    }
+
+    @Test
+    public void aRefreshAnsweredFirstWith405IsSentAgainAndTheRequestGoesThrough() throws Exception {
+        JsonObject config = new JsonObject();
+        config.addProperty("limit", 4);
+        server.store.userGrayConfigs.put("u1", config);
+        LocalInfo.getInstance().setRfSessionID(server.store.openRefreshSession("u1"));
+        // the first refresh is refused with 405 (try again), the second one gives a new session
+        AtomicInteger refreshes = new AtomicInteger();
+        server.on("PUT", "/v3/users/apigateway/login", call -> {
+            if (refreshes.incrementAndGet() == 1) {
+                return AppServer.Reply.error(405, "try again");
+            }
+            String user = server.store.refreshSessions.remove(call.header("refreshSession"));
+            JsonObject sessionInfo = new JsonObject();
+            sessionInfo.addProperty("sessionId", server.store.openSession(user));
+            sessionInfo.addProperty("refreshSessionId", server.store.openRefreshSession(user));
+            return AppServer.Reply.ok("sessionInfo", sessionInfo);
+        });
+        assertEquals(4, api.getUserGrayConfigInfo().execute().userGrayConfigInfo.getLimit());
+        assertEquals(2, refreshes.get());
     }
 
     @Test
