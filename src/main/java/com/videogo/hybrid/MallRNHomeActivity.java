@@ -2,6 +2,7 @@ package com.videogo.hybrid;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -227,7 +228,7 @@ public class MallRNHomeActivity extends RootActivity implements ReactRootView.Re
                                 String sign = MD5Util.getMD5String(username + MD5Util.getMD5String("webchat.example"));
                                 String urlApp ;
                                 if (!TextUtils.isEmpty(username)) {
-                                    urlApp = "https://webchat.example/webchat/customer-service/customer-service.html?user_name=" + username + "&utype=" + utype + "&sign=" + sign;
+                                    urlApp = "https://webchat.example/webchat/customer-service/customer-service.html?user_name=" + Uri.encode(username) + "&utype=" + utype + "&sign=" + sign;
 
                                 } else {
                                     urlApp = "https://webchat.example/webchat/customer-service/customer-service.html";
