@@ -72,4 +72,19 @@ public class WebViewJSBridgeTest {
 
         assertFalse(client.shouldOverrideUrlLoading(webView, "https://shop.example/item"));
     }
+
+    /** The page asks for the auto-hiding notice without a parameter object: the call is answered code 0. */
+    @Test
+    public void noticeWithoutParametersIsAnswered() throws Exception {
+        MainTabActivity tab = app.logIn();
+        app.reactModule(tab, OblatixRNManager.class).openMyOrder(app.server.url() + "/h5/orders");
+        WebActivity page = (WebActivity) app.open(app.follow(10000));
+        HikWebView webView = page.getWebView();
+        WebViewClient client = shadowOf(webView).getWebViewClient();
+        assertTrue(client.shouldOverrideUrlLoading(webView, "shipin7://jsbridge/showAutoHiddenAttention?callbackId=c3"));
+        app.follow(200);
+        String answer = shadowOf(webView).getLastLoadedUrl();
+        assertTrue(answer, answer.startsWith("javascript:YsAppBridge.responseCallback[\"c3\"]("));
+        assertTrue(answer, answer.contains("\\\"code\\\":0"));
+    }
 }
