@@ -7,9 +7,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
 
 import com.videogo.AppRun;
 import com.videogo.home.homepage.view.HomePageActivity;
+import com.videogo.reactnative.activity.EZReactBizActivity;
 import com.videogo.user.R;
 import com.videogo.user.login.UserLoginActivity;
 import com.videogo.user.mine.MineActivity;
@@ -79,5 +82,19 @@ public class AppStartTest {
         app.follow(1000);
         assertTrue(tab.getLocalActivityManager().getCurrentActivity() instanceof MineActivity);
         AppRun.print(tab);
+    }
+
+    @Test
+    public void autoLoginAsksThePolicyTheServerHasNoAgreementFor() throws Exception {
+        // a returning user whose agreement the server does not hold: the policy page opens, not the main tab
+        Application application = app.app();
+        PrivacyUtils.agreePrivacy();
+        app.server.store.privacyLabels.put(app.userId, 0);
+        LocalInfo.getInstance().setRfSessionID(app.server.store.openRefreshSession(app.userId));
+        app.open(application.getPackageManager().getLaunchIntentForPackage(application.getPackageName()));
+        Intent next = app.follow(15000);
+        assertNotNull(next);
+        assertEquals(EZReactBizActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("ModulePrivacyPolicy", next.getStringExtra("biz"));
     }
 }
