@@ -60,11 +60,12 @@ class CloudSpaceLoader constructor(private val container: Activity, private val 
      */
     fun closeCloudSpaceView() {
         val root = container.findViewById<View>(android.R.id.content) as ViewGroup
-        // Removal is posted to the root's queue. adCard is nulled afterwards so the next load
+        // Removal is posted to the root's queue. adCard is nulled at once so the next load
         // builds a new card.
+        val card = adCard
+        adCard = null
         root.post {
-            root.removeView(adCard)
-            adCard = null
+            root.removeView(card)
             loadListener?.onDismiss()
         }
     }
