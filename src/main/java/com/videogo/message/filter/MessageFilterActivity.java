@@ -164,7 +164,7 @@ public class MessageFilterActivity extends BaseActivity<MessageFilterContract.Pr
 
         // mToday is the reference for the seven-day window and for the "today" label.
         mToday = Calendar.getInstance();
-        mToday.set(Calendar.HOUR, 0);
+        mToday.set(Calendar.HOUR_OF_DAY, 0);
         mToday.set(Calendar.MINUTE, 0);
         mToday.set(Calendar.SECOND, 0);
         mToday.set(Calendar.MILLISECOND, 0);
