@@ -484,9 +484,13 @@ public abstract class Downloader extends Thread implements ICloudDownloader {
      * @param size 数据长度
      */
     public void receiveData(byte[] data, int size) {
-        // If no header has created the transform yet, this block is used as the header. The return
-        // value is ignored, so a failed write does not stop the download.
-        startSave(data, size);
+        // If no header has created the transform yet, this block is used as the header. A failed
+        // write ends the task with 9999 and stops the download.
+        if (!startSave(data, size)) {
+            receiveError(9999);
+            stopDownload();
+            return;
+        }
         bean.setCompleteSize(bean.getCompleteSize() + size);
         //  下载进度
         if (bean.getCompleteSize() * 1.0f *
