@@ -8,6 +8,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.os.Bundle;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -33,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -87,6 +89,22 @@ public class RootActivityRulesTest {
         assertEquals("shown", ShadowToast.getTextOfLatestToast());
         controller.destroy();
         assertNull(RootActivity.mPermissionListener);
+    }
+
+    @Test
+    public void waitDialogShownTwiceGoesWithOneDismiss() {
+        ActivityController<Screen> controller = Robolectric.buildActivity(Screen.class).setup();
+        Screen screen = controller.get();
+        try {
+            screen.showWaitDialog("Loading");
+            Dialog first = ShadowDialog.getLatestDialog();
+            screen.showWaitDialog("Saving");
+            screen.dismissWaitDialog();
+            assertFalse(first.isShowing());
+            assertFalse(screen.isDialogShowing());
+        } finally {
+            controller.pause().stop().destroy();
+        }
     }
 
     @Test

@@ -44,6 +44,8 @@ import com.videogo.constant.UrlManager;
 import com.videogo.data.device.DeviceRepository;
 import com.videogo.eventbus.videogosdkevent.UnreadMessageEvent;
 import com.videogo.ezhybridnativesdk.EZReactCardView;
+import com.videogo.leavemessage.LeaveMessageItem;
+import com.videogo.leavemessage.LeaveMessageManager;
 import com.videogo.message.detail.MessageImageActivity;
 import com.videogo.message.filter.MessageFilterActivity;
 import com.videogo.message.leavemessage.LeaveMessageActivity;
@@ -116,6 +118,7 @@ public class MessageRulesTest {
         manager.clearAlarmListFromNotifier();
         manager.clearAllOutsideAlarmList();
         manager.clearAlarmLogList();
+        LeaveMessageManager.getInstance().clearLeaveMessageList();
     }
 
     @Test
@@ -265,6 +268,21 @@ public class MessageRulesTest {
         assertEquals(1, a2.get("isCheck").getAsInt());
         MessageImageActivity picture = (MessageImageActivity) app.open(detail);
         assertEquals("a2", picture.mAlarmList.get(picture.mCurrentIndex).getAlarmMessage().getAlarmId());
+    }
+
+    /**
+     * The message page opened for a device the app doesn't hold (its route with a device id) lists the
+     * user's alarms, unfiltered.
+     */
+    @Test
+    public void messagePageOfAnUnknownDeviceListsTheAlarms() throws Exception {
+        MessageEndpoints.box(app.server.store, app.userId).getAsJsonArray("alarms").add(alarm("a1", "2026-03-02 09:00:00"));
+        app.logIn();
+        XRouter.getRouter().create(MessageNavigator.class).toMessageActivity("GONE1", 1);
+        MessageActivity page = (MessageActivity) app.open(app.follow(3000));
+        waitFor(() -> page.mMessageList.size() == 1);
+        assertEquals("a1", page.mMessageList.get(0).getAlarmMessage().getAlarmId());
+        assertFalse(page.mTitleFilterBtn.isSelected());
     }
 
     /**
@@ -557,6 +575,43 @@ public class MessageRulesTest {
     }
 
     /**
+     * A conversation holding a question text (interactive mode 2) and a plain text shows each in its
+     * own row, also where the list hands the row of one to the other.
+     */
+    @Test
+    public void conversationShowsQuestionAndPlainTexts() throws Exception {
+        JsonArray leaves = MessageEndpoints.box(app.server.store, app.userId).getAsJsonArray("leaves");
+        for (String id : new String[]{"q2", "p1"}) {
+            JsonObject leave = new JsonObject();
+            leave.addProperty("messageId", id);
+            leave.addProperty("deviceSerial", "D2");
+            leave.addProperty("senderType", 1);
+            leave.addProperty("createTime", id.equals("q2") ? 1767340000000L : 1767330000000L);
+            leave.addProperty("textMessage", id.equals("q2") ? "Question" : "Hello");
+            leave.addProperty("interactiveMode", id.equals("q2") ? 2 : 1);
+            leaves.add(leave);
+        }
+        NoticeCenterActivity center = noticeCenter();
+        LeaveMessageListActivity page = (LeaveMessageListActivity) app.open(tapRow(center, NoticeCenterActivity.MessageCategory.LEAVE_MESSAGE));
+        waitFor(() -> page.mMessageList.size() == 2);
+        page.mAdapter.getView(1, null, new FrameLayout(page)).findViewById(R.id.message_layout).performClick();
+        LeaveMessageActivity conversation = (LeaveMessageActivity) app.open(app.follow(3000));
+        waitFor(() -> conversation.mAdapter.getCount() == 2);
+
+        FrameLayout parent = new FrameLayout(conversation);
+        View first = conversation.mAdapter.getView(0, null, parent);
+        View second = conversation.mAdapter.getView(1, first, parent);
+        View firstAgain = conversation.mAdapter.getView(0, second, parent);
+        for (View row : new View[]{second, firstAgain}) {
+            LeaveMessageItem item = conversation.mAdapter.getItem(row == second ? 1 : 0);
+            boolean question = item.getLeaveMessage().getInteractiveMode() == 2;
+            TextView text = row.findViewById(question ? R.id.content_tv : R.id.context_tv);
+            assertNotNull(text);
+            assertEquals(question ? "Question" : "Hello", text.getText().toString());
+        }
+    }
+
+    /**
      * Job 90: the notice center's square row opens the square messages, newest first; a tapped one is
      * marked read on the server.
      */
@@ -583,6 +638,17 @@ public class MessageRulesTest {
         waitFor(() -> squares.get(0).getAsJsonObject().has("targetStatus"));
         assertEquals(1, squares.get(0).getAsJsonObject().get("targetStatus").getAsInt());
         assertFalse(squares.get(1).getAsJsonObject().has("targetStatus"));
+    }
+
+    /** A tapped square notification (its extra names the device) opens the square messages page. */
+    @Test
+    public void squareNotificationOpensTheSquarePage() throws Exception {
+        app.logIn();
+        SquareMessageActivity page = (SquareMessageActivity) app.open(new Intent(context, SquareMessageActivity.class)
+                .putExtra("NOTIFICATION_EXT", "1,0,D1,1"));
+        assertFalse(page.isFinishing());
+        assertEquals(page.getString(R.string.push_out_event_alarm_title), page.mTitleBar.mTitleView.getText().toString());
+        assertEquals(0, page.mAdapter.getCount());
     }
 
     /** The notice center, opened from the message page's head icon (a notice without a link). */
