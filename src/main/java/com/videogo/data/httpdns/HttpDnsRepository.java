@@ -93,13 +93,13 @@ public class HttpDnsRepository extends BaseRepository {
 					public void run() {
 						try {
 							// Unlike asyncGet, this goes through remote(), which defers to the
-							// base class, and it reports a null result.
+							// base class, and it reports true once that returns.
 							remote();
 							if (listener != null) {
 								runOnUiThread(new Runnable() {
 									@Override
 									public void run() {
-										listener.onResult(null, From.REMOTE);
+										listener.onResult(true, From.REMOTE);
 									}
 								});
 							}
