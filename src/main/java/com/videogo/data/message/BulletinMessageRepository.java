@@ -316,7 +316,7 @@ public class BulletinMessageRepository extends BaseRepository {
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        listener.onResult(null, From.REMOTE);
+                                        listener.onResult(true, From.REMOTE);
                                     }
                                 });
                             }
