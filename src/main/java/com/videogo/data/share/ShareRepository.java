@@ -190,7 +190,7 @@ public class ShareRepository extends BaseRepository {
                     try {
                         remote();
                         if (listener != null) {
-                            runOnUiThread(() -> listener.onResult(null, From.REMOTE));
+                            runOnUiThread(() -> listener.onResult(true, From.REMOTE));
                         }
                     } catch (VideoGoNetSDKException e) {
                         if (listener != null) {
