@@ -150,6 +150,7 @@ public class OblatixHttpClient {
             for (int i = 0; i < certPaths.length; i++) {
                 InputStream is = context.getAssets().open(certPaths[i]);
                 List<InputStream> subCerts = getCertificateIsFromPemFile(certPaths[i], is);
+                IOUtil.closeQuietly(is);
                 certificates.addAll(subCerts);
             }
 
