@@ -141,7 +141,7 @@ public class MallShareRepository extends BaseRepository {
             @Override
             public void asyncRemote(final AsyncListener<Boolean, VideoGoNetSDKException> listener) {
                 // Goes through the base class's remote() instead of rawRemote, and on success
-                // passes null, not true, to the listener.
+                // passes true to the listener.
                 mExecutor.execute(new Runnable() {
                     @Override
                     public void run() {
@@ -151,7 +151,7 @@ public class MallShareRepository extends BaseRepository {
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        listener.onResult(null, From.REMOTE);
+                                        listener.onResult(true, From.REMOTE);
                                     }
                                 });
                             }
