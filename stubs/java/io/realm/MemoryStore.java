@@ -31,12 +31,14 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.locks.ReentrantLock;
 
 final class MemoryStore {
 
     private static final Map<String, MemoryStore> sStores = new HashMap<>();
-    private static final Map<Class<?>, List<Field>> sFields = new HashMap<>();
+    // not under the class lock: a store calls fields() while storeOf holds that lock and waits for the store
+    private static final Map<Class<?>, List<Field>> sFields = new ConcurrentHashMap<>();
 
     private final ReentrantLock mWriteLock = new ReentrantLock();
     private Map<Class<?>, List<Object>> mTables = new LinkedHashMap<>();
@@ -299,7 +301,7 @@ final class MemoryStore {
 
     // ---- reflection ----
 
-    static synchronized List<Field> fields(Class<?> clazz) {
+    static List<Field> fields(Class<?> clazz) {
         List<Field> fields = sFields.get(clazz);
         if (fields == null) {
             fields = new ArrayList<>();
