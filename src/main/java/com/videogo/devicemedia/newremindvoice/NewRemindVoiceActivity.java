@@ -54,7 +54,6 @@ import com.videogo.widget.RecordingAudioDialog;
 import com.videogo.widget.TimeTooShortDialog;
 import com.videogo.widget.oblatix.dialog.EZDialog;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -824,19 +823,8 @@ public class NewRemindVoiceActivity extends BaseActivity<NewRemindVoiceContract.
                     out = new FileOutputStream(filePath);
                     IOUtil.copy(is, out);
                 } finally {
-                    final FileOutputStream fos = out;
-                    IOUtil.closeQuietly(new Closeable() {
-                        @Override
-                        public void close() throws IOException {
-                            try {
-                                if (fos != null) {
-                                    fos.close();
-                                }
-                            } finally {
-                                is.close();
-                            }
-                        }
-                    });
+                    IOUtil.closeQuietly(out);
+                    IOUtil.closeQuietly(is);
                 }
                 mSpLocalVoicePath.edit().putString(voiceInfo.getVoiceUrl(), filePath).apply();
                 LogUtil.infoLog(TAG, "保存的本地语音文件路劲" + filePath);

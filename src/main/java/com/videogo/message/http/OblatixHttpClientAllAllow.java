@@ -101,18 +101,13 @@ public class OblatixHttpClientAllAllow {
      */
     public static synchronized OblatixHttpClientAllAllow getInstance(final int type) {
 
-        // Both lookups run under the class lock, so two
+        // The lookup runs under the class lock, so two
         // threads asking for the same type do not both build a client. Each distinct type value
         // gets its own cached instance.
         OblatixHttpClientAllAllow httpClient = httpClientMap.get(type);
         if (httpClient == null) {
-            synchronized (OblatixHttpClientAllAllow.class) {
-                httpClient = httpClientMap.get(type);
-                if (httpClient == null) {
-                    httpClient = new OblatixHttpClientAllAllow(context, type);
-                    httpClientMap.put(type, httpClient);
-                }
-            }
+            httpClient = new OblatixHttpClientAllAllow(context, type);
+            httpClientMap.put(type, httpClient);
         }
         return httpClient;
     }
