@@ -444,7 +444,7 @@ public class LeaveMessageDetailActivity extends BaseActivity<LeaveMessageDetailC
                 // exhausted. Once reDownLoadCount is past 3, tapping download starts a fresh
                 // attempt; below that it only reports that a download is running.
                 if (reDownLoadCount > 3) {
-                    downLoadVideo(leaveMessageItem, mPassword);
+                    downLoadVideo(leaveMessageItem, MessageUtil.checkVideoPassword(leaveMessageItem, mPassword));
                 } else {
                     ToastUtils.show(this, "下载中", 0);
                 }
@@ -719,7 +719,7 @@ public class LeaveMessageDetailActivity extends BaseActivity<LeaveMessageDetailC
                 }
             });
         } else {
-            downLoadVideo(leaveMessageItem, mPassword);
+            downLoadVideo(leaveMessageItem, MessageUtil.checkVideoPassword(leaveMessageItem, mPassword));
         }
     }
 
