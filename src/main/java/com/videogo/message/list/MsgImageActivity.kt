@@ -70,7 +70,7 @@ class MsgImageActivity : RootActivity() {
             Utils.getScreenWidth(this),
             Utils.getScreenHeight(this)
         )
-        mGalleryAdapter!!.setStatusBarHeight(Utils.getScreenHeight(this))
+        mGalleryAdapter!!.setStatusBarHeight(Utils.getNotifiHeight(this))
         findViewById<ZoomGallery>(R.id.msgImageGallery).isVerticalFadingEdgeEnabled = false
         findViewById<ZoomGallery>(R.id.msgImageGallery).isHorizontalFadingEdgeEnabled = false
         findViewById<ZoomGallery>(R.id.msgImageGallery).adapter = mGalleryAdapter
