@@ -351,6 +351,11 @@ class MsgListActivity : BaseActivity<MsgListContract.Presenter>(), MsgListContra
         // Fetch from the server only when something was loaded. An empty list is picked up in
         // onResume, where an adapter count of 0 triggers a full refresh with the loading
         // animation.
+        val serial = intent.getStringExtra("com.oblatix.smart.EXTRA_DEVICE_ID")
+        val channelNo = intent.getIntExtra("com.oblatix.smart.EXTRA_CHANNEL_NO", -1)
+        if (!TextUtils.isEmpty(serial)) {
+            mSelectedSerials = serial + "_" + if (channelNo != -1) channelNo.toString() else "0"
+        }
         if (mMessageList.size > 0) {
             getAlarmMessageList(true, true)
         }
