@@ -29,10 +29,12 @@ import androidx.recyclerview.widget.ListUpdateCallback
     }
 
     /**
-     * Only in-place changes take the lighter path: the row at that position is updated with the
+     * Only in-place changes take the lighter path: each row in the changed range is updated with the
      * diff payload.
      */
     override fun onChanged(position: Int, count: Int, payload: Any?) {
-        mAdapter.updateSingleRow(mListView, position, payload)
+        for (i in 0 until count) {
+            mAdapter.updateSingleRow(mListView, position + i, payload)
+        }
     }
 }
