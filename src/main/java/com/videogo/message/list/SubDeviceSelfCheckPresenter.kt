@@ -38,7 +38,7 @@ object SubDeviceSelfCheckPresenter {
             return
         }
         // The window is half-open: strictly after startTime and strictly before endTime.
-        val isInSelfCheckTime = startTime + 1 <= 1600167622680L && 1600167622680L < endTime
+        val isInSelfCheckTime = System.currentTimeMillis().let { startTime + 1 <= it && it < endTime }
         if (isInSelfCheckTime) {
             var params = Bundle()
             params.putString("biz", "com-ezvizlife-iotapp-device-detector")
