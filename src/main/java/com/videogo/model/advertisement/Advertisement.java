@@ -373,9 +373,9 @@ public class Advertisement implements RealmModel, com_videogo_model_advertisemen
      * reflect changes made through setAdUrl, setEc or setEs.
      */
     public void preDbSave(){
-        realmSet$dbAdUrl(JsonUtils.toJson(adUrl));
-        realmSet$dbEc(JsonUtils.toJson(ec));
-        realmSet$dbEs(JsonUtils.toJson(es));
+        realmSet$dbAdUrl(JsonUtils.toJson(getAdUrl()));
+        realmSet$dbEc(JsonUtils.toJson(getEc()));
+        realmSet$dbEs(JsonUtils.toJson(getEs()));
     }
 
     /**
