@@ -181,13 +181,12 @@ public class DetectionRecordInfo {
             if ((this.memberData != null) && (other != null) && (other.memberData != null)) {
                 String id1 = this.memberData.memberId;
                 String id2 = other.memberData.memberId;
-                // Both detectTime values are unboxed below, so they must be set whenever
-                // memberData is present on both sides.
+                // Either detectTime may be absent; two absent values count as the same time.
                 Long time1 = this.memberData.getDetectTime();
                 Long time2 = other.memberData.getDetectTime();
 
                 // same member detected at the same time
-                if (TextUtils.equals(id1, id2) && time1.longValue() == time2.longValue())
+                if (TextUtils.equals(id1, id2) && (time1 == null ? time2 == null : time1.equals(time2)))
                     return true;
             }
         }
