@@ -57,7 +57,11 @@ public class GrayConfigInfo implements RealmModel, com_videogo_model_v3_configur
      */
     public int getSwitchStatusInt() {
         if (realmGet$switchStatus() != null && TextUtils.isDigitsOnly(realmGet$switchStatus())) {
-            return Integer.parseInt(realmGet$switchStatus());
+            try {
+                return Integer.parseInt(realmGet$switchStatus());
+            } catch (NumberFormatException e) {
+                return 0;
+            }
         }
         return 0;
     }
