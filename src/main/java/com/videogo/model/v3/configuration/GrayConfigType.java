@@ -114,7 +114,8 @@ public enum GrayConfigType {
         }
         Object o = sValueCache.get(key);
         if (o == null) {
-            o = JsonUtils.fromJson(GrayConfigRepository.getGrayConfig(this).local().getSwitchStatus(), type);
+            GrayConfigInfo grayConfigInfo = GrayConfigRepository.getGrayConfig(this).local();
+            o = grayConfigInfo == null ? null : JsonUtils.fromJson(grayConfigInfo.getSwitchStatus(), type);
             sValueCache.put(key, o);
         }
         return (T) o;
