@@ -88,6 +88,7 @@ public class SystemConfigInfo implements RealmModel,
 
     public void setSysConf(String sysConf) {
         realmSet$sysConf(sysConf);
+        configValues = null;
     }
 
     public String getDclogUrl() {
@@ -385,7 +386,7 @@ public class SystemConfigInfo implements RealmModel,
 
     // sysConf holds '|'-separated values; index is 1-based
     private String getConfigValue(int index) {
-        // sysConf is split once and cached. String.split drops trailing empty strings, so "5|7||"
+        // sysConf is split once per setSysConf and cached. String.split drops trailing empty strings, so "5|7||"
         // yields two values and positions 3 and 4 read "". While sysConf is null nothing is
         // cached, and the split is retried on the next call.
         if (configValues == null && realmGet$sysConf() != null) {
