@@ -51,7 +51,7 @@ public class TabConfig {
      */
     public int getFullBgColor(){
         if(!TextUtils.isEmpty(bgColor)){
-            return Color.parseColor("#" + Integer.toHexString((int)(bgColorAlpha * 255)) + bgColor.substring(1));
+            return Color.parseColor(String.format("#%02x", (int)(bgColorAlpha * 255)) + bgColor.substring(1));
         }
         return 0;
     }
@@ -79,8 +79,8 @@ public class TabConfig {
      * For example, alpha 1.0 gives "ff", so "#ffffff" becomes "#ffffffff".
      */
     public int getFullTitleSelectedColor(){
-        if(!TextUtils.isEmpty(bgColor)){
-            return Color.parseColor("#" + Integer.toHexString((int)(titleSelectedColorAlpha * 255)) + titleSelectedColor.substring(1));
+        if(!TextUtils.isEmpty(titleSelectedColor)){
+            return Color.parseColor(String.format("#%02x", (int)(titleSelectedColorAlpha * 255)) + titleSelectedColor.substring(1));
         }
         return 0;
     }
@@ -89,8 +89,8 @@ public class TabConfig {
      * Same scheme as getFullTitleSelectedColor, applied to the unselected title color.
      */
     public int getFullTitleUnselectedColor(){
-        if(!TextUtils.isEmpty(bgColor)){
-            return Color.parseColor("#" + Integer.toHexString((int)(titleUnselectedColorAlpha * 255)) + titleUnselectedColor.substring(1));
+        if(!TextUtils.isEmpty(titleUnselectedColor)){
+            return Color.parseColor(String.format("#%02x", (int)(titleUnselectedColorAlpha * 255)) + titleUnselectedColor.substring(1));
         }
         return 0;
     }
