@@ -141,10 +141,12 @@ public class ClockInfo implements RealmModel, Comparable<ClockInfo>,
         long tinei = Long.parseLong(timei[0]) * 60 + Long.parseLong(timei[1]);
         String[] timej = o.getTime().split(":");
         long timejl = Long.parseLong(timej[0]) * 60 + Long.parseLong(timej[1]);
-        if (tinei >= timejl)
+        if (tinei > timejl)
             return 1;
-        else
+        else if (tinei < timejl)
             return -1;
+        else
+            return 0;
     }
 
     @Override
