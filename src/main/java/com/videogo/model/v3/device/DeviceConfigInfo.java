@@ -450,7 +450,7 @@ public class DeviceConfigInfo {
             return null;
         }
         SpannableString ss = new SpannableString(s);
-        for (int i = 0; i < s.length() - 1; i++) {
+        for (int i = 0; i < s.length(); i++) {
             String temp = s.substring(i, i + 1);
             // A one-character match against this pattern colours only ASCII digits 0-9. Example:
             // in "共3台" only "3" gets the brand colour.
