@@ -1934,7 +1934,13 @@ public class DeviceInfo implements RealmModel, com_videogo_model_v3_device_Devic
                         object.put("dataValue", value);
                         featureMap.put(key, object.toString());
                         setFeatureMap(featureMap);
-                        setFeature(JsonUtils.toJson(new ArrayList<>(featureMap.values())));
+                        JSONArray array = new JSONArray();
+                        for (String featureItem : featureMap.values()) {
+                            if (!TextUtils.isEmpty(featureItem)) {
+                                array.put(new JSONObject(featureItem));
+                            }
+                        }
+                        setFeature(array.toString());
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
