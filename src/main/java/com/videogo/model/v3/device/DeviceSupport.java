@@ -139,7 +139,7 @@ public class DeviceSupport {
 	 *
 	 */
 	public int getSupportPtzLeftRightMirror() {
-		return getSupportInt(37);
+		return getSupportInt(38);
 	}
 
 	/**
