@@ -342,6 +342,7 @@ public class MsgInfo implements RealmModel, com_videogo_model_v3_message_MsgInfo
         // Dropping the cached ext before getExt() forces a reparse of the new string; if parsing
         // fails ext stays null.
         this.ext = null;
+        this.enumAlarmType = null;
         getExt();
     }
 
@@ -360,6 +361,7 @@ public class MsgInfo implements RealmModel, com_videogo_model_v3_message_MsgInfo
 
     public void setExt(MsgExtInfo ext) {
         this.ext = ext;
+        this.enumAlarmType = null;
         // Clearing extStr first makes getExtStr() rebuild it from the new ext; with a null ext,
         // extStr stays null.
         realmSet$extStr(null);
@@ -521,8 +523,7 @@ public class MsgInfo implements RealmModel, com_videogo_model_v3_message_MsgInfo
     }
 
     public AlarmType getEnumAlarmType() {
-        // Only a non-null result is cached, and the cache is not reset when ext or extStr change
-        // later.
+        // Only a non-null result is cached; the cache is reset when ext or extStr are replaced.
         if(enumAlarmType == null && getExtInfo() != null) {  // 缓存解析结果
             enumAlarmType = AlarmType.getAlarmTypeById(getExtInfo().alarmType);
         }
@@ -549,6 +550,7 @@ public class MsgInfo implements RealmModel, com_videogo_model_v3_message_MsgInfo
         // ext is shared by reference, not copied, and extStr is copied alongside so both stay
         // consistent; msgId, key, retry and the cached enumAlarmType are not copied.
         ext = info.ext;
+        enumAlarmType = null;
         realmSet$tag1(info.realmGet$tag1());
         realmSet$picCrypt(info.realmGet$picCrypt());
         realmSet$channel(info.realmGet$channel());
