@@ -39,7 +39,7 @@ public class UserSynchroData {
         UserSynchroData synchroData = new UserSynchroData();
         synchroData.cipherVersion = CURRENT_CIPHER_VERSION;
         // If key generation returns null, both keys stay null and the object is still returned.
-        KeyPair keyPair = EncryptUtils.RSA.generateKeyPair(1024);
+        KeyPair keyPair = EncryptUtils.RSA.generateKeyPair(2048);
         if (keyPair != null) {
             synchroData.privateKey = keyPair.getPrivate().getEncoded();
             synchroData.publicKey = keyPair.getPublic().getEncoded();
