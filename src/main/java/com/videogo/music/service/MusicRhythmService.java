@@ -28,12 +28,13 @@ public class MusicRhythmService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // The intent is empty, so the PendingIntent names no target activity.
+        // The intent names no target activity, and it is limited to this app's package.
         Intent nfIntent = new Intent();
+        nfIntent.setPackage(getPackageName());
 
         Notification.Builder builder = new Notification.Builder(this.getApplicationContext()); //获取构建器
 
-        builder.setContentIntent(PendingIntent.getActivity(this, 0, nfIntent, 0)) //设置PendingIntent
+        builder.setContentIntent(PendingIntent.getActivity(this, 0, nfIntent, PendingIntent.FLAG_IMMUTABLE)) //设置PendingIntent
                 .setContentText(this.getText(R.string.app_name))     //设置上下文内容
                 .setSmallIcon(R.drawable.launch_icon) //设置小图标
                 .setWhen(System.currentTimeMillis());
