@@ -54,6 +54,7 @@ public class WxUpdateAvatarThread extends Thread {
         if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
             return conn.getInputStream();
         }
+        conn.disconnect();
         return null;
     }
 
@@ -75,7 +76,14 @@ public class WxUpdateAvatarThread extends Thread {
         super.run();
         try {
             InputStream inputStream = getImageStream(url);
-            Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+            Bitmap bitmap;
+            try {
+                bitmap = BitmapFactory.decodeStream(inputStream);
+            } finally {
+                if (null != inputStream) {
+                    inputStream.close();
+                }
+            }
             if (null == bitmap) {
                 sendMessage(MSG_SET_HEAD_SHOT_FAIL, 0, null);
                 return;
