@@ -50,6 +50,10 @@ public class PersonInfoPresenter extends BasePresenter implements PersonInfoCont
         // 获取本地路径的图片
         final String path = ImageUtil.newPicturePath("headPath");
         final Bitmap bitmap = BitmapFactory.decodeFile(path);
+        if (bitmap == null) {
+            mView.updateAvater(null, "", 0);
+            return;
+        }
         final int[] mErrorCode = {0};
         final String[] mResultDes = {""};
         Observable updateobservable = Observable.just(bitmap)
@@ -102,7 +106,7 @@ public class PersonInfoPresenter extends BasePresenter implements PersonInfoCont
 
             @Override
             public void onError(Throwable e) {
-
+                mView.updateAvater(null, mResultDes[0], mErrorCode[0]);
             }
 
             @Override
