@@ -344,9 +344,10 @@ public class PersonalInfoActivity extends BaseActivity<PersonInfoContract.Presen
      * 手机号布局点击事件
      */
     public void onPhoneLayoutClick(View view) {
-        // Empty phone text leads to the bind-phone screen. Any other text takes the replace path
-        // below.
-        if (TextUtils.isEmpty(phoneText.getText())) {//未绑定
+        // Empty phone text or the unset placeholder leads to the bind-phone screen. Any other text
+        // takes the replace path below.
+        if (TextUtils.isEmpty(phoneText.getText())
+                || getString(R.string.unsettings).contentEquals(phoneText.getText())) {//未绑定
             XRouter.getRouter().create(UserNavigator.class).toSetPhoneOneActivity();
             overridePendingTransition(R.anim.fade_up, R.anim.alpha_fake_fade);
         } else {//已绑定
