@@ -182,7 +182,7 @@ public class RePhoneNumOneStepActivity extends BaseActivity<SendVerifyCodeContra
         // International builds resend by text at once; others offer a menu first.
         if (Config.IS_INTL) {
             showWaitingDialog("");
-            getPresenter().sendCheckcode(getAccount(), TextUtils.isEmpty(mEmail) ? 1 : 3, UPDATE_PHONE_VALIDATE_OLD_PHONE);
+            getPresenter().sendCheckcode(getAccount(), TextUtils.isEmpty(mPhoneNo) ? 3 : 1, UPDATE_PHONE_VALIDATE_OLD_PHONE);
         } else {
             String[] array = getResources().getStringArray(R.array.send_check_code);
             // With an email only the first entry is offered, so the voice call option appears only
@@ -193,7 +193,7 @@ public class RePhoneNumOneStepActivity extends BaseActivity<SendVerifyCodeContra
                     switch (position) {
                         case 0:
                             showWaitingDialog("");
-                            getPresenter().sendCheckcode(getAccount(), TextUtils.isEmpty(mEmail) ? 1 : 3, UPDATE_PHONE_VALIDATE_OLD_PHONE);
+                            getPresenter().sendCheckcode(getAccount(), TextUtils.isEmpty(mPhoneNo) ? 3 : 1, UPDATE_PHONE_VALIDATE_OLD_PHONE);
                             break;
                         case 1:
                             new EZDialog.Builder(RePhoneNumOneStepActivity.this)
