@@ -57,6 +57,12 @@ public class VerifyCodeFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        compositeDisposable.clear();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         compositeDisposable = new CompositeDisposable();
