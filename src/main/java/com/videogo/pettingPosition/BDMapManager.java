@@ -225,13 +225,21 @@ public class BDMapManager extends BDAbstractLocationListener implements BaiduMap
                     connection.setConnectTimeout(5000);
                     connection.setReadTimeout(5000);
                     connection.setDoInput(true);
-                    connection.connect();
                     final Bitmap bitmap;
-                    if (connection.getResponseCode() == 200) {
-                        InputStream inputStream = connection.getInputStream();
-                        bitmap = BitmapFactory.decodeStream(inputStream);
-                    } else {
-                        bitmap = null;
+                    try {
+                        connection.connect();
+                        if (connection.getResponseCode() == 200) {
+                            InputStream inputStream = connection.getInputStream();
+                            try {
+                                bitmap = BitmapFactory.decodeStream(inputStream);
+                            } finally {
+                                inputStream.close();
+                            }
+                        } else {
+                            bitmap = null;
+                        }
+                    } finally {
+                        connection.disconnect();
                     }
                     if (bitmap != null) {
                         new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -255,6 +263,11 @@ public class BDMapManager extends BDAbstractLocationListener implements BaiduMap
                                 BitmapDescriptor bitmap = BitmapDescriptorFactory.fromBitmap(captureView(view));
                                 MarkerOptions options = new MarkerOptions().position(position).icon(bitmap);
                                 overlayOptions.add(options);
+                                if (petMarker != null) {
+                                    List<Overlay> list = new ArrayList<>();
+                                    list.add(petMarker);
+                                    map.removeOverLays(list);
+                                }
                                 petMarker = (Marker) map.addOverlay(options);
                                 if (isMove) {
                                     setMapCenter(position);
