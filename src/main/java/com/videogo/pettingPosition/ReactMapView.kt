@@ -166,13 +166,16 @@ public class ReactMapView : FrameLayout {
         val map = Arguments.createMap()
         when (localIndex) {
             0 -> {
-                mapService?.changeMapCenter(petLatLng)
-                map.putInt("code", 200)
+                if (petLatLng == null) {
+                    map.putInt("code", 404)
+                } else {
+                    mapService?.changeMapCenter(petLatLng)
+                    map.putInt("code", 200)
+                }
             }
             else -> {
-                // Here localIndex is nonzero, so 404 needs a negative index and no pet position;
-                // index 2 with no position still gets 200.
-                if (localIndex <= 0 && petLatLng == null) {
+                // Any index with no pet position gets 404.
+                if (petLatLng == null) {
                     map.putInt("code", 404)
                 } else {
                     mapService?.changeMapCenter(petLatLng)
@@ -180,8 +183,9 @@ public class ReactMapView : FrameLayout {
                 }
             }
         }
-        // The change event is sent for every index with the same fixed payload.
-        sendChangeEvent()
+        // The change event carries the result code for every index.
+        (context as ReactContext).getJSModule(RCTEventEmitter::class.java)
+            ?.receiveEvent(id, Events.ON_SELECTED.toString(), map)
     }
 
     fun startUserLocation(show: Boolean) {
