@@ -183,13 +183,14 @@ abstract class BasePlayerItemPresenter(
                 val start = split.getOrNull(1)?.toLongOrNull()
                 if (limit != null && start != null) {
                     ls[0] = limit
+                    val elapsed = (System.currentTimeMillis() - start) / 1000
                     // Emission is capped at limit + 2 ticks, and values are moved to the main
                     // thread before the subscriber reads them.
                     return Observable.interval(0, 1, TimeUnit.SECONDS)
                         .take(limit + 2L)
                         .observeOn(AndroidSchedulers.mainThread())
                         .map { second ->
-                            limit - (System.currentTimeMillis() - start) / 1000 - second
+                            limit - elapsed - second
                         }
                 }
             }
