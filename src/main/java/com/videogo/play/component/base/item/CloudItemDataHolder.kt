@@ -475,8 +475,8 @@ open class CloudItemDataHolder(@JvmField val itemDeviceSerial: String?, @JvmFiel
                 fecOperationInfo.fecWallCorrectType = playDataInfo.supportFecWallCorrectType()
                 operationInfoList.add(fecOperationInfo)
             }
-            // Unlike the owner branch, shared playback has no channel 0 check.
-            if (cameraInfoEx.getRemotePlayPermission() == 1 && playDataInfo.getShareStatus() != 4) {
+            // As in the owner branch, channel 0 does not support playback.
+            if (cameraInfoEx.getRemotePlayPermission() == 1 && playDataInfo.getShareStatus() != 4 && itemChannelNo != 0) {
                 operationInfoList.add(OperationInfo(OperationType.PLAY_BACK))
             }
 
@@ -839,14 +839,13 @@ open class CloudItemDataHolder(@JvmField val itemDeviceSerial: String?, @JvmFiel
                 //主动请求设备信息
                 playDataInfo = PlayDeviceManger.INSTANCE.getPlayDataInfo(this, itemChannelNo, DataPolicy.REMOTE)
             }
-            // The two info objects are replaced only when a result arrives. playDataInfo is
-            // assigned even when null, so a failed fetch makes isValid false while the previous
-            // deviceInfoEx and cameraInfoEx stay set.
+            // The three info objects are replaced only when a result arrives, so a failed fetch
+            // keeps the previously loaded data.
             if (playDataInfo != null) {
                 deviceInfoEx = playDataInfo.deviceInfoEx
                 cameraInfoEx = playDataInfo.cameraInfoEx
+                this@CloudItemDataHolder.playDataInfo = playDataInfo
             }
-            this@CloudItemDataHolder.playDataInfo = playDataInfo
         }
     }
 
