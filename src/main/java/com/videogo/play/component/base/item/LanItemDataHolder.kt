@@ -161,7 +161,6 @@ class LanItemDataHolder(override val deviceSerial: String?, override val channel
             val ptzAbility: PTZAbility? = cameraInfoEx?.cameraAbility?.ptzAbility
             val ptzOperationInfo = ptzAbility?.let { OperationInfo(OperationType.PTZ) }
             ptzOperationInfo?.also { operationInfoList.add(it) }
-            operationInfoList.add(OperationInfo(OperationType.PTZ))
         }
         // The map is filled after the list is complete and keeps the last entry for each type.
         operationInfoList.forEach {
