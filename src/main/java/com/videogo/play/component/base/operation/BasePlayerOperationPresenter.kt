@@ -1195,7 +1195,7 @@ abstract class BasePlayerOperationPresenter<IP: PlayerItemContract.ItemPresenter
             val zoomIn = scale > 1.01
             // command 5 zooms in, 6 zooms out
             if (preScale != 0.0f && preZoomIn != zoomIn) {
-                currentItemPresenter?.setPtzCommand(if (scale > 1.01) 5 else 6, 5, false)
+                currentItemPresenter?.setPtzCommand(if (preZoomIn) 5 else 6, 5, false)
                 ptzOperation.zoomScale = 0.0f
             }
             // A zoom is started only when none is running or the direction flipped. A scale of 0
@@ -1234,11 +1234,11 @@ abstract class BasePlayerOperationPresenter<IP: PlayerItemContract.ItemPresenter
         flowSubscriber?.dispose()
         flowSubscriber = null
         // Ticks at once and then every second. Observable.interval emits on the computation
-        // scheduler, so the summing below happens off the main thread whatever subscribeAsync asks
-        // for.
+        // scheduler, so the summing below is moved to the main thread, where items are added and
+        // removed.
         val observable: Observable<Boolean> = Observable.interval(0,1,TimeUnit.SECONDS).map {
             NetworkUtil.checkNetworkState(operationView.getActivity())
-        }.doOnNext {
+        }.observeOn(AndroidSchedulers.mainThread()).doOnNext {
             // lastFlowCount is the total streamFlow of all items' players, not of the selected one
             // alone.
             var totalFlow = 0L
@@ -1330,7 +1330,9 @@ abstract class BasePlayerOperationPresenter<IP: PlayerItemContract.ItemPresenter
             ptzOperation?.lastPtzCommand = -1
         }
         currentItemPresenter?.ptzCommandEnd()
-        operationView.updateOperationStatus(ptzOperation as OperationInfo)
+        if (ptzOperation != null) {
+            operationView.updateOperationStatus(ptzOperation as OperationInfo)
+        }
     }
 
     override fun stopPtzZoom() {
