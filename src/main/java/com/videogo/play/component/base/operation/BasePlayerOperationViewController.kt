@@ -40,6 +40,7 @@ abstract class BasePlayerOperationViewController<IV : PlayerItemContract.ItemVie
     private val itemViewArray = SparseArray<IV>()
     private var presenter: OP? = null
     private var mSdcardFormatDialog: EZDialog? = null
+    private var mSdcardFormatDialogHardDisk = false
     private var mPwdDialog: EZDialog? = null
     /**
      * Weak keys let dismissed dialogs be collected. The value only marks membership.
@@ -175,7 +176,9 @@ abstract class BasePlayerOperationViewController<IV : PlayerItemContract.ItemVie
         else
             mActivity.getString(R.string.live_sd_card_format_tip)
 
-        // The dialog is built on the first call and reused after that.
+        // The dialog is built on the first call and reused while the storage type stays the same.
+        if (mSdcardFormatDialogHardDisk != isHardDisk) mSdcardFormatDialog = null
+        mSdcardFormatDialogHardDisk = isHardDisk
         val formatDialog = mSdcardFormatDialog
                 ?: EZDialog.Builder(mActivity)
                         .setMessage(msg)
