@@ -17,11 +17,11 @@ class CloseSoundLocalizationForTalkObservable(private val dataHolder: PlayerItem
     override fun call(): Observable<Int> {
         val ret = PlayerDeviceController.getInstance().setSwitchEnable(dataHolder?.cameraInfoEx, 0, 8)
         if (ret != 0) {
-            Observable.error<BaseException>(BaseException(ret))
+            return Observable.error<Int>(BaseException(ret))
         } else {
             dataHolder?.updateSwitchStatus(8, false)
         }
-        // Emits the device result code whether or not it is 0.
+        // Emits the device result code when it is 0.
         return Observable.just<Int>(ret)
     }
 }
