@@ -63,9 +63,9 @@ class ScreenOrientationController(activity: Activity, private val screenOrientat
         orientation = if (-2.0f < values[1] && values[1] <= 2.0f && values[0] < 0) {
             1
         } else if (4.0f < values[1] && values[1] < 10.0f) {
-            2
-        } else if (-10.0f < values[1] && values[1] < -4.0f) {
             0
+        } else if (-10.0f < values[1] && values[1] < -4.0f) {
+            2
         } else if (-2.0f < values[1] && values[1] <= 2.0f && values[0] > 0) {
             3
         } else {
@@ -114,14 +114,14 @@ class ScreenOrientationController(activity: Activity, private val screenOrientat
             val resources = activity.resources
             if (resources != null) {
                 val config = resources.configuration
-                config?.orientation
+                if (config?.orientation == Configuration.ORIENTATION_LANDSCAPE) ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE else ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
             } else {
                 null
             }
         } else {
             // Falls back to portrait when the activity is gone or has no configuration.
             null
-        }) ?: Configuration.ORIENTATION_PORTRAIT
+        }) ?: ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
     }
 
     private fun rotation(orientation: Int, isGyroscope: Boolean) {
@@ -227,6 +227,10 @@ class ScreenOrientationController(activity: Activity, private val screenOrientat
         // portrait() no-ops until re-enabled.
         val activity = mActivity.get() ?: return
         enable = false
+        if (delayTask != null) {
+            mHandler.removeCallbacks(delayTask)
+        }
+        isDelayingSensor = false
         when (screenOrientationPolicy) {
             // Only unregisters if CUSTOM listeners were registered. In that case reset restores
             // the saved orientation.
@@ -259,7 +263,7 @@ class ScreenOrientationController(activity: Activity, private val screenOrientat
                     activity.requestedOrientation = when (switchRotation) {
                         Surface.ROTATION_90 -> ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                         Surface.ROTATION_180 -> ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE
-                        Surface.ROTATION_270 -> ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+                        Surface.ROTATION_270 -> ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT
                         else -> ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
                     }
                 }
