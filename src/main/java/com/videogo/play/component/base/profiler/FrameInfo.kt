@@ -60,8 +60,8 @@ class FrameInfo {
     fun reportBlock() {
         val reportList = mutableListOf<BlockLogInfo>()
         var blockLogInfo: BlockLogInfo? = null
-        // Map iteration follows no time order, so only duplicates visited back to back are merged.
-        traceElementMap.forEach {
+        // Traces are visited in time order, so duplicates sampled back to back are merged.
+        traceElementMap.toSortedMap().forEach {
             val startVal: Long = it.key
             val traceElements = it.value
             if (null == blockLogInfo) {
