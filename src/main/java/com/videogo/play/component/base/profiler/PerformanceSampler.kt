@@ -79,7 +79,15 @@ internal class PerformanceSampler(private val watchThread: Thread?) :
             return memoryUsageInfo
         }
 
+    @Synchronized
+    private fun compareAndSetFlag(expect: Int, update: Int) {
+        if (frameFlag == expect) {
+            frameFlag = update
+        }
+    }
+
     // 标记当前帧卡顿
+    @Synchronized
     override fun logBlock() {
         if (!active) {
             return
@@ -96,6 +104,7 @@ internal class PerformanceSampler(private val watchThread: Thread?) :
     }
 
     // 重置为帧变更状态
+    @Synchronized
     override fun reset() {
         if (!active) {
             return
@@ -104,12 +113,13 @@ internal class PerformanceSampler(private val watchThread: Thread?) :
     }
 
     /**
-     * Interrupting only wakes a previous sampler out of its sleep; its loop still checks active
-     * and valid, which are not cleared here.
+     * A previous sampler is marked invalid and interrupted out of its sleep, so its loop ends
+     * after the current pass.
      */
     override fun startSample() {
         sampleThread?.apply {
             if (isAlive) {
+                sampleThread?.stopSample()
                 try {
                     sampleThread?.interrupt()
                 } catch (e: Exception) {
@@ -247,7 +257,7 @@ internal class PerformanceSampler(private val watchThread: Thread?) :
                         }
                         currentFrameInfo = FrameInfo()
                         // 设置采样中状态
-                        frameFlag = FRAME_RESET
+                        compareAndSetFlag(FRAME_BLOCKED, FRAME_RESET)
                     } else if (frameFlag == FRAME_CHANGED) {
                         if (currentFrameInfo == null) {
                             currentFrameInfo = FrameInfo()
@@ -257,7 +267,7 @@ internal class PerformanceSampler(private val watchThread: Thread?) :
                         if (cpuSample) {
                             currentFrameInfo?.addCpuRate(sampleCpu())
                         }
-                        frameFlag = FRAME_RESET
+                        compareAndSetFlag(FRAME_CHANGED, FRAME_RESET)
                         if (performanceMonitorEnable) {
                             sampleMemory()
                         }
