@@ -49,6 +49,7 @@ object PlayerPerformanceProfiler {
         // 重置上一帧绘制时间
         lastFrameTimeNanos = 0
         // 注册帧率监测器
+        Choreographer.getInstance().removeFrameCallback(callback)
         Choreographer.getInstance().postFrameCallback(callback)
         // 开始采样
         sampler.startSample()
