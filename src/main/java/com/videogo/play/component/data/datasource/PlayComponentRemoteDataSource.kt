@@ -4,6 +4,7 @@ import com.oblatix.dranevo.BaseDataSource
 import com.oblatix.dranevo.BaseRepository
 import com.videogo.exception.VideoGoNetSDKException
 import com.videogo.http.core.RetrofitFactory
+import java.util.Locale
 
 class PlayComponentRemoteDataSource(repository: BaseRepository?) : BaseDataSource(repository),
     PlayComponentDataSource {
@@ -47,7 +48,7 @@ class PlayComponentRemoteDataSource(repository: BaseRepository?) : BaseDataSourc
         }
         // All four numbers are sent with two decimals as quoted strings under the "ROI" key.
         val value =
-            String.format("{\"xCoord\":\"%.2f\",\"yCoord\":\"%.2f\",\"width\":\"%.2f\",\"height\":\"%.2f\"}",
+            String.format(Locale.US, "{\"xCoord\":\"%.2f\",\"yCoord\":\"%.2f\",\"width\":\"%.2f\",\"height\":\"%.2f\"}",
                 curX, curY, width, height)
         playComponentApi.configDeviceKeyValue(deviceSerial, channelNo, "ROI", value).execute()
     }
