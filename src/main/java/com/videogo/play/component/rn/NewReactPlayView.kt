@@ -78,7 +78,7 @@ class NewReactPlayView : ReactLivePlayView, VideoViewInterface {
     override fun getMutedState(callback: Callback<Boolean>) {
         Log.d(TAG,"获取声音状态")
 
-        val muted = getItemPresenter()?.playerDataHolder?.isOpenSound!!
+        val muted = getItemPresenter()?.playerDataHolder?.isOpenSound?.not() ?: false
         callback.onSuccess(muted)
     }
 
@@ -94,6 +94,7 @@ class NewReactPlayView : ReactLivePlayView, VideoViewInterface {
             PlayStatus.STATUS_INIT -> code = 0
             PlayStatus.STATUS_START -> code = 1
             PlayStatus.STATUS_STOP -> code = 2
+            PlayStatus.STATUS_PAUSE -> code = 2
             PlayStatus.STATUS_PLAY -> code = 3
             PlayStatus.STATUS_FAIL -> code = 5
             else -> code = 0
@@ -234,7 +235,7 @@ class NewReactPlayView : ReactLivePlayView, VideoViewInterface {
             }
             PlayStatus.STATUS_PAUSE -> {
                 // A pause is reported as code 2, the same as stop.
-                stateListener?.onPlayStateChanged(2,errorCode,Events.EVENT_PLAYING.toString())
+                stateListener?.onPlayStateChanged(2,errorCode,Events.EVENT_STOP_PLAY.toString())
             }
             PlayStatus.STATUS_FAIL -> {
                 stateListener?.onPlayStateChanged(5,errorCode,Events.EVENT_PLAY_FAIL.toString())
@@ -279,7 +280,7 @@ class NewReactPlayView : ReactLivePlayView, VideoViewInterface {
         Log.d(TAG,"设置设备信息")
         // Playback starts right after the data source is set, so callers need not call startPlay
         // themselves.
-        super.setDataSource(deviceInfo, 1)
+        super.setDataSource(deviceInfo, localIndex.toIntOrNull() ?: 1)
         startPlay()
     }
 
