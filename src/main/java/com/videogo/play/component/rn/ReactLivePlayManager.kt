@@ -8,6 +8,7 @@ import com.facebook.react.uimanager.ViewGroupManager
 import com.facebook.react.uimanager.annotations.ReactProp
 import com.videogo.util.LogUtil
 
+import org.json.JSONException
 import org.json.JSONObject
 
 /**
@@ -33,13 +34,18 @@ class ReactLivePlayManager() : ViewGroupManager<ReactLivePlayView>() {
 	}
 	
 	@ReactProp(name = "dataSource")
-	fun setDataSource(view: ReactLivePlayView, dataSource: String) {
+	fun setDataSource(view: ReactLivePlayView, dataSource: String?) {
 		// JSONObject throws JSONException on malformed input, and getString/getInt throw it when
-		// "deviceSerial" or "channelNo" is missing.
-		val json = JSONObject(dataSource)
-		val deviceSerial =  json.getString("deviceSerial")
-		val channelNo = json.getInt("channelNo")
-		view.setDataSource(deviceSerial,channelNo)
+		// "deviceSerial" or "channelNo" is missing; such input is logged and ignored. A null
+		// dataSource is ignored.
+		try {
+			val json = JSONObject(dataSource ?: return)
+			val deviceSerial =  json.getString("deviceSerial")
+			val channelNo = json.getInt("channelNo")
+			view.setDataSource(deviceSerial,channelNo)
+		} catch (e: JSONException) {
+			LogUtil.debugLog(TAG,"setDataSource invalid $dataSource")
+		}
 	}
 	
 	@ReactProp(name = "muted")
