@@ -370,6 +370,7 @@ open class ReactLivePlayView(mContext: ThemedReactContext, attrs: AttributeSet?)
 
     override fun startAlarming() {
         GlobalVariable.LIVE_ALARM_TIME.set(System.currentTimeMillis())
+        mHandler.removeCallbacks(alarmRunnable)
         mHandler.post(alarmRunnable)
     }
 
@@ -384,6 +385,7 @@ open class ReactLivePlayView(mContext: ThemedReactContext, attrs: AttributeSet?)
         // inside its 60 s resumes here. A start time of 0 makes this false.
         val isOn = (System.currentTimeMillis() - GlobalVariable.LIVE_ALARM_TIME.get()) / 1000 < 60
         if (isOn) {
+            mHandler.removeCallbacks(alarmRunnable)
             mHandler.post(alarmRunnable)
         } else {
             mHandler.removeCallbacks(alarmRunnable)
@@ -810,6 +812,7 @@ open class ReactLivePlayView(mContext: ThemedReactContext, attrs: AttributeSet?)
         itemPresenter?.release()
         captureDisposable?.dispose()
         recordDisposable?.dispose()
+        (context as ThemedReactContext).removeLifecycleEventListener(this)
         valid = false
     }
 
