@@ -46,6 +46,7 @@ class PanoramicManager {
             fos = FileOutputStream(picFile)
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
+            return
         }
         // 把位图输出到指定文件中
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
