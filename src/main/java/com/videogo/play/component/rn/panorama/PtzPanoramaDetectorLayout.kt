@@ -72,7 +72,7 @@ class PtzPanoramaDetectorLayout(context: Context, attrs: AttributeSet?, defStyle
      */
     fun setDetectorNameVisible(visible: Int){
         detectorTv.visibility = visible
-        detectorImage.visibility = visibility
+        detectorImage.visibility = visible
         if (visible == View.VISIBLE) detectorLinkedImage.visibility = View.INVISIBLE
     }
 
