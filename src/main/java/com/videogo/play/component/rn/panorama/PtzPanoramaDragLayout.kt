@@ -194,26 +194,30 @@ class PtzPanoramaDragLayout(
                 if (child === splitView) {
                     val layoutParams = layoutParams
                     // Keeps splitView's left within [screenWidth - width, 0]. For example, a width
-                    // of 3000 on a 1080 screen allows left from -1920 to 0. A clamped step returns
-                    // early, so the detectors and the marker do not move on that step.
-                    if (left < screenWidth - layoutParams.width) {
-                        return screenWidth - layoutParams.width
+                    // of 3000 on a 1080 screen allows left from -1920 to 0. On a clamped step the
+                    // detectors and the marker move by the clamped distance.
+                    val newLeft = if (left < screenWidth - layoutParams.width) {
+                        screenWidth - layoutParams.width
                     } else if (left > 0) {
-                        return 0
+                        0
+                    } else {
+                        left
                     }
+                    val moveX = newLeft - child.left
                     // Detectors placed on the panorama and the tap marker move along with it
                     for (dragView in mDragList) {
                         dragView.layout(
-                            dragView.left + dx, dragView.top,
-                            dragView.right + dx, dragView.bottom
+                            dragView.left + moveX, dragView.top,
+                            dragView.right + moveX, dragView.bottom
                         )
                     }
                     tapView?.let {
                         it.layout(
-                            it.left + dx, it.top,
-                            it.right + dx, it.bottom
+                            it.left + moveX, it.top,
+                            it.right + moveX, it.bottom
                         )
                     }
+                    return newLeft
                 }
                 if (child is PtzPanoramaDetectorLayout) {
                     val list = mLeaveList
@@ -373,8 +377,8 @@ class PtzPanoramaDragLayout(
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         setMeasuredDimension(
-            MeasureSpec.makeMeasureSpec(layoutParams.width, MeasureSpec.EXACTLY),
-            heightMeasureSpec
+            layoutParams.width,
+            measuredHeight
         )
     }
 
