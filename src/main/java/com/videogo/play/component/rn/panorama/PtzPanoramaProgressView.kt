@@ -89,6 +89,7 @@ class PtzPanoramaProgressView : View {
         canvas?.save()
         // The inner circle has radius half the height minus progressWidth. Clipping it out with
         // DIFFERENCE turns the pie wedges below into ring segments.
+        path.reset()
         path.addCircle(mViewWidth / 2.toFloat(), mViewHeight / 2.toFloat(),
                 mViewHeight / 2.toFloat() - progressWidth, Path.Direction.CCW)
         canvas?.clipPath(path, Region.Op.DIFFERENCE) // 去除中心多余圆
