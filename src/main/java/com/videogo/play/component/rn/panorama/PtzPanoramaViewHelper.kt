@@ -742,6 +742,9 @@ class PtzPanoramaViewHelper(
         }).compose<Bitmap>(Utils.ioToMainThread<Bitmap>())
             .subscribe(object : Observer<Bitmap> {
                 override fun onError(e: Throwable) {
+                    e.printStackTrace()
+                    removeCover()
+                    generatePanoramicInfoFail()
                 }
 
                 override fun onComplete() {
@@ -753,7 +756,8 @@ class PtzPanoramaViewHelper(
                         "handleCombineBitmaps uploadPanoramicPic:$mDeviceSerial"
                     )
                     // Uploading reads the file just saved under the current level picture path, so
-                    // it must run after saveBitmap. Errors from combining are dropped.
+                    // it must run after saveBitmap. Errors from combining show the generation
+                    // failure state.
                     uploadPanoramicPic(mDeviceSerial)
                     combineBitmap(bitmap)
                 }
@@ -1020,7 +1024,7 @@ class PtzPanoramaViewHelper(
                 leaveScrollX + CommonUtils.dip2px(activity, 10f) + view.getMeasuredWidth(),
                 viewTop + view.getMeasuredHeight())
             val params = view.getLayoutParams() as FrameLayout.LayoutParams
-            params.leftMargin = leaveScrollX
+            params.leftMargin = leaveScrollX + CommonUtils.dip2px(activity, 10f)
             params.topMargin = viewTop
             view.invalidate()
         } else {
