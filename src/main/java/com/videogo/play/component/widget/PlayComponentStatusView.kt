@@ -179,7 +179,7 @@ class PlayComponentStatusView : FrameLayout, GestureDetector.OnGestureListener,
         judge(origin, current)
         onStatusClickListener?.onScale(scale, origin, current)
         lastScale = scale
-        return false
+        return true
     }
 
 
