@@ -61,7 +61,7 @@ public class PlaybackDeviceRecordRemoteDataSource extends BaseDataSource impleme
                 return deviceRecordsInfo;
             } catch (Exception e) {
                 e.printStackTrace();
-                return null;
+                throw e;
             }
         }
         return null;
