@@ -44,6 +44,7 @@ class ReactBusView(
     private var mPlayBackType: PlaybackType = PlaybackType.HISTORY_PLAYBACK
     private var playbackRecordData: YsPlaybackRecordData? = null
     private var forceChangePage = false
+    private var pageChangeListener: ViewPager.OnPageChangeListener? = null
 
     private var isDarkMode: Boolean = false
 
@@ -261,6 +262,7 @@ class ReactBusView(
         val playDataInfo = PlayDeviceManger.INSTANCE.getPlayDataInfo(deviceSerial, channelNo)
         if (playDataInfo != null) {
             playbackRecordData = YsPlaybackRecordData()
+            pagerList.clear()
             if (playDataInfo.supportCloud()) {
                 reactCloudBus = ReactPlaybackCloudBusVideoListPage(context, playDataInfo,this)
                 // The order pages are added here fixes the indices that changeRecordType and
@@ -273,7 +275,8 @@ class ReactBusView(
             // needs the pages to exist.
             ysPlaybackBusViewPage.adapter = VideoListPagerAdapter()
 
-            ysPlaybackBusViewPage.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            pageChangeListener?.let { ysPlaybackBusViewPage.removeOnPageChangeListener(it) }
+            pageChangeListener = object : ViewPager.OnPageChangeListener {
                 override fun onPageScrolled(
                     position: Int,
                     positionOffset: Float,
@@ -303,7 +306,8 @@ class ReactBusView(
                 override fun onPageScrollStateChanged(state: Int) {
 
                 }
-            })
+            }
+            ysPlaybackBusViewPage.addOnPageChangeListener(pageChangeListener!!)
 
             // Moves the pager to the type that was chosen before data arrived, without sending a
             // type-change event.
@@ -358,7 +362,7 @@ class ReactBusView(
     inner class VideoListPagerAdapter : PagerAdapter() {
 
         override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
-            container.removeView(pagerList[position])
+            container.removeView(`object` as View)
         }
 
         override fun getCount(): Int = pagerList.size
