@@ -13,10 +13,12 @@ object CloudFileStartTimeComparator : Comparator<CloudFile> {
      * A later start time sorts first; a null argument throws NullPointerException.
      */
     override fun compare(o1: CloudFile?, o2: CloudFile?): Int {
-        return if (o1!!.startTime - o2!!.startTime < 0) {
+        return if (o1!!.startTime < o2!!.startTime) {
             1
-        } else {
+        } else if (o1.startTime > o2.startTime) {
             -1
+        } else {
+            0
         }
     }
 
