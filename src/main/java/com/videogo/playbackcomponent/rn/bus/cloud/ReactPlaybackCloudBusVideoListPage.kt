@@ -90,7 +90,7 @@ class ReactPlaybackCloudBusVideoListPage(val context: Context, playDataInfo: IPl
     }
 
     override fun scrollToTime(time: Long, forceScroll: Boolean, withScroll: Boolean) {
-        cloudBus?.scrollToTime(time, false, withScroll)
+        cloudBus?.scrollToTime(time, forceScroll, withScroll)
     }
 
     override fun searchRecordData(calendar: Calendar) {
