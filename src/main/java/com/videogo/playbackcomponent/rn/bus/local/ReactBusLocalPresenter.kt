@@ -106,10 +106,10 @@ class ReactBusLocalPresenter(
                     if (e.errorCode == 102004 && e.getObject() is BaseRespV3) {
                         loadLocalEmpty()
                     } else {
-                        // Any SDK error other than the empty case is reported as 380000 plus the
-                        // DEVICE_EXCEPTION value, for example 380000 + 5 = 380005.
-                        val deviceException: Int = (e.getObject() as BaseRespV3).meta.getMoreInfoInt("DEVICE_EXCEPTION")
-                        loadLocalFailed(380000 + deviceException, "")
+                        // Any other SDK error with a BaseRespV3 payload is reported as 380000 plus the
+                        // DEVICE_EXCEPTION value, for example 380000 + 5 = 380005; otherwise as -1.
+                        val deviceException: Int? = (e.getObject() as? BaseRespV3)?.meta?.getMoreInfoInt("DEVICE_EXCEPTION")
+                        loadLocalFailed(if (deviceException != null) 380000 + deviceException else -1, "")
                     }
                 } else {
                     loadLocalFailed(-1, "")
@@ -176,11 +176,11 @@ class ReactBusLocalPresenter(
                     )
                 } else {
                     if (fileInfos.isNotEmpty()) {
-                        // Sorts newest first by start time. The comparator never returns 0, so
-                        // records with equal start times come out in no defined order.
+                        // Sorts newest first by start time. Records with equal start times keep
+                        // their original order.
                         fileInfos.sortWith { o1: CloudFile, o2: CloudFile ->
                             val value: Long = o1.getStartTime() - o2.getStartTime()
-                            if (value < 0) 1 else -1
+                            if (value < 0) 1 else if (value > 0) -1 else 0
                         }
                     }
                     loadLocalSuccess(fileInfos)
