@@ -604,7 +604,7 @@ class ReactPlaybackView(
     override fun onPlayResume() {
         val map: WritableMap = Arguments.createMap()
         mEventEmitter.receiveEvent(
-            id, Events.EVENT_PLAYBACK_SUCCESS.toString(),
+            id, Events.EVENT_PLAYBACK_RESUME.toString(),
             map
         )
     }
