@@ -115,7 +115,7 @@ class YsQueryHistoryLocalListAsyncTask(
                 // Orders by start time, newest first: starts of 09:00 and 10:00 come out as 10:00,
                 // 09:00.
                 convertCalendarFiles.sortWith { file1, file2 ->
-                    if (file1.startTime - file2.startTime < 0) 1 else -1
+                    file2.startTime.compareTo(file1.startTime)
                 }
             }
             QUERY_LOCAL_SUCCESSFUL
