@@ -64,7 +64,7 @@ class YsPlaybackViewPresenter (
             playDataInfo.getPlayDeviceSerial(),
             playDataInfo.getPlayChannelNo()
         ).rxRemote().subscribeOn(Schedulers.from(ThreadManager.getSinglePool().threadPool))
-            .subscribeOn(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<Boolean> {
                 override fun onSubscribe(d: Disposable) {
                 }
@@ -73,9 +73,11 @@ class YsPlaybackViewPresenter (
                     LogUtil.d(TAG, "checkShowAntInfo, aBoolean " + aBoolean)
                     // The set is written back with set() after the add, so the change is kept even
                     // if get() hands out a copy.
-                    val set = GlobalVariable.SHUNT_CHECK_SET.get()
-                    set.add(playDataInfo.getPlayDeviceSerial())
-                    GlobalVariable.SHUNT_CHECK_SET.set(set)
+                    if (aBoolean) {
+                        val set = GlobalVariable.SHUNT_CHECK_SET.get()
+                        set.add(playDataInfo.getPlayDeviceSerial())
+                        GlobalVariable.SHUNT_CHECK_SET.set(set)
+                    }
                 }
 
                 override fun onError(e: Throwable) {
