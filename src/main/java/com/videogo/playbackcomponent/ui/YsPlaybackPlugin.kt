@@ -219,6 +219,7 @@ class YsPlaybackPlugin(
         // 子设备的话，playDataInfo里保存的是子设备信息，superPlayDataInfo里保存的是父设备信息
         val superSerial = playDataInfo.playSuperDeviceSerial()
         val superChannelNo = playDataInfo.playSuperChannelNo()
+        superPlayDataInfo = null
         // The parent info is kept only if the parent is found, is online and has camera info. In
         // that case it is rebuilt from the parent's DeviceInfo and this child's CameraInfo.
         if (superSerial != null && superChannelNo != null) {
