@@ -25,6 +25,6 @@ class YsPlaybackPresenter (
     private fun isSupportSeekPlayback(playbackType: PlaybackType) = when (playbackType) {
         // Cloud playback is always treated as seekable, whatever the device reports.
         PlaybackType.CLOUD_PLAYBACK -> true
-        else -> !playDataInfo.isSupportSeekPlayback
+        else -> playDataInfo.isSupportSeekPlayback
     }
 }
