@@ -379,9 +379,10 @@ class YsPlaybackBusHolder(
             mLocalTitleLayout.visibility = View.VISIBLE
             mCloudListBtn.visibility = View.GONE
             mFilterBtn.visibility = if (mDeviceFilterAbility) View.VISIBLE else View.GONE
+            loadLocalCheckSleep()
         }
         // If the cloud page was just removed, only one page is left, so this call neither switches
-        // pages nor loads local videos.
+        // pages nor loads local videos; the local list was loaded above.
         forceToLocal()
     }
 
@@ -716,6 +717,7 @@ class YsPlaybackBusHolder(
             extra
         )
         EZReactCardView.initCard(activity, cardBean).let {
+            mTipsLayout.removeAllViews()
             mTipsLayout.addView(it)
             mTipsLayout.visibility = View.VISIBLE
         }
@@ -1308,7 +1310,7 @@ class YsPlaybackBusHolder(
                 } else {
                     if (null != mPlaybackViewVHListener) {
                         mPlaybackViewVHListener!!.onStopPlayback()
-                        mPlaybackViewVHListener!!.onNoRecord(null, PlaybackType.CLOUD_PLAYBACK)
+                        mPlaybackViewVHListener!!.onNoRecord(null, PlaybackType.HISTORY_PLAYBACK)
                     }
                 }
             } else {
@@ -2487,7 +2489,7 @@ class YsPlaybackBusHolder(
     }
 
     fun updateFaceStatus() {
-        mCloudFilterAbility = !playDataInfo.isShare && (playDataInfo.supportHumanService() || playDataInfo.getSupportFaceService() == 1)
+        mCloudFilterAbility = !playDataInfo.isShare && (playDataInfo.supportHumanService() || playDataInfo.getSupportFaceService() == 1) && GrayConfigType.FILTER_SHOW_CONFIG.intConfig == 1
         // While the selector is selected, the filter button's visibility is left as is and only
         // the ability flag is refreshed.
         if (!mVideosSelector.isSelected) {
@@ -2514,7 +2516,12 @@ class YsPlaybackBusHolder(
         override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
             // The page view stays in pagerList, so instantiateItem can add the same instance again
             // later.
-            container.removeView(pagerList[position])
+            container.removeView(`object` as View)
+        }
+
+        override fun getItemPosition(`object`: Any): Int {
+            val index = pagerList.indexOf(`object`)
+            return if (index >= 0) index else PagerAdapter.POSITION_NONE
         }
 
         override fun getCount(): Int {
