@@ -163,9 +163,9 @@ class YsPlaybackBusPresenter(
                     if (data.isFinished == 1 || data.records.size == 0) {
                         //最后再排序
                         if (!fileInfos.isEmpty()) {
-                            // Newest first. Equal start times return -1 rather than 0.
+                            // Newest first. Equal start times compare as equal.
                             fileInfos.sortWith(Comparator { h: CloudFile, t: CloudFile ->
-                                if (h.getStartTime().minus(t.getStartTime()) < 0) 1 else -1
+                                t.getStartTime().compareTo(h.getStartTime())
                             })
                         }
                         loadLocalSuccess(fileInfos)
@@ -202,7 +202,10 @@ class YsPlaybackBusPresenter(
                         }
                         // The device error is offset into its own range. Example: DEVICE_EXCEPTION
                         // 5 gives 380005.
-                        errorCode = (exception.getObject() as BaseRespV3).meta.getMoreInfoInt("DEVICE_EXCEPTION") + 380000
+                        val resp = exception.getObject() as? BaseRespV3
+                        if (resp != null) {
+                            errorCode = resp.meta.getMoreInfoInt("DEVICE_EXCEPTION") + 380000
+                        }
                     }
                     loadLocalFailed(errorCode, "")
                 }
@@ -327,11 +330,9 @@ class YsPlaybackBusPresenter(
                             }
                         }
                     }
-                } else {
-                    // When the detail request returns null, the whole day's list is emptied, so
-                    // success is reported with no files.
-                    fileList.clear()
                 }
+                // When the detail request returns null, the day's list is still delivered,
+                // without the missing details.
             }
             Observable.just(fileList)
         }.doOnNext { fileList ->
@@ -371,6 +372,9 @@ class YsPlaybackBusPresenter(
     }
 
     override fun loadCloudVideoByFilter(searchDate: Calendar, filter: CloudFilterEnum) {
+        if (loadCloudFileDisposable != null) {
+            loadCloudFileDisposable!!.dispose()
+        }
         val deviceSerial = playDataInfo.getPlayDeviceSerial()
         val channelNo = playDataInfo.getPlayChannelNo()
         val cloudObservable = CloudRepository.getCloudLabelVideoList(
