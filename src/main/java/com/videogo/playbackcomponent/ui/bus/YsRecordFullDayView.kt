@@ -88,6 +88,7 @@ class YsRecordFullDayView : FrameLayout {
             }
             MotionEvent.ACTION_UP -> {
                 if (!isDrag) {
+                    isTouch = false
                     return false
                 }
 
