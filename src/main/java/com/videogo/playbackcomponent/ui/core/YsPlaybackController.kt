@@ -295,7 +295,7 @@ class YsPlaybackController(application: Application, private val playbackCallbac
         // picture.
         val filePath = LocalInfo.getFilePath() + "/cloudown.jpg"
         try {
-            if (mRemotePlayBackManager?.capturePicture(filePath)!!) {
+            if (mRemotePlayBackManager?.capturePicture(filePath) == true) {
                 return filePath
             }
         } catch (e: BaseException) {
