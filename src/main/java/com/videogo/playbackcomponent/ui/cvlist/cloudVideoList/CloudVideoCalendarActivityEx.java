@@ -177,6 +177,9 @@ public class CloudVideoCalendarActivityEx extends BaseActivity<CloudVideoListCon
         EventBus.getDefault().register(this);
         setPresenter(new CloudVideoListPresenter(this,this));
         initData();
+        if (null == playDataInfo) {
+            return;
+        }
         initView();
     }
 
@@ -743,16 +746,15 @@ public class CloudVideoCalendarActivityEx extends BaseActivity<CloudVideoListCon
                 gridGridLayoutHelper.setAutoExpand(false);
                 gridGridLayoutHelper.setMarginBottom(10);
                 final List<CloudFile> cloudFiles = historyCloudFile.getCloudFileList();
-                mDayCloudFiles.addAll(cloudFiles);
-
                 // Only the first hour group gets an extra leading CloudFile, and it is bound as
-                // the "today" tile by the else branch below. It is inserted after addAll, so
-                // mDayCloudFiles never holds it. The list belongs to historyCloudFiles, so the
+                // the "today" tile by the else branch below. It is inserted before addAll, so
+                // mDayCloudFiles holds it on every draw. The list belongs to historyCloudFiles, so the
                 // insert persists across redraws. A redraw skips another insert only if the entry
                 // now at index 0 has an empty start time.
                 if (i == 0 && !TextUtils.isEmpty(cloudFiles.get(0).getStartTimeStr())) {
                     cloudFiles.add(0, new CloudFile());
                 }
+                mDayCloudFiles.addAll(cloudFiles);
 
 
                 adapters.add(new CloudGridAdapter(this, gridGridLayoutHelper, cloudFiles) {
@@ -1054,7 +1056,9 @@ public class CloudVideoCalendarActivityEx extends BaseActivity<CloudVideoListCon
 
             if (null != historyCloudFiles) {
                 for (HistoryCloudFile historyCloudFile : historyCloudFiles) {
-                    historyCloudFile.getCloudFileList().removeAll(cloudFiles);
+                    if (null != historyCloudFile.getCloudFileList()) {
+                        historyCloudFile.getCloudFileList().removeAll(cloudFiles);
+                    }
                 }
                 displayHistoryCloudVideo(historyCloudFiles, getScrollPosition());
             }
