@@ -151,7 +151,7 @@ public class CloudWeekLoader implements View.OnClickListener {
         if (v == mCloudWeeklyLayout) {
             try {
                 // Parsing failure skips both the page launch and the swap to the read picture.
-                JSONObject jsonObject = new JSONObject(picClickUrl);
+                JSONObject jsonObject = new JSONObject(picClickUrl == null ? "" : picClickUrl);
                 RNActivityUtils.startReactNaive(mActivity, jsonObject);
                 // The read status is not changed here, so every click on an unread report reloads
                 // the read picture.
