@@ -118,6 +118,6 @@ public class CarDetectItemLayout extends RelativeLayout {
      * The date text can be null when the activity had no calendar.
      */
     public void setData(String calendar, int countValue) {
-        countText.setText(mContext.getString(R.string.num_of_videos, calendar, countValue));
+        countText.setText(mContext.getString(R.string.num_of_videos, calendar == null ? "" : calendar, countValue));
     }
 }
