@@ -215,6 +215,7 @@ public class DetectAllActivity extends BaseActivity {
                     // The shown count comes from the cloud playback label counts, not from
                     // cloudFileList.
                     int carLabelFileCount = ysPlaybackRecordData.getLabelFileCount(CloudFilterEnum.CLOUD_CAR_VIDEOS, PlaybackType.CLOUD_PLAYBACK);
+                    cloudFileUse = null;
                     CarDetectItemLayout detectItemLayout = new CarDetectItemLayout(this);
                     if (cloudFileList != null && cloudFileList.size() > 0) {
                         if (detectItemLayout.isSetCloudFile())
@@ -222,6 +223,9 @@ public class DetectAllActivity extends BaseActivity {
                         // Looks for a file whose label list contains the car video type and uses
                         // it as the cover.
                         for (CloudFile cloudFile : cloudFileList) {
+                            if (detectItemLayout.isSetCloudFile()) {
+                                break;
+                            }
                             cloudLabelList = cloudFile.getLabelList();
                             for (CloudLabel cloudLabel : cloudLabelList) {
                                 if (cloudLabel.getVideoType() == CloudFilterEnum.CLOUD_CAR_VIDEOS.getVideoType()) {
@@ -233,6 +237,7 @@ public class DetectAllActivity extends BaseActivity {
                             }
                         }
                     }
+                    final CloudFile carFileUse = cloudFileUse;
                     detectItemLayout.setData(dateText, carLabelFileCount);
                     busArea.addView(detectItemLayout);
                     // The video type goes under the PlayDataInfo key, and the file is wrapped with
@@ -243,7 +248,7 @@ public class DetectAllActivity extends BaseActivity {
                             HikStat.onEvent(13174);
                             Intent intent = new Intent(getApplicationContext(), DetectRecordActivity.class);
                             intent.putExtra(PlayDataInfo, CloudFilterEnum.CLOUD_CAR_VIDEOS.getVideoType());
-                            intent.putExtra(CloudFile, Parcels.wrap(cloudFileUse));
+                            intent.putExtra(CloudFile, Parcels.wrap(carFileUse));
                             startActivity(intent);
                         }
                     });
@@ -254,6 +259,7 @@ public class DetectAllActivity extends BaseActivity {
                     petArea.setVisibility(View.VISIBLE);
                     petWhole.setVisibility(View.VISIBLE);
                     int petLabelFileCount = ysPlaybackRecordData.getLabelFileCount(CloudFilterEnum.CLOUD_PETS_VIDEOS, PlaybackType.CLOUD_PLAYBACK);
+                    cloudFileUse = null;
                     CarDetectItemLayout detectItemLayout = new CarDetectItemLayout(this);
                     if (cloudFileList != null && cloudFileList.size() > 0) {
                         if (detectItemLayout.isSetCloudFile())
@@ -269,6 +275,7 @@ public class DetectAllActivity extends BaseActivity {
                             }
                         }
                     }
+                    final CloudFile petFileUse = cloudFileUse;
                     detectItemLayout.setData(dateText, petLabelFileCount);
                     petArea.addView(detectItemLayout);
                     detectItemLayout.setOnClickListener(new View.OnClickListener() {
@@ -276,7 +283,7 @@ public class DetectAllActivity extends BaseActivity {
                         public void onClick(View v) {
                             Intent intent = new Intent(getApplicationContext(), DetectRecordActivity.class);
                             intent.putExtra(PlayDataInfo, CloudFilterEnum.CLOUD_PETS_VIDEOS.getVideoType());
-                            intent.putExtra(CloudFile, Parcels.wrap(cloudFileUse));
+                            intent.putExtra(CloudFile, Parcels.wrap(petFileUse));
                             startActivity(intent);
                         }
                     });
@@ -287,6 +294,7 @@ public class DetectAllActivity extends BaseActivity {
                     personArea.setVisibility(View.VISIBLE);
                     personWhole.setVisibility(View.VISIBLE);
                     int humanLabelFileCount = ysPlaybackRecordData.getLabelFileCount(CloudFilterEnum.CLOUD_PERSON_VIDEOS, PlaybackType.CLOUD_PLAYBACK);
+                    cloudFileUse = null;
                     CarDetectItemLayout detectItemLayout = new CarDetectItemLayout(this);
                     if (cloudFileList != null && cloudFileList.size() > 0) {
                         for (CloudFile cloudFile : cloudFileList) {
@@ -305,6 +313,7 @@ public class DetectAllActivity extends BaseActivity {
                             }
                         }
                     }
+                    final CloudFile personFileUse = cloudFileUse;
                     detectItemLayout.setData(dateText, humanLabelFileCount);
                     personArea.addView(detectItemLayout);
                     detectItemLayout.setOnClickListener(new View.OnClickListener() {
@@ -312,7 +321,7 @@ public class DetectAllActivity extends BaseActivity {
                         public void onClick(View v) {
                             Intent intent = new Intent(getApplicationContext(), DetectRecordActivity.class);
                             intent.putExtra(PlayDataInfo, CloudFilterEnum.CLOUD_PERSON_VIDEOS.getVideoType());
-                            intent.putExtra(CloudFile, Parcels.wrap(cloudFileUse));
+                            intent.putExtra(CloudFile, Parcels.wrap(personFileUse));
                             startActivity(intent);
                         }
                     });
