@@ -150,7 +150,7 @@ public class DetectRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     } else {
                         StringBuilder stringBuilder = new StringBuilder();
                         if (calendar.get(Calendar.YEAR) != mToDayCalendar.get(Calendar.YEAR)) {
-                            stringBuilder.append(calendar.get(Calendar.YEAR));
+                            stringBuilder.append(calendar.get(Calendar.YEAR)).append("-");
                         }
                         // MONTH is 0-based, so a value below 9 means month 1 to 9 needs a leading
                         // zero. For example, March 5 gives "03-05".
