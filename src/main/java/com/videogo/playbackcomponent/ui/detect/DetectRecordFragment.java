@@ -207,6 +207,14 @@ public class DetectRecordFragment extends BaseFragment<YsPlaybackBusContract.pre
             countDays = calendarList.size();
             ysPlaybackBusPresenter.loadCloudVideoByFilter(calendarList.get(0), filterType);
             calendarList.remove(0);
+        } else {
+            hideLoadingView();
+            mEmptyView.setVisibility(View.VISIBLE);
+            textNo.setVisibility(View.VISIBLE);
+            textFail.setVisibility(View.GONE);
+            textFailTry.setVisibility(View.GONE);
+            mPullToRefreshRecyclerView.setVisibility(View.GONE);
+            mPullToRefreshRecyclerView.setMode(IPullToRefresh.Mode.DISABLED);
         }
     }
 
@@ -301,6 +309,10 @@ public class DetectRecordFragment extends BaseFragment<YsPlaybackBusContract.pre
             failTextArea.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    calendarList.clear();
+                    useCloudFileList.clear();
+                    countSuccess = 0;
+                    countFails = 0;
                     showLoadingView();
                     ysPlaybackBusPresenter.hasVideoDays();
                 }
@@ -317,6 +329,10 @@ public class DetectRecordFragment extends BaseFragment<YsPlaybackBusContract.pre
                     public void onClick(View v) {
                         showLoadingView();
                         offsetPullFromStart = 0;
+                        calendarList.clear();
+                        countSuccess = 0;
+                        countFails = 0;
+                        ysPlaybackBusPresenter.hasVideoDays();
                     }
                 });
                 mPullToRefreshRecyclerView.setMode(IPullToRefresh.Mode.DISABLED);
@@ -631,6 +647,7 @@ public class DetectRecordFragment extends BaseFragment<YsPlaybackBusContract.pre
             mCommonLoadingView.setOnClickListener(listener);
             mProgressBar.setVisibility(View.GONE);
             mRetry.setVisibility(View.VISIBLE);
+            mText.setVisibility(View.VISIBLE);
             mText.setText(com.oblatix.library.view.R.string.common_retry_tip);
         }
     }
