@@ -104,6 +104,8 @@ class FecSelectFragment : RootFragment(), FecSelectContract.View {
         // Hides the top/wall switch when either place reports no correct types.
         if (fecCeilingCorrectType == 0 || fecWallCorrectType == 0) {
             fecPlaceLayout.visibility = View.GONE
+        } else {
+            fecPlaceLayout.visibility = View.VISIBLE
         }
         // Correct-type bit that belongs to the current correct mode
         val fecCorrectTypeMode = when (fecCorrectMode) {
