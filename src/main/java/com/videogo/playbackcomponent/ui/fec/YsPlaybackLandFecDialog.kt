@@ -412,7 +412,7 @@ class YsPlaybackLandFecDialog(context: Context) : Dialog(context, R.style.RightT
         }
 
         //壁装
-        if (fecWallCorrectType and 32 == 32) {
+        if (supportMode and 32 == 32) {
             fecHorizontalArcLayout.visibility = View.VISIBLE
             val params = fecHorizontalArcLayout.layoutParams as FrameLayout.LayoutParams
             params.leftMargin = x
@@ -430,7 +430,7 @@ class YsPlaybackLandFecDialog(context: Context) : Dialog(context, R.style.RightT
             }
         }
         // Last entry, so x and y are not advanced.
-        if (fecWallCorrectType and 64 == 64) {
+        if (supportMode and 64 == 64) {
             fecVerticalArcLayout.visibility = View.VISIBLE
             val params = fecVerticalArcLayout.layoutParams as FrameLayout.LayoutParams
             params.leftMargin = x
