@@ -446,9 +446,9 @@ public class DeviceFilterPopupView  {
      * 根据filterList列表的选项构建DeviceFilterInfo
      */
     private DeviceFilterInfo buildFilterInfo() {
-        // A type-2 entry always creates the result, storing 1 or 0 for the car flag. Person info
-        // is attached only when the person row is selected. The result stays null only if the list
-        // has no type-2 entry and the person row is unselected.
+        // A selected type-2 entry creates the result; the car flag stores 1 or 0 whenever a result
+        // exists. Person info is attached only when the person row is selected. The result stays
+        // null when neither the person row nor a type-2 entry is selected.
         DeviceFilterInfo filterInfo = null;
         for (FilterData data : filterList) {
             if (data.filterType == 1) {
@@ -459,10 +459,12 @@ public class DeviceFilterPopupView  {
                     filterInfo.filterPersionInfo = filterPersionInfo;
                 }
             } else if (data.filterType == 2) {
-                if (filterInfo == null) {
+                if (filterInfo == null && data.selected) {
                     filterInfo = new DeviceFilterInfo();
                 }
-                filterInfo.filterCarInfo = data.selected ? 1 : 0;
+                if (filterInfo != null) {
+                    filterInfo.filterCarInfo = data.selected ? 1 : 0;
+                }
             }
         }
         return filterInfo;
