@@ -90,7 +90,7 @@ class YsDetectWindowHolder(
         findViewById<View>(ViewId.play_button).visibility = VISIBLE
         findViewById<View>(ViewId.sound_button).visibility = VISIBLE
         findViewById<View>(ViewId.sound_button).isEnabled = false
-        if (PlaybackType.CLOUD_PLAYBACK === PlaybackType.CLOUD_PLAYBACK) {
+        if (DetectRecordActivity.playbackStaticInfo.playbackType == PlaybackType.CLOUD_PLAYBACK) {
             // This uses the visibility decided in init rather than VISIBLE, so hidden share and
             // collect stay hidden across states.
             findViewById<View>(ViewId.share_button).visibility = shareVisible
@@ -388,10 +388,10 @@ class YsDetectWindowHolder(
                 if (seekBar != null && startTime > 0 && endTime > 0 && startTime < endTime) {
                     val currentPosition = (endTime - startTime) * seekBar.progress / 100 + startTime
                     mListener?.onSeekEnd(currentPosition)
-                    (findViewById<View>(ViewId.seek_time) as TextView).visibility = GONE
-                    // The play button and label are restored only when the window was valid.
-                    findViewById<View>(ViewId.play_button).visibility = VISIBLE
                 }
+                (findViewById<View>(ViewId.seek_time) as TextView).visibility = GONE
+                // The play button and label are restored after every drag.
+                findViewById<View>(ViewId.play_button).visibility = VISIBLE
             }
         })
 
