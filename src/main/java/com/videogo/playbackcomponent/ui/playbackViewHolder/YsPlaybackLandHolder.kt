@@ -393,6 +393,7 @@ class YsPlaybackLandHolder constructor(context: Context, attrs: AttributeSet? = 
         land_fisheye_button.visibility = visibleFisheye
         land_fisheye_button.isEnabled = true
         land_quality_button.visibility = visibleQuality
+        land_quality_button.isEnabled = true
         if (playbackStaticInfo.playbackType === PlaybackType.CLOUD_PLAYBACK) {
             land_share_button.visibility = shareVisible
             land_share_button.isEnabled = true
