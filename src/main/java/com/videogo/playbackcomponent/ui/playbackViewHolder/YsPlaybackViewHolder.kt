@@ -931,7 +931,7 @@ class YsPlaybackViewHolder(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(closeNetdiscCollectionSucessModalEvent: CloseNetdiscCollectionSucessModalEvent) {
         LogUtil.d(TAG, "onEventMainThread CloseNetdiscCollectionSucessModalEvent")
-        mCloudSpaceLoader!!.closeCloudSpaceView()
+        mCloudSpaceLoader?.closeCloudSpaceView()
     }
 
     /**
@@ -1130,7 +1130,7 @@ class YsPlaybackViewHolder(
         // maxHeight.
         val newHeight = (1.0 * params.width * playViewRatio[1] / playViewRatio[0]).toInt()
         if (newHeight > playbackHolder.maxHeight) {
-            params.width = (1.0 * params.height * playViewRatio[0] / playViewRatio[1]).toInt()
+            params.width = (1.0 * playbackHolder.maxHeight * playViewRatio[0] / playViewRatio[1]).toInt()
             params.height = playbackHolder.maxHeight
         } else {
             params.height = newHeight
