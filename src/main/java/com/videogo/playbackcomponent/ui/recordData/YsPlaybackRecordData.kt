@@ -147,6 +147,8 @@ class YsPlaybackRecordData {
         // earlier from getRemoteFileSearch still point to the old one.
         mRemoteFileSearch = RemoteFileSearch()
         mRemoteFileSearch.setSearchDone(true)
+        this.mCheckSumFirstFile = null
+        this.mCheckSumLastFile = null
     }
 
     fun getCloudFiles(): List<CloudFile> {
