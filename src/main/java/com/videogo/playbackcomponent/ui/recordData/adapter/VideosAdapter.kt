@@ -356,7 +356,7 @@ public open class VideosAdapter : RecyclerView.Adapter<VideosAdapter.BaseHolder>
                 lFor.set(Calendar.HOUR_OF_DAY, 23)
                 lFor.set(Calendar.MINUTE, 59)
                 lFor.set(Calendar.SECOND, 59)
-                lStart.set(Calendar.MILLISECOND, 0)
+                lFor.set(Calendar.MILLISECOND, 0)
                 cloudFiles.first().stopTime = lFor.timeInMillis
             }
             lFor.timeInMillis = cloudFiles.last().stopTime
@@ -858,7 +858,11 @@ public open class VideosAdapter : RecyclerView.Adapter<VideosAdapter.BaseHolder>
     }
 
     public override fun getPreloadItems(position: Int): List<RecordCard> {
-        return mutableListOf(recordCards.get(position))
+        val index = if (isSupportHeader) position - 1 else position
+        if (index < 0 || index >= recordCards.size) {
+            return mutableListOf()
+        }
+        return mutableListOf(recordCards.get(index))
     }
 
     public override fun getItemCount(): Int {
@@ -906,6 +910,8 @@ public open class VideosAdapter : RecyclerView.Adapter<VideosAdapter.BaseHolder>
             when (recordCard.cardType) {
                 -1 -> {
                     holder.itemView.visibility = View.VISIBLE
+                    videosHolder.mVideoCoverLayout.tag = null
+                    videosHolder.mVideoDetectionLayout.tag = null
 
                     videosHolder.mDuration.visibility = View.INVISIBLE
                     videosHolder.mVideoCoverIv.visibility = View.GONE
