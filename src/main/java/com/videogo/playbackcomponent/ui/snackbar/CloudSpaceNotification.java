@@ -174,6 +174,7 @@ public class CloudSpaceNotification extends FrameLayout implements View.OnClickL
                 , 0);
         mInAnimator.setDuration(NOTIFICATION_ANIMATION_TIME);
         mInAnimator.setFillAfter(true);
+        mCloudSpaceNotificationLayout.setTranslationY(0);
         mCloudSpaceNotificationLayout.startAnimation(mInAnimator);
 
         // Only one auto-hide is ever pending. Calling this again restarts the full 5000 ms.
@@ -226,7 +227,7 @@ public class CloudSpaceNotification extends FrameLayout implements View.OnClickL
 
     public void show() {
         // The guard keeps the view from being added to the content twice.
-        if (!iShowing) {
+        if (!iShowing && getParent() == null) {
             mActivity.addContentView(this, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT
                     , ViewGroup.LayoutParams.MATCH_PARENT));
             iShowing = true;
@@ -278,6 +279,7 @@ public class CloudSpaceNotification extends FrameLayout implements View.OnClickL
             if (mAddCollectCallback != null) {
                 // This path only dismisses. It sends no cancel callback, and without a callback
                 // nothing happens.
+                mHandler.removeCallbacks(mRunnable);
                 dismiss();
                 mAddCollectCallback.onAddCollectListener(mCloudFile);
             }
