@@ -66,7 +66,7 @@ class SnackBarHelper(
         mPlayTime = playTime
         isCount = true
         //播放次数
-        val playCount: Int = mSelectFile?.playCount ?: 1
+        val playCount: Int = mSelectFile?.playCount?.plus(1) ?: 1
 
         LogUtil.d(TAG, "playCount:$playCount")
         this.mSelectFile?.playCount = playCount
