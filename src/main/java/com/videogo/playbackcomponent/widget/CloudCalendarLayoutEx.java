@@ -171,7 +171,7 @@ public class CloudCalendarLayoutEx extends LinearLayout implements View.OnClickL
     }
 
     /**
-     * Days from date up to today, by day-of-year: today gives 0 and yesterday gives 1.
+     * Days from date up to today, by day-of-year across years: today gives 0 and yesterday gives 1.
      */
     private int getCalendarPosition(Date date) {
         Calendar calendarNow = Calendar.getInstance();
@@ -181,6 +181,10 @@ public class CloudCalendarLayoutEx extends LinearLayout implements View.OnClickL
         Calendar calendarSelect = Calendar.getInstance();
         calendarSelect.setTime(date);
         int daySelect = calendarSelect.get(Calendar.DAY_OF_YEAR);
+        while (calendarSelect.get(Calendar.YEAR) < calendarNow.get(Calendar.YEAR)) {
+            daySelect -= calendarSelect.getActualMaximum(Calendar.DAY_OF_YEAR);
+            calendarSelect.add(Calendar.YEAR, 1);
+        }
         return dayNow - daySelect;
     }
 
@@ -396,7 +400,7 @@ public class CloudCalendarLayoutEx extends LinearLayout implements View.OnClickL
                     // Example: margin -160 gives step -160 / 16 = -10, so each tick moves the
                     // margin 10 toward 0. The step is fixed from the margin at start, and ticks
                     // begin after 1000 ms, every ITEM_TIME ms.
-                    int step = topMargin / (TIME_DURATION / ITEM_TIME + 1);
+                    int step = Math.min(-1, topMargin / (TIME_DURATION / ITEM_TIME + 1));
                     Message obtainMessage = mHandler.obtainMessage();
                     obtainMessage.what = SHOW_CALENDAR_LAYOUT_HANDLER;
                     obtainMessage.arg1 = -step;
