@@ -77,9 +77,9 @@ public class PullToReshHorizontalRecycleView extends PullToRefreshBase<RecyclerV
         // No adapter or no items counts as ready, so an empty list can still be pulled.
         if (null != adapter && adapter.getItemCount() != 0) {
             View firstVisibleChild = this.getRefreshableView().getChildAt(0);
-            // Ready only when position 0 is the first attached child and its top is not above the
-            // list's top.
-            return firstVisibleChild != null && this.getFirstVisiblePosition() == 0?firstVisibleChild.getTop() >= this.getRefreshableView().getTop():false;
+            // Ready only when position 0 is the first attached child and its left edge is not left
+            // of the list's left edge.
+            return firstVisibleChild != null && this.getFirstVisiblePosition() == 0?firstVisibleChild.getLeft() >= this.getRefreshableView().getLeft():false;
         } else {
             return true;
         }
@@ -91,12 +91,12 @@ public class PullToReshHorizontalRecycleView extends PullToRefreshBase<RecyclerV
             int lastItemPosition = adapter.getItemCount() - 1;
             int firstVisiblePosition = this.getFirstVisiblePosition();
             // E.g. first visible 5 with 4 children gives 8. With 9 items that is the last one, and
-            // child index 3 must end within the list's bottom.
+            // child index 3 must end within the list's right edge.
             int lastVisiblePosition = firstVisiblePosition + this.getRefreshableView().getLayoutManager().getChildCount() - 1;
             if (lastVisiblePosition == lastItemPosition) {
                 View lastVisibleChild = this.getRefreshableView().getChildAt(lastVisiblePosition - firstVisiblePosition);
                 if (lastVisibleChild != null) {
-                    return lastVisibleChild.getBottom() <= this.getRefreshableView().getBottom();
+                    return lastVisibleChild.getRight() <= this.getRefreshableView().getRight();
                 }
             }
 
