@@ -9,7 +9,7 @@ import butterknife.ButterKnife
 
 import com.videogo.back.R
 
-class YsCalendarLayout(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr) {
+class YsCalendarLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr) {
 
     init {
         // inflate attaches the layout to this frame and returns this, which is then bound.
