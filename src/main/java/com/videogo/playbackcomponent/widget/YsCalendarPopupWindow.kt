@@ -78,7 +78,9 @@ class YsCalendarPopupWindow(private val context: Activity, parent: View): OnDate
                 oneDayDecorator
         )
         // Each popup creates its own single-thread executor for this task.
-        ApiSimulator().executeOnExecutor(Executors.newSingleThreadExecutor())
+        val executor = Executors.newSingleThreadExecutor()
+        ApiSimulator().executeOnExecutor(executor)
+        executor.shutdown()
     }
 
     override fun onClick(v: View?) {
