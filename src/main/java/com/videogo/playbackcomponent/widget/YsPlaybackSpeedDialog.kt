@@ -113,6 +113,7 @@ class YsPlaybackSpeedDialog(context: Context, private var mPlayBackSpeed: Playba
             return
         }
         mPlayBackSpeed = historySpeedArray[position]
+        (historySpeedList.adapter as? BaseAdapter)?.notifyDataSetChanged()
         onHistorySpeedItemClickListener?.onSpeedItemClickListener(mPlayBackSpeed)
     }
 
