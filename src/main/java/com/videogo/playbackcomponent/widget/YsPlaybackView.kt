@@ -566,7 +566,7 @@ class YsPlaybackView @JvmOverloads constructor(
             val tag = loadingText.tag as Int
             if (tag == progress) {
                 val random = Random()
-                val p = progress + random.nextInt(25)
+                val p = minOf(progress + random.nextInt(25), 100)
                 loadingText.tag = p
                 loadingText.text =
                     context.getString(R.string.live_real_play_loading_tip) + p.toString() + "%"
