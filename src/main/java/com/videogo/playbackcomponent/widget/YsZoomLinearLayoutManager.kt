@@ -29,7 +29,7 @@ class YsZoomLinearLayoutManager(
         // The height comes from the adapter's last item, not from the size in heightSpec. The
         // width keeps the full size of widthSpec.
         super.onMeasure(recycler, state, widthSpec, heightSpec)
-        if (null == mRecycleView!!.adapter) {
+        if (null == mRecycleView!!.adapter || mRecycleView!!.adapter!!.itemCount == 0) {
             return
         }
         // The adapter of the RecyclerView passed to the constructor must hold at least one item
