@@ -111,14 +111,13 @@ public class CloudCalenderPopupWindow {
             }
             WindowManager.LayoutParams params = mActivity.getWindow().getAttributes();
             params.alpha = 1.0F;
-            mActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+            mActivity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             mActivity.getWindow().setAttributes(params);
         });
         TranslateAnimation startAnim = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0F, Animation.RELATIVE_TO_SELF, 0F, Animation.RELATIVE_TO_SELF, 1.0F, Animation.RELATIVE_TO_SELF, 0F);
         startAnim.setDuration(300);
 
-        // The fetch starts after the popup is shown. On error the shared list keeps its previous
-        // contents.
+        // The fetch starts after the popup is shown. On error the shared list is cleared.
         startSearchData();
     }
 
@@ -129,6 +128,7 @@ public class CloudCalenderPopupWindow {
                     @Override
                     public void onError(Exception data) {
                         super.onError(data);
+                        setItemVideoDays(null);
                     }
 
                     @Override
