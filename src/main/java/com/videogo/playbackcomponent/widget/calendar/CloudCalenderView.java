@@ -114,10 +114,10 @@ public class CloudCalenderView extends FrameLayout {
      * 覆盖方式刷新月的所有云视频
      */
     public void setVideoDayList(List<ItemVideoDay> itemVideoDays) {
-        // A non-empty list only adds to the map or replaces entries with the same day. Days
-        // missing from the list keep their earlier entries. Only a null or empty list clears the
-        // map.
+        // A non-empty list replaces every earlier entry in the map. A null or empty list clears
+        // the map.
         if (null != itemVideoDays && !itemVideoDays.isEmpty()) {
+            mVideoDayMap.clear();
             for (ItemVideoDay itemVideoDay : itemVideoDays) {
                 mVideoDayMap.put(itemVideoDay.getDay(), itemVideoDay);
             }
@@ -596,6 +596,7 @@ public class CloudCalenderView extends FrameLayout {
                 mDayTv.setBackgroundResource(R.drawable.cloud_day_today);
                 mDayTv.setTextColor(ContextCompat.getColor(mContext, R.color.inverse_label_color));
             } else {
+                mDayTv.setBackgroundResource(0);
                 if (dayItem.isCurrentMonth) {
                     if (isAfterToday) {
                         mDayTv.setTextColor(ContextCompat.getColor(mContext, R.color.quarternary_label_color));
