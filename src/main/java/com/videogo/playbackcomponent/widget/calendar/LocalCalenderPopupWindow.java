@@ -83,7 +83,7 @@ public class LocalCalenderPopupWindow {
                 Date curDay = calendar.getTime();
                 // This key must match the format used in onPostExecute, or cached months are never
                 // found.
-                String monthStr = new SimpleDateFormat("yyyy-MM", Locale.getDefault()).format(curDay);
+                String monthStr = getCacheKey(new SimpleDateFormat("yyyy-MM", Locale.getDefault()).format(curDay));
                 //未查询过
                 if (!mHasVideoDays.containsKey(monthStr)) {
                     // Only one query runs at a time. Paging to another month cancels the pending
@@ -131,7 +131,7 @@ public class LocalCalenderPopupWindow {
                 }
                 WindowManager.LayoutParams layoutParams = mActivity.getWindow().getAttributes();
                 layoutParams.alpha = 1.0f;
-                mActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+                mActivity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 mActivity.getWindow().setAttributes(layoutParams);
             }
         });
@@ -182,7 +182,7 @@ public class LocalCalenderPopupWindow {
 
     /**
      * Static, so cached months stay for the life of the process and are shared by every popup.
-     * Keys are "yyyy-MM" strings.
+     * Keys combine the device serial, channel and the "yyyy-MM" month (see getCacheKey).
      */
     public static final Map<String, List<ItemVideoDay>> mHasVideoDays = new HashMap<>();
 
@@ -252,7 +252,8 @@ public class LocalCalenderPopupWindow {
                 int month = Integer.valueOf(days[1]);
                 // If another task already cached this month, its list is kept and this result is
                 // dropped.
-                if (!mHasVideoDays.containsKey(qMonthDate)) {
+                String cacheKey = getCacheKey(qMonthDate);
+                if (!mHasVideoDays.containsKey(cacheKey)) {
                     list = new ArrayList<>();
                     for (int k : videoCalendarDataByMonth) {
                         ItemVideoDay itemVideoDay = new ItemVideoDay();
@@ -261,7 +262,7 @@ public class LocalCalenderPopupWindow {
                         itemVideoDay.setDay(videoKey);
                         list.add(itemVideoDay);
                     }
-                    mHasVideoDays.put(qMonthDate, list);
+                    mHasVideoDays.put(cacheKey, list);
                     mCalenderView.addVideoDayList(list);
                 }
             }
@@ -285,6 +286,10 @@ public class LocalCalenderPopupWindow {
         }
         sb.append(day);
         return sb.toString();
+    }
+
+    private String getCacheKey(String month) {
+        return mIPlayDataInfo.getPlayDeviceSerial() + "_" + mIPlayDataInfo.getPlayChannelNo() + "_" + month;
     }
 
     public void setDateChangeCallback(OnDateChangeCallback dateChangeCallback) {
