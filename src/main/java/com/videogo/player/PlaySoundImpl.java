@@ -57,7 +57,17 @@ public class PlaySoundImpl {
         if (TextUtils.isEmpty(url)) {
             return;
         }
+        stopPlayVoice();
         try {
+            mediaPlayer = new MediaPlayer();
+            mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    LogUtil.d(TAG, "onPrepared");
+                    mp.start();
+                }
+            });
             mediaPlayer.setDataSource(url);
             mediaPlayer.prepareAsync();
         } catch (Throwable e) {
