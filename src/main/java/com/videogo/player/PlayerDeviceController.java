@@ -109,10 +109,11 @@ public class PlayerDeviceController {
             result = mNetSDK.NET_DVR_PTZControlWithSpeed_Other(userId, cameraInfoEx.getChannelNo(),
                     PlayUtils.getLanCommand(command), PlayUtils.getLanCommand(action), speed);
         }
-        // Logout runs before the error is read, but NET_DVR_GetLastError is read after it.
+        // NET_DVR_GetLastError is read before logout so it reflects the command.
+        int lastError = result ? 0 : mNetSDK.NET_DVR_GetLastError();
         deviceInfoEx.logoutDevice();
         // SDK failures are offset by 330000; e.g. last error 23 gives 330023.
-        return result ? 0 : 330000 + mNetSDK.NET_DVR_GetLastError();
+        return result ? 0 : 330000 + lastError;
     }
 
     public int setMicroscopeConfig(CameraInfoEx cameraInfoEx, int devIndex, int gear, int stage, int displayMode) {
