@@ -194,8 +194,10 @@ public class PlayerTokenHelper {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    if (LocalInfo.getInstance().getIsLogin() && (!tokenSetFlag || StreamClientManager.getInstance().getEZStreamClientManager().getLeftTokenCount() < TOKEN_SET_SIZE / 2)) {
-                        setToken(PlayerTokenRepository.takeToken(TOKEN_SET_SIZE).local());
+                    synchronized (PlayerTokenHelper.this) {
+                        if (LocalInfo.getInstance().getIsLogin() && (!tokenSetFlag || StreamClientManager.getInstance().getEZStreamClientManager().getLeftTokenCount() < TOKEN_SET_SIZE / 2)) {
+                            setToken(PlayerTokenRepository.takeToken(TOKEN_SET_SIZE).local());
+                        }
                     }
                 }
             });
