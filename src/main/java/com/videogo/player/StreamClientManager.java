@@ -46,7 +46,7 @@ import org.MediaPlayer.PlayM4.Player;
 
 public class StreamClientManager {
     public static final String TAG = "StreamClientManager";
-    public static StreamClientManager mInstance = null;
+    public static volatile StreamClientManager mInstance = null;
     public EZStreamClientManager mEZStreamClientManager = null;
     public Player playerInstance = null;
     public HCNetSDK hcNetInstance = null;
