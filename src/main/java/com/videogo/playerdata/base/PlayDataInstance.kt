@@ -6,8 +6,8 @@ import com.google.gson.Gson
 object PlayDataInstance {
 
     /**
-     * Shared by every module; the code below writes to it only under its own lock, while reads
-     * take no lock.
+     * Shared by every module; the code below writes to it only under its own lock, and walks it
+     * from the pool only under that lock.
      */
     val cacheContainerMap by lazy { ArrayMap<String, CacheContainer>() }
 
@@ -15,8 +15,8 @@ object PlayDataInstance {
         // Runs on the short pool, so the container may not be registered yet when this call
         // returns.
         executeTask {
-            if (cacheContainerMap[moduleName] == null) {
-                synchronized(cacheContainerMap) {
+            synchronized(cacheContainerMap) {
+                if (cacheContainerMap[moduleName] == null) {
                     val container = CacheContainer(moduleName)
                     cacheContainerMap[moduleName] = container
                 }
@@ -31,8 +31,11 @@ object PlayDataInstance {
         var container: CacheContainer? = cacheContainerMap[moduleName]
         if (container == null) {
             synchronized(cacheContainerMap) {
-                container = CacheContainer(moduleName)
-                cacheContainerMap[moduleName] = container!!
+                container = cacheContainerMap[moduleName]
+                if (container == null) {
+                    container = CacheContainer(moduleName)
+                    cacheContainerMap[moduleName] = container!!
+                }
             }
         }
         return container!!
@@ -43,7 +46,8 @@ object PlayDataInstance {
         // Returns before the containers finish; clearUserMemoryCache, by contrast, runs on the
         // caller's thread.
         executeTask {
-            cacheContainerMap.values.forEach { value ->
+            val containers = synchronized(cacheContainerMap) { cacheContainerMap.values.toList() }
+            containers.forEach { value ->
                 value.initUserCache()
             }
         }
