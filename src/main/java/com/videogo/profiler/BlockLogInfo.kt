@@ -48,7 +48,7 @@ internal class BlockLogInfo(
                 realCpuinfo
             )
         }
-        LogUtil.debugLog("MethodPerformanceLog", exception.stackTrace.toString())
+        LogUtil.debugLog("MethodPerformanceLog", exception.stackTrace.joinToString("\n"))
         SmartStatisticsUtils.postCatchedException(exception)
         exception.printStackTrace()
     }
