@@ -73,8 +73,8 @@ internal class FrameInfo() {
     fun reportBlock(anr: Boolean) {
         val blockInfos: MutableList<BlockLogInfo> = ArrayList()
         var lastBlockInfo: BlockLogInfo? = null
-        // Merges neighbouring entries with matching stacks, in map iteration order.
-        for ((key, value) in traceElementMap) {
+        // Merges neighbouring entries with matching stacks, in capture time order.
+        for ((key, value) in traceElementMap.toSortedMap()) {
             val traceStartTime = key
             val traceElements = value
             if (lastBlockInfo == null) {
