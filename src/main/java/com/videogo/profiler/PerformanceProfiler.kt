@@ -81,6 +81,7 @@ object PerformanceProfiler {
         if (active == 1) {
             // Cleared so the first frame's gap does not span the idle time.
             lastFrameTimeNanos = 0
+            Choreographer.getInstance().removeFrameCallback(callback)
             Choreographer.getInstance().postFrameCallback(callback)
             sampler.startSample()
         }
