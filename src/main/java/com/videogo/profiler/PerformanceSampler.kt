@@ -76,11 +76,11 @@ internal class PerformanceSampler(watchThread: Thread?) : Sampler {
         if (!active) {
             return
         }
-        // A block logged after an ANR has been reported only returns to FRAME_RESET, so the next
+        // A block logged after an ANR has been reported only returns to FRAME_CHANGED, so the next
         // block starts from a fresh state instead of stacking onto the ANR.
         frameFlag = if (frameFlag == FRAME_ANR) {
             //已经判定anr，重置状态
-            FRAME_RESET
+            FRAME_CHANGED
         } else {
             FRAME_BLOCKED
         }
