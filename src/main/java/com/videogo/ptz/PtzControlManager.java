@@ -181,6 +181,7 @@ public class PtzControlManager implements IPtzControlManager {
         // synchronously on the calling thread.
         if (!TextUtils.isEmpty(finalUuid) && casClientId != -1) {
             final Object mutex = new Object();
+            final boolean[] notified = new boolean[1];
             mutexMap.put(finalUuid, mutex);
             commonPtzExecutor.execute(new Runnable() {
                 @Override
@@ -189,17 +190,20 @@ public class PtzControlManager implements IPtzControlManager {
                     PtzControlResult localResult = deviceController.ptzControl(
                             cameraInfoEx, command, action, speed, finalUuid);
                     LogUtil.debugLog(TAG, "ptz http resultCode " + localResult);
-                    PtzControlResult httpResult = resultMap.get(finalUuid);
-                    // If P2P has not answered yet, wake the caller only on success or a recognized
-                    // device error (380450–380464, 380515–380518), so a plain failure leaves P2P
-                    // the rest of the wait. If P2P already answered, always wake.
-                    boolean needNotify = httpResult == null ?
-                            localResult.resultCode == 0 || (localResult.resultCode >= 380450 && localResult.resultCode <= 380464) || (localResult.resultCode >= 380515 && localResult.resultCode <= 380518) :
-                            true;
-                    // Stored before notify so the woken caller can read it.
-                    resultMap.put(finalUuid, localResult);
-                    if (needNotify) {
-                        synchronized (mutex) {
+                    synchronized (mutex) {
+                        PtzControlResult httpResult = resultMap.get(finalUuid);
+                        // If P2P has not answered yet, wake the caller only on success or a recognized
+                        // device error (380450–380464, 380515–380518), so a plain failure leaves P2P
+                        // the rest of the wait. If P2P already answered, always wake.
+                        boolean needNotify = httpResult == null ?
+                                localResult.resultCode == 0 || (localResult.resultCode >= 380450 && localResult.resultCode <= 380464) || (localResult.resultCode >= 380515 && localResult.resultCode <= 380518) :
+                                true;
+                        // Stored before notify so the woken caller can read it.
+                        if (mutexMap.get(finalUuid) == mutex && (httpResult == null || httpResult.resultCode != 0)) {
+                            resultMap.put(finalUuid, localResult);
+                        }
+                        if (needNotify) {
+                            notified[0] = true;
                             mutex.notify();
                         }
                     }
@@ -300,18 +304,21 @@ public class PtzControlManager implements IPtzControlManager {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    PtzControlResult r = resultMap.get(finalUuid);
-                    // Same wake rule as the HTTP side, mirrored.
-                    boolean needNotify = r == null ?
-                            localResult == 0 || (localResult >= 380450 && localResult <= 380464) || (localResult >= 380515 && localResult <= 380518) :
-                            true;
+                    synchronized (mutex) {
+                        PtzControlResult r = resultMap.get(finalUuid);
+                        // Same wake rule as the HTTP side, mirrored.
+                        boolean needNotify = r == null ?
+                                localResult == 0 || (localResult >= 380450 && localResult <= 380464) || (localResult >= 380515 && localResult <= 380518) :
+                                true;
 
-                    // A P2P answer always reports errorCode 0 and httpCode 200, whatever
-                    // localResult is.
-                    PtzControlResult p2pResult = new PtzControlResult(localResult, 0, 200);
-                    resultMap.put(finalUuid, p2pResult);
-                    if (needNotify) {
-                        synchronized (mutex) {
+                        // A P2P answer always reports errorCode 0 and httpCode 200, whatever
+                        // localResult is.
+                        PtzControlResult p2pResult = new PtzControlResult(localResult, 0, 200);
+                        if (mutexMap.get(finalUuid) == mutex && (r == null || r.resultCode != 0)) {
+                            resultMap.put(finalUuid, p2pResult);
+                        }
+                        if (needNotify) {
+                            notified[0] = true;
                             mutex.notify();
                         }
                     }
@@ -323,14 +330,20 @@ public class PtzControlManager implements IPtzControlManager {
             synchronized (mutex) {
                 try {
                     // Bounded at 3000 ms so a silent path cannot block the caller longer.
-                    mutex.wait(3000);
+                    long deadline = System.currentTimeMillis() + 3000;
+                    long remaining = 3000;
+                    while (!notified[0] && remaining > 0) {
+                        mutex.wait(remaining);
+                        remaining = deadline - System.currentTimeMillis();
+                    }
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
+                // This is the latest value stored at this moment, not necessarily the one that woke
+                // the caller.
+                result = resultMap.remove(finalUuid);
+                mutexMap.remove(finalUuid);
             }
-            // This is the latest value stored at this moment, not necessarily the one that woke
-            // the caller.
-            result = resultMap.get(finalUuid);
             if (result == null) {
                 // Neither path answered in time; this empty result has resultCode 0.
                 result = new PtzControlResult();
@@ -417,7 +430,14 @@ public class PtzControlManager implements IPtzControlManager {
             setPtzCommand(0, 5, 11, null);
         }
         if (casClientId != -1) {
-            streamSdk.ezstream_destroyEZCASClient(casClientId);
+            final long clientId = casClientId;
+            final EZStreamSDKJNA sdk = streamSdk;
+            p2pPtzExecutor.execute(new Runnable() {
+                @Override
+                public void run() {
+                    sdk.ezstream_destroyEZCASClient(clientId);
+                }
+            });
         }
         mStopStatus = true;
         if (0 == playerMode) {
