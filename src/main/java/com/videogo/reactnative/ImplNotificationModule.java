@@ -33,8 +33,8 @@ public class ImplNotificationModule implements NotificationModuleInterface {
             if (TextUtils.equals(biz, "ServiceCloud")) {
                 // A ServiceCloud message needs a "data" object holding a "cloud_serials" array.
                 JSONObject bizDataJson = dataJson.optJSONObject("data");
-                JSONArray cloudSerials = bizDataJson.optJSONArray("cloud_serials");
-                for (int i = 0; i < cloudSerials.length(); i++) {
+                JSONArray cloudSerials = bizDataJson == null ? null : bizDataJson.optJSONArray("cloud_serials");
+                for (int i = 0; cloudSerials != null && i < cloudSerials.length(); i++) {
                     JSONObject serialObj = cloudSerials.optJSONObject(i);
                     if (serialObj == null) {
                         continue;
@@ -79,6 +79,9 @@ public class ImplNotificationModule implements NotificationModuleInterface {
                 JSONArray array = dataJson.optJSONArray("data");
                 if (array != null) {
                     for (int i = 0; i < array.length(); i++) {
+                        if (array.optJSONObject(i) == null) {
+                            continue;
+                        }
                         // Devices missing from the local cache are skipped.
                         String serial = array.optJSONObject(i).optString("subSerial");
                         DeviceInfo deviceInfo = (DeviceInfo) DeviceRepository.getDevice(serial, DeviceDataSource.ALL_FILTER).local();
