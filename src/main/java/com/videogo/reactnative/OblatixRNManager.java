@@ -1097,7 +1097,11 @@ public class OblatixRNManager extends ReactContextBaseJavaModule implements Acti
         // Opens the system Wi-Fi settings screen; action and params are only written to the log.
         LogUtil.errorLog(TAG, "action:" + action + ",params:" + params);
         Intent settingIntent = new Intent(Settings.ACTION_WIFI_SETTINGS);
-        this.getCurrentActivity().startActivity(settingIntent);
+        Activity activity = this.getCurrentActivity();
+        if (activity != null) {
+            activity.startActivity(settingIntent);
+        }
+        callback.invoke();
     }
 
     @ReactMethod
