@@ -81,30 +81,30 @@ public class OblatixRNPackage implements ReactPackage {
         // These managers are created by class name instead of by direct reference. Each class
         // needs a public no-argument constructor, and none of them receives reactContext.
         try {
-            // All five lookups share one try block. If any class cannot be found or created, the
-            // remaining ones are not added. Managers added before it stay, and the package still
+            // Each lookup is attempted on its own. If a class cannot be found or created, it is
+            // skipped and the remaining ones are still added, and the package still
             // returns its list.
-            ViewManager videoPlayViewManager = (ViewManager) Class.forName(PLAY_RN_COMPONENT).newInstance();
+            ViewManager videoPlayViewManager = createViewManager(PLAY_RN_COMPONENT);
             if (videoPlayViewManager != null) {
                 viewManagerList.add(videoPlayViewManager);
             }
 
-            ViewManager ptzPanoramaViewManager = (ViewManager) Class.forName(PTZ_PANORAMA_CONTAINER_VIEW).newInstance();
+            ViewManager ptzPanoramaViewManager = createViewManager(PTZ_PANORAMA_CONTAINER_VIEW);
             if (ptzPanoramaViewManager != null) {
                 viewManagerList.add(ptzPanoramaViewManager);
             }
 
-            ViewManager playBackViewManager = (ViewManager) Class.forName(PLAY_BACK_RN_COMPONENT).newInstance();
+            ViewManager playBackViewManager = createViewManager(PLAY_BACK_RN_COMPONENT);
             if (playBackViewManager != null) {
                 viewManagerList.add(playBackViewManager);
             }
 
-            ViewManager busRnViewManager = (ViewManager) Class.forName(PLAY_BACK_BUS_RN_COMPONENT).newInstance();
+            ViewManager busRnViewManager = createViewManager(PLAY_BACK_BUS_RN_COMPONENT);
             if (busRnViewManager != null) {
                 viewManagerList.add(busRnViewManager);
             }
 
-            ViewManager settingAreaSelectViewManger = (ViewManager) Class.forName(SETTING_AREA_SELECT_COMPONENT).newInstance();
+            ViewManager settingAreaSelectViewManger = createViewManager(SETTING_AREA_SELECT_COMPONENT);
             if (settingAreaSelectViewManger != null) {
                 viewManagerList.add(settingAreaSelectViewManger);
             }
@@ -113,6 +113,15 @@ public class OblatixRNPackage implements ReactPackage {
         }
 
         return viewManagerList;
+    }
+
+    private static ViewManager createViewManager(String className) {
+        try {
+            return (ViewManager) Class.forName(className).newInstance();
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
     }
 
 }
