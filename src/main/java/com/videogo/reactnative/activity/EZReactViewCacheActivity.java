@@ -96,7 +96,7 @@ public class EZReactViewCacheActivity extends RootActivity implements ReactRootV
         // This is set before the resume event because onAttachedToReactInstance reads it.
         isViewShow = true;
         try {
-            EZReactContextManager.getReactNativeHost().getReactInstanceManager().onHostResume(this, null);
+            EZReactContextManager.getReactNativeHost().getReactInstanceManager().onHostResume(this, this);
         } catch (Exception e) {
             e.printStackTrace();
         }
