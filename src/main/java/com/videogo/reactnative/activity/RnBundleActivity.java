@@ -38,6 +38,7 @@ public class RnBundleActivity extends BaseActivity {
         // 初始化
         titleBar = findViewById(R.id.title_bar);
         rnBundleTable = findViewById(R.id.rn_bundle_table);
+        initTitle();
         initView();
     }
 
