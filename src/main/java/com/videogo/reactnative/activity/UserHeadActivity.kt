@@ -46,6 +46,12 @@ class UserHeadActivity : BaseActivity<BaseContract.Presenter>() {
         if(requestCode == RESULTCODE_PHOTOSHOP){
             if(resultCode == Activity.RESULT_OK){
                 if(!SDCardUtil.isSDCardUseable()){
+                    val info= JSONObject()
+                    info.put("path","")
+                    info.put("mime","")
+                    info.put("code",-1)
+                    OblatixRNManager.cropNativeImageCallBack(info.toString())
+                    finish()
                     return
                 }
                 ActivityUtil.startphotoZoom(this, RESULTCODE_ZOOM_RESULT, PIC_PATH, 1, 1, 180, 180)
@@ -108,6 +114,7 @@ class UserHeadActivity : BaseActivity<BaseContract.Presenter>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // A missing or unknown type launches nothing.
+        if (savedInstanceState != null) return
         var type = intent.getStringExtra(IMAGE_FROM_KEY)
         if(type == IMAGE_FROM_CAMERA){
             ActivityUtil.gotoPhotograph(this,RESULTCODE_PHOTOSHOP,PIC_PATH)
