@@ -118,8 +118,8 @@ public class DeviceInterfaceImpl implements DeviceInterface {
     }
 
     /**
-     * Runs the remote fetch on the calling thread. If the server returns no device, neither
-     * onSuccess nor onFail is called.
+     * Runs the remote fetch on the calling thread. If the server returns no device, onFail is
+     * called.
      */
     @Override
     public void getDeviceInfoFromServer(String deviceSerial, Callback<String> callback) {
@@ -127,6 +127,8 @@ public class DeviceInterfaceImpl implements DeviceInterface {
             DeviceInfo deviceInfo = DeviceRepository.getDevice(deviceSerial, ALL_FILTER).remote();
             if (deviceInfo != null) {
                 callback.onSuccess(deviceInfo.toJson());
+            } else {
+                callback.onFail("device not found: " + deviceSerial);
             }
         } catch (VideoGoNetSDKException e) {
             callback.onFail(Log.getStackTraceString(e));
@@ -313,6 +315,9 @@ public class DeviceInterfaceImpl implements DeviceInterface {
     @Override
     public void updateFeatureValue(String deviceSerial, String resourceId, String featureKey, Object value) {
         DeviceInfo deviceInfo = DeviceRepository.getDevice(deviceSerial, PRODUCTS_INFO).local();
+        if (deviceInfo == null) {
+            return;
+        }
         deviceInfo.setFeature(resourceId, featureKey, value);
         DeviceRepository.saveDevice(deviceInfo).local();
         IpcHelper.refreshHomePage(LocalInfo.getInstance().getApplication());
