@@ -176,6 +176,10 @@ class IOTMiniProgramModule(reactContext: ReactApplicationContext) : BaseJavaModu
                             }
 
                         })
+                } else {
+                    writableMap.putBoolean("result", false)
+                    writableMap.putString("fileName", fileName)
+                    CallHelper.callSucceed(writableMap, callback)
                 }
             } else {
                 writableMap.putBoolean("result", true)
@@ -219,10 +223,14 @@ class IOTMiniProgramModule(reactContext: ReactApplicationContext) : BaseJavaModu
                 val owner: Boolean? = familyVo.owner
                 if (owner != null) {
                     CallHelper.callSucceed(owner, callback)
+                } else {
+                    CallHelper.callSucceed(false, callback)
                 }
             } else {
                 CallHelper.callSucceed(false, callback)
             }
+        } else {
+            CallHelper.callSucceed(false, callback)
         }
     }
 
@@ -254,7 +262,7 @@ class IOTMiniProgramModule(reactContext: ReactApplicationContext) : BaseJavaModu
         // Channel 0 is used when channelNo is not all digits.
         var channel: Int? = 0
 
-        if (TextUtils.isDigitsOnly(channelNo)) {
+        if (!TextUtils.isEmpty(channelNo) && TextUtils.isDigitsOnly(channelNo)) {
             channel = channelNo?.toInt()
         }
 
@@ -491,6 +499,8 @@ class IOTMiniProgramModule(reactContext: ReactApplicationContext) : BaseJavaModu
                         }
                     }
                 })
+            } else {
+                onResult(-1, "开启律动失败")
             }
         }
         Handler(Looper.getMainLooper()).post(Runnable {
@@ -518,6 +528,8 @@ class IOTMiniProgramModule(reactContext: ReactApplicationContext) : BaseJavaModu
                             onResult(-1, "开启律动失败,请开启麦克风权限")
                         }
                     })
+            } else {
+                onResult(-1, "开启律动失败")
             }
         })
     }
