@@ -358,16 +358,18 @@ public class EZRNBusinessMoudle extends ReactContextBaseJavaModule implements Ac
         if (bellIndex < 1 || bellIndex > 3) {
             return;
         }
-        // The player is created once and reused for later requests.
-        if (mediaPlayer == null) {
-            mediaPlayer = new MediaPlayer();
+        synchronized (this) {
+            // The player is created once and reused for later requests.
+            if (mediaPlayer == null) {
+                mediaPlayer = new MediaPlayer();
+            }
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.stop();
+            }
+            // reset() returns the player to the idle state, which setDataSource requires. Stopping
+            // first ends any ringtone still playing before the new one is loaded.
+            mediaPlayer.reset();
         }
-        if (mediaPlayer.isPlaying()) {
-            mediaPlayer.stop();
-        }
-        // reset() returns the player to the idle state, which setDataSource requires. Stopping
-        // first ends any ringtone still playing before the new one is loaded.
-        mediaPlayer.reset();
         // The asset manager is taken from the current activity on the calling thread, before the
         // worker thread starts.
         AssetManager am = getCurrentActivity().getAssets();
@@ -375,16 +377,23 @@ public class EZRNBusinessMoudle extends ReactContextBaseJavaModule implements Ac
         new Thread(new Runnable() {
             @Override
             public void run() {
-                try {
-                    AssetFileDescriptor afd = am.openFd(files[bellIndex - 1]);
-                    mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
-                    mediaPlayer.setLooping(false);
-                    // prepare() is synchronous, which is why the load, prepare and start run on
-                    // their own thread. A missing asset only prints the stack trace.
-                    mediaPlayer.prepare();
-                    mediaPlayer.start();
-                } catch (IOException e) {
-                    e.printStackTrace();
+                synchronized (EZRNBusinessMoudle.this) {
+                    try {
+                        AssetFileDescriptor afd = am.openFd(files[bellIndex - 1]);
+                        try {
+                            mediaPlayer.reset();
+                            mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                        } finally {
+                            afd.close();
+                        }
+                        mediaPlayer.setLooping(false);
+                        // prepare() is synchronous, which is why the load, prepare and start run on
+                        // their own thread. A missing asset only prints the stack trace.
+                        mediaPlayer.prepare();
+                        mediaPlayer.start();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                 }
             }
         }).start();
