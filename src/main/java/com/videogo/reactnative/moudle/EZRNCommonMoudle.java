@@ -204,22 +204,31 @@ public class EZRNCommonMoudle extends ReactContextBaseJavaModule implements Acti
     public void showFingerprintVerifyDialog(Callback callback) {
         FingerprintUtils.showFingerprintVerifyDialog(new FingerprintUtils.SimpleCallback(getCurrentActivity(),
                 1) {
+            private boolean mReported;
+
+            private void report(String result) {
+                if (!mReported) {
+                    mReported = true;
+                    callback.invoke(result);
+                }
+            }
+
             @Override
             public void onAuthenticationError(int errMsgId, CharSequence errString) {
                 super.onAuthenticationError(errMsgId, errString);
-                EZRNCommonMoudle.callback("onAuthenticationError");
+                report("onAuthenticationError");
             }
 
             @Override
             public void onAuthenticationFailed() {
                 super.onAuthenticationFailed();
-                EZRNCommonMoudle.callback("onAuthenticationFailed");
+                report("onAuthenticationFailed");
             }
 
             @Override
             public void onAuthenticationSucceeded(FingerprintManagerCompat.AuthenticationResult result) {
                 super.onAuthenticationSucceeded(result);
-                EZRNCommonMoudle.callback("onAuthenticationSucceeded");
+                report("onAuthenticationSucceeded");
             }
         });
     }
