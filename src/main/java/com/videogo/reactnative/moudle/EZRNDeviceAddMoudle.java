@@ -1095,6 +1095,9 @@ public class EZRNDeviceAddMoudle extends ReactContextBaseJavaModule implements A
         HikStat.onEvent(getCurrentActivity(), HikAction.DD_wifiConfig);
         // Reads only the local store, so the device must already be cached there.
         DeviceInfo mDeviceInfo = DeviceRepository.getDevice(deviceSN, DeviceDataSource.ALL_FILTER).local();
+        if (mDeviceInfo == null) {
+            return;
+        }
         // CatEye devices whose AP mode is not 2 never reach the login task. Offline ones open the
         // CatEye add page, and online ones get no page.
         if (mDeviceInfo.getYsDeviceCategory() == YSDeviceCategory.CatEye && mDeviceInfo.getSupports().getSupportApMode() != 2) {
