@@ -391,10 +391,11 @@ public class EZRNDeviceDataMoudle extends ReactContextBaseJavaModule implements 
             @Override
             public void onResult(List<CameraGroup> cameraGroups, From from) {
                 GroupListSortHelper.getInstance().sortGroupInfoList(cameraGroups);
+                boolean sizeChanged = cameraGroups != null && CameraGroupHelper.INSTANCE
+                        .getAllCameraGroup().size() != cameraGroups.size();
                 CameraGroupHelper.INSTANCE.setCameraGroups(cameraGroups);
                 callback.invoke(JsonUtils.toJson(cameraGroups));
-                if (cameraGroups != null && CameraGroupHelper.INSTANCE
-                        .getAllCameraGroup().size() != cameraGroups.size()) {
+                if (sizeChanged) {
                     EventBus.getDefault().post(new RefreshAllGroupEvent(true));
                 }
 
@@ -912,7 +913,7 @@ public class EZRNDeviceDataMoudle extends ReactContextBaseJavaModule implements 
             CameraResourceInfo cameraResourceInfo = null;
             try {
                 cameraResourceInfo = JsonUtils.fromJson(cameraResourceJson,
-                        new TypeToken<AiResourceInfo>() {
+                        new TypeToken<CameraResourceInfo>() {
                         }.getType());
             } catch (Throwable e) {
                 e.printStackTrace();
@@ -963,7 +964,7 @@ public class EZRNDeviceDataMoudle extends ReactContextBaseJavaModule implements 
                 LogUtil.debugLog(TAG, "reloadDetectorInfo:" + deviceSerial + "," + deviceSerial + ",detectorSerial:" + detectorSerial);
                 DeviceInfo deviceInfo = DeviceRepository.getDevice(deviceSerial, DeviceDataSource.ALL_FILTER).local();
                 DetectorInfo detectorInfo = (DetectorInfo) DetectorRepository.getDetectorBySubSerial(detectorSerial).local();
-                String deviceInfoString = deviceInfo.toJson();
+                String deviceInfoString = deviceInfo != null ? deviceInfo.toJson() : "";
                 WritableMap detectorInfoObj = RNActivityUtils.getDetectorWritableMap(detectorInfo);
                 callback.invoke(deviceInfoString, detectorInfoObj);
             }
