@@ -365,7 +365,7 @@ public class EZRNDeviceUIMoudle extends ReactContextBaseJavaModule implements Ac
         WritableNativeArray writableNativeArray = new WritableNativeArray();
         try {
             // A non-numeric groupId throws here. The exception is caught below, and the callback
-            // is then never invoked, so the JS side gets no reply.
+            // then receives an empty list.
             int groupID = Integer.valueOf(groupId);
             List<CameraResourceInfo> cameraResourceInfos = (List<CameraResourceInfo>) DeviceRepository.getCameraResources(groupID).local();
             List<AiResourceInfo> aiResourceInfos = (List<AiResourceInfo>) DeviceRepository.getAiResources(groupID).local();
@@ -443,6 +443,7 @@ public class EZRNDeviceUIMoudle extends ReactContextBaseJavaModule implements Ac
             callback.invoke(writableNativeArray.toString());
         } catch (Exception ex) {
             ex.printStackTrace();
+            callback.invoke(new WritableNativeArray().toString());
         }
     }
 
@@ -457,6 +458,7 @@ public class EZRNDeviceUIMoudle extends ReactContextBaseJavaModule implements Ac
             @Override
             public void run() {
                 DeviceInfo deviceInfo = (DeviceInfo) DeviceRepository.getDevice(deviceSerial).local();
+                if (deviceInfo == null) return;
                 // Watch, DoorBell and CatEye use the cat-eye battery screen. Every other category
                 // uses the common battery page.
                 if (deviceInfo.getYsDeviceCategory() == YSDeviceCategory.Watch
@@ -750,6 +752,7 @@ public class EZRNDeviceUIMoudle extends ReactContextBaseJavaModule implements Ac
     @ReactMethod
     public void pushBabyInfoSetting(String deviceSerial) {
         DeviceInfo info = (DeviceInfo) DeviceRepository.getDevice(deviceSerial, DeviceDataSource.ALL_FILTER).local();
+        if (info == null) return;
         RNDeviceStoryNavigator.startRnDeviceStotySetting(getCurrentActivity(), info.getDeviceSerial(), 1);
     }
 
@@ -808,7 +811,7 @@ public class EZRNDeviceUIMoudle extends ReactContextBaseJavaModule implements Ac
                 if (aiResourceInfo != null) {
                     String deviceSerial = aiResourceInfo.getDeviceSerial();
                     DeviceInfo mDeviceInfo = null;
-                    if (TextUtils.isEmpty(deviceSerial) && !deviceSerial.contains("-")) {
+                    if (TextUtils.isEmpty(deviceSerial) || !deviceSerial.contains("-")) {
                         mDeviceInfo = (DeviceInfo) DeviceRepository.getDevice(deviceSerial, DeviceDataSource.ALL_FILTER).local();
                     } else {
                         // A composite serial is resolved by the part before the first '-', for
@@ -884,7 +887,7 @@ public class EZRNDeviceUIMoudle extends ReactContextBaseJavaModule implements Ac
             @Override
             public void run() {
                 DeviceInfo deviceInfo = (DeviceInfo) DeviceRepository.getDevice(deviceSerial, DeviceDataSource.ALL_FILTER).local();
-                List<CameraInfo> cameraInfos = deviceInfo.getCameraInfos();
+                List<CameraInfo> cameraInfos = deviceInfo != null ? deviceInfo.getCameraInfos() : null;
                 if (cameraInfos != null && !cameraInfos.isEmpty()) {
                     boolean hasVideo = false;
                     for (int i = 0; i < cameraInfos.size(); i++) {
@@ -1102,6 +1105,7 @@ public class EZRNDeviceUIMoudle extends ReactContextBaseJavaModule implements Ac
             return;
         }
         DeviceInfo deviceInfo = (DeviceInfo) DeviceRepository.getDevice(deviceSerial, DeviceDataSource.ALL_FILTER).local();
+        if (deviceInfo == null) return;
         HikStat.onEvent(getCurrentActivity(), HikAction.ACTION_alarm_notice);
         // A protection-mode support value of 0 leads to the detection alert screen. Any other
         // value leads to the defence mode screen.
@@ -1307,6 +1311,7 @@ public class EZRNDeviceUIMoudle extends ReactContextBaseJavaModule implements Ac
     @ReactMethod
     public void switchVideoEncryption(String deviceSerial) {
         final DeviceInfo mDevice = (DeviceInfo) DeviceRepository.getDevice(deviceSerial, DeviceDataSource.ALL_FILTER).local();
+        if (mDevice == null) return;
 
         // An encrypt flag of exactly 1 starts the closing flow. Any other value, or missing status
         // info, starts the opening flow.
@@ -1409,10 +1414,12 @@ public class EZRNDeviceUIMoudle extends ReactContextBaseJavaModule implements Ac
             new OpenEncryptTask(getCurrentActivity(), mDevice, new OpenEncryptTask.OpenEncryptListener() {
                 @Override
                 public void onOpenEncryptSuccess() {
-                    // Success reports the new encrypt flag to RN, then posts the event that
-                    // answers a callback registered by switchVideoEncryption(deviceSerial,
-                    // callback). A failure posts nothing, so such a callback keeps waiting.
-                    RNDeviceEventEmitter.sendRNEventUpdateDeviceEncryptStatus(mDevice.getStatusInfo().getIsEncrypt());
+                    // Success reports the new encrypt flag to RN when status info is present, then
+                    // posts the event that answers a callback registered by
+                    // switchVideoEncryption(deviceSerial, callback). A failure posts nothing, so
+                    // such a callback keeps waiting.
+                    if (mDevice.getStatusInfo() != null)
+                        RNDeviceEventEmitter.sendRNEventUpdateDeviceEncryptStatus(mDevice.getStatusInfo().getIsEncrypt());
                     EventBus.getDefault().post(new UpdateSwitchVideoEncryptionStatusEvent());
                 }
 
