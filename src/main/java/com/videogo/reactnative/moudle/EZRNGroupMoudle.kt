@@ -142,7 +142,7 @@ class EZRNGroupMoudle(reactContext: ReactApplicationContext) :
 
     @ReactMethod
     fun getAllResources(callback: Callback) {
-        getAllResourcesByFamily(null, callback)
+        getAllResourcesByFamily(FamilyRepository.getCurrentFamilyVo().local()?.id?.toString(), callback)
     }
 
     @ReactMethod
@@ -248,6 +248,8 @@ class EZRNGroupMoudle(reactContext: ReactApplicationContext) :
                         EventBus.getDefault().post(CurrentFamilyChangeEvent(tempFamilyVo2))
                     }, 5500)
                 }
+            } else {
+                callback.invoke(getRoomListByLocalFamily(familyId))
             }
         } else {
             callback.invoke(getRoomListByLocalFamily(familyId))
