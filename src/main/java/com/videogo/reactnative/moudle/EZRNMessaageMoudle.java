@@ -667,6 +667,7 @@ public class EZRNMessaageMoudle extends ReactContextBaseJavaModule implements Ac
         final Activity activity = getCurrentActivity();
         // Glide's submit().get() blocks until the load ends, so the load runs on the download
         // pool. Every result goes back to the main thread through mHandler.
+        final boolean[] loadFailed = new boolean[1];
         ThreadManager.getDownloadPool().execute(new Runnable() {
             @Override
             public void run() {
@@ -692,6 +693,7 @@ public class EZRNMessaageMoudle extends ReactContextBaseJavaModule implements Ac
                                     // Whether the failure came from decryption decides between
                                     // errorCode 2 and errorCode 1 below.
                                     final boolean hasExtraError = GlideExtraException.hasExtraError(e);
+                                    loadFailed[0] = true;
 
                                     mHandler.post(new Runnable() {
                                         @Override
@@ -753,6 +755,9 @@ public class EZRNMessaageMoudle extends ReactContextBaseJavaModule implements Ac
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (loadFailed[0]) {
+                        return;
+                    }
                     mHandler.post(new Runnable() {
                         @Override
                         public void run() {
