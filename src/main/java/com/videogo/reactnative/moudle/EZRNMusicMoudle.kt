@@ -204,8 +204,8 @@ class EZRNMusicMoudle(val reactContext: ReactApplicationContext) :
         }
 
         // Posted to the main looper so the permission request always runs on the UI thread. If the
-        // current activity is not a YsmpReactActivity, nothing is requested and the callback is
-        // never invoked.
+        // current activity is not a YsmpReactActivity, nothing is requested and the callback
+        // reports a failure.
         mHandler?.post {
 
             //权限回调可能不止一次，只处理第一次结果
@@ -241,6 +241,8 @@ class EZRNMusicMoudle(val reactContext: ReactApplicationContext) :
                             startMicBiz()
                         }
                     })
+            } else {
+                onResult(-1,"开启律动失败")
             }
         }
 
