@@ -147,8 +147,7 @@ public class EZRNSmartUIModule extends ReactContextBaseJavaModule {
                     // 初始化定位
                     final LocationClient finalLocationClient;
                     // The timeout is posted before the listener is registered and the client
-                    // started, so if setLocOption or start throws, the caller still gets code -1
-                    // from the timeout.
+                    // started; if anything here throws, the catch below answers with code -1.
                     LocationClient locationClient = new LocationClient(LocalInfo.getInstance().getApplication());
                     finalLocationClient = locationClient;
                     LocationClientOption locationOption = new LocationClientOption();
@@ -212,6 +211,12 @@ public class EZRNSmartUIModule extends ReactContextBaseJavaModule {
                 } catch (Exception ex) {
 
                     ex.printStackTrace();
+                    if (!isCallback.get()) {
+                        WritableMap result = Arguments.createMap();
+                        result.putInt("code", -1);
+                        isCallback.set(true);
+                        callback.invoke(result);
+                    }
                 }
             }
 
