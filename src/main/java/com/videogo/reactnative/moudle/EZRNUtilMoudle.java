@@ -296,8 +296,10 @@ public class EZRNUtilMoudle extends ReactContextBaseJavaModule implements Activi
                     if (bytes != null) {
                         bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
                         ImageUtil.saveImageToAlbum(bitmap, UUID.randomUUID().toString());
+                        ToastUtils.showShort(R.string.rn_save_success);
+                    } else {
+                        ToastUtils.showShort(R.string.rn_save_failure);
                     }
-                    ToastUtils.showShort(R.string.rn_save_success);
                 } catch (Exception e) {
                     e.printStackTrace();
                     ToastUtils.showShort(R.string.rn_save_failure);
@@ -372,6 +374,7 @@ public class EZRNUtilMoudle extends ReactContextBaseJavaModule implements Activi
         final ReadableMap confirmBtn = row.getMap("confirmBtn");
         View editTextView = LayoutInflater.from(getCurrentActivity()).inflate(R.layout.layout_input_dialog_edittext, null);
         final EditText editTextView1 = editTextView.findViewById(R.id.dialog_edit_text);
+        final int[] minTextLen = {1};
         // The confirm button is found through the EditText tag, and that tag is set only after the
         // dialog is shown. Text changes before then, including the prefill below, do not toggle
         // the button.
@@ -384,7 +387,7 @@ public class EZRNUtilMoudle extends ReactContextBaseJavaModule implements Activi
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 //text没有输入文本的情况下，确认按钮不可点击
                 if (editTextView1.getTag() != null && editTextView1.getTag() instanceof Button) {
-                    ((Button) editTextView1.getTag()).setEnabled(editTextView1.getText().toString().length() > 0);
+                    ((Button) editTextView1.getTag()).setEnabled(editTextView1.getText().toString().length() >= minTextLen[0]);
                 }
             }
 
@@ -402,7 +405,7 @@ public class EZRNUtilMoudle extends ReactContextBaseJavaModule implements Activi
             editTextView1.setFilters(new InputFilter[]{new InputFilter.LengthFilter(editText.getInt("maxTextLen"))});
         }
         if (editText.hasKey("minTextLen")) {
-            editTextView1.setFilters(new InputFilter[]{new InputFilter.LengthFilter(editText.getInt("maxTextLen"))});
+            minTextLen[0] = Math.max(editText.getInt("minTextLen"), 1);
         }
         if (editText.hasKey("hint")) {
             editTextView1.setHint(editText.getString("hint"));
@@ -411,7 +414,7 @@ public class EZRNUtilMoudle extends ReactContextBaseJavaModule implements Activi
             String text = editText.getString("text");
             editTextView1.setText(text);
             // Places the cursor after the prefilled text.
-            editTextView1.setSelection(text.length());
+            editTextView1.setSelection(editTextView1.getText().length());
         }
         try {
             Button positiveButton = new EZDialog.Builder(getCurrentActivity())
@@ -440,11 +443,11 @@ public class EZRNUtilMoudle extends ReactContextBaseJavaModule implements Activi
                     .show()
                     .getPositiveButton();
 
-            // Linking the tag lets the watcher enable confirm only while the text is non-empty.
+            // Linking the tag lets the watcher enable confirm only while the text reaches the minimum length.
             editTextView1.setTag(positiveButton);
             // The initial state must be set by hand, because the prefilled text was set before the
             // tag existed.
-            positiveButton.setEnabled(editTextView1.getText().toString().length() > 0);
+            positiveButton.setEnabled(editTextView1.getText().toString().length() >= minTextLen[0]);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -624,13 +627,15 @@ public class EZRNUtilMoudle extends ReactContextBaseJavaModule implements Activi
                 final SelectMenuDialog.Item[] menuItems = new SelectMenuDialog.Item[commonBtns.size()];
                 for (int i = 0; i < commonBtns.size(); i++) {
                     String textColor = getRNMapString(commonBtns.getMap(i), "textColor");
-                    if (textColor.startsWith("rgba")) {
+                    if (textColor != null && textColor.startsWith("rgba")) {
                         textColor = Utils.RGBAToHexColor(textColor);
                     }
                     menuItems[i] = new SelectMenuDialog.Item(getRNMapString(commonBtns.getMap(i), "key"),
                             getRNMapString(commonBtns.getMap(i), "text"), textColor);
                 }
-                cancelItem = new SelectMenuDialog.Item(getRNMapString(cancelBtn, "key"),
+                cancelItem = cancelBtn == null
+                        ? new SelectMenuDialog.Item("cancel", reactContext.getString(R.string.common_cancel), (String) null)
+                        : new SelectMenuDialog.Item(getRNMapString(cancelBtn, "key"),
                         getRNMapString(cancelBtn, "text"), getRNMapString(cancelBtn, "textColor"));
                 Activity activity;
                 // When the top of ActivityStack is an EZReactBizActivity, the menu is attached
@@ -642,6 +647,7 @@ public class EZRNUtilMoudle extends ReactContextBaseJavaModule implements Activi
                     activity = ActivityStack.getInstance().getCurrentActivity();
                 }
                 if (activity == null || activity.isFinishing()) {
+                    cancelItem = null;
                     return;
                 }
                 SelectMenuDialog selectMenuDialog = new SelectMenuDialog(activity, true, title,
