@@ -248,6 +248,7 @@ class EzRNDeviceFeatureProtocolModule(reactContext: ReactApplicationContext) : R
             })
         } catch (e: JSONException) {
             e.printStackTrace()
+            error(DataWrapper<Any?>(), callback)
         }
     }
 
