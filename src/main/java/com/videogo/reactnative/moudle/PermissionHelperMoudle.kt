@@ -105,12 +105,14 @@ class PermissionHelperMoudle(context: ReactApplicationContext) : ReactContextBas
             PermissionHelper.requestPermissions(
                 currentActivity,
                 object : PermissionHelper.PermissionListener {
-                    // Only permissionGranted answers the callback; denial, cancel, rationale and
-                    // the settings path leave it uncalled.
+                    // Denial, cancel and the settings path answer false; rationale leaves the
+                    // callback uncalled.
                     override fun permissionDenied(requestCode: Int) {
+                        callback.invoke(false)
                     }
 
                     override fun permissionCancel(requestCode: Int) {
+                        callback.invoke(false)
                     }
 
                     override fun permissionRationale(requestCode: Int) {
@@ -126,6 +128,7 @@ class PermissionHelperMoudle(context: ReactApplicationContext) : ReactContextBas
                     }
 
                     override fun permissionSetting(requestCode: Int) {
+                        callback.invoke(false)
                     }
                 },
                 it.permission,
