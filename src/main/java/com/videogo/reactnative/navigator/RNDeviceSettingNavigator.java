@@ -411,6 +411,9 @@ public class RNDeviceSettingNavigator {
             return false;
         }
         ResourceInfo resourceInfo = (ResourceInfo) DeviceRepository.getResource(deviceInfo.getDeviceSerial(), targetChannel).local();
+        if (resourceInfo == null) {
+            return false;
+        }
         Bundle params = new Bundle();
         params.putInt("businessType", 1);
         params.putString("featureCode", LocalInfo.getInstance().getHardwareCode());
