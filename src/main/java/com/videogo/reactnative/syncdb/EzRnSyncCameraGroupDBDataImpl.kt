@@ -27,10 +27,10 @@ class EzRnSyncCameraGroupDBDataImpl : EzRnSyncDBDataInterface() {
             if(key.startsWith("-") && key.length > 1){
                 val str = key.substring(1)
                 if(TextUtils.isDigitsOnly(str)){
-                    k = str.toInt() * -1
+                    k = str.toIntOrNull()?.times(-1) ?: k
                 }
             }else if(TextUtils.isDigitsOnly(key)){
-                k = key.toInt()
+                k = key.toIntOrNull() ?: k
             }
             val group = CameraGroupRepository.getCameraGroup(k).local()
             group?.let {
