@@ -52,10 +52,10 @@ class UpdateObjectBykey {
                             updateKeys.removeAt(0) //移除首个节点
                             updateDataBykey(updateKeys, keyPathValue, any) //处理子类
                         } else {
-                            paramObj.put(key, any)
+                            paramObj.put(key, JSONObject(keyPathValue))
                         }
                     } catch (e: JSONException) {
-                        e.printStackTrace()
+                        throw e
                     }
                 } else if (any is JSONArray){
                     // The whole array is replaced. keyPathValue must be JSON array text, otherwise
