@@ -47,7 +47,7 @@ public class CallHelper
 	public static void internalError(String msg, Callback callback)
 	{
 		WritableMap result = Arguments.createMap();
-		result.putInt(ErrorCode.KEY_CODE, ErrorCode.CODE_PARAMETER_ERROR);
+		result.putInt(ErrorCode.KEY_CODE, 500);
 		result.putString(ErrorCode.KEY_MSG, msg);
 		callback.invoke(result);
 	}
