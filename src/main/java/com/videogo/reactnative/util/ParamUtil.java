@@ -24,9 +24,9 @@ public class ParamUtil
 		{
 			switch (readableArray.getType(i))
 			{
-			// Null elements are skipped, so the JSON array can be shorter than the input and later
-			// indexes shift. Maps instead keep nulls as JSONObject.NULL.
+			// Null elements are kept as JSONObject.NULL, as in maps, so later indexes do not shift.
 			case Null:
+				array.put(JSONObject.NULL);
 				break;
 			case Boolean:
 				array.put(readableArray.getBoolean(i));
@@ -155,9 +155,12 @@ public class ParamUtil
 			}
 			else if (ReadableType.Number.equals(type))
 			{
-				// Drops the ".0" that Java appends to whole doubles, so 5.0 becomes "5" and 5.5
+				// Whole numbers are written as plain integer digits, so 5.0 becomes "5" and 5.5
 				// stays "5.5". Maps, arrays and null return defaultValue.
-				String str = String.valueOf(param.getDouble(key));
+				double number = param.getDouble(key);
+				if (number == (long) number)
+					return String.valueOf((long) number);
+				String str = String.valueOf(number);
 				return str.endsWith(".0") ? str.substring(0, str.length() - 2) : str;
 			}
 		}
