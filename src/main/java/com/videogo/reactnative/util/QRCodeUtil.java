@@ -26,6 +26,7 @@ import java.util.Hashtable;
 
 /**
  * Draws a 480 px code centred on a 600 px white canvas, with an optional text caption under it.
+ * A caption too long to fit makes the canvas taller, with the code at the top.
  */
 public class QRCodeUtil {
     public static int QR_WIDTH = 480;
@@ -93,6 +94,14 @@ public class QRCodeUtil {
             // Centres the code and caption together: 3 lines give (600-480-90)/2 = 15 px top
             // offset.
             startTop = (PIC_HEIGHT - QR_HEIGHT - count * 30) / 2;
+            if (startTop < 0) {
+                startTop = 0;
+                bitmap = Bitmap.createBitmap(PIC_WIDTH, QR_HEIGHT + count * 35, Bitmap.Config.ARGB_8888);
+                canvas = new Canvas(bitmap);
+                paint.setColor(Color.WHITE);
+                canvas.drawRect(0, 0, PIC_WIDTH, bitmap.getHeight(), paint);
+                paint.setColor(Color.BLACK);
+            }
             int endTop = QR_HEIGHT + startTop;
 
             for (int i = 0; i < count; i++) {
