@@ -68,7 +68,7 @@ public class FaceServiceImageView extends AppCompatImageView {
             }
             // Decrypt info travels through the OblatixFileLoader.EXTRA option. The face rect and URL
             // go to the transform, and output is fixed at 324x324 with no circle crop.
-            mGlide.apply(new RequestOptions()
+            mGlide.clone().apply(new RequestOptions()
                     .placeholder(R.drawable.default_user_avatar_circle)
                     .set(OblatixFileLoader.EXTRA, mDecryptInfo)
                     .transform(new DynamicImagTransform(getContext(), dynamicInfo.getFaceRect(),
@@ -80,12 +80,12 @@ public class FaceServiceImageView extends AppCompatImageView {
             // With no URL, the placeholder drawable itself is loaded, circle-cropped to 324x324
             // like a real picture.
             if (!TextUtils.isEmpty(dynamicInfo.getPicUrl())) {
-                mGlide.apply(new RequestOptions().placeholder(R.drawable.default_user_avatar_circle))
+                mGlide.clone().apply(new RequestOptions().placeholder(R.drawable.default_user_avatar_circle))
                         .load(dynamicInfo.getPicUrl())
                         .apply(new RequestOptions().circleCrop().override(324, 324))
                         .into(this);
             } else {
-                mGlide.load(R.drawable.default_user_avatar_circle)
+                mGlide.clone().load(R.drawable.default_user_avatar_circle)
                         .apply(new RequestOptions().circleCrop().override(324, 324))
                         .into(this);
             }
