@@ -191,10 +191,9 @@ public class NativeMsgImageViewManager extends SimpleViewManager<View> {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                // The holder keeps the first message it receives. Later showImageView calls do not
-                // replace it, so the password dialog, face updates and corrections all keep acting
-                // on that first message.
-                if (viewHolder.msgInfo == null) {
+                // Each message that parses replaces the one on the holder, so the password dialog,
+                // face updates and corrections act on the message currently shown.
+                if (msgInfo != null) {
                     viewHolder.msgInfo = msgInfo;
                 }
                 if (viewHolder.msgInfo == null) {
@@ -219,7 +218,7 @@ public class NativeMsgImageViewManager extends SimpleViewManager<View> {
                     e.printStackTrace();
                 }
 
-                showMsgImage(viewHolder, msgInfo);
+                showMsgImage(viewHolder, viewHolder.msgInfo);
                 break;
             case SHOW_IMAGE_PASSWORD:
                 if (viewHolder.msgInfo == null) {
