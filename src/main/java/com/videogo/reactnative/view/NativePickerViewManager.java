@@ -61,7 +61,6 @@ public class NativePickerViewManager extends SimpleViewManager<NativePickerView>
     @Override
     public Map<String, Object> getExportedCustomBubblingEventTypeConstants() {
         Map<String, Object> result = new HashMap<>();
-        result.put("registrationName", "onSelected");
         return result;
     }
 
