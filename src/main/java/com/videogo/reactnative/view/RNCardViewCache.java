@@ -138,8 +138,10 @@ public class RNCardViewCache {
         ReactRootView rootView = new ReactRootView(wrapper);
         // A WebView is created only to read the system user agent, so this must run on the main
         // thread.
-        String appendUA = new WebView(LocalInfo.getInstance().getContext()).getSettings().getUserAgentString()
+        WebView uaWebView = new WebView(LocalInfo.getInstance().getContext());
+        String appendUA = uaWebView.getSettings().getUserAgentString()
                 + " " +USERAGENT_STRING;
+        uaWebView.destroy();
         ViewGroup.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         rootView.setLayoutParams(layoutParams);
         Bundle appProperty = new Bundle();
