@@ -118,6 +118,7 @@ public class RNDeviceGroupCoverViewManager extends SimpleViewManager<View> {
         if (isOnline) {
             holder.offLineTv.setVisibility(View.GONE);
         } else {
+            holder.offLineTv.setText("不在线");
             holder.offLineTv.setVisibility(View.VISIBLE);
         }
     }
@@ -170,6 +171,7 @@ public class RNDeviceGroupCoverViewManager extends SimpleViewManager<View> {
         if (isOnline) {
             holder.offLineTv.setVisibility(View.GONE);
         } else {
+            holder.offLineTv.setText("不在线");
             holder.offLineTv.setVisibility(View.VISIBLE);
         }
 
@@ -213,6 +215,8 @@ public class RNDeviceGroupCoverViewManager extends SimpleViewManager<View> {
                 if (managerDeviceInfo.getStatus() == 5) {
                     holder.offLineTv.setVisibility(View.VISIBLE);
                     holder.offLineTv.setText("电池模式");
+                } else {
+                    holder.offLineTv.setVisibility(View.VISIBLE);
                 }
             }
         } else {
