@@ -92,7 +92,13 @@ public class RnFullBizDialog extends Dialog {
 
     @Override
     public void onDetachedFromWindow() {
-        // Detach the React root view from the container when the dialog window goes away.
+        // Unmount the React root view and detach it from the container when the dialog window goes away.
+        for (int i = 0; i < mContainer.getChildCount(); i++) {
+            View child = mContainer.getChildAt(i);
+            if (child instanceof ReactRootView) {
+                ((ReactRootView) child).unmountReactApplication();
+            }
+        }
         mContainer.removeAllViews();
         super.onDetachedFromWindow();
     }
