@@ -19,6 +19,8 @@ import com.videogo.reactnative.view.selector.wheel.OnWheelChangedListener;
 import com.videogo.reactnative.view.selector.wheel.WheelView;
 import com.videogo.util.LogUtil;
 
+import java.util.Arrays;
+
 /**
  * Shows data[i] on wheel i for up to three columns. It reports the current item of every column as
  * strings.
@@ -56,6 +58,8 @@ public class NativePickerView extends FrameLayout implements ReactPointerEventsV
                     // so column must exceed this wheel's index.
                     if (selectedLocation == null) {
                         selectedLocation = new String[column];
+                    } else if (selectedLocation.length <= finalI) {
+                        selectedLocation = Arrays.copyOf(selectedLocation, column);
                     }
                     selectedLocation[finalI] = wheel.getAdapter().getItem(newValue);
                     if (onSelectListener != null) {
