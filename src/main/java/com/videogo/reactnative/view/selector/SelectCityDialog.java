@@ -191,6 +191,7 @@ public class SelectCityDialog extends Dialog {
         while ((size = is.read()) != -1) {
             baos.write(size);
         }
+        is.close();
         String json = baos.toString();
         List<CityData> list = (List<CityData>) JsonUtils.fromJson(json, new TypeToken<List<CityData>>() {
         }.getType());
@@ -204,6 +205,7 @@ public class SelectCityDialog extends Dialog {
         while ((size = is.read()) != -1) {
             baos.write(size);
         }
+        is.close();
         String json = baos.toString();
         Map<String, List<CityData>> map = (Map<String, List<CityData>>) JsonUtils.fromJson(json, new TypeToken<Map<String, List<CityData>>>() {
         }.getType());
