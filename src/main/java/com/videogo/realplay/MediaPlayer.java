@@ -656,7 +656,11 @@ public class MediaPlayer implements IMediaPlayer {
         } else if (surface instanceof SurfaceHolder) {
             s = ((SurfaceHolder) surface).getSurface();
         }
-        if (s != null && s.isValid()) {
+        boolean valid = (s != null) && s.isValid();
+        if ((surface instanceof SurfaceTexture) && (s != null)) {
+            s.release();
+        }
+        if (valid) {
             return true;
         }
         LogUtil.debugLog(TAG, this + ":" + getDeviceID() + "/" + getChannelNo() + " is not valid");
@@ -1110,11 +1114,11 @@ public class MediaPlayer implements IMediaPlayer {
                 if ((mEZHCNetStreamParam != null) && (!mStopStatus)) {
                     if (mEZHCNetStreamParam.iStreamType == 1) {
                         StreamClientManager.getInstance().getHcNetSDK().NET_DVR_MakeKeyFrame(
-                                mEZHCNetStreamParam.iNetSDKUserId, mEZHCNetStreamParam.iChannelNumber
+                                mEZHCNetStreamParam.iNetSDKUserId, mEZHCNetStreamParam.iNetSDKChannelNumber
                         );
                     } else if (mEZHCNetStreamParam.iStreamType == 2) {
                         StreamClientManager.getInstance().getHcNetSDK().NET_DVR_MakeKeyFrameSub(
-                                mEZHCNetStreamParam.iNetSDKUserId, mEZHCNetStreamParam.iChannelNumber
+                                mEZHCNetStreamParam.iNetSDKUserId, mEZHCNetStreamParam.iNetSDKChannelNumber
                         );
                     }
                 }
@@ -1297,7 +1301,10 @@ public class MediaPlayer implements IMediaPlayer {
             mSoundExecutorService.execute(new Runnable() {
                 @Override
                 public void run() {
-                    mEZMediaPlayer.playSound();
+                    EZMediaPlayer player = mEZMediaPlayer;
+                    if (player != null) {
+                        player.playSound();
+                    }
                 }
             });
             mIsPlaySound = true;
@@ -1305,7 +1312,10 @@ public class MediaPlayer implements IMediaPlayer {
             mSoundExecutorService.execute(new Runnable() {
                 @Override
                 public void run() {
-                    mEZMediaPlayer.stopSound();
+                    EZMediaPlayer player = mEZMediaPlayer;
+                    if (player != null) {
+                        player.stopSound();
+                    }
                 }
             });
             mIsPlaySound = false;
