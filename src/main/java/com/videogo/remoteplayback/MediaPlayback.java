@@ -649,9 +649,10 @@ public class MediaPlayback implements IMediaPlayback
 
           // setCloudServerInfo needs mInitParam, so it must run after createEZMediaPlayer. It also
           // writes iVideoType from the cloud file, and the next line then replaces that with the
-          // caller's videoType, which is -1 from the shorter overloads.
+          // caller's videoType unless it is -1, which the shorter overloads pass, for a cloud file.
           setCloudServerInfo();
-          if (mInitParam != null) {
+          if (mInitParam != null && (videoType != -1 || mRemotePlayBackFile.getCloudFile() == null
+                  || !mRemotePlayBackFile.getCloudFile().isCloud())) {
                mInitParam.iVideoType = videoType;
           }
           // A rejected key returns without throwing and leaves mEZMediaPlayer null.
@@ -1430,7 +1431,7 @@ public class MediaPlayback implements IMediaPlayback
           }
           if (needCloud)
           {
-               for (int i = mCloudFileList.size() - 1; i >= 0; i--)
+               for (int i = 0; i < mCloudFileList.size(); i++)
                {
                     CloudFile cloudFile = mCloudFileList.get(i);
                     Calendar startTime = DateTimeUtil.timestampCalendar(cloudFile.getStartTime());
@@ -1742,7 +1743,11 @@ public class MediaPlayback implements IMediaPlayback
                } else if(currPlaySurface instanceof SurfaceHolder) {
                     surface = ((SurfaceHolder) currPlaySurface).getSurface();
                }
-               if (surface != null && surface.isValid()) {
+               boolean valid = surface != null && surface.isValid();
+               if (surface != null && currPlaySurface instanceof SurfaceTexture) {
+                    surface.release();
+               }
+               if (valid) {
                     return true;
                }else {
                     LogUtil.debugLog(TAG, this + ":" + getDeviceID() + "/" + getChannelNo() + " is not valid");
@@ -1797,6 +1802,7 @@ public class MediaPlayback implements IMediaPlayback
           catch (Exception e)
           {
                e.printStackTrace();
+               return false;
           }
           return true;
      }
@@ -2026,11 +2032,11 @@ public class MediaPlayback implements IMediaPlayback
                          // 1主码流 2子码流
                          if (mEZHCNetStreamParam.iStreamType == 1)
                          {
-                              StreamClientManager.getInstance().getHcNetSDK().NET_DVR_MakeKeyFrame(mEZHCNetStreamParam.iNetSDKUserId, mEZHCNetStreamParam.iChannelNumber);
+                              StreamClientManager.getInstance().getHcNetSDK().NET_DVR_MakeKeyFrame(mEZHCNetStreamParam.iNetSDKUserId, mEZHCNetStreamParam.iNetSDKChannelNumber);
                          }
                          else if (mEZHCNetStreamParam.iStreamType == 2)
                          {
-                              StreamClientManager.getInstance().getHcNetSDK().NET_DVR_MakeKeyFrameSub(mEZHCNetStreamParam.iNetSDKUserId, mEZHCNetStreamParam.iChannelNumber);
+                              StreamClientManager.getInstance().getHcNetSDK().NET_DVR_MakeKeyFrameSub(mEZHCNetStreamParam.iNetSDKUserId, mEZHCNetStreamParam.iNetSDKChannelNumber);
                          }
                     }
                }
