@@ -128,6 +128,9 @@ public class AiResourceSortHelper {
 				return;
 			}
 		}
+		if (sortInfoArray == null) {
+			return;
+		}
 
 
 		// CopyOnWriteArrayList iterators do not support set, so a plain copy is sorted and written
