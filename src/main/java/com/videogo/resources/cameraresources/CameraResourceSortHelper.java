@@ -140,6 +140,7 @@ public class CameraResourceSortHelper {
      * the key for later saves.
      */
     public void initCameraResourceList(Application application, String userId) {
+        sortInfoArray = new SparseArray<>();
         try {
             if (sharedPreferences == null) {
                 sharedPreferences = GlobalVariable.getSharedPreferences(application);
