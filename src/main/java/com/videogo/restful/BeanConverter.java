@@ -6,6 +6,7 @@ import com.videogo.util.LogUtil;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -34,7 +35,7 @@ public class BeanConverter {
         // other getters still convert.
         for (Method method : methods) {
             try {
-                if (method.getName().startsWith("get")) {
+                if (method.getName().startsWith("get") && !Modifier.isStatic(method.getModifiers())) {
                     String field = method.getName();
                     field = TextUtils.substring(field, field.indexOf("get") + 3, field.length());
                     Character firstLetter = TextUtils.substring(field, 0, 1).toLowerCase(Locale.getDefault()).charAt(0);
