@@ -1484,7 +1484,7 @@ public class VideoGoNetSDK {
     public boolean deleteSquareMessage(final String... msgId)
     throws VideoGoNetSDKException {
         boolean ret = false;
-        if(msgId != null ) {
+        if(msgId != null && msgId.length > 0) {
             Object result;
             final StringBuilder sb = new StringBuilder();
             for (String id : msgId) {
