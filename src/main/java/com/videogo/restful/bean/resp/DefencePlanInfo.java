@@ -133,7 +133,7 @@ public class DefencePlanInfo implements Parcelable{
 			
 			// Days and their time ranges are written in list order. A day with an empty time plan
 			// produces "TP":[].
-			for(WeekPlan weekPlan:weekPlans) {
+			for(WeekPlan weekPlan:(weekPlans != null ? weekPlans : new ArrayList<WeekPlan>())) {
 				JSONObject weekPlanJson = new JSONObject();
 				
 				JSONArray timePlanArray = new JSONArray();
@@ -195,6 +195,7 @@ public class DefencePlanInfo implements Parcelable{
 		copy.setEnable(this.getEnable());
 		copy.setSubSerial(this.subSerial);
 		copy.setSubType(this.subType);
+		copy.setType(this.type);
 		if(null == this.weekPlans) {
 			List<WeekPlan> weekPlanList = new ArrayList<WeekPlan>();
 			WeekPlan weekPlan0 = new WeekPlan(0, new ArrayList<TimePlanInfo>());
