@@ -317,6 +317,7 @@ public class DeviceChannelInfo implements Parcelable{
 			// objects. Setting one object's field to null does not affect the other.
 			copy.setSwitchStatus(this.switchStatus);
 			copy.setUpdateTime(this.updateTime);
+			copy.setInfraredLightStatus(this.infraredLightStatus);
 			
 			return copy;
 		}
