@@ -49,6 +49,7 @@ public class NoticeMessage implements Parcelable{
 		dest.writeString(msgExt);
 		dest.writeString(message);
 		dest.writeString(url);
+		dest.writeString(picUrl);
 	}
 	
 	public static final Parcelable.Creator<NoticeMessage> CREATOR = new Parcelable.Creator<NoticeMessage>() {
@@ -76,5 +77,6 @@ public class NoticeMessage implements Parcelable{
 		msgExt = source.readString();
 		message = source.readString();
 		url = source.readString();
+		picUrl = source.readString();
 	}
 }
