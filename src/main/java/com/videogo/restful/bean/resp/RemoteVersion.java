@@ -97,7 +97,7 @@ public class RemoteVersion implements Parcelable{
     }
 
     /**
-     * Reads name, update type, URL, size, change log and md5, the same order writeToParcel writes
+     * Reads name, update type, URL, size, change log, md5 and silence flag, the same order writeToParcel writes
      * them. Changing one side without the other misaligns every later field.
      */
     public RemoteVersion(Parcel in){
@@ -107,6 +107,7 @@ public class RemoteVersion implements Parcelable{
         apkSize=in.readLong();
         changLog=in.readString();
         md5=in.readString();
+        silenceUpdate=in.readInt();
     }
 
     /**
@@ -120,5 +121,6 @@ public class RemoteVersion implements Parcelable{
         dest.writeLong(apkSize);
         dest.writeString(changLog);
         dest.writeString(md5);
+        dest.writeInt(silenceUpdate);
     }
 }
