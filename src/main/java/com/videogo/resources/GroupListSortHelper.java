@@ -88,7 +88,7 @@ public class GroupListSortHelper {
             @Override
             public int compare(CameraGroup d1, CameraGroup d2) {
                 if (d1.isDefaultGroup() || d1.getId() == CameraGroupHelper.DEFAULT_ALL_GROUP_ID) {
-                    return -1;
+                    return (d2.isDefaultGroup() || d2.getId() == CameraGroupHelper.DEFAULT_ALL_GROUP_ID) ? 0 : -1;
                 }
                 if (d2.isDefaultGroup() || d2.getId() == CameraGroupHelper.DEFAULT_ALL_GROUP_ID) {
                     return 1;
