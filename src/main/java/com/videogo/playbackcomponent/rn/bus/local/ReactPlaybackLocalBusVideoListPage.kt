@@ -90,12 +90,9 @@ class ReactPlaybackLocalBusVideoListPage(
         reactBusCallback.onScrollToTime(time, playbackType)
     }
 
-    /**
-     * Passes false rather than forceScroll to the page, so this path never forces a scroll.
-     */
     override fun scrollToTime(time: Long, forceScroll: Boolean, withScroll: Boolean) {
         if (localBus != null) {
-            localBus!!.scrollToTime(time, false, withScroll)
+            localBus!!.scrollToTime(time, forceScroll, withScroll)
         }
     }
 
