@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -141,6 +142,24 @@ public class LivePlayTalkTest {
         assertTrue(AppRun.print(page.getCurrentActivity(), "LivePlayer").contains(failed));
 
         // the page going away releases the player
+        manager.receiveCommand(player, manager.getCommandsMap().get("release"), null);
+    }
+
+    @Test
+    public void aDataSourceWithoutItsChannelOrClearedLeavesThePlayerOnItsCamera() throws Exception {
+        ThemedReactContext page = livePage(logInWithCameras(), "D100");
+        ReactLivePlayManager manager = new ReactLivePlayManager();
+        ReactLivePlayView player = manager.createView(page, null, null, null);
+        show(page, player);
+        manager.updateProperties(player, new ReactStylesDiffMap(JavaOnlyMap.of("dataSource", "{\"deviceSerial\":\"D100\",\"channelNo\":1}")));
+        ReactPlayerItemContract.Presenter first = player.getItemPresenter();
+
+        // the page sends a data source that lacks the channel, then clears it: the player stays as it was
+        manager.updateProperties(player, new ReactStylesDiffMap(JavaOnlyMap.of("dataSource", "{\"deviceSerial\":\"D200\"}")));
+        manager.updateProperties(player, new ReactStylesDiffMap(JavaOnlyMap.of("dataSource", null)));
+        assertSame(first, player.getItemPresenter());
+        assertEquals("D100", player.getItemPresenter().getPlayerDataHolder().getDeviceSerial());
+
         manager.receiveCommand(player, manager.getCommandsMap().get("release"), null);
     }
 
