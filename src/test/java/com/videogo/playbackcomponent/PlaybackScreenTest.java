@@ -15,6 +15,9 @@ import com.facebook.react.bridge.CatalystInstance;
 import com.facebook.react.bridge.JavaOnlyArray;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.uimanager.ThemedReactContext;
+import com.facebook.react.uimanager.events.RCTEventEmitter;
+import com.google.gson.JsonObject;
+import com.oblatix.standin.server.AppServer;
 import com.oblatix.standin.server.CloudEndpoints;
 import com.oblatix.standin.server.DeviceEndpoints;
 import com.oblatix.standin.server.RecordEndpoints;
@@ -41,6 +44,7 @@ import java.lang.reflect.Proxy;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
@@ -139,6 +143,57 @@ public class PlaybackScreenTest {
         assertTrue(shown(player, R.id.playback_view_tips_layout));
         AppRun.print(activity, "PlaybackNoRecord");
         manager.receiveCommand(player, ReactPlaybackManager.COMMAND_VIEW_DESTROY, null);
+    }
+
+    /** Like noJs, but keeps the names of the events the views send to JS. */
+    private static CatalystInstance jsEvents(List<String> events) {
+        RCTEventEmitter emitter = (RCTEventEmitter) Proxy.newProxyInstance(PlaybackScreenTest.class.getClassLoader(),
+                new Class<?>[]{RCTEventEmitter.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("receiveEvent") && args.length == 3) {
+                        events.add((String) args[1]);
+                    }
+                    return null;
+                });
+        CatalystInstance js = noJs(CatalystInstance.class);
+        return (CatalystInstance) Proxy.newProxyInstance(PlaybackScreenTest.class.getClassLoader(), new Class<?>[]{CatalystInstance.class},
+                (proxy, method, args) -> method.getName().equals("getJSModule") && args[0] == RCTEventEmitter.class
+                        ? emitter : method.invoke(js, args));
+    }
+
+    @Test
+    public void aRecordSearchTheServerFailsIsAnsweredAsAFailedSearch() throws Exception {
+        long family = app.server.store.familiesOf(app.userId).get(0).get("id").getAsLong();
+        int room = DeviceEndpoints.room(app.server.store, family, "Living room");
+        JsonObject camera = DeviceEndpoints.device(app.server.store, app.userId, family, room, "D1", "Front door", "IPC", 1, true);
+        // the 256th support: the camera's records are searched page by page
+        camera.addProperty("supportExtShort", String.join("|", Collections.nCopies(255, "0")) + "|1");
+        MainTabActivity tab = app.logIn();
+        waitFor(() -> DeviceRepository.getDevice("D1").local() != null, 20000);
+        // the server fails the search of the device's records (HTTP 500, no v3 answer)
+        app.server.on("GET", "/v3/streaming/records", call -> AppServer.Reply.status(500, new JsonObject()));
+        RNPlayerNavigator.Companion.gotoLivePlayer(tab, "D1", 1);
+        Activity activity = app.open(app.follow(3000));
+        List<String> events = new ArrayList<>();
+        ReactApplicationContext react = new ReactApplicationContext(activity);
+        react.initializeWithInstance(jsEvents(events));
+        react.onHostResume(activity);
+        ThemedReactContext page = new ThemedReactContext(react, activity);
+
+        ReactBusManager busManager = new ReactBusManager();
+        ReactBusView bus = busManager.createView(page, null, null, null);
+        show(page, bus, 200);
+        busManager.receiveCommand(bus, ReactBusManager.COMMAND_UPDATE_DATA_SOURCE, JavaOnlyArray.of("D1", 1));
+        Calendar day = Calendar.getInstance();
+        day.clear();
+        day.set(2026, Calendar.MARCH, 2);
+        long start = day.getTimeInMillis() / 1000;
+        busManager.receiveCommand(bus, ReactBusManager.COMMAND_SEARCH_RECORD_DATA_WITH_TIMEINFO,
+                JavaOnlyArray.of(String.valueOf(start), String.valueOf(start + 24 * 3600 - 1)));
+        // the time line tells JS its search ended, with no records
+        String searched = ReactBusView.Events.EVENT_SEARCH_RESULT.toString();
+        waitFor(() -> events.contains(searched), 20000);
+        assertTrue(events.contains(searched));
+        assertTrue(ReactBusLocalPresenter.Companion.getCloudFiles().isEmpty());
     }
 
     /** The shown views of an id, in layout order. */
