@@ -337,7 +337,7 @@ class YsPlaybackBusPresenter(
             Observable.just(fileList)
         }.doOnNext { fileList ->
             fileList.sortWith(Comparator { h: CloudFile, t: CloudFile ->
-                if (h.startTime.minus(t.startTime) < 0) 1 else -1
+                t.startTime.compareTo(h.startTime)
             })
         }, object : Observer<List<CloudFile>> {
             override fun onSubscribe(d: Disposable) {
@@ -387,7 +387,7 @@ class YsPlaybackBusPresenter(
             Observable.just(fileList)
         }.doOnNext { fileList ->
             Collections.sort(fileList, Comparator<CloudFile> { h, t ->
-                if (h.startTime - t.startTime > 0) 1 else -1
+                h.startTime.compareTo(t.startTime)
             })
         }, object : Observer<List<CloudFile>> {
             override fun onSubscribe(d: Disposable) {
@@ -420,7 +420,7 @@ class YsPlaybackBusPresenter(
                 val results: MutableList<CloudFile> = ArrayList()
                 results.addAll(cloudFileList)
                 results.sortWith(Comparator { h, t ->
-                    if (h.getStartTime() - t.getStartTime() < 0) 1 else -1
+                    t.getStartTime().compareTo(h.getStartTime())
                 })
                 loadCloudSuccess(results)
             }
