@@ -265,6 +265,9 @@ public class DetectAllActivity extends BaseActivity {
                         if (detectItemLayout.isSetCloudFile())
                             return;
                         for (CloudFile cloudFile : cloudFileList) {
+                            if (detectItemLayout.isSetCloudFile()) {
+                                break;
+                            }
                             cloudLabelList = cloudFile.getLabelList();
                             for (CloudLabel cloudLabel : cloudLabelList) {
                                 if (cloudLabel.getVideoType() == CloudFilterEnum.CLOUD_PETS_VIDEOS.getVideoType()) {
