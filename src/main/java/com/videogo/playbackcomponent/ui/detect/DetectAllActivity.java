@@ -154,10 +154,10 @@ public class DetectAllActivity extends BaseActivity {
                 dateText = "今日";
             } else {
                 dateText = "";
-                // The year is prefixed only when it differs from the current year, with no
-                // separator after it.
+                // The year is prefixed only when it differs from the current year, with a "-"
+                // after it.
                 if (calendar.get(Calendar.YEAR) != mNowCal.get(Calendar.YEAR)) {
-                    dateText = "" + calendar.get(Calendar.YEAR);
+                    dateText = calendar.get(Calendar.YEAR) + "-";
                 }
                 // MONTH is zero-based, so index 2 becomes "03". The day is not padded.
                 dateText = dateText
