@@ -216,11 +216,13 @@ class YsPlaybackLandFecDialog(context: Context) : Dialog(context, R.style.RightT
     }
 
     private fun updateFecView() {
-        // The placement switch is hidden when either placement reports no correction types. This
-        // method does not make it visible again.
+        // The placement switch is hidden when either placement reports no correction types, and
+        // shown otherwise.
         if (fecCeilingCorrectType == 0 ||
                 fecWallCorrectType == 0) {
             fecPlaceLayout.visibility = View.GONE
+        } else {
+            fecPlaceLayout.visibility = View.VISIBLE
         }
         // Maps a correction mode to its bit in the correct-type masks: -1→8, 0→1, 1→2, 2→4, 3→16,
         // 8→32, 9→64. Any other mode maps to 0, so it always takes the fallback below when the
