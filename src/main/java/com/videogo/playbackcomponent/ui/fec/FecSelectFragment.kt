@@ -208,11 +208,11 @@ class FecSelectFragment : RootFragment(), FecSelectContract.View {
         if ((correctType and 1) == 1) {
             fec4ptzLayout.visibility = View.VISIBLE
         }
-        // Arc modes follow the wall correct types
-        if ((fecWallCorrectType and 32) == 32) {
+        // Arc modes follow the chosen place's correct types too
+        if ((correctType and 32) == 32) {
             fecHorizontalArcLayout.visibility = View.VISIBLE
         }
-        if ((fecWallCorrectType and 64) == 64) {
+        if ((correctType and 64) == 64) {
             fecVerticalArcLayout.visibility = View.VISIBLE
         }
 
