@@ -25,11 +25,13 @@ import com.videogo.AppRun;
 import com.videogo.back.R;
 import com.videogo.data.device.DeviceRepository;
 import com.videogo.main.MainTabActivity;
+import com.videogo.model.v3.cloud.CloudFile;
 import com.videogo.playbackcomponent.rn.bus.ReactBusManager;
 import com.videogo.playbackcomponent.rn.bus.ReactBusView;
 import com.videogo.playbackcomponent.rn.bus.local.ReactBusLocalPresenter;
 import com.videogo.playbackcomponent.rn.play.ReactPlaybackManager;
 import com.videogo.playbackcomponent.rn.play.ReactPlaybackView;
+import com.videogo.playbackcomponent.util.SnackBarHelper;
 import com.videogo.reactnative.moudle.EZRNBusinessMoudle;
 import com.videogo.reactnative.navigator.RNPlayerNavigator;
 
@@ -246,5 +248,34 @@ public class PlaybackScreenTest {
         assertEquals(1, shown(root, R.id.date_status, new ArrayList<>()).size());
         assertEquals("Cloud storage expires in 5 days",
                 ((TextView) root.findViewById(R.id.cloud_adview_info)).getText().toString());
+    }
+
+    @Test
+    public void aCloudClipPlayedOnPastTheThresholdIsCountedAndOffersItsSnackbar() throws Exception {
+        app.logIn();
+        CloudFile clip = new CloudFile();
+        clip.setSeqId(1);
+        clip.setStartTimeStr("2026-03-02 08:00:00");
+        clip.generateKey();
+        List<Integer> shown = new ArrayList<>();
+        // the snackbar comes on the first count of a clip played on for ten seconds
+        SnackBarHelper helper = new SnackBarHelper(1, 10, new SnackBarHelper.OnShowSnackbarListener() {
+            @Override
+            public void onDebugSnackbarPlayCountListener(int frc) {
+            }
+
+            @Override
+            public void onShowSnackbarListener(CloudFile selectFile, int frc) {
+                shown.add(frc);
+            }
+
+            @Override
+            public void cancelSnackbar() {
+            }
+        });
+        helper.updateSnackbar(clip, 1000);
+        helper.updateSnackbar(clip, 11000);
+        assertEquals(1, clip.getPlayCount());
+        assertEquals(1, shown.size());
     }
 }
