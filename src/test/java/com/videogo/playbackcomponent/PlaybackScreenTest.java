@@ -25,12 +25,16 @@ import com.videogo.AppRun;
 import com.videogo.back.R;
 import com.videogo.data.device.DeviceRepository;
 import com.videogo.main.MainTabActivity;
+import com.videogo.playerdata.device.PlayDeviceManger;
 import com.videogo.model.v3.cloud.CloudFile;
 import com.videogo.playbackcomponent.rn.bus.ReactBusManager;
 import com.videogo.playbackcomponent.rn.bus.ReactBusView;
 import com.videogo.playbackcomponent.rn.bus.local.ReactBusLocalPresenter;
 import com.videogo.playbackcomponent.rn.play.ReactPlaybackManager;
 import com.videogo.playbackcomponent.rn.play.ReactPlaybackView;
+import com.videogo.playbackcomponent.ui.bus.YsPlaybackBusContract;
+import com.videogo.playbackcomponent.ui.bus.YsPlaybackBusPresenter;
+import com.videogo.playbackcomponent.ui.recordData.YsPlaybackRecordData;
 import com.videogo.playbackcomponent.util.SnackBarHelper;
 import com.videogo.reactnative.moudle.EZRNBusinessMoudle;
 import com.videogo.reactnative.navigator.RNPlayerNavigator;
@@ -277,5 +281,31 @@ public class PlaybackScreenTest {
         helper.updateSnackbar(clip, 11000);
         assertEquals(1, clip.getPlayCount());
         assertEquals(1, shown.size());
+    }
+
+    @Test
+    public void theDaysCloudClipsReachThePlaybackListEvenWhenTheirCoversDoNot() throws Exception {
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        for (int hour : new int[]{8, 14}) {
+            CloudEndpoints.video(app.server.store, "D1", 1, "F" + hour, String.format("%s %02d:00:00", today, hour),
+                    String.format("%s %02d:00:30", today, hour), 2);
+        }
+        logInWithCamera();
+
+        // the playback page's cloud list asks for the day's clips; their covers are not to be had
+        List<List<?>> delivered = new ArrayList<>();
+        YsPlaybackBusContract.view page = (YsPlaybackBusContract.view) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{YsPlaybackBusContract.view.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("cloudLoadSuccess")) {
+                        delivered.add((List<?>) args[0]);
+                    }
+                    return null;
+                });
+        YsPlaybackBusPresenter presenter = new YsPlaybackBusPresenter(page,
+                PlayDeviceManger.Companion.getINSTANCE().getPlayDataInfo("D1", 1, com.videogo.playerdata.base.DataPolicy.MEMORY),
+                null, new YsPlaybackRecordData());
+        presenter.loadCloudVideo(Calendar.getInstance());
+        waitFor(() -> !delivered.isEmpty(), 20000);
+        assertEquals(2, delivered.get(0).size());
     }
 }
