@@ -28,7 +28,7 @@ public class ParamUtil {
     public static final String HEX_CHAR = "0123456789ABCDEF";
 
     /**
-     * Null elements are dropped rather than stored, so later elements shift down one index.
+     * Null elements are kept as JSONObject.NULL, as in maps, so later indexes do not shift.
      */
     public static JSONArray convertArrayToJson(ReadableArray readableArray) throws JSONException {
         JSONArray array = new JSONArray();
@@ -36,6 +36,7 @@ public class ParamUtil {
         for (int i = 0; i < readableArray.size(); i++) {
             switch (readableArray.getType(i)) {
                 case Null:
+                    array.put(JSONObject.NULL);
                     break;
                 case Boolean:
                     array.put(readableArray.getBoolean(i));
@@ -67,7 +68,7 @@ public class ParamUtil {
 
 
     /**
-     * Unlike the array version, nulls are kept as JSONObject.NULL so the key is still present.
+     * As in the array version, nulls are kept as JSONObject.NULL so the key is still present.
      */
     public static JSONObject convertMapToJson(ReadableMap readableMap) throws JSONException {
         JSONObject object = new JSONObject();
@@ -307,9 +308,12 @@ public class ParamUtil {
             } else if (ReadableType.Boolean.equals(type)) {
                 return String.valueOf(readableMap.getBoolean(key));
             } else if (ReadableType.Number.equals(type)) {
-                // Strips a trailing ".0": 5.0 becomes "5", 5.5 stays "5.5", and 1.0E10 keeps its
-                // exponent form.
-                String nstr = String.valueOf(readableMap.getDouble(key));
+                // Whole numbers are written as plain integer digits: 5.0 becomes "5", 5.5 stays "5.5".
+                double number = readableMap.getDouble(key);
+                if (number == (long) number) {
+                    return String.valueOf((long) number);
+                }
+                String nstr = String.valueOf(number);
                 if (nstr.endsWith(".0")) {
                     nstr = nstr.substring(0, nstr.length() - 2);
                 }
