@@ -74,7 +74,6 @@ public class NativePickerViewManager extends SimpleViewManager<NativePickerView>
     @Override
     public Map<String, Object> getExportedCustomBubblingEventTypeConstants() {
         Map<String, Object> events = new HashMap<>();
-        events.put("registrationName", "onSelected");
         return events;
     }
 
