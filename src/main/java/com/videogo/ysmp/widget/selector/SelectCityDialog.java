@@ -154,6 +154,7 @@ public class SelectCityDialog extends Dialog {
         while ((size = in.read()) != -1) {
             byteArrayOutputStream.write(size);
         }
+        in.close();
         return JsonUtils.fromJson(byteArrayOutputStream.toString(), new TypeToken<List<CityData>>() {
         }.getType());
     }
@@ -168,6 +169,7 @@ public class SelectCityDialog extends Dialog {
         while ((size = in.read()) != -1) {
             byteArrayOutputStream.write(size);
         }
+        in.close();
         return JsonUtils.fromJson(byteArrayOutputStream.toString(), new TypeToken<Map<String,List<CityData>>>() {
         }.getType());
     }
