@@ -35,9 +35,11 @@ import com.videogo.reactnative.moudle.EZRNCommonMoudle;
 import com.videogo.reactnative.moudle.EZRNGroupMoudle;
 import com.videogo.reactnative.moudle.EZRNSmartUIModule;
 import com.videogo.reactnative.moudle.EZRNUserMoudle;
+import com.videogo.reactnative.moudle.EZRNUtilMoudle;
 import com.videogo.reactnative.view.ContainerCardView;
 import com.videogo.util.LocalInfo;
 import com.videogo.widget.AlertImageView;
+import com.videogo.widget.common.SelectMenuDialog;
 import com.videogo.ysmp.core.YsmpBridgeModule;
 import com.videogo.ysmp.widget.selector.SelectDateDialog;
 import com.videogo.ysmp.widget.selector.SelectTimeDialog;
@@ -56,6 +58,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import android.widget.ListView;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -268,5 +271,28 @@ public class RNModulesTest {
         shadowOf(map).receiveResult(baidu.intent, Activity.RESULT_CANCELED, null);
         assertEquals(200, answer[0].getInt("code"));
         assertTrue(map.isFinishing());
+    }
+
+    /** A page's common modal with its buttons only (no cancel button, no colours given): the user picks one. */
+    @Test
+    public void commonModalWithoutCancelButtonAnswersTheChosenKey() throws Exception {
+        WritableMap delete = new WritableNativeMap();
+        delete.putString("key", "delete");
+        delete.putString("text", "Delete");
+        WritableNativeArray buttons = new WritableNativeArray();
+        buttons.pushMap(delete);
+        WritableMap data = new WritableNativeMap();
+        data.putString("title", "Delete the record?");
+        data.putArray("commonBtns", buttons);
+        ReadableMap[] answer = new ReadableMap[1];
+
+        new EZRNUtilMoudle(react).showCommonModal(data, args -> answer[0] = (ReadableMap) args[0]);
+        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() instanceof SelectMenuDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        SelectMenuDialog modal = (SelectMenuDialog) ShadowDialog.getLatestDialog();
+        ListView menu = modal.findViewById(com.videogo.R.id.menu_list);
+        AppRun.waitFor(() -> menu.getChildCount() > 0);
+        menu.performItemClick(menu.getChildAt(0), 0, 0);
+        assertEquals("delete", answer[0].getString("key"));
     }
 }
