@@ -172,7 +172,7 @@ public class APLocalNotification {
         Intent notificationIntent = new Intent(Intent.ACTION_MAIN);
         notificationIntent.addCategory(Intent.CATEGORY_LAUNCHER);
         notificationIntent.setComponent(new ComponentName(context.getPackageName(), EZReactADDBizActivity.class.getName()));
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, notificationIntent, 0);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
         builder.setContentIntent(pendingIntent);
         builder.setSmallIcon(R.drawable.videogo_icon);
         builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(),

@@ -119,7 +119,7 @@ public class PushNotification {
             PendingIntent contentIntent = PendingIntent.getActivity(aContext,
                     requestCode,
                     aIntent,
-                    PendingIntent.FLAG_ONE_SHOT);
+                    PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
             builder.setContentText(title);
             builder.setContentIntent(contentIntent);
             builder.setDefaults(Notification.DEFAULT_ALL);
@@ -131,7 +131,7 @@ public class PushNotification {
             PendingIntent contentIntent = PendingIntent.getActivity(aContext,
                     requestCode,
                     aIntent,
-                    PendingIntent.FLAG_UPDATE_CURRENT);
+                    PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
 
             LogUtil.debugLog(TAG, "getAllOutsideAlarmSize:"+ AlarmLogInfoManager.getInstance().getAllOutsideAlarmSize());
