@@ -53,12 +53,16 @@ public class GrayConfigInfo implements RealmModel {
     }
 
     /**
-     * Only non-empty all-digit strings are parsed, so "-1" or "1.5" give 0. A digit string beyond
-     * int range still reaches parseInt and throws.
+     * Only non-empty all-digit strings are parsed, so "-1" or "1.5" give 0, as does a digit string
+     * beyond int range.
      */
     public int getSwitchStatusInt() {
         if (!TextUtils.isEmpty(switchStatus) && TextUtils.isDigitsOnly(switchStatus)) {
-            return Integer.parseInt(switchStatus);
+            try {
+                return Integer.parseInt(switchStatus);
+            } catch (NumberFormatException e) {
+                return 0;
+            }
         } else {
             return 0;
         }
