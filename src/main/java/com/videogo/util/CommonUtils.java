@@ -300,7 +300,7 @@ public class CommonUtils {
         }
         SpannableString sp = new SpannableString(input);
         int length = input.length();
-        for (int i = 0; i < length - 1; i++) {
+        for (int i = 0; i < length; i++) {
             String subStr = input.substring(i, i + 1);
             if (subStr.matches("^[0-9]*$")) {
                 int color = LocalInfo.getInstance().getContext().getResources().getColor(R.color.c1);
