@@ -129,7 +129,7 @@ public class UpdateService extends Service {
             builder.setOngoing(true);
             builder.setAutoCancel(false);
             Intent installIntent = UpdateUtils.getInstallIntent();
-            builder.setContentIntent(PendingIntent.getActivity(this, 0, installIntent, PendingIntent.FLAG_UPDATE_CURRENT));
+            builder.setContentIntent(PendingIntent.getActivity(this, 0, installIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
 
         } else {
             builder.setOngoing(false);
