@@ -772,6 +772,53 @@ public class MessageRulesTest {
     }
 
     /**
+     * A type's messages opened for one device (its device extra), while the type's messages are kept
+     * from an earlier visit, list that device's messages only, as its filter header says.
+     */
+    @Test
+    public void messagesOfOneDeviceListOnlyItsMessages() throws Exception {
+        JsonObject box = MessageEndpoints.box(app.server.store, app.userId);
+        JsonObject info = new JsonObject();
+        info.addProperty("type", 3);
+        info.addProperty("name", "T3");
+        JsonObject sub = new JsonObject();
+        sub.addProperty("type", 3);
+        sub.addProperty("subType", 1);
+        sub.addProperty("subName", "Motion");
+        JsonArray items = new JsonArray();
+        items.add(sub);
+        info.add("items", items);
+        box.getAsJsonArray("msgTypes").add(info);
+        for (int i = 3; i >= 1; i--) {
+            JsonObject msg = new JsonObject();
+            msg.addProperty("msgType", 3);
+            msg.addProperty("msgId", "n" + i);
+            msg.addProperty("subType", 1);
+            msg.addProperty("title", "Motion " + i);
+            msg.addProperty("deviceSerial", i == 2 ? "D2" : "D1");
+            msg.addProperty("time", 1767330000000L + i * 60_000L);
+            box.getAsJsonArray("msgs").add(msg);
+        }
+        app.logIn();
+        CommonVariable.MSG_TYPE_SELECTED.set("3");
+        EZRNMessaageMoudle.getInstance(new ReactApplicationContext(app.app())).openMsgTypeListPage();
+        MsgTypeListActivity types = (MsgTypeListActivity) app.open(app.follow(3000));
+        waitFor(() -> types.getMMsgTypeInfos().size() == 1);
+        MsgListActivity all = openType(types, 0);
+        waitFor(() -> all.getMMessageList().size() == 3);
+        Intent ofD1 = new Intent(all.getIntent()).putExtra("com.oblatix.smart.EXTRA_DEVICE_ID", "D1");
+
+        MsgListActivity list = (MsgListActivity) app.open(ofD1);
+        waitFor(() -> list.getMMessageList().size() == 2);
+        StringBuilder ids = new StringBuilder();
+        for (int i = 0; i < list.getMMessageList().size(); i++) {
+            ids.append(list.getMMessageList().get(i).getMsgId()).append(' ');
+        }
+        assertEquals("n3 n1 ", ids.toString());
+        assertEquals("D1_0", list.getMSelectedSerials());
+    }
+
+    /**
      * An rn message that carries no detail link is opened like a plain one: a tap on its row opens the
      * message detail page at that message.
      */
