@@ -292,6 +292,15 @@ public class AccountPagesTest {
     }
 
     @Test
+    public void thePersonalPagesPhoneRowOfAnAccountWithoutPhoneOpensTheBinding() throws Exception {
+        app.logIn();
+        new EZRNBusinessMoudle(new ReactApplicationContext(app.app())).showAccountSettingViewController();
+        Activity info = next();
+        assertEquals(info.getString(R.string.unsettings), text(info, R.id.personal_phone));
+        assertTrue(tap(info, R.id.phone_layout) instanceof SetPhoneOneActivity);
+    }
+
+    @Test
     public void thePhoneChangesWithTheCodesOfTheOldAndTheNewNumber() throws Exception {
         logInWithPhone();
         Activity hub = securityPage();
