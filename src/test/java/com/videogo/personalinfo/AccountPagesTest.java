@@ -2,6 +2,7 @@ package com.videogo.personalinfo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -217,6 +218,31 @@ public class AccountPagesTest {
         AppRun.print(again, "PersonalInfoWithAvatar");
         assertEquals("grandpa@example.com", text(again, R.id.personal_email));
         assertEquals(180, ((BitmapDrawable) ((ImageView) again.findViewById(R.id.avatar_image)).getDrawable()).getBitmap().getWidth());
+    }
+
+    @Test
+    public void anAvatarTheServerRefusesIsReportedAsNotSaved() throws Exception {
+        logInWithPhone();
+        JsonObject refused = new JsonObject();
+        refused.addProperty("resultCode", 1004);
+        app.server.onSession("POST", "/api/user/avatar/upload", call -> AppServer.Reply.status(200, refused));
+        new EZRNBusinessMoudle(new ReactApplicationContext(app.app())).showAccountSettingViewController();
+        Activity info = next();
+        ShadowToast.reset();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        info.findViewById(R.id.avatar_layout).performClick();
+        ((SelectMenuDialog) ShadowDialog.getLatestDialog()).mMenuListView.performItemClick(null, 1, 1);
+        Intent gallery = app.follow(1000);
+        shadowOf(info).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/1")));
+        Intent crop = app.follow(1000);
+        Bitmap picture = Bitmap.createBitmap(180, 180, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(ImageUtil.newPicturePath("headPath"))) {
+            picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(info).receiveResult(crop, Activity.RESULT_OK, new Intent());
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertNotNull(ShadowToast.getTextOfLatestToast());
+        assertFalse(info.getString(R.string.save_success).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
