@@ -27,6 +27,7 @@ import com.videogo.data.device.DeviceRepository;
 import com.videogo.main.MainTabActivity;
 import com.videogo.playerdata.device.PlayDeviceManger;
 import com.videogo.model.v3.cloud.CloudFile;
+import com.videogo.playbackcomponent.http.model.ItemVideoDay;
 import com.videogo.playbackcomponent.rn.bus.ReactBusManager;
 import com.videogo.playbackcomponent.rn.bus.ReactBusView;
 import com.videogo.playbackcomponent.rn.bus.local.ReactBusLocalPresenter;
@@ -36,12 +37,14 @@ import com.videogo.playbackcomponent.ui.bus.YsPlaybackBusContract;
 import com.videogo.playbackcomponent.ui.bus.YsPlaybackBusPresenter;
 import com.videogo.playbackcomponent.ui.recordData.YsPlaybackRecordData;
 import com.videogo.playbackcomponent.util.SnackBarHelper;
+import com.videogo.playbackcomponent.widget.calendar.CloudCalenderView;
 import com.videogo.reactnative.moudle.EZRNBusinessMoudle;
 import com.videogo.reactnative.navigator.RNPlayerNavigator;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
@@ -307,5 +310,28 @@ public class PlaybackScreenTest {
         presenter.loadCloudVideo(Calendar.getInstance());
         waitFor(() -> !delivered.isEmpty(), 20000);
         assertEquals(2, delivered.get(0).size());
+    }
+
+    /** The calendar refreshed with a month's new video days marks those days only. */
+    @Test
+    public void cloudCalendarRefreshedWithNewDaysMarksOnlyThoseDays() throws Exception {
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        CloudCalenderView calendar = new CloudCalenderView(page);
+        page.setContentView(calendar);
+        String month = new SimpleDateFormat("yyyy-MM").format(new Date());
+        calendar.setVideoDayList(videoDays(month + "-10"));
+        calendar.setVideoDayList(videoDays(month + "-20"));
+        waitFor(() -> !shown(calendar, R.id.iv_hint, new ArrayList<>()).isEmpty(), 3000);
+
+        assertEquals(1, shown(calendar, R.id.iv_hint, new ArrayList<>()).size());
+    }
+
+    private static List<ItemVideoDay> videoDays(String day) {
+        ItemVideoDay videoDay = new ItemVideoDay();
+        videoDay.setDay(day);
+        videoDay.setCloudStorage(1);
+        List<ItemVideoDay> days = new ArrayList<>();
+        days.add(videoDay);
+        return days;
     }
 }
