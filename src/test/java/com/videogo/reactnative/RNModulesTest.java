@@ -2,6 +2,8 @@ package com.videogo.reactnative;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,13 +27,19 @@ import com.facebook.react.bridge.WritableNativeMap;
 import com.facebook.react.uimanager.ThemedReactContext;
 import com.facebook.react.uimanager.ViewManager;
 import com.videogo.AppRun;
+import com.videogo.data.device.DeviceRepository;
+import com.videogo.data.family.FamilyRepository;
 import com.videogo.ezhybridnativesdk.EZReactContextManager;
 import com.videogo.main.MainTabActivity;
+import com.videogo.model.v3.device.CameraResourceInfo;
+import com.videogo.model.v3.family.FamilyVo;
 import com.videogo.navigation.NavigationMapActivity;
 import com.videogo.pettingPosition.ReactMapView;
 import com.videogo.reactnative.activity.PayActivity;
 import com.videogo.reactnative.moudle.EZRNBleModule;
 import com.videogo.reactnative.moudle.EZRNCommonMoudle;
+import com.videogo.reactnative.moudle.EZRNDeviceDataMoudle;
+import com.videogo.reactnative.moudle.EZRNDeviceUIMoudle;
 import com.videogo.reactnative.moudle.EZRNGroupMoudle;
 import com.videogo.reactnative.moudle.EZRNSmartUIModule;
 import com.videogo.reactnative.moudle.EZRNUserMoudle;
@@ -179,6 +187,33 @@ public class RNModulesTest {
         assertEquals(1, answer[0].size());
         assertEquals("5", answer[0].getMap(0).getString("groupId"));
         assertEquals("Kitchen", answer[0].getMap(0).getString("groupName"));
+    }
+
+    @Test
+    public void allResourcesOfTheCurrentFamilyAreAnswered() {
+        LocalInfo.getInstance().setUserID("u1");
+        FamilyVo family = new FamilyVo();
+        family.setId(7L);
+        family.setCurrentFamily(true);
+        FamilyRepository.setCurrentFamilyVo(family).local();
+        ReadableArray[] answer = new ReadableArray[1];
+        new EZRNGroupMoudle(react).getAllResources(args -> answer[0] = (ReadableArray) args[0]);
+        assertNotNull(answer[0]);
+    }
+
+    @Test
+    public void cameraResourceUpdatedByAPageIsStored() {
+        new EZRNDeviceDataMoudle(react).updateCameraResource(
+                "{\"resourceId\":\"r1\",\"deviceSerial\":\"S1\",\"localIndex\":\"1\",\"channelNo\":1,\"groupId\":3,\"name\":\"Door\"}");
+        List<CameraResourceInfo> stored = DeviceRepository.getCameraResources("S1").local();
+        assertEquals(1, stored.size());
+        assertEquals("Door", stored.get(0).getName());
+    }
+
+    @Test
+    public void babyInfoSettingOfADeviceNotOnThePhoneOpensNothing() {
+        new EZRNDeviceUIMoudle(react).pushBabyInfoSetting("S-none");
+        assertNull(shadowOf(page).getNextStartedActivity());
     }
 
     private static ReadableMap storage(YsmpBridgeModule bridge, String miniProgram, String method, String value) {
