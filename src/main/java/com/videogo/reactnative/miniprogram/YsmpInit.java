@@ -72,17 +72,16 @@ public class YsmpInit {
                         @Override
                         public List<ViewManager> createViewManagers(@NonNull ReactApplicationContext reactApplicationContext) {
                             List<ViewManager> viewManagers = new ArrayList<>();
-                            // One try covers all five. If a class is missing or cannot be built,
-                            // the ones after it are skipped and a partial list is returned. Each
+                            // Each of the five is tried on its own. A class that is missing or
+                            // cannot be built is skipped and the others are still added. Each
                             // class must extend ViewManager and have a public no-arg constructor.
-                            try {
-                                viewManagers.add((ViewManager) Class.forName(PLAY_RN_COMPONENT).newInstance());
-                                viewManagers.add((ViewManager) Class.forName(PTZ_PANORAMA_CONTAINER_VIEW).newInstance());
-                                viewManagers.add((ViewManager) Class.forName(PLAY_BACK_RN_COMPONENT).newInstance());
-                                viewManagers.add((ViewManager) Class.forName(PLAY_BACK_BUS_RN_COMPONENT).newInstance());
-                                viewManagers.add((ViewManager) Class.forName(SETTING_AREA_SELECT_COMPONENT).newInstance());
-                            } catch (Exception e) {
-                                e.printStackTrace();
+                            for (String className : new String[]{PLAY_RN_COMPONENT, PTZ_PANORAMA_CONTAINER_VIEW,
+                                    PLAY_BACK_RN_COMPONENT, PLAY_BACK_BUS_RN_COMPONENT, SETTING_AREA_SELECT_COMPONENT}) {
+                                try {
+                                    viewManagers.add((ViewManager) Class.forName(className).newInstance());
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
                             }
                             return viewManagers;
                         }
