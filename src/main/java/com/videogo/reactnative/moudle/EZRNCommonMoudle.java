@@ -425,7 +425,7 @@ public class EZRNCommonMoudle extends ReactContextBaseJavaModule implements Acti
                 String serial = reactProps.getString("deviceSerial");
                 String channelStr = reactProps.getString("channelNO");
                 // channelNO must be all digits. Otherwise this branch does nothing.
-                if (TextUtils.isDigitsOnly(channelStr)) {
+                if (!TextUtils.isEmpty(channelStr) && TextUtils.isDigitsOnly(channelStr)) {
                     Integer channelNo = Integer.parseInt(channelStr);
                     com.videogo.model.v3.device.ResourceInfo resourceInfo = DeviceRepository.getResource(serial, channelNo).local();
                     if (resourceInfo != null) {
