@@ -32,6 +32,7 @@ import com.videogo.AppRun;
 import com.videogo.data.device.DeviceRepository;
 import com.videogo.local.filesmgt.Image;
 import com.videogo.main.MainTabActivity;
+import com.videogo.model.v3.device.DeviceInfo;
 import com.videogo.play.component.base.item.PlayStatus;
 import com.videogo.play.component.rn.ReactLivePlayManager;
 import com.videogo.play.component.rn.ReactLivePlayView;
@@ -159,6 +160,23 @@ public class LivePlayTalkTest {
         manager.updateProperties(player, new ReactStylesDiffMap(JavaOnlyMap.of("dataSource", null)));
         assertSame(first, player.getItemPresenter());
         assertEquals("D100", player.getItemPresenter().getPlayerDataHolder().getDeviceSerial());
+
+        manager.receiveCommand(player, manager.getCommandsMap().get("release"), null);
+    }
+
+    @Test
+    public void privacyTurnedOnFromThePageIsKeptOnTheCamera() throws Exception {
+        ThemedReactContext page = livePage(logInWithCameras(), "D100");
+        DeviceInfo camera = DeviceRepository.getDevice("D100").local();
+        camera.setFeature("[{\"itemKey\":\"privacy_switch\",\"dataType\":\"bool\",\"dataValue\":false}]");
+        DeviceRepository.saveDevice(camera).local();
+        ReactLivePlayManager manager = new ReactLivePlayManager();
+        ReactLivePlayView player = manager.createView(page, null, null, null);
+        show(page, player);
+        manager.updateProperties(player, new ReactStylesDiffMap(JavaOnlyMap.of("dataSource", "{\"deviceSerial\":\"D100\",\"channelNo\":1}")));
+
+        manager.receiveCommand(player, manager.getCommandsMap().get("privateSwitchOperation"), JavaOnlyArray.of(1));
+        assertTrue(DeviceRepository.getDevice("D100").local().getBooleanFeature("privacy_switch"));
 
         manager.receiveCommand(player, manager.getCommandsMap().get("release"), null);
     }

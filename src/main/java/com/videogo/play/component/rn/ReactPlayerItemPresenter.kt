@@ -101,7 +101,7 @@ class ReactPlayerItemPresenter(
 			*DeviceDataSource.ALL_FILTER
 		).local() as DeviceInfo
 		device.setBooleanFeature("privacy_switch",on)
-		DeviceRepository.saveDevice(device)
+		DeviceRepository.saveDevice(device).local()
 		// The holder is reloaded from the saved device before choosing the view.
 		playerDataHolder.updateData(false)
 		// Turning privacy on shows the privacy view. Turning it off restarts playback.
