@@ -738,8 +738,12 @@ public class MessageRulesTest {
         assertEquals(View.VISIBLE, tip.getVisibility());
         int[] tipAt = new int[2];
         int[] listAt = new int[2];
-        tip.getLocationInWindow(tipAt);
-        rows.getLocationInWindow(listAt);
+        // the tip may have come with the service info after the last frame: its layout waits for the next one
+        waitFor(() -> {
+            tip.getLocationInWindow(tipAt);
+            rows.getLocationInWindow(listAt);
+            return listAt[1] >= tipAt[1] + tip.getHeight();
+        });
         assertTrue(listAt[1] >= tipAt[1] + tip.getHeight());
         AppRun.print(list, "MsgListActivity_tip");
         swipeRowOpen(list, rows, "MsgListActivity_swiped");
