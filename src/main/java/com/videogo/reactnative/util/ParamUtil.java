@@ -160,8 +160,7 @@ public class ParamUtil
 				double number = param.getDouble(key);
 				if (number == (long) number)
 					return String.valueOf((long) number);
-				String str = String.valueOf(number);
-				return str.endsWith(".0") ? str.substring(0, str.length() - 2) : str;
+				return String.valueOf(number);
 			}
 		}
 		return defaultValue;

@@ -313,11 +313,7 @@ public class ParamUtil {
                 if (number == (long) number) {
                     return String.valueOf((long) number);
                 }
-                String nstr = String.valueOf(number);
-                if (nstr.endsWith(".0")) {
-                    nstr = nstr.substring(0, nstr.length() - 2);
-                }
-                return nstr;
+                return String.valueOf(number);
             }
         }
         return defaultValue;

@@ -80,7 +80,7 @@ public class CloudVideoListPresenter extends BasePresenter implements CloudVideo
                 Collections.sort(videoInfos, new Comparator<CloudFile>() {
                     @Override
                     public int compare(CloudFile videoInfo1, CloudFile videoInfo2) {
-                        return videoInfo2.getStartTime() > videoInfo1.getStartTime() ? 1 : (videoInfo2.getStartTime() < videoInfo1.getStartTime() ? -1 : 0);
+                        return Long.compare(videoInfo2.getStartTime(), videoInfo1.getStartTime());
                     }
                 });
             }
