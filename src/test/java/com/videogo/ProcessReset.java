@@ -10,6 +10,7 @@ import com.oblatix.ezvizlog.HttpHelper;
 import com.oblatix.xrouter.XRouter;
 import com.tencent.mmkv.MMKV;
 import com.videogo.common.ActivityStack;
+import com.videogo.common.NoticeInfoManager;
 import com.videogo.data.UserVariable;
 import com.videogo.device.DeviceInfoEx;
 import com.videogo.message.LeaveMessageCache;
@@ -49,6 +50,8 @@ final class ProcessReset {
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         ReflectionHelpers.setStaticField(ActivityStack.class, "mInstance", null);
         ReflectionHelpers.setStaticField(LocalInfo.class, "mLocalInfo", null);
+        // nor the newest messages of the notice center (the old ones would show as rows of the next test's)
+        NoticeInfoManager.mInstance = null;
         // nor a log server (the system configuration's, set at start) nor a skin (its manager keeps the old app's)
         HttpHelper.logServer = null;
         ReflectionHelpers.setStaticField(SkinManager.class, "sInstance", null);
