@@ -98,13 +98,11 @@ public class MainBroadcastReceiver extends BroadcastReceiver {
                             LogUtil.debugLog(TAG, "onReceive start refreshNetInfo");
                             try {
                                 mAppManager.refreshNetInfo();
-                                EventBus.getDefault().post(new NetworkChangeEvent(true));
-                                mDeviceManager.logoutAllDevice();
                             } catch (VideoGoNetSDKException e) {
                                 e.printStackTrace();
-                                EventBus.getDefault().post(new NetworkChangeEvent(true));
-                                mDeviceManager.logoutAllDevice();
                             }
+                            EventBus.getDefault().post(new NetworkChangeEvent(true));
+                            mDeviceManager.logoutAllDevice();
                             LogFileUtil.uploadLogFile();
                         }
                     });

@@ -164,28 +164,15 @@ public class ReactMapView : FrameLayout {
 
     fun setMapCenter(localIndex: Int) {
         val map = Arguments.createMap()
-        when (localIndex) {
-            0 -> {
-                if (petLatLng == null) {
-                    map.putInt("code", 404)
-                } else {
-                    mapService?.changeMapCenter(petLatLng)
-                    map.putInt("code", 200)
-                }
-            }
-            else -> {
-                // Any index with no pet position gets 404.
-                if (petLatLng == null) {
-                    map.putInt("code", 404)
-                } else {
-                    mapService?.changeMapCenter(petLatLng)
-                    map.putInt("code", 200)
-                }
-            }
+        // Any index with no pet position gets 404.
+        if (petLatLng == null) {
+            map.putInt("code", 404)
+        } else {
+            mapService?.changeMapCenter(petLatLng)
+            map.putInt("code", 200)
         }
         // The change event carries the result code for every index.
-        (context as ReactContext).getJSModule(RCTEventEmitter::class.java)
-            ?.receiveEvent(id, Events.ON_SELECTED.toString(), map)
+        sendChangeEvent(map)
     }
 
     fun startUserLocation(show: Boolean) {
@@ -204,11 +191,8 @@ public class ReactMapView : FrameLayout {
         mapService?.addPetAnnotationView(latitude, longitude, url, R.layout.detail_page_pet_head)
     }
 
-    fun sendChangeEvent() {
+    fun sendChangeEvent(payload: WritableMap) {
         Log.d("aaaaa---------", "onReceiveNativeEvent")
-        val payload = Arguments.createMap()
-        payload.putString("message", "MyMessage")
-        payload.putString("message1", "MyMessage")
         //access context as ReactContext require passing ThemedReactContext to view constructor
         (context as ReactContext).getJSModule(RCTEventEmitter::class.java)
             ?.receiveEvent(id, Events.ON_SELECTED.toString(), payload)

@@ -16,7 +16,11 @@ public class PlaySoundImpl {
     public MediaPlayer mediaPlayer;
 
     public PlaySoundImpl() {
-        mediaPlayer = new MediaPlayer();
+        mediaPlayer = newUrlPlayer();
+    }
+
+    private static MediaPlayer newUrlPlayer() {
+        MediaPlayer mediaPlayer = new MediaPlayer();
         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         // URL playback is prepared asynchronously, so playback can only start from this callback.
         mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -26,6 +30,7 @@ public class PlaySoundImpl {
                 mp.start();
             }
         });
+        return mediaPlayer;
     }
 
     public void playVoiceLocal(Context context, int resId) {
@@ -59,15 +64,7 @@ public class PlaySoundImpl {
         }
         stopPlayVoice();
         try {
-            mediaPlayer = new MediaPlayer();
-            mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
-            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
-                @Override
-                public void onPrepared(MediaPlayer mp) {
-                    LogUtil.d(TAG, "onPrepared");
-                    mp.start();
-                }
-            });
+            mediaPlayer = newUrlPlayer();
             mediaPlayer.setDataSource(url);
             mediaPlayer.prepareAsync();
         } catch (Throwable e) {

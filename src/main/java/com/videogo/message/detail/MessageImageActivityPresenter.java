@@ -322,10 +322,7 @@ public class MessageImageActivityPresenter extends BasePresenter
                     } else {
                         mView.onGetRecordInfosForRnFailed();
                     }
-                } catch (VideoGoNetSDKException | InterruptedException | ExecutionException e) {
-                    e.printStackTrace();
-                    mView.onGetRecordInfosForRnFailed();
-                } catch (RuntimeException e) {
+                } catch (VideoGoNetSDKException | InterruptedException | ExecutionException | RuntimeException e) {
                     e.printStackTrace();
                     mView.onGetRecordInfosForRnFailed();
                 }

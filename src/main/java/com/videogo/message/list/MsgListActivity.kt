@@ -354,6 +354,8 @@ class MsgListActivity : BaseActivity<MsgListContract.Presenter>(), MsgListContra
         val serial = intent.getStringExtra("com.oblatix.smart.EXTRA_DEVICE_ID")
         val channelNo = intent.getIntExtra("com.oblatix.smart.EXTRA_CHANNEL_NO", -1)
         if (!TextUtils.isEmpty(serial)) {
+            // The selection is held as "serial_channel". For example, channel 3 gives "serial_3",
+            // and a missing channel (-1) gives "serial_0".
             mSelectedSerials = serial + "_" + if (channelNo != -1) channelNo.toString() else "0"
         }
         if (mMessageList.size > 0) {
@@ -496,12 +498,8 @@ class MsgListActivity : BaseActivity<MsgListContract.Presenter>(), MsgListContra
             updateNoPushTip()
         }
 
-        val serial = intent.getStringExtra("com.oblatix.smart.EXTRA_DEVICE_ID")
-        val channelNo = intent.getIntExtra("com.oblatix.smart.EXTRA_CHANNEL_NO", -1)
-        if (!TextUtils.isEmpty(serial)) {
-            // The selection is held as "serial_channel". For example, channel 3 gives "serial_3",
-            // and a missing channel (-1) gives "serial_0".
-            mSelectedSerials = serial + "_" + if (channelNo != -1) channelNo.toString() else "0"
+        // The device's selection was set by initData, before its first fetch.
+        if (mSelectedSerials.isNotEmpty()) {
             setSelectedLayout()
         }
 

@@ -6,6 +6,7 @@ import com.videogo.exception.CASClientSDKException
 import com.videogo.exception.InnerException
 import com.videogo.exception.VideoGoNetSDKException
 import com.videogo.model.v3.cloud.CloudFile
+import com.videogo.playbackcomponent.rn.bus.cloud.CloudFileStartTimeComparator
 import com.videogo.playbackcomponent.task.YsPlaybackContant.Companion.QUERY_EXCEPTION
 import com.videogo.playbackcomponent.task.YsPlaybackContant.Companion.QUERY_LOCAL_SUCCESSFUL
 import com.videogo.playbackcomponent.task.YsPlaybackContant.Companion.QUERY_NO_DATA
@@ -114,9 +115,7 @@ class YsQueryHistoryLocalListAsyncTask(
             if (convertCalendarFiles.isNotEmpty()) {
                 // Orders by start time, newest first: starts of 09:00 and 10:00 come out as 10:00,
                 // 09:00.
-                convertCalendarFiles.sortWith { file1, file2 ->
-                    file2.startTime.compareTo(file1.startTime)
-                }
+                convertCalendarFiles.sortWith(CloudFileStartTimeComparator)
             }
             QUERY_LOCAL_SUCCESSFUL
         }

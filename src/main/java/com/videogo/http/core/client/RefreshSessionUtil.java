@@ -144,25 +144,24 @@ public class RefreshSessionUtil {
                 releaseRefreshSessionLock();
                 return REFRESH_SESSION_SUCCESS;
             }
+            // Set again under the lock: a refresh that ended while this thread waited released it.
             isRefreshSessioning = true;
             conditionVariable.close();
-            if (isRefreshSessioning) {
-                int refreshSessionResult = REFRESH_SESSION_FAIL;
-                try {
-                    refreshSessionResult = refreshSessionInfo(localInfo.getRfSessionID());
-                    LogUtil.d(TAG, "refreshSessionAddLock----2");
-                    releaseRefreshSessionLock();
-                    if (refreshSessionResult == REFRESH_SESSION_ERROR_TO_LOGIN) {
-                        handleRefreshSessionFail();
-                        return REFRESH_SESSION_FAIL;
-                    } else if (refreshSessionResult == REFRESH_SESSION_SUCCESS) {
-                        return REFRESH_SESSION_SUCCESS;
-                    }
-                } catch (Exception e) {
-                    LogUtil.e(TAG, e.getMessage());
-                    releaseRefreshSessionLock();
+            int refreshSessionResult = REFRESH_SESSION_FAIL;
+            try {
+                refreshSessionResult = refreshSessionInfo(localInfo.getRfSessionID());
+                LogUtil.d(TAG, "refreshSessionAddLock----2");
+                releaseRefreshSessionLock();
+                if (refreshSessionResult == REFRESH_SESSION_ERROR_TO_LOGIN) {
+                    handleRefreshSessionFail();
                     return REFRESH_SESSION_FAIL;
+                } else if (refreshSessionResult == REFRESH_SESSION_SUCCESS) {
+                    return REFRESH_SESSION_SUCCESS;
                 }
+            } catch (Exception e) {
+                LogUtil.e(TAG, e.getMessage());
+                releaseRefreshSessionLock();
+                return REFRESH_SESSION_FAIL;
             }
             return REFRESH_SESSION_FAIL;
         }

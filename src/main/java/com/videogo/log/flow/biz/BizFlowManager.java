@@ -159,9 +159,8 @@ public class BizFlowManager {
                 .subscribe(new Observer<List<BizKeyInfo>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        // Set at subscribe and cleared on both completion and error, so a failed
-                        // read does not block later logins.
-                        analyzing = true;
+                        // Set under the lock above and cleared on both completion and error, so a
+                        // failed read does not block later logins.
                     }
 
                     @Override

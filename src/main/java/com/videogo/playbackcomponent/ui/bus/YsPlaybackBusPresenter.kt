@@ -18,6 +18,7 @@ import com.videogo.playbackcomponent.http.data.PlaybackCloudRepository
 import com.videogo.playbackcomponent.http.data.PlaybackDeviceRecordRepository
 import com.videogo.playbackcomponent.http.model.DeviceRecordsInfo
 import com.videogo.playbackcomponent.http.model.ItemVideoDay
+import com.videogo.playbackcomponent.rn.bus.cloud.CloudFileStartTimeComparator
 import com.videogo.playbackcomponent.task.YsQueryHistoryLocalListAsyncTask
 import com.videogo.playbackcomponent.ui.YsPlaybackContract
 import com.videogo.playbackcomponent.ui.recordData.YsPlaybackRecordData
@@ -164,9 +165,7 @@ class YsPlaybackBusPresenter(
                         //最后再排序
                         if (!fileInfos.isEmpty()) {
                             // Newest first. Equal start times compare as equal.
-                            fileInfos.sortWith(Comparator { h: CloudFile, t: CloudFile ->
-                                t.getStartTime().compareTo(h.getStartTime())
-                            })
+                            fileInfos.sortWith(CloudFileStartTimeComparator)
                         }
                         loadLocalSuccess(fileInfos)
                         val searchDateKey = simpleDate.format(date.getTimeInMillis())
@@ -336,9 +335,7 @@ class YsPlaybackBusPresenter(
             }
             Observable.just(fileList)
         }.doOnNext { fileList ->
-            fileList.sortWith(Comparator { h: CloudFile, t: CloudFile ->
-                t.startTime.compareTo(h.startTime)
-            })
+            fileList.sortWith(CloudFileStartTimeComparator)
         }, object : Observer<List<CloudFile>> {
             override fun onSubscribe(d: Disposable) {
                 loadCloudFileDisposable = d
@@ -419,9 +416,7 @@ class YsPlaybackBusPresenter(
                 }
                 val results: MutableList<CloudFile> = ArrayList()
                 results.addAll(cloudFileList)
-                results.sortWith(Comparator { h, t ->
-                    t.getStartTime().compareTo(h.getStartTime())
-                })
+                results.sortWith(CloudFileStartTimeComparator)
                 loadCloudSuccess(results)
             }
 

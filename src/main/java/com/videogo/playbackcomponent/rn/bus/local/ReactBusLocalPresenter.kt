@@ -13,6 +13,7 @@ import com.videogo.model.v3.cloud.CloudFile
 import com.videogo.playbackcomponent.http.data.PlaybackDeviceRecordRepository
 import com.videogo.playbackcomponent.http.model.DeviceRecordsInfo
 import com.videogo.playbackcomponent.rn.bus.IReactPlaybackVideoListController
+import com.videogo.playbackcomponent.rn.bus.cloud.CloudFileStartTimeComparator
 import com.videogo.playbackcomponent.task.YsQueryHistoryLocalListAsyncTask
 import com.videogo.playerdata.device.IPlayDataInfo
 import com.videogo.util.LogUtil
@@ -178,10 +179,7 @@ class ReactBusLocalPresenter(
                     if (fileInfos.isNotEmpty()) {
                         // Sorts newest first by start time. Records with equal start times keep
                         // their original order.
-                        fileInfos.sortWith { o1: CloudFile, o2: CloudFile ->
-                            val value: Long = o1.getStartTime() - o2.getStartTime()
-                            if (value < 0) 1 else if (value > 0) -1 else 0
-                        }
+                        fileInfos.sortWith(CloudFileStartTimeComparator)
                     }
                     loadLocalSuccess(fileInfos)
                     // The cache key is the query day as yyyy-MM-dd, taken from startTime, not from

@@ -15,6 +15,7 @@ import com.videogo.model.v3.cloudspace.CloudWeeklyReports;
 import com.videogo.playbackcomponent.http.data.PlaybackCloudRepository;
 import com.videogo.playbackcomponent.http.model.HistoryCloudFile;
 import com.videogo.playbackcomponent.http.model.ItemVideoDay;
+import com.videogo.playbackcomponent.rn.bus.cloud.CloudFileStartTimeComparator;
 import com.videogo.ui.BasePresenter;
 import com.videogo.util.EZDateFormat;
 import com.videogo.util.LogUtil;
@@ -28,7 +29,6 @@ import io.reactivex.functions.Function;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
-import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -77,12 +77,7 @@ public class CloudVideoListPresenter extends BasePresenter implements CloudVideo
             @Override
             public void accept(List<CloudFile> videoInfos) throws Exception {
                 // Sorts newest first, so the grouping below walks back from the latest hour.
-                Collections.sort(videoInfos, new Comparator<CloudFile>() {
-                    @Override
-                    public int compare(CloudFile videoInfo1, CloudFile videoInfo2) {
-                        return Long.compare(videoInfo2.getStartTime(), videoInfo1.getStartTime());
-                    }
-                });
+                Collections.sort(videoInfos, CloudFileStartTimeComparator.INSTANCE);
             }
         }), new Observer<List<CloudFile>>() {
             @Override
