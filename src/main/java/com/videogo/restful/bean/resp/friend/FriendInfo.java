@@ -43,7 +43,7 @@ public class FriendInfo implements Parcelable, Comparable<FriendInfo> {
     public static final int PEOPLE_REGISTED     = 1; // 已注册
     
     /**
-     * Cached index letter. getFirstLetter fills it on demand, and the remark and name setters
+     * Cached index letter. getFirstLetter fills it on demand, and the remark, nickname and name setters
      * refresh it.
      */
     public String firstLetter;
@@ -62,7 +62,7 @@ public class FriendInfo implements Parcelable, Comparable<FriendInfo> {
      * @return
      */
     public String getFirstLetter() {
-        // Computed only when empty, so the value stays fixed until a remark or name setter
+        // Computed only when empty, so the value stays fixed until a remark, nickname or name setter
         // refreshes it.
         if(TextUtils.isEmpty(firstLetter)){
             updateFirstLetter();
@@ -223,6 +223,7 @@ public class FriendInfo implements Parcelable, Comparable<FriendInfo> {
 
 	public void setFriendNickname(String friendNickname) {
 		this.friendNickname = friendNickname;
+		updateFirstLetter();
 	}
 
 	public void setFriendRemark(String friendRemark) {
