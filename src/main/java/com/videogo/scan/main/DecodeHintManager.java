@@ -26,7 +26,7 @@ public final class DecodeHintManager {
         }
         Map<DecodeHintType, Object> hints = new EnumMap<>(DecodeHintType.class);
         for (DecodeHintType type : DecodeHintType.values()) {
-            if (type == DecodeHintType.CHARACTER_SET || type == DecodeHintType.NEED_RESULT_POINT_CALLBACK
+            if (type == DecodeHintType.NEED_RESULT_POINT_CALLBACK
                     || type == DecodeHintType.POSSIBLE_FORMATS || !extras.containsKey(type.name())) {
                 continue;
             }
@@ -42,7 +42,7 @@ public final class DecodeHintManager {
         }
         Map<DecodeHintType, Object> hints = new EnumMap<>(DecodeHintType.class);
         for (DecodeHintType type : DecodeHintType.values()) {
-            if (type == DecodeHintType.CHARACTER_SET || type == DecodeHintType.NEED_RESULT_POINT_CALLBACK
+            if (type == DecodeHintType.NEED_RESULT_POINT_CALLBACK
                     || type == DecodeHintType.POSSIBLE_FORMATS) {
                 continue;
             }
