@@ -233,6 +233,7 @@ public class GeofencingActivity extends MapBaseActivity implements View.OnClickL
                     deleteGeofeningInfo();
                 } catch (VideoGoNetSDKException e) {
                     e.printStackTrace();
+                    deleteGeofeningInfoFail(null);
                 }
             }
         });
@@ -537,6 +538,26 @@ public class GeofencingActivity extends MapBaseActivity implements View.OnClickL
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        mapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        mapService.stopPositionService();
+        mapView.onDestroy();
+        geoCoder.destroy();
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onQueryTextChange(String newText) {
         // A false flag suppresses exactly one change, the one caused by filling in a picked POI
         // name, and then resets.
@@ -660,7 +681,8 @@ public class GeofencingActivity extends MapBaseActivity implements View.OnClickL
             pageTitle.setText(LocalInfo.getInstance().getContext().getString(R.string.view_security_area_activity));
             findViewById(R.id.geofening_area_radius_distribution).setVisibility(View.GONE);
             findViewById(R.id.gofening_search_area_layout).setVisibility(View.GONE);
-            areaRadiusText.setVisibility(View.GONE);
+            showNameText.setVisibility(View.VISIBLE);
+            areaRadiusText.setVisibility(View.VISIBLE);
             areaRadiusTipText.setVisibility(View.GONE);
             showNameText.setText(geofencing.getGeographicName());
             areaRadiusText.setText(LocalInfo.getInstance().getContext().getString(R.string.member_area_radius_activity, geofencing.realmGet$radius()));
@@ -744,8 +766,8 @@ public class GeofencingActivity extends MapBaseActivity implements View.OnClickL
                 // the dialog open, because it is not closed automatically.
                 if (editText.getText().toString().length() >= 1 && editText.getText().toString().length() <= 20) {
                     // At most 10 fences. geofenceListLength comes from the caller, and this check
-                    // applies in edit mode too.
-                    if (geofenceListLength < 10) {
+                    // applies only when adding.
+                    if (operationType != 0 || geofenceListLength < 10) {
                         String name = editText.getText().toString();
                         // Copies the current slider radius and map centre into the fence just
                         // before sending, so the last settled pan or zoom is what gets saved.
@@ -767,6 +789,7 @@ public class GeofencingActivity extends MapBaseActivity implements View.OnClickL
                             }
                         } catch (VideoGoNetSDKException e) {
                             e.printStackTrace();
+                            setGeofeningInfoFail();
                         }
                     } else {
                         Toast.makeText(LocalInfo.getInstance().getContext(), LocalInfo.getInstance().getContext().getString(R.string.security_area_number_activity), Toast.LENGTH_LONG).show();
