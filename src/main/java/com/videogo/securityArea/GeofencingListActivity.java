@@ -69,6 +69,15 @@ public class GeofencingListActivity extends MapBaseActivity implements View.OnCl
     }
 
     /**
+     * The switch was flipped before the request, so the list is reloaded to show the state the
+     * server keeps.
+     */
+    @Override
+    public void setGeofeningInfoFail() {
+        loadGeofencingList(true);
+    }
+
+    /**
      * Runs after a delete request started in onDeleteClick. The request carries no position, so
      * the row removed is the one saved in selectedPosition.
      */
@@ -98,6 +107,7 @@ public class GeofencingListActivity extends MapBaseActivity implements View.OnCl
         nullLayout.setVisibility(View.GONE);
         listView.setVisibility(View.GONE);
         failLayout.setVisibility(View.VISIBLE);
+        listView.onRefreshComplete();
     }
 
     @Override
@@ -112,14 +122,15 @@ public class GeofencingListActivity extends MapBaseActivity implements View.OnCl
             nullImage.setVisibility(View.VISIBLE);
         } else {
             listLayout.setVisibility(View.VISIBLE);
+            listView.setVisibility(View.VISIBLE);
             nullLayout.setVisibility(View.GONE);
             nullImage.setVisibility(View.GONE);
             // geofencingList is kept because clicks and deletes index rows by this list's
             // positions.
             geofencingList = list;
             showGeofencingList(list);
-            listView.onRefreshComplete();
         }
+        listView.onRefreshComplete();
     }
 
 
@@ -264,6 +275,8 @@ public class GeofencingListActivity extends MapBaseActivity implements View.OnCl
                     presenter.setGeofeningInfo(GeofencingListActivity.this, geofencing, deviceSerial, localIndex, "Geofence");
                 } catch (VideoGoNetSDKException e) {
                     e.printStackTrace();
+                    geofencing.setEnable(!geofencing.realmGet$enable());
+                    imageView.setBackground(getResources().getDrawable(geofencing.realmGet$enable() ? R.drawable.icon_switch_open : R.drawable.icon_switch_close));
                 }
             }
 
@@ -277,6 +290,7 @@ public class GeofencingListActivity extends MapBaseActivity implements View.OnCl
                     presenter.deleteGeofeningInfo(GeofencingListActivity.this, geofencing.realmGet$id());
                 } catch (VideoGoNetSDKException e) {
                     e.printStackTrace();
+                    Toast.makeText(GeofencingListActivity.this, getString(R.string.delete_geofence_fail), Toast.LENGTH_SHORT).show();
                 }
             }
         });
