@@ -343,13 +343,15 @@ public class MobileStatManager {
             // deleted only by clearAllStatInfo.
             mobileStatInfo.getDetail().addCoreOptLogList(coreOptLogInfoList);
         }
-        if (CollectionUtil.isNotEmpty(coreOptLogList)) {
-            mobileStatInfo.getDetail().addCoreOptLogList(coreOptLogList);
-        }
+        synchronized (coreOptLogList) {
+            if (CollectionUtil.isNotEmpty(coreOptLogList)) {
+                mobileStatInfo.getDetail().addCoreOptLogList(coreOptLogList);
+            }
         
-        // The buffer is emptied after its entries are merged into the detail, so they are not
-        // merged again on the next report.
-        coreOptLogList.clear();
+            // The buffer is emptied after its entries are merged into the detail, so they are not
+            // merged again on the next report.
+            coreOptLogList.clear();
+        }
 
         // 上传月流量信息
         CoreOptLog coreOptInfo = getMonthFlowCoreOptLog();
@@ -458,10 +460,12 @@ public class MobileStatManager {
             mobileStatInfo.clear();
         }
         // 列表保存 
-        if (CollectionUtil.isNotEmpty(coreOptLogList)) {
-            // Appends, so the coreLog file grows across calls until clearAllStatInfo deletes it.
-            saveCoreOptLogInfo(coreOptLogList);
-            coreOptLogList.clear();
+        synchronized (coreOptLogList) {
+            if (CollectionUtil.isNotEmpty(coreOptLogList)) {
+                // Appends, so the coreLog file grows across calls until clearAllStatInfo deletes it.
+                saveCoreOptLogInfo(coreOptLogList);
+                coreOptLogList.clear();
+            }
         }
     }
 
@@ -570,7 +574,9 @@ public class MobileStatManager {
         }
 
         CoreOptLog info = new CoreOptLog(key, event, operateTime, type, netName);
-        coreOptLogList.add(info);
+        synchronized (coreOptLogList) {
+            coreOptLogList.add(info);
+        }
     }
 
     /**
@@ -586,7 +592,9 @@ public class MobileStatManager {
         // not added to the log.
         NetworkUtil.getConnectionType(mContext);
         CoreOptLog info = new CoreOptLog(key, event, operateTime, type, strInfo);
-        coreOptLogList.add(info);
+        synchronized (coreOptLogList) {
+            coreOptLogList.add(info);
+        }
     }
 
 }
