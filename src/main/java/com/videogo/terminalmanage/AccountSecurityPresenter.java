@@ -90,7 +90,7 @@ public class AccountSecurityPresenter extends BasePresenter implements AccountSe
             @Override
             public void onError(Throwable e) {
                 if (mView != null) {
-                    mView.sendCheckcodeFail((VideoGoNetSDKException) e);
+                    mView.sendCheckcodeFail(e instanceof VideoGoNetSDKException ? (VideoGoNetSDKException) e : null);
                 }
             }
 
