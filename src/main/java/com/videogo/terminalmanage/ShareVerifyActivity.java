@@ -38,7 +38,9 @@ public class ShareVerifyActivity extends BaseVerifyActivity {
         super.onCreate(icicle);
         initData();
         initWidget();
-        new AquireVerifyCodeTask().execute();
+        if (null != mCameraInfo) {
+            new AquireVerifyCodeTask().execute();
+        }
     }
 
     private void initData() {
