@@ -26,7 +26,7 @@ public class ThirdBindPresenter extends BasePresenter implements ThirdBindContra
 
     @Override
     public void unbindThirdAccount(String accountType, String accountId) {
-        mView.showWaitingDialog(mContext.getString(R.string.save_fail));
+        mView.showWaitingDialog("");
         UserOperationRepository.unbindThirdAccount(accountType, accountId)
                 .asyncRemote(new AsyncListener<Boolean, VideoGoNetSDKException>() {
                     @Override
