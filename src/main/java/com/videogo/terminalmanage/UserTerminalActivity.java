@@ -317,7 +317,9 @@ public class UserTerminalActivity extends RootActivity implements View.OnClickLi
         userTerminalAdapter.deleteCheckedTerminal();
         userTerminalAdapter.setEditMode(false);
         userTerminalAdapter.notifyDataSetChanged();
-        mCheckModeButton.setChecked(false);
+        if (mCheckModeButton != null) {
+            mCheckModeButton.setChecked(false);
+        }
         updateUI();
     }
 
