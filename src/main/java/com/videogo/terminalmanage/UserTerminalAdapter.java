@@ -106,6 +106,9 @@ public class UserTerminalAdapter extends BaseAdapter {
             holder.terminalLy.setTag(holder.terminalCheck);
             holder.terminalLy.setEnabled(!isCurDevices);
             holder.terminalLy.setOnClickListener(mOnClickListener);
+        } else {
+            holder.terminalLy.setOnClickListener(null);
+            holder.terminalCheck.setTag(null);
         }
         return convertView;
     }
