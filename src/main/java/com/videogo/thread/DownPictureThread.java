@@ -139,8 +139,9 @@ public class DownPictureThread extends Thread {
      * any exception is reported as failure.
      */
     public void downPicture() {
+        InputStream is = null;
         try {
-            InputStream is = getImageStream(downAddress);
+            is = getImageStream(downAddress);
             Bitmap bitmap = BitmapFactory.decodeStream(is);
             if(null == bitmap) {
                 handleDownFail();
@@ -151,6 +152,14 @@ public class DownPictureThread extends Thread {
         } catch (Exception e) {
             e.printStackTrace();
             handleDownFail();
+        } finally {
+            if (null != is) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -193,9 +202,12 @@ public class DownPictureThread extends Thread {
         }
         File file = new File(filePath + fileName);
         BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 80, bos);
-        bos.flush();
-		bos.close();
+        try {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, bos);
+            bos.flush();
+        } finally {
+            bos.close();
+        }
     }
     
     private InputStream getImageStream(String imageAddress) throws Exception {
@@ -208,6 +220,7 @@ public class DownPictureThread extends Thread {
             InputStream inputStream = conn.getInputStream();
             return inputStream;
         }
+        conn.disconnect();
         return null;
     }
 
