@@ -60,6 +60,7 @@ public class BaseFragment<T extends BaseContract.Presenter>
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        dismissWaitingDialog();
         if (mPresenter != null) {
             mPresenter.release();
         }
