@@ -64,15 +64,6 @@ public class UpdateService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        // Android 8.0以上平台，服务启动后需尽快调用startForeground
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            try {
-                startForeground((int) (System.currentTimeMillis() % 10000), new Notification());
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        }
-
         mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -82,6 +73,20 @@ public class UpdateService extends Service {
             mNotificationChannel.enableVibration(true);
             mNotificationChannel.setShowBadge(true);
             mNotificationChannel.setLockscreenVisibility(Notification.VISIBILITY_SECRET);
+        }
+
+        // Android 8.0以上平台，服务启动后需尽快调用startForeground
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            try {
+                mNotificationManager.createNotificationChannel(mNotificationChannel);
+                startForeground((int) (System.currentTimeMillis() % 10000),
+                        new Notification.Builder(this, "com.videogo.update")
+                                .setSmallIcon(R.drawable.push_small)
+                                .setContentTitle(getString(R.string.app_name))
+                                .build());
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     }
 
