@@ -173,9 +173,12 @@ public class UpdateUtils {
         LogUtil.d(TAG, "local download id is " + downloadId);
         // 本地已经下载过
         if (downloadId != -1) {
-            GlobalVariable.UPDATE_DOWNLOAD_ID.set(-1L);
             FileDownloadManager downloadManager = FileDownloadManager.getInstance();
             int status = downloadManager.getDownloadStatus(context, downloadId);
+            if (status != DownloadManager.STATUS_PAUSED && status != DownloadManager.STATUS_PENDING
+                    && status != DownloadManager.STATUS_RUNNING) {
+                GlobalVariable.UPDATE_DOWNLOAD_ID.set(-1L);
+            }
             // 判断下载状态
             switch (status) {
                 case DownloadManager.STATUS_PAUSED:
