@@ -31,6 +31,7 @@ import com.videogo.widget.common.SelectMenuDialog;
 import com.videogo.widget.oblatix.dialog.EZDialog;
 
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
@@ -60,6 +61,8 @@ public abstract class BaseVerifyCodeActivity extends BaseActivity<VerifyAccountC
      * goes through sendMessage to mHandler.
      */
     public ScheduledExecutorService executorService = new ScheduledThreadPoolExecutor(1);
+
+    private volatile ScheduledFuture<?> mTimerFuture;
 
     @SuppressLint("HandlerLeak")
     public HikHandler mHandler = new HikHandler(this) {
@@ -261,6 +264,7 @@ public abstract class BaseVerifyCodeActivity extends BaseActivity<VerifyAccountC
 
     @Override
     public void onDestroy() {
+        executorService.shutdownNow();
         super.onDestroy();
     }
 
@@ -388,7 +392,7 @@ public abstract class BaseVerifyCodeActivity extends BaseActivity<VerifyAccountC
         // First run is after 1000 ms, then one every 1000 ms after the previous run ends. Count is
         // decremented before posting, so the screen shows 119 at 1 s and 0 at 120 s. At the 121st
         // run the count reaches -1 and resend is restored.
-        executorService.scheduleWithFixedDelay(new Runnable() {
+        mTimerFuture = executorService.scheduleWithFixedDelay(new Runnable() {
             private int count = 120;
 
             @Override
@@ -399,6 +403,9 @@ public abstract class BaseVerifyCodeActivity extends BaseActivity<VerifyAccountC
                     sendMessage(MSG_UPDATE_TIME, count);
                 } else {
                     sendMessage(MSG_RESUME_NEXT_BUTTON);
+                    if (mTimerFuture != null) {
+                        mTimerFuture.cancel(false);
+                    }
                 }
             }
         }, 1000, 1000, TimeUnit.MILLISECONDS);
