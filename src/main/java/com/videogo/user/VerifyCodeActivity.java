@@ -311,6 +311,7 @@ public class VerifyCodeActivity extends UserBaseActivity implements View.OnClick
     }
 
     private void handleLoadImageFail() {
+        mVeriyCodeImgBar.setVisibility(View.GONE);
         showToast(R.string.user_login__captcha_identity__load_image_failed);
     }
 
