@@ -25,7 +25,7 @@ class AreaSelectListAdapter(
     indexSet: TreeSet<String>,
 ) : BaseAdapter() {
     companion object {
-        val TAG = javaClass.simpleName
+        val TAG: String = AreaSelectListAdapter::class.java.simpleName
     }
 
     private
