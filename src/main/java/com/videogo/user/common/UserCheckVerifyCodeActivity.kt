@@ -111,6 +111,8 @@ class UserCheckVerifyCodeActivity : UserBaseActivity(), UserPresenter.CheckCodeC
         mInputEt?.addTextChangedListener(RelatedBtnTextWatcher(mCheckBtn!!))
         // 检查验证码
         mCheckBtn?.setOnClickListener(mClickListener)
+        // 重新发送验证码
+        mResendTv?.setOnClickListener(this)
 
     }
 
@@ -239,12 +241,15 @@ class UserCheckVerifyCodeActivity : UserBaseActivity(), UserPresenter.CheckCodeC
                 mResendTv!!.isEnabled = false
                 mResendTv!!.setTextColor(ContextCompat.getColor(this@UserCheckVerifyCodeActivity, R.color.user_text_color_3))
             }
-            while (cutdown >= 1) {
+            while (cutdown >= 1 && !this@UserCheckVerifyCodeActivity.isDestroyed) {
                 this@UserCheckVerifyCodeActivity.runOnUiThread {
                     mResendTv!!.text = getString(R.string.user_common_inputCode_resend_code) + "（" + cutdown + "）"
                 }
                 Thread.sleep(1000)
                 cutdown--
+            }
+            if (this@UserCheckVerifyCodeActivity.isDestroyed) {
+                return
             }
             this@UserCheckVerifyCodeActivity.runOnUiThread {
                 mResendTv!!.text = getString(R.string.user_common_inputCode_resend_code)
