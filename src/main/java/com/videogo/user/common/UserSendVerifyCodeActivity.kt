@@ -401,5 +401,6 @@ class UserSendVerifyCodeActivity : UserBaseActivity(), UserPresenter.SendCodeCal
             val info = LocalInfo.getInstance()
             info.areaInfo = Gson().toJson(mCurrentAreaInfo)
         }
+        needRefreshGetBtnState()
     }
 }
