@@ -25,7 +25,7 @@ class UserSetPasswordActivity : UserBaseActivity(), UserPresenter.TryLoginCallba
      * Tag used for this activity's log lines.
      */
     companion object {
-        private val TAG = javaClass.simpleName
+        private val TAG = UserSetPasswordActivity::class.java.simpleName
     }
 
     private var mNextBtn: Button? = null
@@ -109,6 +109,7 @@ class UserSetPasswordActivity : UserBaseActivity(), UserPresenter.TryLoginCallba
     override fun onError(errCode: Int, errMsg: String?) {
         dismissWaitDialog()
         if (hasProcessCommonError(errCode)) {
+            isAutoLogin = false
             return
         }
         when (errCode) {
