@@ -27,7 +27,7 @@ class CommonLoadFailFragment : BaseFragment<BaseContract.Presenter?>() {
         savedInstanceState: Bundle?
     ): View? {
         viewDataBinding =
-            DataBindingUtil.inflate(inflater, R.layout.fragment_common_load_fail, container, true)
+            DataBindingUtil.inflate(inflater, R.layout.fragment_common_load_fail, container, false)
         // A new view model is made on every onCreateView, so values set before it are not kept.
         vm = CommonLoadFailVm()
         viewDataBinding?.setVariable(BR.vm, vm)
