@@ -124,6 +124,7 @@ public class DebugActivityService extends Service implements ActivityStackListen
         DebugActivityStack.getInstance().removeStackListener(this);
         if (mNameTv != null) {
             mNameTv.setVisibility(View.GONE);
+            windowManager.removeView(mNameTv.getRootView());
         }
 
         super.onDestroy();
