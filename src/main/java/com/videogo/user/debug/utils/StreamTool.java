@@ -95,13 +95,15 @@ public class StreamTool {
             len = inputStream.read(data);
             start = System.currentTimeMillis();
             if (len != -1) {
-                String tmpData = new String(data);
+                String tmpData = new String(data, 0, len);
                 Log.e("==============", tmpData);
                 if (tmpData.isEmpty()) {
                     inputStream.close();
                     return outStream.toByteArray();
                 }
                 outStream.write(data, 0, len);
+            } else {
+                break;
             }
         }
         inputStream.close();
