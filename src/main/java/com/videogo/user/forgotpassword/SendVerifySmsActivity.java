@@ -121,6 +121,7 @@ public class SendVerifySmsActivity extends BaseActivity<VerifyAccountContract.Pr
             p.setFocusable(true);
             p.setOutsideTouchable(true);
         }
+        p.setContentView(contentView);
         int[] location = new int[2];
         view.getLocationOnScreen(location);
         // measure(0, 0) measures with no limit, so the size is known before showing. Example: a
@@ -284,15 +285,15 @@ public class SendVerifySmsActivity extends BaseActivity<VerifyAccountContract.Pr
         // on a pool thread.
         if (requestCode == 100) {
             showWaitingDialog(getString(R.string.verifying));
+            // Resets the retry counter, so the series in showVerifyCodeNotExistDialog
+            // starts from 1.
+            count = 1;
             ThreadManager.getLongPool().execute(new Runnable() {
                 @Override
                 public void run() {
                     try {
                         Thread.sleep(5000);
                         mPresenter.checkVerifyCode(mAccount);
-                        // Resets the retry counter, so the series in showVerifyCodeNotExistDialog
-                        // starts from 1.
-                        count = 1;
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
@@ -371,12 +372,12 @@ public class SendVerifySmsActivity extends BaseActivity<VerifyAccountContract.Pr
             return;
         }
         // retry with a growing delay
+        // Delay grows with count: count 1 gives 5000 ms, count 2 gives 10000 ms.
+        final int interv = count * 5000;
+        count += 1;
         ThreadManager.getLongPool().execute(new Runnable() {
             @Override
             public void run() {
-                // Delay grows with count: count 1 gives 5000 ms, count 2 gives 10000 ms.
-                int interv = count * 5000;
-                count += 1;
                 try {
                     Thread.sleep(interv);
                     mPresenter.checkVerifyCode(mAccount);
