@@ -367,12 +367,14 @@ public class VerifyAccountActivity extends BaseActivity<VerifyAccountContract.Pr
         // International builds prefer email (type 1) and fall back to the phone prompt. Other
         // builds send a type 3 code only when the account contains "@" and an email is on record;
         // otherwise they fetch SMS info if a phone is on record. If neither is on record, no
-        // request is made.
+        // request is made and the waiting dialog is closed.
         if (Config.IS_INTL) {
             if (!TextUtils.isEmpty(confusedEmail)) {
                 mPresenter.sendCheckcode(account, 1, "RETRIEVE_PASSWORD");
             } else if (!TextUtils.isEmpty(confusedPhone)) {
                 sendCheckCodeToUser(confusedPhone);
+            } else {
+                dismissWaitingDialog();
             }
         } else {
             if (account.contains("@") && !TextUtils.isEmpty(confusedEmail)) {
@@ -381,6 +383,8 @@ public class VerifyAccountActivity extends BaseActivity<VerifyAccountContract.Pr
             } else if (!TextUtils.isEmpty(confusedPhone)) {
                 //若用户名为手机号，账号绑定手机才进行验证码流程
                 mPresenter.getSmsCodeInfo(account);
+            } else {
+                dismissWaitingDialog();
             }
         }
     }
