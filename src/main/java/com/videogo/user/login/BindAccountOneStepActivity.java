@@ -108,7 +108,7 @@ public class BindAccountOneStepActivity extends BaseActivity<SendVerifyCodeContr
 
     @OnClick(R.id.oblatix_user_next_btn)
     public void onNextBtnClick(View view) {
-        // The check runs on the getRealNo form, but onNext sends the raw field text.
+        // The check runs on the getRealNo form, and onNext sends the same form.
         if (!PhoneNoUtil.isMobileNumber(PhoneNoUtil.getRealNo(mAccountEt.getText().toString()))) {
             showToast(R.string.mobilephone_info_is_invalidate);
             return;
@@ -119,7 +119,7 @@ public class BindAccountOneStepActivity extends BaseActivity<SendVerifyCodeContr
     public void onNext() {
         showWaitDialog();
         // The arguments 1 and "BIND_OAUTH" are passed through unchanged.
-        getPresenter().sendCheckcode(mAccountEt.getText().toString(), 1, "BIND_OAUTH");
+        getPresenter().sendCheckcode(PhoneNoUtil.getRealNo(mAccountEt.getText().toString()), 1, "BIND_OAUTH");
     }
 
     @Override
