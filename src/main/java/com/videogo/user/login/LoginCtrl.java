@@ -31,6 +31,7 @@ import com.videogo.xrouter.service.LoginService;
 
 import java.io.InputStream;
 import java.net.URL;
+import java.net.URLEncoder;
 
 import xiaofei.library.hermeseventbus.HermesEventBus;
 
@@ -184,7 +185,7 @@ public class LoginCtrl implements LoginService {
     /** The picture code of an account, from the code address the server names. */
     @Override
     public Drawable loadImageCodeV3(String url, String code) {
-        try (InputStream in = new URL(url + "/v3/users/imageCode?account=" + code).openStream()) {
+        try (InputStream in = new URL(url + "/v3/users/imageCode?account=" + URLEncoder.encode(code, "UTF-8")).openStream()) {
             return Drawable.createFromStream(in, "imageCode");
         } catch (Exception e) {
             LogUtil.w(TAG, e);
@@ -246,6 +247,7 @@ public class LoginCtrl implements LoginService {
     public void logout(Context context, boolean isDeleteCache, boolean isAutoLogin) {
         final LocalInfo localInfo = LocalInfo.getInstance();
         if (!TextUtils.isEmpty(localInfo.getSessionID())) {
+            final String endedSessionId = localInfo.getSessionID();
             ThreadManager.getLongPool().execute(new Runnable() {
                 @Override
                 public void run() {
@@ -254,9 +256,12 @@ public class LoginCtrl implements LoginService {
                     } catch (VideoGoNetSDKException e) {
                         LogUtil.w(TAG, e);
                     }
-                    // the request carries the session: it is forgotten once the server has ended it
-                    localInfo.setSessionID("");
-                    localInfo.setRfSessionID("");
+                    // the request carries the session: it is forgotten once the server has ended it,
+                    // unless a new log-in has replaced it meanwhile
+                    if (endedSessionId.equals(localInfo.getSessionID())) {
+                        localInfo.setSessionID("");
+                        localInfo.setRfSessionID("");
+                    }
                 }
             });
         } else {
