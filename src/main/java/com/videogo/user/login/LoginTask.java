@@ -156,9 +156,9 @@ public class LoginTask {
 
                 return Observable.just(EnumTask.SetPhoneTask);
             }
-        }).map(new Function<EnumTask, EnumTask>() {
+        }).flatMap(new Function<EnumTask, ObservableSource<EnumTask>>() {
             @Override
-            public EnumTask apply(EnumTask enumTask) throws Exception {
+            public ObservableSource<EnumTask> apply(EnumTask enumTask) throws Exception {
                 //判断是否需要弹窗提示终端开通
                 if (enumTask == EnumTask.TerminalTask) {
                     //判断是否已经提示过
@@ -172,15 +172,15 @@ public class LoginTask {
                         }
 
                         if (userInfo != null && !TextUtils.isEmpty(userInfo.getPhone())) {
-                            return EnumTask.TerminalTask;
+                            return Observable.just(EnumTask.TerminalTask);
                         }
 
-                        return null;
+                        return Observable.empty();
                     } else {
-                        return null;
+                        return Observable.empty();
                     }
                 } else {
-                    return enumTask;
+                    return Observable.just(enumTask);
                 }
             }
         }).subscribeOn(Schedulers.from(ThreadManager.getLongPool().getThreadPool()))
