@@ -117,6 +117,7 @@ public class UserLoginPresenter extends BasePresenter implements UserLoginContra
                     mView.initAreaSuccess();
                 } else {
                     mView.dismissWaitingDialog();
+                    isShowWaitingDialog = false;
                     // A null redirect is reported as a failure with error code 99998 and the
                     // data_is_null message.
                     mView.initAreaFail(new VideoGoNetSDKException(mContext.getResources().getString(com.videogo.user.R.string.data_is_null), 99998));
@@ -127,6 +128,7 @@ public class UserLoginPresenter extends BasePresenter implements UserLoginContra
             public void onError(VideoGoNetSDKException e) {
                 super.onError(e);
                 mView.dismissWaitingDialog();
+                isShowWaitingDialog = false;
                 mView.initAreaFail(e);
             }
         });
