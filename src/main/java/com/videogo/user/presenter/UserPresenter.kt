@@ -165,10 +165,6 @@ object UserPresenter {
                     e.printStackTrace()
                 }
 
-                if (httpRequestResult.data != null && httpRequestResult.data!!) {
-                    login(account, password, true)
-                }
-
                 httpRequestResult
             }
             .subscribeOn(Schedulers.io())
@@ -182,6 +178,8 @@ object UserPresenter {
                             booleanHttpRequestResult.desc
                         )
                     }
+                } else {
+                    login(account, password, true)
                 }
             }
     }
