@@ -97,7 +97,7 @@ public class SelectAreaActivity extends BaseActivity<SelectAreaContract.Presente
                 Integer i = mAdapter.getPositionByIndex(section);
                 if (i != null)
                 {
-                    mAreaListView.setSelection(i);
+                    mAreaListView.setSelection(i + mAreaListView.getHeaderViewsCount());
                 }
             }
         });
