@@ -252,7 +252,7 @@ public class SelectAreaAdapter extends BaseAdapter implements
                     Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             style.setSpan(searchColor, startIndex, endIndex,
                     Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-            style.setSpan(commonColor, endIndex, end,
+            style.setSpan(new ForegroundColorSpan(commonColor.getForegroundColor()), endIndex, end,
                     Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 
             textView.setText(style);
