@@ -338,7 +338,7 @@ public class UserRegisterOneActivity extends BaseActivity<SendVerifyCodeContract
             mAreaCode.setVisibility(View.GONE);
             mLine.setVisibility(View.GONE);
             mRegisterAccount.setHint(R.string.email_address);
-            mRegisterAccount.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            mRegisterAccount.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
             mRegisterAccount.setFilters(new InputFilter[]{new InputFilter.LengthFilter(100)});
         }
     }
