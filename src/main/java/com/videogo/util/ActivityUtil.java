@@ -614,7 +614,7 @@ public class ActivityUtil {
      * 跳转到设备播放界面
      */
     public static void goToLivePlayerActivity(String deviceSerial, int cameraNo, boolean isShared, int movetype) {
-        XRouter.getRouter().create(PreviewBackNavigator.class).toPreviewbackActivity(deviceSerial, cameraNo, isShared, 0);
+        XRouter.getRouter().create(PreviewBackNavigator.class).toPreviewbackActivity(deviceSerial, cameraNo, isShared, movetype);
     }
 
     /**
