@@ -360,8 +360,9 @@ public class BitmapUtil {
         // lossless PNG first.
         bitmap.compress(Bitmap.CompressFormat.PNG, 100 , bytesArrayOut);// png类型
         ByteArrayInputStream bytesArrayIn = new ByteArrayInputStream(bytesArrayOut.toByteArray());
+        BitmapRegionDecoder bitmapRegionDecoder = null;
         try {
-            BitmapRegionDecoder bitmapRegionDecoder = BitmapRegionDecoder.newInstance(bytesArrayIn, false);// 第二个参数：是否共享，如果设置了true，不能保证原始图像输入的稳定性
+            bitmapRegionDecoder = BitmapRegionDecoder.newInstance(bytesArrayIn, false);// 第二个参数：是否共享，如果设置了true，不能保证原始图像输入的稳定性
 
             BitmapFactory.Options options = new BitmapFactory.Options();
             // RGB_565 drops the alpha channel of the cut region.
@@ -370,6 +371,9 @@ public class BitmapUtil {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
+            if (bitmapRegionDecoder != null) {
+                bitmapRegionDecoder.recycle();
+            }
             try {
                 bytesArrayIn.close();
             } catch (IOException e) {
@@ -521,10 +525,11 @@ public class BitmapUtil {
             isSuccess = saveBitmapToFile(bitmap, fillPath);
         }
         if (thumbPath != null) {
-            // The thumbnail result replaces the full-size result, so the return reflects only the
-            // last save attempted. bitmap must be non-null here because its size is read before
+            // The result is true only if the thumbnail and any requested full-size save both
+            // succeeded. bitmap must be non-null here because its size is read before
             // decodeThumbnail checks it.
-            isSuccess = decodeThumbnail(bitmap, bitmap.getWidth(), bitmap.getHeight(), thumbPath, resources, resurceId);
+            isSuccess = decodeThumbnail(bitmap, bitmap.getWidth(), bitmap.getHeight(), thumbPath, resources, resurceId)
+                    && (fillPath == null || isSuccess);
         }
 
         return isSuccess;
@@ -586,9 +591,8 @@ public class BitmapUtil {
         File dest = new File(path);
         File p = dest.getParentFile();
         if (!p.exists()) {
-            // mkdir creates only the last directory level, so a missing grandparent leaves the
-            // parent absent.
-            boolean isSucess = p.mkdir();
+            // mkdirs creates every missing directory level of the parent.
+            boolean isSucess = p.mkdirs();
             if(!isSucess) Log.e(TAG, "mkdir fail");
         }
 
