@@ -134,9 +134,9 @@ object BlueScanUtils {
                 }
             }
 
-            // Scan failures are not passed on to the caller's callback.
+            // Scan failures are passed on to the caller's callback.
             override fun onScanFail(errorCode: Int) {
-
+                callback.onScanFail(errorCode)
             }
         }
         if (canStart){
