@@ -53,7 +53,14 @@ public class DownloadUtils {
                     }
                     long total = body.contentLength();
                     InputStream in = body.byteStream();
-                    OutputStream out = new FileOutputStream(temp);
+                    OutputStream out;
+                    try {
+                        out = new FileOutputStream(temp);
+                    } catch (Exception e) {
+                        IOUtil.closeQuietly(in);
+                        response.close();
+                        throw e;
+                    }
                     try {
                         byte[] buffer = new byte[8192];
                         long done = 0;
