@@ -457,7 +457,7 @@ public class FTPContinue {
                                         ftpClient.disconnect();
                                     }
                                     if (connect()) {
-                                        download(remote,local);
+                                        mRunnable.run();
                                     } else {
                                         sendMessage(DOWN_BREAK, 400009);
                                     }
@@ -495,7 +495,7 @@ public class FTPContinue {
                                         ftpClient.disconnect();
                                     }
                                     if (connect()) {
-                                        download(remote,local);
+                                        mRunnable.run();
                                     } else {
                                         sendMessage(DOWN_INTERNET_ERROR, 400006);
                                     }
