@@ -37,6 +37,7 @@ public class FileDownloader {
     OutputStream outputStream = null;
     boolean success = false;
     try {
+      destTmp.getParentFile().mkdirs();
       // Any uri starting with "http" is fetched over the network. Anything else is read as a local
       // file path and copied.
       if (uri.startsWith("http")) {
