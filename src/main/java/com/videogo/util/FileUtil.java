@@ -140,7 +140,9 @@ public class FileUtil {
         OutputStream out = null;
         try {
             out = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
+                throw new IOException("compress bitmap failed: " + file.getPath());
+            }
             return file.getPath();
         } finally {
             close(out);
