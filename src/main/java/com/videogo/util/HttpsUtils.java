@@ -15,7 +15,7 @@ import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 /**
- * https 连接的证书配置：系统证书、指定证书，或（调试时连接自定义服务器用的）不校验证书
+ * https 连接的证书配置：系统证书或指定证书
  */
 public class HttpsUtils {
     private static final String TAG = "HttpsUtils";
@@ -49,9 +49,9 @@ public class HttpsUtils {
         }
     };
 
-    /** 不校验证书 */
+    /** 系统默认的证书校验 */
     public static SSLParams getSslSocketFactory() {
-        return getSslSocketFactory(UnSafeTrustManager);
+        return getSslSocketFactory(chooseX509TrustManager());
     }
 
     public static SSLParams getSslSocketFactory(X509TrustManager trustManager) {
