@@ -164,11 +164,12 @@ public class ImageUtil {
                 // rejects that with an IllegalArgumentException, and the catch below returns null.
                 bmp.compress(Bitmap.CompressFormat.JPEG, options, out);
             }
-            FileOutputStream fos = new FileOutputStream(outPut);
-            // 再将压缩后的图片保存至目标文件中。
-            fos.write(out.toByteArray());
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(outPut)) {
+                // 再将压缩后的图片保存至目标文件中。
+                fos.write(out.toByteArray());
+                fos.flush();
+                fos.close();
+            }
             LogUtil.infoLog("info", "--->path:" + outPut.getAbsolutePath());
             return outPut;
         } catch (Exception e) {
@@ -196,11 +197,12 @@ public class ImageUtil {
             // Bitmap.compress accepts only 0..100. Any other q throws, and the catch turns that
             // into a null return.
             bmp.compress(Bitmap.CompressFormat.JPEG, q, out);
-            FileOutputStream fos = new FileOutputStream(outPut);
-            // 再将压缩后的图片保存至目标文件中。
-            fos.write(out.toByteArray());
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(outPut)) {
+                // 再将压缩后的图片保存至目标文件中。
+                fos.write(out.toByteArray());
+                fos.flush();
+                fos.close();
+            }
             LogUtil.infoLog("info", "--->path:" + outPut.getAbsolutePath());
             return outPut;
         } catch (Exception e) {
@@ -598,12 +600,17 @@ public class ImageUtil {
         }
         String path = null;
         if (cur != null) {
-            if (cur.moveToFirst()) {
-                // getColumnIndexOrThrow throws if the provider lacks the DATA column, rather than
-                // returning -1.
-                path = cur.getString(cur.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA));
+            try {
+                if (cur.moveToFirst()) {
+                    // getColumnIndexOrThrow throws if the provider lacks the DATA column, rather than
+                    // returning -1.
+                    path = cur.getString(cur.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA));
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            } finally {
+                cur.close();
             }
-            cur.close();
         }
         return path;
     }
@@ -621,11 +628,16 @@ public class ImageUtil {
         // returns no row.
         String[] path = new String[2];
         if (cur != null) {
-            if (cur.moveToFirst()) {
-                path[0] = cur.getString(cur.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA));
-                path[1] = cur.getString(cur.getColumnIndexOrThrow(MediaStore.MediaColumns.DURATION));
+            try {
+                if (cur.moveToFirst()) {
+                    path[0] = cur.getString(cur.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA));
+                    path[1] = cur.getString(cur.getColumnIndexOrThrow(MediaStore.MediaColumns.DURATION));
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            } finally {
+                cur.close();
             }
-            cur.close();
         }
         return path;
     }
