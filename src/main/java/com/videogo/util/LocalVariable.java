@@ -137,7 +137,9 @@ public abstract class LocalVariable<T> {
         // A parameterized type is checked by its raw class only. For example, a List<String>
         // variable accepts any List instance.
         if (type instanceof Class<?>) {
-            return ((Class<?>) type).isInstance(data);
+            return type == Integer.TYPE ? data instanceof Integer : type == Long.TYPE ? data instanceof Long
+                    : type == Boolean.TYPE ? data instanceof Boolean : type == Float.TYPE ? data instanceof Float
+                    : ((Class<?>) type).isInstance(data);
         } else if (type instanceof ParameterizedType) {
             return ((Class<?>) ((ParameterizedType) type).getRawType()).isInstance(data);
         } else {
