@@ -167,7 +167,7 @@ public class NetworkUtil {
     /**
      * Return local ip address.
      *
-     * @return wifi or mobile ip, or 172.0.0.1 if none is found.
+     * @return wifi or mobile ip, or 127.0.0.1 if none is found.
      */
     public static String getLocalIpAddress(Context context) {
         InetAddress local_inet_address = null;
@@ -190,7 +190,7 @@ public class NetworkUtil {
                 ip = ip.substring(0, index);
             }
         } else {
-            ip = "172.0.0.1";
+            ip = "127.0.0.1";
         }
         return ip;
     }
