@@ -113,7 +113,8 @@ public class ShareTimeUtils {
                 // 如果7天都是全天
                 if (timePlan.getEndTime() == null) {
                     timePlan.setEndTime("");
-                } else if (timePlan.getBeginTime() == null) {
+                }
+                if (timePlan.getBeginTime() == null) {
                     timePlan.setBeginTime("");
                 }
                 // An end like "n08:00" with begin "08:00" contains the begin, so on all 7 days
@@ -441,7 +442,8 @@ public class ShareTimeUtils {
             // 如果7天都是全天
             if (timePlan.endTime == null) {
                 timePlan.endTime = "";
-            } else if (timePlan.beginTime == null) {
+            }
+            if (timePlan.beginTime == null) {
                 timePlan.beginTime = "";
             }
             if (timePlan.endTime.contains(timePlan.beginTime)) {
