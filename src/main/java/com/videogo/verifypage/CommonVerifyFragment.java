@@ -276,6 +276,9 @@ public class CommonVerifyFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Created before countDown, which adds its subscription here.
+        if (compositeDisposable != null) {
+            compositeDisposable.dispose();
+        }
         compositeDisposable = new CompositeDisposable();
         // Order matters: the views must exist before initView and countDown use them.
         findViews(view);
