@@ -125,9 +125,10 @@ public abstract class AnimatedDismissAdapter extends BaseAdapter implements
 				mAnimating = false;
 			}
 		});
-		// mAnimating is set only when the fade actually starts, so with no view the flag stays
+		// mAnimating is set as soon as the fade is requested, so with no view the flag stays
 		// false.
 		if (dismissView != null) {
+			mAnimating = true;
 			dismissView.startAnimation(mOutAnimation);
 		}
 	}
