@@ -36,7 +36,8 @@ public class AnimationLinearLayout extends LinearLayout {
         public void handleMessage(
                 Message msg) {
             super.handleMessage(msg);
-            if (msg.what == ANIMATION_UPDATE) {
+            if (msg.what == ANIMATION_UPDATE
+                    && !(msg.obj instanceof MyThread && msg.obj != myThread)) {
                 final int childNum = msg.arg1;
                 final View
                         subView = getChildAt(childNum);
@@ -128,8 +129,8 @@ public class AnimationLinearLayout extends LinearLayout {
     @Override
     public void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-         // Same value the end of each slide scrolls to. Needs at least one child.
-         height = getMeasuredHeight()/2 - getChildAt(0).getMeasuredHeight()/2;
+         // Same value the end of each slide scrolls to. Without children, half the layout height.
+         height = getMeasuredHeight()/2 - (getChildCount() > 0 ? getChildAt(0).getMeasuredHeight()/2 : 0);
     }
 
 
@@ -178,6 +179,7 @@ public class AnimationLinearLayout extends LinearLayout {
                 Message msg = mHandler.obtainMessage();
                 msg.what = ANIMATION_UPDATE;
                 msg.arg1 = i;
+                msg.obj = this;
                 mHandler.sendMessage(msg);
             }
         }
