@@ -21,7 +21,7 @@ public class AutoLineLayout extends ViewGroup {
 
 	@Override
 	public void onLayout(boolean changed, int l, int t, int r, int b) {
-		int top = t;
+		int top = 0;
 		// A single line gets 50px of extra top space, matching the 50 added in onMeasure.
 		if(lines == 1){
 			top = top + 50;
@@ -39,7 +39,7 @@ public class AutoLineLayout extends ViewGroup {
 			if(i == 1 && left < getMeasuredWidth()){
 				leftSpace = (getMeasuredWidth()-left)/2;
 			}
-			left = l + leftSpace;
+			left = leftSpace;
 			for(View v : list){
 				int vT = top + (height-v.getMeasuredHeight())/2 ;
 				v.layout(left, vT, left+v.getMeasuredWidth(), vT+v.getMeasuredHeight());
