@@ -26,7 +26,7 @@ public class AutoTextSizeView extends TextView {
     }
 
     public AutoTextSizeView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        this(context, attrs, android.R.attr.textViewStyle);
     }
 
     public AutoTextSizeView(Context context, AttributeSet attrs, int defStyle) {
