@@ -231,7 +231,7 @@ public class CalendarTableView extends View {
             width = widthSize;
         } else if (widthMode == MeasureSpec.AT_MOST) {
             //Can't be bigger than...
-            width = 300 * mDisplayMetrics.densityDpi;
+            width = Math.min(widthSize, (int) (300 * mDisplayMetrics.density));
 
         } else {
             //Be whatever you want
@@ -244,7 +244,7 @@ public class CalendarTableView extends View {
             height = heightSize;
         } else if (heightMode == MeasureSpec.AT_MOST) {
             //Can't be bigger than...
-            height = 30 * mDisplayMetrics.densityDpi;
+            height = Math.min(heightSize, (int) (30 * mDisplayMetrics.density));
         } else {
             //Be whatever you want
             height = heightSize;
