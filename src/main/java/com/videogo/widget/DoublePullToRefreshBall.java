@@ -299,11 +299,12 @@ public class DoublePullToRefreshBall extends View {
                 float tempCircleCenterX = centerX + SMALL_TRANSFORM_RATIO * checkDistance
                         + disX * (System.currentTimeMillis() - startAnimTime)
                                 / ANIM_DURITION;
-                canvas.drawCircle(tempCircleCenterX, centerY,
-                        percent * maxRadius, paint);
                 if (tempCircleCenterX > rightCenterX) {
+                    tempCircleCenterX = rightCenterX;
                     isAnim = false;
                 }
+                canvas.drawCircle(tempCircleCenterX, centerY,
+                        percent * maxRadius, paint);
                 invalidate();
 
             } else if (currentPosition == POSITION_CENTER) {
@@ -336,7 +337,7 @@ public class DoublePullToRefreshBall extends View {
                 }
             }
             if (ballCheckListener != null) {
-                ballCheckListener.onFadeEvent(currentPosition, ((System.currentTimeMillis() - startAnimTime) / ANIM_DURITION));
+                ballCheckListener.onFadeEvent(currentPosition, ((System.currentTimeMillis() - startAnimTime) / (float) ANIM_DURITION));
             }
         } else if (percent < 1.0f || !canTransform || distance == 0) {
             // Alpha follows percent: 0.8 gives 204.
