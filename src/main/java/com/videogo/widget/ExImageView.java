@@ -74,14 +74,14 @@ public class ExImageView extends ImageView {
      */
     @Override
     public void onDraw(final Canvas canvas) {
-        mTempCanvas1.drawARGB(0, 0, 0, 0);
+        mTempCanvas1.drawColor(0, PorterDuff.Mode.CLEAR);
         super.onDraw(mTempCanvas1);
 
         // The mask must use normal blending, because the SRC_IN left from the previous frame would
         // erase it.
         mPaint.setXfermode(null);
 
-        mTempCanvas2.drawARGB(0, 0, 0, 0);
+        mTempCanvas2.drawColor(0, PorterDuff.Mode.CLEAR);
         if (mShape == 0) {
             mTempCanvas2.drawOval(mRectF, mPaint);
         }
