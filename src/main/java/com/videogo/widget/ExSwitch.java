@@ -138,6 +138,22 @@ public class ExSwitch extends Button{
         mListener = listener;
     }
 
+    @Override
+    protected void onAttachedToWindow(){
+        super.onAttachedToWindow();
+        if (mVelocityTracker == null)
+            mVelocityTracker = VelocityTracker.obtain();
+    }
+
+    @Override
+    protected void onDetachedFromWindow(){
+        super.onDetachedFromWindow();
+        if (mVelocityTracker != null){
+            mVelocityTracker.recycle();
+            mVelocityTracker = null;
+        }
+    }
+
     public void setTextArray(CharSequence[] textArray){
         mTextArray = textArray;
         mNumItems = (mTextArray == null ? 0 : mTextArray.length);
@@ -224,11 +240,11 @@ public class ExSwitch extends Button{
         // The thumb's own left padding is subtracted so its visible edge, not its padding, sits at
         // the inner left plus mThumbPaddingLeft plus the position.
         final int thumbLeft = switchInnerLeft - mTempRect.left + mThumbPaddingLeft + thumbPos;
-        final int thumbRight = thumbLeft + mThumbWidth + mTempRect.right;
+        final int thumbRight = thumbLeft + mTempRect.left + mThumbWidth + mTempRect.right;
         mThumbDrawable.setBounds(thumbLeft, switchTop + mThumbPaddingTop, thumbRight, switchBottom
                 - mThumbPaddingBottom);
         mThumbDrawable.draw(canvas);
-        if (mTextLayouts != null){
+        if (mTextLayouts != null && mTextArray != null){
             canvas.save();
             // Labels are centred vertically on the tallest layout, so all of them share one row.
             canvas.translate(switchInnerLeft + mThumbPaddingLeft, (switchInnerTop + switchInnerBottom)
@@ -282,7 +298,7 @@ public class ExSwitch extends Button{
                         + mThumbPaddingRight;
         // The rest of the measured width is split into the gaps between items. With a measured
         // width of 252, the gap is (252 - 192) / 2 = 30.
-        switchPadding = (getMeasuredWidth() - switchWidth) / (mNumItems - 1);
+        switchPadding = mNumItems > 1 ? (getMeasuredWidth() - switchWidth) / (mNumItems - 1) : 0;
         // The track's intrinsic height is used only when the item width wraps. Otherwise -1 means
         // use the measured height.
         if (mItemWidth == WRAP_CONTENT)
