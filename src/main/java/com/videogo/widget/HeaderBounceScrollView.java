@@ -113,12 +113,14 @@ public class HeaderBounceScrollView extends ScrollView {
                 // A new touch cancels any running bounce, so the drag continues from the header's
                 // current height.
                 stopBounce();
-                mState = STATE_DRAG;
-                mStartY = ev.getY();
-                // A positive layout height is one set by an earlier drag. Otherwise, with wrap or
-                // match constants, the measured rest height is the start.
-                mViewStartHeight = (mHeaderView.getLayoutParams().height > 0) ?
-                        mHeaderView.getLayoutParams().height : mViewHeight;
+                if(getScrollY() == 0) {
+                    mState = STATE_DRAG;
+                    mStartY = ev.getY();
+                    // A positive layout height is one set by an earlier drag. Otherwise, with wrap or
+                    // match constants, the measured rest height is the start.
+                    mViewStartHeight = (mHeaderView.getLayoutParams().height > 0) ?
+                            mHeaderView.getLayoutParams().height : mViewHeight;
+                }
                 break;
             case MotionEvent.ACTION_MOVE:
                 // A drag can also begin partway through a gesture, once the content is scrolled
@@ -141,6 +143,7 @@ public class HeaderBounceScrollView extends ScrollView {
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 if(mState == STATE_DRAG) {
                     smoothBounce();
                     return true;
@@ -157,7 +160,9 @@ public class HeaderBounceScrollView extends ScrollView {
         // While a bounce is running, another release does not start a second animator.
         if (mAnimator == null) {
             // Animates from the header's current height back to the rest height.
-            mAnimator = ValueAnimator.ofInt(mHeaderView.getLayoutParams().height, mViewHeight);
+            int startHeight = (mHeaderView.getLayoutParams().height > 0) ?
+                    mHeaderView.getLayoutParams().height : mViewHeight;
+            mAnimator = ValueAnimator.ofInt(startHeight, mViewHeight);
             mAnimator.setDuration(getContext().getResources().getInteger(
                     android.R.integer.config_shortAnimTime));
 
