@@ -38,9 +38,9 @@ public class HeaderScrollLayout extends ViewGroup {
             if(getChildCount() ==2){
                 int topHeight = getChildAt(0).getMeasuredHeight();
                 // 顶部页面
-                getChildAt(0).layout(l, t, r, t + topHeight);
+                getChildAt(0).layout(0, 0, r - l, topHeight);
                 // 尾部页面
-                getChildAt(1).layout(l, t + topHeight, r, t + topHeight + getMeasuredHeight() - minHeaderHeight);
+                getChildAt(1).layout(0, topHeight, r - l, topHeight + getMeasuredHeight() - minHeaderHeight);
             }
         }catch (Exception e){
             // On any exception the layout is only logged, and the children keep their previous
