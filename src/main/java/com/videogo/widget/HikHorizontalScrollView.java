@@ -23,13 +23,15 @@ public class HikHorizontalScrollView extends HorizontalScrollView {
 
     @Override
     public void onScrollChanged(int l, int t, int oldl, int oldt) {
-        // Treats the last child as the content. There must be a child and a listener set before
+        // Treats the last child as the content. There must be a child before
         // any scroll, or this throws.
         View common_view = (View) getChildAt(getChildCount() - 1);
         int leftdistance = common_view.getLeft() - getScrollX();
         int rightdistance = common_view.getRight() - (getWidth() + getScrollX());
         // Left is checked first, so content no wider than the view reports only onLeft.
-        if (leftdistance == 0) {
+        if (onScrollListener == null) {
+            // No listener set; nothing to report.
+        } else if (leftdistance == 0) {
             onScrollListener.onLeft();
         } else if (rightdistance == 0) {
             onScrollListener.onRight();
