@@ -110,11 +110,12 @@ public class MaoImageView extends ImageViewCircle implements Runnable {
         this.bitmaps = bitmaps;
         current = 0;
 
-        // A null or empty array only cancels the pending switch, and current stays 0.
+        // A null or empty array cancels the pending switch and clears drawFlag, and current stays 0.
         if (bitmaps != null && bitmaps.length > 0) {
             setImageBitmap(bitmaps[0]);
         } else {
             removeCallbacks(this);
+            drawFlag = false;
         }
 
         invalidate();
