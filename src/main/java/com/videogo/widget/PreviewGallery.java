@@ -65,11 +65,17 @@ public class PreviewGallery extends Gallery
     public PreviewGallery(Context context)
     {
         super(context);
+        init();
     }
 
     public PreviewGallery(Context context, AttributeSet attrs)
     {
         super(context, attrs);
+        init();
+    }
+
+    private void init()
+    {
         gestureScanner = new GestureDetector(new MySimpleGesture());
         this.setOnTouchListener(new View.OnTouchListener() {
             float baseValue;
@@ -113,6 +119,7 @@ public class PreviewGallery extends Gallery
     public PreviewGallery(Context context, AttributeSet attrs, int defStyle)
     {
         super(context, attrs, defStyle);
+        init();
     }
 
     /**
