@@ -188,8 +188,8 @@ public class SpeedControlView extends View
                 startX = event.getX();
                 // Centres the knob under the finger. No listener is notified until a move or
                 // release.
-                speed = min + (int) ((max - min) * ((startX - cycleRadius) / (width - 2 * cycleRadius)));
                 offX = startX - cycleRadius;
+                updateSpeed();
                 
                 invalidate();
                 break;
