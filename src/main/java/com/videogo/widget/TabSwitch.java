@@ -91,7 +91,9 @@ public class TabSwitch extends FrameLayout {
 	public void setTextArray(CharSequence[] textArray) {
 		mTextArray = textArray;
 		createTabs();
-		setTab(0);
+		if (mTabs.length > 0) {
+			setTab(0);
+		}
 		requestLayout();
 	}
 
