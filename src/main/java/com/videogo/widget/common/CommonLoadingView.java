@@ -99,6 +99,7 @@ public class CommonLoadingView extends FrameLayout implements View.OnClickListen
         mLayout.setOnClickListener(null);
         mProgressBar.setVisibility(View.VISIBLE);
         mRetry.setVisibility(View.GONE);
+        mText.setVisibility(View.VISIBLE);
         mText.setText(R.string.common_loading_tip);
         show();
     }
@@ -130,6 +131,7 @@ public class CommonLoadingView extends FrameLayout implements View.OnClickListen
         mLayout.setOnClickListener(this);
         mProgressBar.setVisibility(View.GONE);
         mRetry.setVisibility(View.VISIBLE);
+        mText.setVisibility(View.VISIBLE);
         mText.setText(R.string.common_retry_tip);
         show();
     }
