@@ -104,7 +104,9 @@ public class ExceptionView extends FrameLayout {
     public void setButtonText(int resId, OnClickListener listener) {
         // A resource id of 0 means the button is hidden.
         mHandleButton.setVisibility(resId == 0 ? GONE : VISIBLE);
-        mHandleButton.setText(resId);
+        if (resId != 0) {
+            mHandleButton.setText(resId);
+        }
         // A null listener removes any click handler set earlier.
         mHandleButton.setOnClickListener(listener);
     }
