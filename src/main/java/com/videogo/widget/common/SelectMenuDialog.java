@@ -223,7 +223,7 @@ public class SelectMenuDialog extends Dialog {
             Item item = (Item) getItem(position);
             TextView textView;
             // Rows are plain TextViews built in code, 58dp high and centred. Recycled rows are
-            // reused as they are.
+            // reused, with their text colour reset below.
             if (convertView == null) {
                 textView = new TextView(getContext());
                 textView.setTextColor(getContext().getResources().getColor(R.color.primary_label_color));
@@ -234,6 +234,7 @@ public class SelectMenuDialog extends Dialog {
                 textView = (TextView) convertView;
             }
             textView.setText(item.text);
+            textView.setTextColor(getContext().getResources().getColor(R.color.primary_label_color));
             // The item colour is applied first, then the selection override. Once a selection is
             // set, non-selected rows get primary_label_color even if the item has its own colour.
             setTextColor(textView, item.textColor);
