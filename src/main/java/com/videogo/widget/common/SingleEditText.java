@@ -58,8 +58,8 @@ public class SingleEditText extends FrameLayout {
         mEditText.setText(array.getText(R.styleable.SingleEditText_text));
         mEditText.setHint(array.getText(R.styleable.SingleEditText_hintText));
 
-        // An unset inputType falls back to TYPE_NULL, and unset imeOptions fall back to IME_NULL.
-        mEditText.setInputType(array.getInt(R.styleable.SingleEditText_inputType, EditorInfo.TYPE_NULL));
+        // An unset inputType keeps the inner field's own type, and unset imeOptions fall back to IME_NULL.
+        mEditText.setInputType(array.getInt(R.styleable.SingleEditText_inputType, mEditText.getInputType()));
 
         mEditText.setImeOptions(array.getInt(R.styleable.SingleEditText_imeOptions, EditorInfo.IME_NULL));
 
