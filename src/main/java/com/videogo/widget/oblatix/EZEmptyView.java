@@ -129,7 +129,9 @@ public class EZEmptyView extends FrameLayout {
      * NO_ACTION_KEY, an action key set earlier stays on the content description.
      */
     public void setButton(@StringRes int text, int actionKey, View.OnClickListener listener) {
-        mButton.setText(text);
+        if (text != 0) {
+            mButton.setText(text);
+        }
         if (actionKey != NO_ACTION_KEY) {
             mButton.setContentDescription(Integer.toString(actionKey));
         }
