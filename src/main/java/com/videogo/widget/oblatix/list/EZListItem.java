@@ -90,6 +90,8 @@ public class EZListItem extends FrameLayout {
         if (mShowArrow) {
             // The arrow is the right compound drawable of the value text, not a separate view.
             mValue.setCompoundDrawablesWithIntrinsicBounds(null, null, mArrow, null);
+        } else {
+            mValue.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         }
         final int weight;
         final int margin;
