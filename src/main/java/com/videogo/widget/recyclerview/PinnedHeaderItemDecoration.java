@@ -18,6 +18,33 @@ public class PinnedHeaderItemDecoration extends RecyclerView.ItemDecoration {
 
     private RecyclerView.ViewHolder mPinnedHolder;
     private int mPinnedPosition = -1;
+    private RecyclerView.Adapter mObservedAdapter;
+    private final RecyclerView.AdapterDataObserver mDataObserver = new RecyclerView.AdapterDataObserver() {
+        @Override
+        public void onChanged() {
+            mPinnedPosition = -1;
+        }
+
+        @Override
+        public void onItemRangeChanged(int positionStart, int itemCount) {
+            mPinnedPosition = -1;
+        }
+
+        @Override
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            mPinnedPosition = -1;
+        }
+
+        @Override
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+            mPinnedPosition = -1;
+        }
+
+        @Override
+        public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+            mPinnedPosition = -1;
+        }
+    };
 
     @Override
     public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
@@ -58,6 +85,14 @@ public class PinnedHeaderItemDecoration extends RecyclerView.ItemDecoration {
 
     @SuppressWarnings("unchecked")
     private View getHeaderView(RecyclerView parent, RecyclerView.Adapter adapter, int position) {
+        if (mObservedAdapter != adapter) {
+            if (mObservedAdapter != null) {
+                mObservedAdapter.unregisterAdapterDataObserver(mDataObserver);
+            }
+            adapter.registerAdapterDataObserver(mDataObserver);
+            mObservedAdapter = adapter;
+            mPinnedHolder = null;
+        }
         int viewType = adapter.getItemViewType(position);
         if (mPinnedHolder == null || mPinnedHolder.getItemViewType() != viewType) {
             mPinnedHolder = adapter.createViewHolder(parent, viewType);
