@@ -95,6 +95,8 @@ public class Gallery extends AdapterView<SpinnerAdapter> implements GestureDetec
         mPages.clear();
         if (mSelectedPosition >= count()) {
             mSelectedPosition = count() - 1;
+        } else if (mSelectedPosition < 0 && count() > 0) {
+            mSelectedPosition = 0;
         }
         requestLayout();
         invalidate();
