@@ -49,13 +49,15 @@ public class ZoomGallery extends Gallery {
             public boolean onTouch(View v, MotionEvent event) {
                 // The zoomable image is found through a tag on the selected child; children
                 // without it are left to plain gallery behavior.
-                View view = (View) getSelectedView().getTag(R.id.tag_key_zoom_imageview);
+                View selected = getSelectedView();
+                View view = selected == null ? null : (View) selected.getTag(R.id.tag_key_zoom_imageview);
                 if (view instanceof ZoomImageView) {
                     imageView = (ZoomImageView) view;
 
-                    if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                        // Zero marks "no pinch distance yet"; a second finger landing is not
-                        // ACTION_DOWN, so the first two-finger move records the start distance.
+                    if (event.getAction() == MotionEvent.ACTION_DOWN
+                            || event.getActionMasked() == MotionEvent.ACTION_POINTER_DOWN) {
+                        // Zero marks "no pinch distance yet"; a second finger landing resets it
+                        // too, so the first two-finger move records the start distance.
                         baseValue = 0;
                         originalScale = imageView.getSuppScale();
                     }
@@ -82,7 +84,8 @@ public class ZoomGallery extends Gallery {
 
     @Override
     public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
-        View view = (View) getSelectedView().getTag(R.id.tag_key_zoom_imageview);
+        View selected = getSelectedView();
+        View view = selected == null ? null : (View) selected.getTag(R.id.tag_key_zoom_imageview);
         if (view instanceof ZoomImageView) {
             imageView = (ZoomImageView) view;
             float matrixValues[] = new float[9];
@@ -156,7 +159,8 @@ public class ZoomGallery extends Gallery {
 
         @Override
         public boolean onDoubleTap(MotionEvent e) {
-            View view = (View) getSelectedView().getTag(R.id.tag_key_zoom_imageview);
+            View selected = getSelectedView();
+            View view = selected == null ? null : (View) selected.getTag(R.id.tag_key_zoom_imageview);
             if (view instanceof ZoomImageView) {
                 imageView = (ZoomImageView) view;
                 // Double tap toggles: any zoom above the fit scale goes back to it, otherwise
@@ -178,7 +182,8 @@ public class ZoomGallery extends Gallery {
             return true;
         }
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            View view = (View) getSelectedView().getTag(R.id.tag_key_zoom_imageview);
+            View selected = getSelectedView();
+            View view = selected == null ? null : (View) selected.getTag(R.id.tag_key_zoom_imageview);
             if (view instanceof ZoomImageView) {
                 imageView = (ZoomImageView) view;
                 float expectWidth = imageView.getSuppScale() * imageView.getImageWidth();
