@@ -48,6 +48,7 @@ public class ZoomImageView extends AppCompatImageView {
 
 	public ZoomImageView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
+		init();
 	}
 
 	private void init() {
