@@ -120,7 +120,7 @@ public class Ysmp {
         if ("ysmp".equals(uri.getScheme())) {
             Bundle bundle = new Bundle();
             bundle.putString("biz", uri.getHost());
-            bundle.putString("entry", uri.getPathSegments().get(0));
+            bundle.putString("entry", uri.getPathSegments().isEmpty() ? null : uri.getPathSegments().get(0));
             bundle.putString("originURL", uri.toString());
             //构建query部分bundle，方便接收方处理
             if (!uri.getQueryParameterNames().isEmpty()) {
