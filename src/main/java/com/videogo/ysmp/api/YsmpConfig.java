@@ -3,6 +3,7 @@ package com.videogo.ysmp.api;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -106,7 +107,8 @@ public class YsmpConfig {
      */
     private void sendParamsToSdkDemoIfNecessary() {
         // Runs only when debug is set. It sends sessionId and host as an explicit broadcast to the
-        // demo app's receiver. Any exception is printed and swallowed, so init() carries on.
+        // demo app's receiver, only if that app is signed with this app's certificate. Any
+        // exception is printed and swallowed, so init() carries on.
         if (debug) {
             LogUtil.i("向小程序SDK DEMO APP发送SESSIONID & HOST：" + YsmpConfig.getInstance().getPubParams().getHost());
             try {
@@ -114,7 +116,10 @@ public class YsmpConfig {
                 intent.putExtra("sessionId", YsmpConfig.getInstance().getPubParams().getSessionId());
                 intent.putExtra("host", YsmpConfig.getInstance().getPubParams().getHost());
                 intent.setClassName("com.ys.rn.demo", "com.ys.rn.demo.DataReceiver");//SDK DEMO APP包名和接受数据的BroadcastReceiver类名
-                YsmpConfig.getInstance().getApplication().sendBroadcast(intent);
+                Application app = YsmpConfig.getInstance().getApplication();
+                if (app.getPackageManager().checkSignatures(app.getPackageName(), "com.ys.rn.demo") == PackageManager.SIGNATURE_MATCH) {
+                    app.sendBroadcast(intent);
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
