@@ -41,6 +41,10 @@ public class PreviewManager {
 
     public Runnable refreshRunnable;
 
+    private boolean paused;
+
+    private boolean requestInFlight;
+
     public String deviceSerial;
 
     public String panelId;
@@ -162,7 +166,10 @@ public class PreviewManager {
     }
     
     public void onResume() {
-        scheduleRefresh();
+        paused = false;
+        if (!requestInFlight) {
+            scheduleRefresh();
+        }
     }
 
     /**
@@ -170,7 +177,7 @@ public class PreviewManager {
      * call this again after each response.
      */
     public final void scheduleRefresh() {
-        if (previewMode) {
+        if (previewMode && !paused) {
             if (refreshRunnable == null) {
                 refreshRunnable = () -> refreshPreviewData();
             }
@@ -179,8 +186,9 @@ public class PreviewManager {
     }
     
     public void onPause() {
-        // Removes only the pending post. A request already in flight still calls scheduleRefresh
-        // when it returns.
+        // Removes the pending post. A request already in flight still calls scheduleRefresh
+        // when it returns, which does nothing until onResume.
+        paused = true;
         handler.removeCallbacks(refreshRunnable);
         if (YsmpConfig.getInstance().getCurrentActivity() instanceof YsmpReactActivity) {
             if (YsmpConfig.getInstance().getCurrentActivity().isFinishing()) {
@@ -195,15 +203,18 @@ public class PreviewManager {
     }
 
     public final void requestPreviewData() {
+        requestInFlight = true;
         getEibPreviewData(panelId, panelVersion, new Callback<DataWrapper<Map>>() {
             @Override
             public void onSuccess(DataWrapper<Map> respBody) {
+                requestInFlight = false;
                 applyPreviewData(respBody);
                 scheduleRefresh();
             }
 
             @Override
             public void onFail(DataWrapper<Map> errorEntity) {
+                requestInFlight = false;
                 // A 401 ends polling. Nothing is rescheduled until scheduleRefresh runs again,
                 // e.g. from onResume.
                 if (errorEntity.meta.code == 401) {
