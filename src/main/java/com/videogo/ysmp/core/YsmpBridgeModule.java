@@ -80,6 +80,8 @@ public class YsmpBridgeModule extends ReactContextBaseJavaModule implements Acti
 
             if (AuthHelper.checkMethod(appIdentify, moduleName, methodName)) {
                  invokeMethod(moduleName, methodName, readableMap, callback);
+            } else {
+                CallHelper.permissionDenied("method [" + moduleName + "." + methodName + "] is not permitted for appIdentify:" + appIdentify, callback);
             }
         } catch (Exception e) {
             ExceptionHandler.handleException(readableMap, e, callback);
@@ -140,7 +142,7 @@ public class YsmpBridgeModule extends ReactContextBaseJavaModule implements Acti
     private void printLogInfoIfNecessary(String method, Object[] object) {
         boolean isDebug = YsmpConfig.getInstance().isDebug();
         if (isDebug) {
-            if (object != null) {
+            if (object != null && object.length > 0) {
                 LogUtil.d("原生回调小程序方法：" + method + ":" + object[0]);
             }
         }
