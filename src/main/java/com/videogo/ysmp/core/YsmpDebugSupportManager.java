@@ -9,6 +9,7 @@ import android.hardware.SensorManager;
 import android.os.Bundle;
 
 import com.facebook.react.ReactInstanceManager;
+import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.common.ShakeDetector;
 import com.facebook.react.devsupport.DevSupportManagerImpl;
 import com.facebook.react.devsupport.interfaces.DevOptionHandler;
@@ -36,7 +37,8 @@ public class YsmpDebugSupportManager extends YsmpReactActivity {
             listenerField.set(detector, new ShakeDetector.ShakeListener() {
                 @Override
                 public void onShake() {
-                    if (YsmpReactNativeHost.getInstance().getReactInstanceManager().getCurrentReactContext().getCurrentActivity() == null) {
+                    ReactContext reactContext = YsmpReactNativeHost.getInstance().getReactInstanceManager().getCurrentReactContext();
+                    if (reactContext == null || reactContext.getCurrentActivity() == null) {
                         start();
                     } else {
                         listener.onShake();
