@@ -205,6 +205,7 @@ public class YsmpService extends Service {
                     sRemote = null;
                     sBinding = false;
                 }
+                YsmpConfig.getInstance().getApplication().unbindService(this);
             }
         }, Context.BIND_AUTO_CREATE);
         if (!sBinding) {
