@@ -14,6 +14,7 @@ import com.videogo.ysmp.api.YsmpConfig;
 import com.videogo.ysmp.core.ExceptionHandler;
 import com.videogo.ysmp.core.ipc.handler.TokenIpc;
 
+import java.util.Iterator;
 import java.util.LinkedList;
 
 import org.jetbrains.annotations.NotNull;
@@ -82,8 +83,13 @@ public class BroadCastIpcUtil {
 
 
     public static void onResponse(boolean result, String action, Bundle params) {
-        for (Request request : requests) {
+        Iterator<Request> iterator = requests.iterator();
+        while (iterator.hasNext()) {
+            Request request = iterator.next();
             if (request.action.equals(action)) {
+                if (!request.sticky) {
+                    iterator.remove();
+                }
                 try {
                     request.callback.onResponse(result, params);
                 } catch (Exception e) {
@@ -125,7 +131,7 @@ public class BroadCastIpcUtil {
     }
 
     public static void sendIpcRequest(String action, Bundle params) {
-        sendIpcRequest(action);
+        sendIpcRequest(action, params, null);
     }
 
     public static void sendIpcRequest(String action, Bundle params, Callback callback) {
