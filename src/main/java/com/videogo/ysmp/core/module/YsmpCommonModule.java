@@ -207,15 +207,22 @@ public class YsmpCommonModule extends BaseJavaModule {
         FileUtil.download(url, picFile, new FileUtil.DownloadListener() {
             @Override
             public void onSuccess() {
+                String imgUrl = null;
                 try {
-                    String imgUrl = MediaStore.Images.Media.insertImage(reactContext.getContentResolver(), picFile.getAbsolutePath(), picFile.getName(), null);
+                    imgUrl = MediaStore.Images.Media.insertImage(reactContext.getContentResolver(), picFile.getAbsolutePath(), picFile.getName(), null);
 
-                    reactContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse(imgUrl)));
-                    picFile.delete();
+                    if (imgUrl != null) {
+                        reactContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse(imgUrl)));
+                        picFile.delete();
+                    }
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 }
                 EzLoading.dismiss();
+                if (imgUrl == null) {
+                    CallHelper.cancel(callback);
+                    return;
+                }
                 CallHelper.callSucceed(callback);
             }
 
