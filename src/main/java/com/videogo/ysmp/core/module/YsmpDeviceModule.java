@@ -229,9 +229,15 @@ public class YsmpDeviceModule extends BaseJavaModule {
                 } else {
                     try {
                         JSONObject jsonObject = new JSONObject(s);
-                        CallHelper.callSucceed(jsonObject.optJSONObject(localIndex).toString(), callback);
+                        JSONObject config = jsonObject.optJSONObject(localIndex);
+                        if (config != null) {
+                            CallHelper.callSucceed(config.toString(), callback);
+                        } else {
+                            CallHelper.internalError(new RuntimeException("No EIB config "), callback);
+                        }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        CallHelper.internalError(e.getMessage(), callback);
                     }
                 }
             }
@@ -347,7 +353,8 @@ public class YsmpDeviceModule extends BaseJavaModule {
      * the two differ by equals, so repeated reads of an unchanged value cause no store.
      */
     private void updateFeatureValueIfNecessary(JSONObject result, String deviceSerial, String itemKey, String localIndex) throws JSONException {
-        Object localValue = YsmpConfig.getInstance().getDeviceInterface().getFeatureValue(deviceSerial, itemKey, localIndex).get("value");
+        JSONObject localFeature = YsmpConfig.getInstance().getDeviceInterface().getFeatureValue(deviceSerial, itemKey, localIndex);
+        Object localValue = localFeature == null ? null : localFeature.opt("value");
         Object serverValue = result.get("data");
         if (serverValue != null) {
             if (!serverValue.equals(localValue)) {
@@ -436,6 +443,7 @@ public class YsmpDeviceModule extends BaseJavaModule {
             });
         } catch (JSONException e) {
             e.printStackTrace();
+            CallHelper.internalError(e.getMessage(), callback);
         }
     }
 
@@ -467,6 +475,7 @@ public class YsmpDeviceModule extends BaseJavaModule {
             });
         } catch (JSONException e) {
             e.printStackTrace();
+            CallHelper.internalError(e.getMessage(), callback);
         }
 
     }
@@ -528,5 +537,7 @@ public class YsmpDeviceModule extends BaseJavaModule {
         String localIndex = param.getString("localIndex");
 
         YsmpConfig.getInstance().getDeviceInterface().shareDevice(deviceSerial, localIndex);
+
+        CallHelper.callSucceed(callback);
     }
 }
