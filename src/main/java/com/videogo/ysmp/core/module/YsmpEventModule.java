@@ -1,5 +1,7 @@
 package com.videogo.ysmp.core.module;
 
+import android.app.Activity;
+import android.content.pm.ActivityInfo;
 import android.view.OrientationEventListener;
 
 import androidx.annotation.Keep;
@@ -98,7 +100,9 @@ public class YsmpEventModule extends BaseJavaModule {
         final int[] mCurrentOrientation = new int[1];
         // Seeded from the activity's requested orientation, so the first event fires once the
         // snapped angle differs from that value.
-        mCurrentOrientation[0] = reactContext.getCurrentActivity().getRequestedOrientation();
+        Activity activity = reactContext.getCurrentActivity();
+        mCurrentOrientation[0] = activity != null ? activity.getRequestedOrientation()
+                : ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
 
         OrientationEventListener orientationEventListener = new OrientationEventListener(reactContext) {
 
@@ -142,7 +146,10 @@ public class YsmpEventModule extends BaseJavaModule {
             if (orientationListenerHashMap == null) {
                 orientationListenerHashMap = new HashMap<>();
             }
-            orientationListenerHashMap.put(key, orientationEventListener);
+            OrientationEventListener previous = orientationListenerHashMap.put(key, orientationEventListener);
+            if (previous != null) {
+                previous.disable();
+            }
         }
 
         CallHelper.callSucceed(callback);
