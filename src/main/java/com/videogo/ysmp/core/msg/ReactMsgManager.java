@@ -18,7 +18,7 @@ public class ReactMsgManager {
 
     public final static String DISPATCH_ACTION = "com.videogo.action.dispatch_rn_push_msg";
 
-    public static ReactMsgManager INSTANCE = null;
+    public static volatile ReactMsgManager INSTANCE = null;
     public ConcurrentHashMap listenerMap = new ConcurrentHashMap<String,Listener>();
 
     private void dispatchMsgInner(Msg msg){
