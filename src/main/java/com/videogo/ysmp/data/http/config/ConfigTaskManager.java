@@ -24,7 +24,7 @@ import java.util.WeakHashMap;
  */
 public class ConfigTaskManager {
 
-    public static ConfigTaskManager instance;
+    public static volatile ConfigTaskManager instance;
 
     public SharedPreferences sharedPreferences;
 
@@ -85,7 +85,10 @@ public class ConfigTaskManager {
         // md5 is null when this key has never completed. WeakHashMap accepts the null lookup and
         // returns null.
         String md5 = getSp().getString(key, null);
-        String value = memoryCache.get(md5);
+        String value;
+        synchronized (memoryCache) {
+            value = memoryCache.get(md5);
+        }
         // Answers from memory only when both are present. Otherwise a task is queued carrying the
         // known md5, which may be null.
         if (!TextUtils.isEmpty(md5) && !TextUtils.isEmpty(value)) {
@@ -101,7 +104,10 @@ public class ConfigTaskManager {
      * Looks in memory, then in the file, then returns null. A file hit refills memory.
      */
     public String getConfigSync(String md5) {
-        String value = memoryCache.get(md5);
+        String value;
+        synchronized (memoryCache) {
+            value = memoryCache.get(md5);
+        }
         if (!TextUtils.isEmpty(value)) {
             return value;
         }
@@ -196,6 +202,8 @@ public class ConfigTaskManager {
     }
 
     public void updateMemoryCache(String md5, String result) {
-        memoryCache.put(md5, result);
+        synchronized (memoryCache) {
+            memoryCache.put(md5, result);
+        }
     }
 }
