@@ -95,6 +95,10 @@ public class SingleConfigTask extends Task {
         if (callbacks != null) {
             String md5 = configRequestParamModel.md5;
             String content = CacheFileUtil.getStringFromFile(ConfigTaskManager.getInstance().getFile(md5));
+            if (content == null) {
+                getContentFromServer();
+                return;
+            }
             LogUtil.i("使用缓存文件MD5:" + md5 + " Content:" + content);
             ConfigTaskManager.getInstance().updateMemoryCache(md5, content);
             callSuccess(content);
@@ -140,8 +144,8 @@ public class SingleConfigTask extends Task {
 
     @Override
     public void handleTask() {
-        // A non-empty md5 means the content is read from the cache file; a null or empty md5 goes
-        // to the server.
+        // A non-empty md5 means the content is read from the cache file, or from the server when
+        // that file yields nothing; a null or empty md5 goes to the server.
         if (!TextUtils.isEmpty(configRequestParamModel.md5)) {
             getContentFromCacheFile();
         } else {
