@@ -42,8 +42,9 @@ public class FeatureModel {
             SoftReference<FeatureModel> reference = cache.get(cacheKey);
             // A reference cleared by the collector is dropped before a new model is built and
             // cached.
-            if(reference!=null && reference.get() !=null){
-                return reference.get();
+            FeatureModel cached = reference != null ? reference.get() : null;
+            if(cached !=null){
+                return cached;
             }else{
                 cache.remove(cacheKey);
             }
