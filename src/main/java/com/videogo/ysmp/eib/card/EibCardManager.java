@@ -385,12 +385,12 @@ public class EibCardManager {
                                 } else {
                                     // A non-enum number condition is an inclusive [min, max] pair.
                                     // For example, [10, 30] matches 10 through 30. A value that is
-                                    // not an Integer throws at the cast, and the outer catch then
+                                    // not a Number throws at the cast, and the outer catch then
                                     // returns true.
                                     JSONArray intervalRule = condition.getJSONArray(key);
                                     Double minValueToShow = intervalRule.getDouble(0);
                                     Double maxValueToShow = intervalRule.getDouble(1);
-                                    double currentValue = (Integer) fromFeature.getDataValue();
+                                    double currentValue = ((Number) fromFeature.getDataValue()).doubleValue();
                                     showFeature = showFeature && (currentValue >= minValueToShow && currentValue <= maxValueToShow);
                                 }
                                 break;
