@@ -80,9 +80,11 @@ public class CompatUtil {
                         map.putMap("ret", (WritableMap) result);
                     } else if (result instanceof WritableArray) {
                         map.putArray("ret", (WritableArray) result);
-                    } else if (result instanceof Integer || result instanceof Long) {
-                        // Long values are narrowed to int; for example, 4294967297L becomes 1.
+                    } else if (result instanceof Integer) {
                         map.putInt("ret", ((Number) result).intValue());
+                    } else if (result instanceof Long) {
+                        // Long values are stored as double, since the map has no 64-bit integer type.
+                        map.putDouble("ret", ((Number) result).doubleValue());
                     } else if (result instanceof Double || result instanceof Float) {
                         map.putDouble("ret", ((Number) result).doubleValue());
                     } else if (result instanceof String) {
