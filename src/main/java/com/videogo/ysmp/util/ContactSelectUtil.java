@@ -49,25 +49,29 @@ public class ContactSelectUtil {
         // Only RESULT_OK reads the picked contact; any other value reports onUserCancel and
         // finishes the activity.
         if (resultCode == Activity.RESULT_OK) {
+            @SuppressLint("Recycle") Cursor cursor = null;
+            Cursor phone = null;
             try {
                 ContentResolver reContentResolverol = activity.getContentResolver();
                 Uri contactData = data.getData();
-                @SuppressLint("Recycle") Cursor cursor = reContentResolverol.query(contactData, null, null, null, null);
+                cursor = reContentResolverol.query(contactData, null, null, null, null);
                 String[] nameStr = new String[1];
 
                 if (cursor.moveToFirst()) {
                     String contactId = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID));
 
-                    Cursor phone = reContentResolverol.query(
+                    phone = reContentResolverol.query(
                             ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                             null,
                             ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?",
                             new String[]{contactId},
                             null);
                     // The array is sized from the row count so each number gets a slot. A contact
-                    // with no numbers returns here without any callback.
+                    // with no numbers reports onUserCancel and finishes the activity.
                     CharSequence[] numArray = new CharSequence[phone.getCount()];
                     if (numArray.length == 0) {
+                        callback.onUserCancel();
+                        activity.finish();
                         return;
                     }
                     int i = 0;
@@ -118,6 +122,13 @@ public class ContactSelectUtil {
                 callback.onUserCancel();
                 ExceptionHandler.handleException(e);
                 activity.finish();
+            } finally {
+                if (phone != null) {
+                    phone.close();
+                }
+                if (cursor != null) {
+                    cursor.close();
+                }
             }
         } else {
             callback.onUserCancel();
