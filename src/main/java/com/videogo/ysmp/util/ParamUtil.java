@@ -350,7 +350,7 @@ public class ParamUtil {
             }
         } else if (color.startsWith("rgba(")) {
             //rgba(225,225,225,0.4)
-            color = color.substring("rgba(".length(), color.length() - 1);
+            color = color.substring("rgba(".length(), color.length() - 1).replace(" ", "");
             int r = Integer.parseInt(color.split(",")[0]);
             int g = Integer.parseInt(color.split(",")[1]);
             int b = Integer.parseInt(color.split(",")[2]);
@@ -359,7 +359,7 @@ public class ParamUtil {
             return Color.argb(a, r, g, b);
         } else if (color.startsWith("rgb(")) {
             //rgb(225,225,225)
-            color = color.substring("rgb(".length(), color.length() - 1);
+            color = color.substring("rgb(".length(), color.length() - 1).replace(" ", "");
             int r = Integer.parseInt(color.split(",")[0]);
             int g = Integer.parseInt(color.split(",")[1]);
             int b = Integer.parseInt(color.split(",")[2]);
