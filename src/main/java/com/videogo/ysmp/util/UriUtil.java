@@ -61,11 +61,12 @@ public class UriUtil {
                 return "";
             }
 
-            char c = uriString.charAt(start - 1);
+            char c = start > 0 ? uriString.charAt(start - 1) : 0;
             int valueStart = start + keyLength;
 
             // The key must be followed by '=' and preceded by a key boundary.
-            if (uriString.charAt(valueStart) == '=' && (c == '&' || c == '?')) {
+            if (valueStart < uriString.length() && uriString.charAt(valueStart) == '='
+                    && (c == '&' || c == '?')) {
                 valueStart++;
                 int end = uriString.indexOf('&', valueStart);
                 if (end == -1) {
