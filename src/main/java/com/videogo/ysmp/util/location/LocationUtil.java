@@ -60,7 +60,7 @@ public class LocationUtil {
                     if (location == null||SystemClock.currentTimeMillis()-location.getTime()>=300000.0){
                         // A single update is delivered once, and the listener runs on the main
                         // looper.
-                        locationManager.requestSingleUpdate(LocationManager.NETWORK_PROVIDER, new LocationListener() {
+                        locationManager.requestSingleUpdate(provider, new LocationListener() {
                             @Override
                             public void onLocationChanged(Location location) {
                                 geoLocation(getAddress, location,callback);
@@ -92,11 +92,8 @@ public class LocationUtil {
 
             @Override
             public void onDenied(@Nullable List<String> notGrantedPermissions) {
-                // Fails only when both permissions are refused. A partial denial produces no
-                // callback.
-                if (notGrantedPermissions.size() == 2) {
-                    callback.onFail("用户拒绝授权位置信息");
-                }
+                // Any refusal, partial or full, is reported through onFail.
+                callback.onFail("用户拒绝授权位置信息");
             }
         });
 
@@ -127,6 +124,10 @@ public class LocationUtil {
                         String s = response.body().string();
                         LogUtil.i(s);
                         LocationResult c = new Gson().fromJson(s, LocationResult.class);
+                        if (c == null || c.result == null) {
+                            post(() -> callback.onFail(s));
+                            return;
+                        }
                         // c.result is handed on exactly as parsed.
                         post(() -> callback.onSuccess(c.result));
                     } catch (Exception e) {
