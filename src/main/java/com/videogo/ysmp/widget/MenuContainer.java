@@ -28,7 +28,7 @@ public class MenuContainer extends ViewGroup {
             // index counts only placed children. Example: the fifth visible child lands at row 1,
             // column 1.
             int m = index % 3;
-            int left = m * childWidth;
+            int left = getPaddingLeft() + m * childWidth;
             int n = index / 3;
             int top = getPaddingTop() + n * childHeight;
             view.layout(left, top, left + childWidth, top + childHeight);
