@@ -121,7 +121,7 @@ public class MiniProgramOptionMenuDialog extends Dialog {
             });
 
             // A null info counts as not common. Remove is shown only when common is 1 and Add only
-            // otherwise, so exactly one of the two is visible.
+            // when the info is present and not common.
             boolean common = miniAppInfo != null && miniAppInfo.common == 1;
 
             findViewById(R.id.llRemove).setVisibility(common ? View.VISIBLE : View.GONE);
@@ -146,7 +146,7 @@ public class MiniProgramOptionMenuDialog extends Dialog {
                 }
             });
 
-            findViewById(R.id.llAdd).setVisibility(common ? View.GONE : View.VISIBLE);
+            findViewById(R.id.llAdd).setVisibility(common || miniAppInfo == null ? View.GONE : View.VISIBLE);
         }
 
         findViewById(R.id.cancel_button).setOnClickListener(new View.OnClickListener() {
