@@ -275,9 +275,10 @@ public class SelectMenuDialog extends Dialog {
                 tv = (TextView) convertView;
             }
             tv.setText(item.text);
-            // The item's own color is applied first. When a selection is set, the selected row
+            // The default color is applied, then the item's own color. When a selection is set, the selected row
             // gets selectColor and every other row goes back to the default color, which replaces
             // its item color.
+            tv.setTextColor(getContext().getResources().getColor(R.color.ysmp_dialog_button_text_color));
             setTextColor(tv, item.textColor);
             if (selectIndex != -1){
                 try {
