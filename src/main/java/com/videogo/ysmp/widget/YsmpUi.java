@@ -127,15 +127,15 @@ public class YsmpUi {
         dialog.setCancelable(false);
         dialog.setOnDismissListener(dialog1 -> {
           CallHelper.callSucceed(callback);
-          if (!TextUtils.isEmpty(closeKey)) {
+          if (!TextUtils.isEmpty(closeKey) && mDialogMap.get(closeKey) == dialog1) {
             mDialogMap.remove(closeKey);
           }
         });
         dialog.show();
         if (!TextUtils.isEmpty(closeKey)) {
           // The key is stored after show() and removed in the dismiss listener. A second dialog
-          // with the same closeKey replaces the entry, and dismissing the first one then removes
-          // the key that now points to the second.
+          // with the same closeKey replaces the entry, and dismissing the first one leaves the
+          // entry that now points to the second.
           mDialogMap.put(closeKey, dialog);
         }
       }
