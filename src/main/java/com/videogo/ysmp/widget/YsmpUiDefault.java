@@ -204,7 +204,7 @@ public class YsmpUiDefault {
                 dialog.setOnDismissListener(d -> {
                     // 关闭监听
                     CallHelper.callSucceed(callback);
-                    if (!TextUtils.isEmpty(closeKey)) {
+                    if (!TextUtils.isEmpty(closeKey) && getDialogMap().get(closeKey) == dialog) {
                         getDialogMap().remove(closeKey);
                     }
                 });
