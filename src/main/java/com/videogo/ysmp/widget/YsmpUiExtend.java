@@ -251,7 +251,7 @@ public class YsmpUiExtend {
         mainHandler.post(ExceptionHandler.wrap(map, finalCallback, new Runnable() {
             @Override
             public void run() {
-                ParamUtil.getBoolean(contentMap, "showLocation");
+                final boolean showLocation = ParamUtil.getBoolean(contentMap, "showLocation");
                 final boolean showDistrict = ParamUtil.getBoolean(contentMap, "showDistrict");
                 final String title = ParamUtil.getStringWithEmptyDefault(contentMap, "title");
                 String[] selected = null;
@@ -266,7 +266,7 @@ public class YsmpUiExtend {
                         }
                     }
                 }
-                EDSelectCityDialog dialog = new EDSelectCityDialog(ctx, title, selected, false, showDistrict, new EDSelectCityDialog.OnSelectListener() {
+                EDSelectCityDialog dialog = new EDSelectCityDialog(ctx, title, selected, showLocation, showDistrict, new EDSelectCityDialog.OnSelectListener() {
                     @Override
                     public void onSelect(EDSelectCityDialog cityPicker, CityData pro, CityData city, CityData dis) {
                         WritableArray regionArr = new WritableNativeArray();
