@@ -84,13 +84,13 @@ public class EZBottomPickerView extends BaseSelectDialog {
 
     //初始化数据
     private void initData() {
-        if (data == null || data.length() < 1) {
-            return;
-        }
         //初始化列表数据
         firstList = new ArrayList<>();
         secondList = new ArrayList<>();
         thirdList = new ArrayList<>();
+        if (data == null || data.length() < 1) {
+            return;
+        }
         // Any type other than LINKAGE is parsed as independent columns.
         if (type == LINKAGE) {
             parseLinkage(data);
@@ -276,7 +276,7 @@ public class EZBottomPickerView extends BaseSelectDialog {
 
         // In LINKAGE each lower column is the child list of the item chosen above it, so the
         // first, second, third order matters.
-        if (type == LINKAGE) {
+        if (type == LINKAGE && !firstList.isEmpty()) {
             if (column > 1) {
                 secondList = dataMap.get(firstList.get(firstIndex));
                 secondAdapter = new ArrayWheelAdapter<>(secondList.toArray(new String[secondList.size()]));
