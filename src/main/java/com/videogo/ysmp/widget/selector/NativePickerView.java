@@ -101,10 +101,10 @@ public class NativePickerView extends LinearLayout {
      * Moves each wheel to the item equal to the given text; an unknown text leaves its wheel.
      */
     public void setSelected(String[] selected) {
-        if (data == null || selected == null) {
+        if (data == null || selected == null || this.selected == null) {
             return;
         }
-        for (int i = 0; i < Math.min(column, Math.min(selected.length, data.length)); i++) {
+        for (int i = 0; i < Math.min(Math.min(column, this.selected.length), Math.min(selected.length, data.length)); i++) {
             for (int j = 0; j < data[i].length; j++) {
                 if (data[i][j].equals(selected[i])) {
                     wheels[i].setCurrentItem(j);
