@@ -118,6 +118,21 @@ public class SelectDateDialog extends BaseSelectDialog {
         // Called before the change listeners are registered, so placing the initial year and month
         // does not reset the day wheel to its first entry.
         setSelected(selected);
+        // Match the day wheel to the initially selected year and month.
+        int initMonth = wheel2.getCurrentItem() + 1;
+        if (!MONTH_WITH_31_DAY.contains(initMonth)) {
+            List<String> initDays = dayData30;
+            ArrayWheelAdapter<String> initAdapter = dayAdapter30;
+            if (initMonth == 2) {
+                int initYear = Integer.valueOf(yearData.get(wheel1.getCurrentItem()));
+                boolean leap = (initYear % 4 == 0 && initYear % 100 != 0) || initYear % 400 == 0;
+                initDays = leap ? dayData29 : dayData28;
+                initAdapter = leap ? dayAdapter29 : dayAdapter28;
+            }
+            int initDay = wheel3.getCurrentItem();
+            wheel3.setAdapter(initAdapter);
+            wheel3.setCurrentItem(Math.min(initDay, initDays.size() - 1));
+        }
 
         wheel1.addChangingListener(new OnWheelChangedListener() {
             @Override
