@@ -231,9 +231,11 @@ public class MmkvSource extends BaseSource {
         }
         // mmkv以文件所在目录初始化，再按文件名判断是否为有效的mmkv文件
         MMKV.initialize(DevOps.getContext(), this.file.getParent());
-        // Only a valid file replaces mmkv.
+        // Only a valid file sets mmkv; otherwise it is cleared.
         if (MMKV.isFileValid(this.file.getName())) {
             mmkv = MMKV.mmkvWithID(this.file.getName());
+        } else {
+            mmkv = null;
         }
     }
 }
