@@ -18,6 +18,7 @@ import io.realm.RealmSet;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
@@ -131,8 +132,8 @@ public class RealmSource extends BaseSource implements QueryInterface {
                         putSafely(jsonObject, key, jsonArray);
                     } else {
                         // Remaining scalars such as dates and numbers are stored as their toString
-                        // text.
-                        putSafely(jsonObject, key, value.toString());
+                        // text, byte arrays as the list of their bytes.
+                        putSafely(jsonObject, key, value instanceof byte[] ? Arrays.toString((byte[]) value) : value.toString());
                     }
                 } catch (Exception e) {
                     YLog.w("YLOG", TAG, e);
@@ -175,7 +176,7 @@ public class RealmSource extends BaseSource implements QueryInterface {
 
     @Override
     public List<String> getTableNames() {
-        // Opens and closes a DynamicRealm per call. schema is kept for getPrimaryKey.
+        // Opens and closes a DynamicRealm per call.
         DynamicRealm dynamicRealm = DynamicRealm.getInstance(configuration);
         schema = dynamicRealm.getSchema();
         schemas = schema.getAll();
@@ -195,6 +196,7 @@ public class RealmSource extends BaseSource implements QueryInterface {
         RealmObjectSchema tableSchema = schema.get(tableName);
         // An unknown table name yields an empty list.
         if (tableSchema == null) {
+            dynamicRealm.close();
             return Collections.emptyList();
         }
         List<JSONObject> tableData = new ArrayList<>();
@@ -235,10 +237,15 @@ public class RealmSource extends BaseSource implements QueryInterface {
     }
 
     /**
-     * Uses the schema cached by the last getTableNames or queryAll, so one of them must have run
+     * Opens a DynamicRealm with configuration to read the schema, so setupFile must have run
      * first.
      */
     public String getPrimaryKey(String tableName) {
-        return schema.get(tableName).getPrimaryKey();
+        DynamicRealm dynamicRealm = DynamicRealm.getInstance(configuration);
+        try {
+            return dynamicRealm.getSchema().get(tableName).getPrimaryKey();
+        } finally {
+            dynamicRealm.close();
+        }
     }
 }
