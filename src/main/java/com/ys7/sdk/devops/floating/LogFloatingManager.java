@@ -41,7 +41,7 @@ import java.util.List;
  * entries, newest first.
  */
 public class LogFloatingManager extends BaseFloating implements LogDataManager.Callback<DbLogItem> {
-    public static LogFloatingManager instance;
+    public static volatile LogFloatingManager instance;
 
     /**
      * Lazily created singleton with double-checked locking, so concurrent first calls still
