@@ -54,6 +54,7 @@ public class MdpFloatingManager extends BaseFloating {
      */
     public WeakReference<Activity> activityRef = new WeakReference<>(null);
     public AbsExtView extView;
+    private MemoryDialogView memoryDialogView;
 
     /**
      * Looks up the platform's "status_bar_height" dimen by name, using the DevOps context's
@@ -99,6 +100,12 @@ public class MdpFloatingManager extends BaseFloating {
             @Override
             public void activityDetach(Activity activity) {
                 hideDevOpsPanel();
+                if (activity.isFinishing() && memoryDialogView != null) {
+                    if (memoryDialogView.isShowing()) {
+                        memoryDialogView.hide();
+                    }
+                    memoryDialogView = null;
+                }
                 activityRef.clear();
             }
 
@@ -120,7 +127,7 @@ public class MdpFloatingManager extends BaseFloating {
 
         // A new memory dialog is built on every call, unlike the panel, which is reused while
         // extView is set.
-        MemoryDialogView memoryDialogView = new MemoryDialogView(activity);
+        memoryDialogView = new MemoryDialogView(activity);
         memoryDialogView.createView();
         if (!memoryDialogView.isShowing()) {
             memoryDialogView.show(
@@ -286,6 +293,7 @@ public class MdpFloatingManager extends BaseFloating {
             panelView.requestFocus();
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
             params.topMargin = MdpFloatingManager.getStatusBarHeight();
+            panelView.setLayoutParams(params);
         }
 
         @Override
