@@ -25,13 +25,17 @@ public class LogDispatcher {
     }
 
     /**
-     * Listeners run synchronously on the caller's thread, in registration order. A listener must
-     * not register or unregister inside onResult, because the list is iterated directly.
+     * Listeners run synchronously on the caller's thread, in registration order. A listener that
+     * registers or unregisters inside onResult takes effect from the next dispatch.
      */
     public void dispatch(DbLogItem logItem) {
-        if (callbacks == null || callbacks.isEmpty()) return;
+        ArrayList<LogDataManager.Callback<DbLogItem>> snapshot;
+        synchronized (this) {
+            if (callbacks == null || callbacks.isEmpty()) return;
+            snapshot = new ArrayList<>(callbacks);
+        }
         // 将日志分发给监听器
-        for (LogDataManager.Callback<DbLogItem> callback : callbacks) {
+        for (LogDataManager.Callback<DbLogItem> callback : snapshot) {
             callback.onResult(logItem);
         }
     }
@@ -39,7 +43,7 @@ public class LogDispatcher {
     /**
      * Duplicates are ignored via contains(), so a listener is called at most once per item.
      */
-    public void registerLogListener(LogDataManager.Callback<DbLogItem> logListener) {
+    public synchronized void registerLogListener(LogDataManager.Callback<DbLogItem> logListener) {
         if (callbacks == null)
             callbacks = new ArrayList<>(1);
         if (!callbacks.contains(logListener)) {
@@ -47,7 +51,7 @@ public class LogDispatcher {
         }
     }
 
-    public void unregisterLogListener(LogDataManager.Callback logListener) {
+    public synchronized void unregisterLogListener(LogDataManager.Callback logListener) {
         if (callbacks != null) {
             callbacks.remove(logListener);
         }
