@@ -90,8 +90,8 @@ public class LogFilterSettingActivity extends AppCompatActivity {
                         return -1;
                     } else if (o2.equals(NO_FILTER)) {
                         return 1;
-                    } else if (selectedProcessNames.contains(o1)) {
-                        return -1;
+                    } else if (selectedProcessNames.contains(o1) != selectedProcessNames.contains(o2)) {
+                        return selectedProcessNames.contains(o1) ? -1 : 1;
                     }
                     return 0;
                 });
@@ -597,30 +597,33 @@ public class LogFilterSettingActivity extends AppCompatActivity {
             @Override
             public void run() {
                 super.run();
-                selectedTypes.clear();
-                selectedTags.clear();
-
-                typeList.clear();
-                typeBackup.clear();
-                typeList.add(NO_FILTER);
-                typeList.addAll(LogDataManager.getAllTypes(selectedProcessNames, startTime, endTime));
-                sortTypes();
-                typeBackup.addAll(typeList);
-
-                tagList.clear();
-                tagList.add(NO_FILTER);
-                tagList.addAll(LogDataManager.getAllTags(selectedProcessNames, selectedTypes, startTime, endTime));
-                sortTags();
-                tagBackup.clear();
-                tagBackup.addAll(tagList);
+                final List<String> types = new ArrayList<>(LogDataManager.getAllTypes(selectedProcessNames, startTime, endTime));
+                final List<String> tags = new ArrayList<>(LogDataManager.getAllTags(selectedProcessNames, new ArrayList<>(), startTime, endTime));
 
                 typeSearchEdit.post(new Runnable() {
                     @Override
                     public void run() {
+                        selectedTypes.clear();
+                        selectedTags.clear();
+
+                        typeList.clear();
+                        typeBackup.clear();
+                        typeList.add(NO_FILTER);
+                        typeList.addAll(types);
+                        sortTypes();
+                        typeBackup.addAll(typeList);
+
+                        tagList.clear();
+                        tagList.add(NO_FILTER);
+                        tagList.addAll(tags);
+                        sortTags();
+                        tagBackup.clear();
+                        tagBackup.addAll(tagList);
+
                         processAdapter.notifyDataSetChanged();
                         // Clearing a search field fires its watcher, which rebuilds the visible
-                        // list from the backup. The backups are filled above, before this post
-                        // runs.
+                        // list from the backup. The backups are filled above, before the fields
+                        // are cleared.
                         typeSearchEdit.setText("");
                         typeAdapter.notifyDataSetChanged();
                         tagSearchEdit.setText("");
@@ -639,17 +642,18 @@ public class LogFilterSettingActivity extends AppCompatActivity {
             @Override
             public void run() {
                 super.run();
-                selectedTags.clear();
-                tagList.clear();
-                tagList.add(NO_FILTER);
-                tagList.addAll(LogDataManager.getAllTags(selectedProcessNames, selectedTypes, startTime, endTime));
-                sortTags();
-                tagBackup.clear();
-                tagBackup.addAll(tagList);
+                final List<String> tags = new ArrayList<>(LogDataManager.getAllTags(selectedProcessNames, selectedTypes, startTime, endTime));
 
                 tagSearchEdit.post(new Runnable() {
                     @Override
                     public void run() {
+                        selectedTags.clear();
+                        tagList.clear();
+                        tagList.add(NO_FILTER);
+                        tagList.addAll(tags);
+                        sortTags();
+                        tagBackup.clear();
+                        tagBackup.addAll(tagList);
                         typeAdapter.notifyDataSetChanged();
                         tagSearchEdit.setText("");
                         tagAdapter.notifyDataSetChanged();
