@@ -17,6 +17,8 @@ import java.io.RandomAccessFile;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -214,8 +216,8 @@ public class LogDataManager {
             File[] files = dir == null ? null : new File(dir).listFiles();
             if (files != null) {
                 for (File file : files) {
-                    try {
-                        new RandomAccessFile(file, "rw").setLength(0);
+                    try (RandomAccessFile raf = new RandomAccessFile(file, "rw")) {
+                        raf.setLength(0);
                     } catch (Exception e) {
                         file.delete();
                     }
@@ -242,6 +244,12 @@ public class LogDataManager {
         if (files == null) {
             return;
         }
+        Arrays.sort(files, new Comparator<File>() {
+            @Override
+            public int compare(File a, File b) {
+                return Long.compare(a.lastModified(), b.lastModified());
+            }
+        });
         for (File file : files) {
             if (!file.isFile()) {
                 continue;
