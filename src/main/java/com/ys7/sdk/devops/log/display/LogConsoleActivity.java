@@ -179,7 +179,7 @@ public class LogConsoleActivity extends Activity {
     public static final String KEY_PRE_DEFINED_CONDITION = "KEY_PRE_DEFINED_CONDITION";
 
     public static void open(String... keywords){
-        open(keywords,keywords,keywords);
+        open(keywords == null ? null : keywords.clone(), keywords == null ? null : keywords.clone(), keywords == null ? null : keywords.clone());
     }
 
     /**
@@ -390,14 +390,15 @@ public class LogConsoleActivity extends Activity {
                 super.run();
                 try {
                     FileUtil.createFile(file);
-                    OutputStream output = new FileOutputStream(file);
-                    for (Long id : selectedIds) {
-                        final DbLogItem log = LogDataManager.getLog(id);
-                        final byte[] xlog = log.getXlogFormat().getBytes();
-                        output.write(xlog);
+                    try (OutputStream output = new FileOutputStream(file)) {
+                        for (Long id : selectedIds) {
+                            final DbLogItem log = LogDataManager.getLog(id);
+                            final byte[] xlog = log.getXlogFormat().getBytes();
+                            output.write(xlog);
+                        }
+                        output.flush();
+                        output.close();
                     }
-                    output.flush();
-                    output.close();
 
                     File shared = file;
                     if (file.length() > 20 * 1024 * 1024) {
