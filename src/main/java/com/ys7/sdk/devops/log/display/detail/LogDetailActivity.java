@@ -148,8 +148,11 @@ public class LogDetailActivity extends FragmentActivity {
         }
         try {
             FileOutputStream fileOutputStream = new FileOutputStream(cacheFile);
-            fileOutputStream.write(text.getBytes());
-            fileOutputStream.close();
+            try {
+                fileOutputStream.write(text.getBytes());
+            } finally {
+                fileOutputStream.close();
+            }
             openTextLog(cacheFile);
         } catch (Exception e) {
             // On any write failure the error is only printed and no detail screen is opened.
