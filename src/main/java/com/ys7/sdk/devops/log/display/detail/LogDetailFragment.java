@@ -411,7 +411,7 @@ public class LogDetailFragment extends Fragment {
     }
 
     public void wrapText() {
-        Toast.makeText(getContext(), (wrapEnabled ? "开启" : "关闭") + "自动换行", Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(), (wrapEnabled ? "关闭" : "开启") + "自动换行", Toast.LENGTH_SHORT).show();
         wrapEnabled = !wrapEnabled;
         scrollView.setScroll(!wrapEnabled);
         // Posted so the refresh runs after the scroll view has switched mode.
@@ -445,7 +445,7 @@ public class LogDetailFragment extends Fragment {
             layoutManager.scrollToPosition(0);
         }
         dataSource.findNextLineWithKeyword(index -> scrollToNextMatch(index),
-                layoutManager.findFirstVisibleItemPosition());
+                doInit ? 0 : layoutManager.findFirstVisibleItemPosition());
     }
 
     public void findPreviousMatch() {
