@@ -224,6 +224,7 @@ public class CommonTextLogItem implements LogDetailDataSource {
         } else {
             lines = formatter.collapseLine(position);
         }
+        lowerCaseCache.clear();
     }
 
     @Override
