@@ -74,6 +74,7 @@ public class LogDetailDataSourceFactory {
                     FileUtil.deleteFile(decodeFile);
                     throw (DecryptException) e;
                 } else {
+                    FileUtil.deleteFile(decodeFile);
                     YLog.w("CODE", FileUtil.class.getSimpleName(), e);
                     // Toasts must be shown from the main thread. The stack trace becomes the
                     // displayed text.
