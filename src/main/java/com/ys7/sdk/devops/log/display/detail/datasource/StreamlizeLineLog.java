@@ -61,13 +61,14 @@ public abstract class StreamlizeLineLog implements LogDetailDataSource {
             }
         }
         this.keyword = keyword;
-        this.matchLine = 0;
+        this.matchLine = -1;
         searchVersion++;
     }
 
     public final boolean lineMatches(int position) {
         String line = getRawLine(position);
-        return line != null && (caseSensitive ? line : line.toLowerCase()).contains(keyword);
+        String key = keyword;
+        return line != null && key != null && (caseSensitive ? line : line.toLowerCase()).contains(key);
     }
 
     @Override
