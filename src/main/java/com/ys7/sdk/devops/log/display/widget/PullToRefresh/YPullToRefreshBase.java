@@ -49,7 +49,9 @@ public abstract class YPullToRefreshBase<T extends View> extends LinearLayout im
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         refreshableView = createRefreshableView(context, attrs);
-        addView(refreshableView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
+        addView(refreshableView, getPullToRefreshScrollDirection() == Orientation.HORIZONTAL
+                ? new LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f)
+                : new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
         setLoadingLayoutCreator(new LoadingLayoutCreator() {
             @Override
             public YLoadingLayout create(Context context, boolean headerOrFooter, Orientation orientation) {
