@@ -3,6 +3,7 @@ package com.ys7.sdk.devops.log.http;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonParser;
+import com.google.gson.ToNumberPolicy;
 
 import java.util.Map;
 
@@ -11,7 +12,8 @@ import java.util.Map;
  */
 public class XHttpInfo {
 
-    private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
+    private static final Gson GSON = new GsonBuilder().disableHtmlEscaping()
+            .setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create();
 
     public XRequestInfo request;
     public XResponseInfo response;
@@ -75,7 +77,8 @@ public class XHttpInfo {
             appendHeaders(sb, response.headers);
         }
         if (responseObject != null) {
-            sb.append('\n').append(pretty(String.valueOf(responseObject))).append('\n');
+            sb.append('\n').append(pretty(responseObject instanceof String
+                    ? (String) responseObject : GSON.toJson(responseObject))).append('\n');
         } else if (responseContentIgnoreReason != null) {
             sb.append(responseContentIgnoreReason).append('\n');
         }
