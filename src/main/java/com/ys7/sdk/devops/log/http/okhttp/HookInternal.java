@@ -79,8 +79,10 @@ public class HookInternal extends Internal {
             field.setAccessible(true);
             OkHttpClient client = (OkHttpClient) field.get(call);
 
-            if (!clients.add(client)) {
-                return;
+            synchronized (clients) {
+                if (!clients.add(client)) {
+                    return;
+                }
             }
 
 
