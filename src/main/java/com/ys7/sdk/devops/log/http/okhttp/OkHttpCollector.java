@@ -109,7 +109,7 @@ public class OkHttpCollector implements HttpCollector<RequestWrapper, Response> 
             info.setException(e.getMessage());
             flushRecord();
         } catch (Throwable throwable) {
-            YLog.e("YLOG", "OkHttpCollector", e);
+            YLog.e("YLOG", "OkHttpCollector", throwable);
         }
     }
 
