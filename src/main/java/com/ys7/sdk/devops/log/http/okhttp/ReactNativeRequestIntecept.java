@@ -14,7 +14,7 @@ public class ReactNativeRequestIntecept {
 
     public static void setupOkhttpClientInReactNativeIfPossible() {
         try {
-            Method createClientBuilderMethod = OkHttpClientFactory.class.getMethod("createClientBuilder");
+            Method createClientBuilderMethod = OkHttpClientProvider.class.getMethod("createClientBuilder");
 
             OkHttpClient.Builder builder = (OkHttpClient.Builder) createClientBuilderMethod.invoke(OkHttpClientProvider.class);
             builder.addInterceptor(HttpLoggingInterceptor.getInstance());
@@ -31,7 +31,7 @@ public class ReactNativeRequestIntecept {
             Method setOkHttpClientFactoryMethod = OkHttpClientProvider.class.getMethod("setOkHttpClientFactory",
                     OkHttpClientFactory.class);
 
-            setOkHttpClientFactoryMethod.invoke(factory);
+            setOkHttpClientFactoryMethod.invoke(null, factory);
 
         } catch (Exception e) {
             YLog.e("YLOG","ReactNative 网络请求拦截器添加失败，项目工程未使用ReactNative框架或ReactNative API发生变更");
