@@ -13,8 +13,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonParser;
 import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 import com.ys7.sdk.devops.log.YLog;
 
+import java.io.IOException;
 import java.io.StringReader;
 import java.util.HashMap;
 import java.util.Map;
@@ -88,7 +90,14 @@ public class MethodMonitorCollector {
                         // fails to parse ends in the per-argument catch.
                         reader.setLenient(true);
                         JsonElement obj = JsonParser.parseReader(reader);
-                        parameters.put(paramNames[i], obj);
+                        // Text that is not consumed as a single JSON value is kept as the raw string.
+                        boolean single;
+                        try {
+                            single = reader.peek() == JsonToken.END_DOCUMENT;
+                        } catch (IOException e) {
+                            single = false;
+                        }
+                        parameters.put(paramNames[i], single ? obj : arg);
                     } else if (arg instanceof Activity || arg instanceof Fragment || arg instanceof Service || arg instanceof ContentProvider) {
                         // Framework components are never serialized; only their class name is
                         // recorded.
