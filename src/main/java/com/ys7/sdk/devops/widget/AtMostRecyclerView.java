@@ -43,10 +43,15 @@ public class AtMostRecyclerView extends RecyclerView {
 
     @Override
     public void onMeasure(int widthSpec, int heightSpec) {
-        // A positive max replaces the parent's spec with AT_MOST max, dropping the parent's own
-        // limit. For example, maxHeight 300px under an EXACTLY 500px spec measures at most 300px.
-        int finalWidthSpec = maxWidth > 0 ? View.MeasureSpec.makeMeasureSpec(maxWidth, View.MeasureSpec.AT_MOST) : widthSpec;
-        int finalHeightSpec = maxHeight > 0 ? View.MeasureSpec.makeMeasureSpec(maxHeight, View.MeasureSpec.AT_MOST) : heightSpec;
+        // A positive max replaces the parent's spec with AT_MOST the smaller of max and the parent's
+        // own limit. For example, maxHeight 300px under an EXACTLY 500px spec measures at most 300px.
+        int finalWidthSpec = maxWidth > 0 ? View.MeasureSpec.makeMeasureSpec(limit(maxWidth, widthSpec), View.MeasureSpec.AT_MOST) : widthSpec;
+        int finalHeightSpec = maxHeight > 0 ? View.MeasureSpec.makeMeasureSpec(limit(maxHeight, heightSpec), View.MeasureSpec.AT_MOST) : heightSpec;
         super.onMeasure(finalWidthSpec, finalHeightSpec);
+    }
+
+    private static int limit(int max, int spec) {
+        return View.MeasureSpec.getMode(spec) == View.MeasureSpec.UNSPECIFIED
+                ? max : Math.min(max, View.MeasureSpec.getSize(spec));
     }
 }
