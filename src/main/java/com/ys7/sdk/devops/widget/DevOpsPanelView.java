@@ -300,11 +300,10 @@ public class DevOpsPanelView extends FrameLayout {
         List<Plugin> recentPlugins = new ArrayList<>();
 
         for (Plugin plugin : PluginManager.getPlugins()) {
-            // Names match case-insensitively. Descriptions are compared against the lowercased
-            // query as stored.
+            // Names and descriptions match case-insensitively.
             if (TextUtils.isEmpty(searchText)
                     || plugin.name().toLowerCase().contains(searchText)
-                    || plugin.description().contains(searchText)) {
+                    || plugin.description().toLowerCase().contains(searchText)) {
                 List<Plugin> plugins = pluginMap.get(plugin.group());
                 if (plugins == null) {
                     plugins = new ArrayList<>();
