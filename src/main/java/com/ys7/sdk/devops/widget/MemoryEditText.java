@@ -65,6 +65,7 @@ public class MemoryEditText extends AppCompatAutoCompleteTextView {
 
     public void setKey(String key) {
         this.key = key;
+        history.clear();
         loadHistory();
         setAdapter(adapter);
     }
