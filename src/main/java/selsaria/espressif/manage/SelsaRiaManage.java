@@ -124,13 +124,15 @@ public class SelsaRiaManage {
         client.a(new GattCallback());
         client.a(new SelsariaCallbackMain());
         client.b();
-        return false;
+        return true;
     }
 
 
     //断开连接设备
     public void disconnect() {
-        client.a();
+        if (client != null) {
+            client.a();
+        }
         // Clears the listeners so late callbacks from the old link reach no caller.
         connectListener = null;
         sendDataListener = null;
@@ -180,7 +182,7 @@ public class SelsaRiaManage {
             log("Discover service and characteristics success", false);
 
             // Asks for an MTU of 64, or 23 on Samsung devices running Android 10. Connecting is
-            // complete only once onMtuChanged answers this request.
+            // complete once onMtuChanged answers this request, or once it cannot be sent.
             int mtu = 64;
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q
                     && Build.MANUFACTURER.toLowerCase().startsWith("samsung")) {
@@ -189,11 +191,14 @@ public class SelsaRiaManage {
             }
 
             boolean requestMtu = gatt.requestMtu(mtu);
-            // If the request cannot be sent, client.a(20) is called and no onMtuChanged arrives,
-            // so connectSuccess is never sent.
+            // If the request cannot be sent, no onMtuChanged arrives, so the link goes on with
+            // 20-byte packets and connectSuccess is sent here.
             if (!requestMtu) {
                 log.warn("Request mtu failed");
                 client.a(20);
+                if (connectListener != null) {
+                    connectListener.connectSuccess();
+                }
                 log(String.format(Locale.ENGLISH, "Request mtu %d failed", mtu), false);
             }
         }
