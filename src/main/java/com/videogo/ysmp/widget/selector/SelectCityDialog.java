@@ -102,9 +102,9 @@ public class SelectCityDialog extends Dialog {
      */
     private void initData() {
         try {
-            dataProvince = parseArray("ysmp_commonui_district_list.json");
+            dataProvince = parseArray("ysmp_commonui_province_list.json");
             mapCity = parseMap("ysmp_commonui_city_list.json");
-            mapDistrict = parseMap("ysmp_commonui_province_list.json");
+            mapDistrict = parseMap("ysmp_commonui_district_list.json");
             // mapCity is keyed by province code and mapDistrict by city code, so each lookup uses
             // the code of the entry chosen one level up.
             dataCity = mapCity.get(dataProvince.get(0).getCode());
@@ -137,8 +137,8 @@ public class SelectCityDialog extends Dialog {
                 // must match a list entry exactly or that level falls back to its first entry.
                 location.setOnClickListener(o -> setSelected(new String[] {bean.addressComponent.province, bean.addressComponent.city, bean.addressComponent.district}));
                 location.setText(bean.addressComponent.province + " " + bean.addressComponent.city + " " + bean.addressComponent.district);
-                if (TextUtils.isEmpty(selectedLocation[0])) {
-                    location.performLongClick();
+                if (selectedLocation == null || selectedLocation.length == 0 || TextUtils.isEmpty(selectedLocation[0])) {
+                    location.performClick();
                 }
             }
         });
