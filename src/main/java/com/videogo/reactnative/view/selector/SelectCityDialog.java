@@ -112,9 +112,9 @@ public class SelectCityDialog extends Dialog {
         // code. The starting city and district lists belong to the first province and its first
         // city.
         try {
-            dataProvince = parseArray("commonui_district_list.json");
+            dataProvince = parseArray("commonui_province_list.json");
             mapCity = parseMap("commonui_city_list.json");
-            mapDistrict = parseMap("commonui_province_list.json");
+            mapDistrict = parseMap("commonui_district_list.json");
             dataCity = mapCity.get(dataProvince.get(0).getCode());
             dataDistrict = mapDistrict.get(dataCity.get(0).getCode());
         } catch (Exception e) {
