@@ -95,6 +95,19 @@ public class PetTrackActivity extends MapBaseActivity implements View.OnClickLis
         mapView.onResume();
     }
 
+    @Override
+    public void onPause() {
+        mapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        mapService.stopPositionService();
+        mapView.onDestroy();
+        super.onDestroy();
+    }
+
     public void initView() {
 
         mapView = findViewById(R.id.mapView_BD);
