@@ -193,10 +193,9 @@ public class ParamUtil
 		{
 			if (value.startsWith("rgba("))
 			{
-				// Strips "rgba(" and the final character. Integer parts must contain no spaces,
-				// since parseInt rejects them. Alpha runs 0..1 and is scaled, for example 0.5
-				// gives 127.
-				String temp = value.substring("rgba(".length(), value.length() - 1);
+				// Strips "rgba(", the final character and any spaces. Alpha runs 0..1 and is
+				// scaled, for example 0.5 gives 127.
+				String temp = value.substring("rgba(".length(), value.length() - 1).replace(" ", "");
 				int r = Integer.parseInt(temp.split(",")[0]);
 				int g = Integer.parseInt(temp.split(",")[1]);
 				int b = Integer.parseInt(temp.split(",")[2]);
@@ -206,7 +205,7 @@ public class ParamUtil
 			}
 			else if (value.startsWith("rgb("))
 			{
-				String temp = value.substring("rgb(".length(), value.length() - 1);
+				String temp = value.substring("rgb(".length(), value.length() - 1).replace(" ", "");
 				int r = Integer.parseInt(temp.split(",")[0]);
 				int g = Integer.parseInt(temp.split(",")[1]);
 				int b = Integer.parseInt(temp.split(",")[2]);
