@@ -17,6 +17,7 @@ import com.videogo.AppRun;
 import com.videogo.data.family.FamilyRepository;
 import com.videogo.map.R;
 import com.videogo.securityArea.GeofencingListActivity;
+import com.videogo.widget.oblatix.dialog.EZDialog;
 import com.videogo.xrouter.navigator.MapNavigator;
 
 import org.junit.Rule;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The pet locator, opened through its navigator as the pet's React Native page opens it: the pet's
@@ -114,5 +116,62 @@ public class PetTrackTest {
         assertEquals(1, MapEndpoints.geofences(app.server.store, "P1").size());
         assertEquals("Home", page.geofencingList.get(0).getName());
         assertTrue(app.server.lastReceived("/v3/statistics/" + school + "/ext") != null);
+    }
+
+    @Test
+    public void anAreaIsEditedWhenTenAreasExist() throws Exception {
+        for (int i = 1; i <= 10; i++) {
+            MapEndpoints.geofence(app.server.store, "P1", "1", "Area" + i, "30.25", "120.15", "200", true);
+        }
+        app.logIn();
+        waitFor(() -> !FamilyRepository.getFamilyList().local().isEmpty(), 20000);
+
+        XRouter.getRouter().create(MapNavigator.class).toGeofencingListActivity("P1", "1", "", "30.25", "120.15");
+        GeofencingListActivity list = (GeofencingListActivity) open();
+        waitFor(() -> list.geofencingList != null, 20000);
+        assertEquals(10, list.geofencingList.size());
+
+        // the first row opens its area for editing; Save, then OK on the name dialog
+        ListView rows = list.listView.getRefreshableView();
+        AppRun.layOut(list);
+        rows.getChildAt(rows.getHeaderViewsCount() - rows.getFirstVisiblePosition()).findViewById(R.id.layout_security_area_page).performClick();
+        Activity area = app.open(app.follow(1000));
+        area.findViewById(R.id.save_security_area).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof EZDialog, 20000);
+        ((EZDialog) ShadowDialog.getLatestDialog()).getPositiveButton().performClick();
+
+        waitFor(() -> app.server.lastReceived("/v3/statistics/ext") != null, 20000);
+        assertEquals("PUT", app.server.lastReceived("/v3/statistics/ext").method);
+    }
+
+    @Test
+    public void theListIsShownWhenAReloadAfterAFailedLoadSucceeds() throws Exception {
+        MapEndpoints.geofence(app.server.store, "P1", "1", "Home", "30.25", "120.15", "200", true);
+        // a fence the server cannot read makes its list request fail (HTTP 500)
+        JsonObject broken = new JsonObject();
+        JsonObject fences = app.server.store.config("geofences");
+        synchronized (fences) {
+            fences.getAsJsonArray("P1").add(broken);
+        }
+        app.logIn();
+        waitFor(() -> !FamilyRepository.getFamilyList().local().isEmpty(), 20000);
+
+        XRouter.getRouter().create(MapNavigator.class).toGeofencingListActivity("P1", "1", "", "30.25", "120.15");
+        GeofencingListActivity page = (GeofencingListActivity) app.open(app.follow(1000));
+        waitFor(() -> page.failLayout.getVisibility() == View.VISIBLE, 20000);
+        assertEquals(View.VISIBLE, page.failLayout.getVisibility());
+
+        // the server is mended and the user taps reload
+        synchronized (fences) {
+            fences.getAsJsonArray("P1").remove(broken);
+        }
+        AppRun.layOut(page);
+        AppRun.tap(page, page.reloadText);
+        waitFor(() -> page.geofencingList != null, 20000);
+
+        assertEquals(View.VISIBLE, page.listLayout.getVisibility());
+        assertEquals(View.VISIBLE, page.listView.getVisibility());
+        String shown = AppRun.print(page, "GeofencingListActivityReloaded");
+        assertTrue(shown, shown.contains("Home"));
     }
 }
