@@ -292,6 +292,28 @@ public class RNModulesTest {
         assertEquals("::", "" + clock.divider1Tv.getText() + clock.divider2Tv.getText());
     }
 
+    /** A date picker opened on a February date offers that February's 28 days, not 31. */
+    @Test
+    public void miniProgramDatePickerOpenedOnFebruaryOffersItsDaysOnly() throws Exception {
+        WritableNativeArray selected = new WritableNativeArray();
+        selected.pushString("2023");
+        selected.pushString("02");
+        selected.pushString("15");
+        WritableMap params = new WritableNativeMap();
+        params.putArray("selected", selected);
+        WritableMap request = new WritableNativeMap();
+        request.putString("module", "UI");
+        request.putString("methodName", "datePicker");
+        request.putString("appIdentify", "mp1");
+        request.putMap("params", params);
+        new YsmpBridgeModule(react).callMethod(request, args -> { });
+        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() instanceof SelectDateDialog);
+        SelectDateDialog picker = (SelectDateDialog) ShadowDialog.getLatestDialog();
+        AppRun.waitFor(() -> picker.wheel3.getAdapter() != null);
+        assertEquals(28, picker.wheel3.getAdapter().getItemsCount());
+        assertEquals("15", picker.wheel3.getAdapter().getItem(picker.wheel3.getCurrentItem()));
+    }
+
     @Test
     public void mapNavigationOpensBaiduMapAndReportsItsReturn() {
         ReadableMap[] answer = new ReadableMap[1];
