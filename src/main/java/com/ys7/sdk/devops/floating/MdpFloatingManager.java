@@ -35,7 +35,7 @@ import java.util.Arrays;
  * press opens a popup of shortcuts.
  */
 public class MdpFloatingManager extends BaseFloating {
-    public static MdpFloatingManager instance;
+    public static volatile MdpFloatingManager instance;
 
     public static MdpFloatingManager getInstance() {
         if (instance == null) {
