@@ -304,7 +304,7 @@ public class CommonTextLogItem implements LogDetailDataSource {
             }
         }
         this.keyword = keyword;
-        this.matchLine = 0;
+        this.matchLine = -1;
     }
 
     @Override
