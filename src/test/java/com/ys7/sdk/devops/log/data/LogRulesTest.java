@@ -21,6 +21,7 @@ import com.google.gson.JsonObject;
 import com.oblatix.standin.server.LogEndpoints;
 import com.oblatix.xrouter.XRouter;
 import com.videogo.AppRun;
+import com.videogo.MainLooperWait;
 import com.videogo.logtool.logInfo.DebugUploadInfo;
 import com.videogo.logtool.logInfo.DefaultEzLocalLogInfo;
 import com.videogo.xrouter.navigator.UserNavigator;
@@ -42,6 +43,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.FileWriter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -160,6 +162,57 @@ public class LogRulesTest {
         detail.transformLine(1);
         assertEquals("  \"meta\": { ... },", detail.getRawLine(1));
         assertEquals(7, detail.size());
+    }
+
+    /**
+     * The detail page's search from the top finds a keyword that stands only on the first line,
+     * in a text held whole and in a file over 1 MB, which is read line by line.
+     */
+    @Test
+    public void detailSearchFindsTheFirstLine() throws Exception {
+        Application app = run.app();
+        DevOps.setupConfig(new DevOpsConfig.Builder().setDebugMode(true)
+                .setXlogFilesDirPath(new File(app.getFilesDir(), "ysXLog").getPath()).build());
+        DevOps.init(app);
+        LogDetailDataSource text = LogDetailDataSourceFactory.fromText("Needle here\nother line");
+        assertEquals(Integer.valueOf(0), firstMatch(text, "needle"));
+
+        File file = new File(app.getCacheDir(), "large.txt");
+        char[] filler = new char[1100 * 1024];
+        Arrays.fill(filler, 'x');
+        try (FileWriter writer = new FileWriter(file)) {
+            writer.write("Needle here\n" + new String(filler) + "\n");
+        }
+        LogDetailDataSource large = LogDetailDataSourceFactory.fromTextFile(file);
+        assertEquals(Integer.valueOf(0), firstMatch(large, "needle"));
+    }
+
+    /** After a JSON object is folded, a case-insensitive search finds the line the key moved to. */
+    @Test
+    public void detailSearchAfterFoldingFindsTheMovedLine() throws Exception {
+        Application app = run.app();
+        DevOps.setupConfig(new DevOpsConfig.Builder().setDebugMode(true)
+                .setXlogFilesDirPath(new File(app.getFilesDir(), "ysXLog").getPath()).build());
+        DevOps.init(app);
+        LogDetailDataSource detail = LogDetailDataSourceFactory.fromText("{\"meta\":{\"code\":200},\"data\":[1,2]}");
+        assertEquals(Integer.valueOf(4), firstMatch(detail, "DATA"));
+        detail.transformLine(1);
+        assertEquals("  \"data\": [", detail.getRawLine(2));
+        assertEquals(Integer.valueOf(2), firstMatch(detail, "Data"));
+    }
+
+    /** Loads the source, sets a case-insensitive keyword and answers the first line found from the top. */
+    private static Integer firstMatch(LogDetailDataSource source, String keyword) throws InterruptedException {
+        if (source.size() == 0) {
+            final boolean[] ready = new boolean[1];
+            source.loadData(data -> ready[0] = true);
+            MainLooperWait.waitFor(() -> ready[0]);
+        }
+        source.setSearchParams(false, keyword);
+        final Integer[] found = new Integer[1];
+        source.findNextLineWithKeyword(index -> found[0] = index, 0);
+        MainLooperWait.waitFor(() -> found[0] != null);
+        return found[0];
     }
 
     @Test
