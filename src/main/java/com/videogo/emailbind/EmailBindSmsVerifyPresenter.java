@@ -34,9 +34,8 @@ public class EmailBindSmsVerifyPresenter extends BasePresenter implements EmailB
             {
                 if (sendCheckcodeView != null)
                 {
-                    // The error is cast to VideoGoNetSDKException, so the stream must fail only
-                    // with that type.
-                    sendCheckcodeView.sendCheckcodeFail((VideoGoNetSDKException) t);
+                    // An error of another type is passed on as null.
+                    sendCheckcodeView.sendCheckcodeFail(t instanceof VideoGoNetSDKException ? (VideoGoNetSDKException) t : null);
                 }
             }
 
