@@ -119,17 +119,24 @@ public class DownPictureThread extends Thread {
         	fileFolder.mkdir();
         }
         File file = new File(filePath+fileName);
-        BufferedOutputStream bos;
+        BufferedOutputStream bos = null;
         try {
 			bos = new BufferedOutputStream(new FileOutputStream(file));
 	        // Always written as JPEG at quality 80, whatever the source format.
 	        bitmap.compress(Bitmap.CompressFormat.JPEG, 80, bos);
 	        bos.flush();
-			bos.close();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (null != bos) {
+				try {
+					bos.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
         
     }
