@@ -40,7 +40,7 @@ class UserAreaSelectActivity : UserBaseActivity(), View.OnClickListener,
     UserPresenter.ObtainAreaListCallback {
 
     companion object {
-        private val TAG: String = javaClass.simpleName
+        private val TAG: String = UserAreaSelectActivity::class.java.simpleName
     }
 
     private var mAreaSelectLv: ListView? = null
