@@ -96,9 +96,11 @@ public class DeviceDebugApi {
         if (responseCode == HttpURLConnection.HTTP_OK) {
             InputStream inputStream = conn.getInputStream();
             String result = StreamTool.getStringByInputStream_2(inputStream);
+            conn.disconnect();
             return result;
         }
 
+        conn.disconnect();
         return null;
     }
 
