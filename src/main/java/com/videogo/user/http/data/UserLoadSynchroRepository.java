@@ -94,13 +94,13 @@ public class UserLoadSynchroRepository extends BaseRepository {
                     public void run() {
                         try {
                             // This path goes through the base remote() instead of rawRemote, and
-                            // reports null as the result.
+                            // reports true as the result.
                             remote();
                             if (listener != null) {
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        listener.onResult(null, From.REMOTE);
+                                        listener.onResult(true, From.REMOTE);
                                     }
                                 });
                             }
