@@ -26,15 +26,21 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.facebook.react.bridge.ReactApplicationContext;
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
 import com.oblatix.standin.server.AccountEndpoints;
 import com.oblatix.standin.server.AppServer;
 import com.oblatix.standin.server.UserEndpoints;
 import com.oblatix.xrouter.XRouter;
 import com.videogo.AppRun;
+import com.videogo.data.UserVariable;
 import com.videogo.emailbind.EmailAuthenticationSuccessActivity;
 import com.videogo.flutter.models.UserProfileParams;
+import com.videogo.http.bean.v3.user.LoginResp;
+import com.videogo.model.v3.user.Terminal;
+import com.videogo.model.v3.user.TerminalStatus;
 import com.videogo.emailbind.EmailBindActivity;
 import com.videogo.emailbind.EmailBindAuthenticationActivity;
 import com.videogo.emailbind.EmailBindSmsVerifyActivity;
@@ -62,6 +68,7 @@ import com.videogo.widget.oblatix.dialog.EZDialog;
 import com.videogo.xrouter.navigator.TerminalMagNavigator;
 
 import java.io.FileOutputStream;
+import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.Rule;
@@ -394,6 +401,35 @@ public class AccountPagesTest {
         JsonArray kept = AccountEndpoints.terminals(app.server.store, userId);
         assertEquals(2, kept.size());
         assertEquals("f1", kept.get(0).getAsJsonObject().get("sign").getAsString());
+    }
+
+    /** A log-in over the phones' limit opens the list in check mode; the checked phones are deleted directly. */
+    @Test
+    public void theLimitsCheckModeDeletesTheCheckedPhones() throws Exception {
+        String userId = app.server.store.addAccount(PHONE_USER, PHONE, AppRun.PASSWORD);
+        AccountEndpoints.addTerminal(app.server.store, userId, "f1", "Pixel 7");
+        AccountEndpoints.addTerminal(app.server.store, userId, "f2", "Galaxy S22");
+        app.logIn(PHONE_USER, AppRun.PASSWORD);
+        // what the refused log-in keeps: the phones and their limit; this phone is bound
+        LoginResp.TerminalData data = new LoginResp.TerminalData();
+        data.limits = 3;
+        data.terminals = new Gson().fromJson(AccountEndpoints.terminals(app.server.store, userId),
+                new TypeToken<List<Terminal>>() {}.getType());
+        UserVariable.TERMINAL_DATA.set(data);
+        UserVariable.TERMINAL_STATUS.set(new TerminalStatus(1, 1));
+        XRouter.getRouter().create(TerminalMagNavigator.class).toUserTerminalActivity(UserTerminalActivity.USER_TERMINAL_CHECK_MODE, PHONE);
+        Activity terminals = next();
+        ListView list = terminals.findViewById(R.id.user_terminal_list);
+        assertEquals(3, list.getAdapter().getCount());
+        View delete = terminals.findViewById(R.id.user_terminal_delete_tv);
+        assertFalse(delete.isEnabled());
+        list.getAdapter().getView(1, null, list).findViewById(R.id.terminal_ly).performClick();
+        assertTrue(delete.isEnabled());
+        delete.performClick();
+        waitFor(() -> list.getAdapter().getCount() == 2);
+        assertEquals(2, list.getAdapter().getCount());
+        assertFalse(terminals.isFinishing());
+        assertEquals(2, AccountEndpoints.terminals(app.server.store, userId).size());
     }
 
     @Test
