@@ -17,6 +17,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.webkit.WebViewClient;
 import android.widget.CheckBox;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -31,6 +32,7 @@ import com.videogo.login.LoadingActivity;
 import com.videogo.main.MainTabActivity;
 import com.videogo.reactnative.OblatixRNManager;
 import com.videogo.reactnative.moudle.EZRNUserMoudle;
+import com.videogo.user.common.UserAreaSelectActivity;
 import com.videogo.user.common.UserSendVerifyCodeActivity;
 import com.videogo.user.login.FingerprintLoginActivity;
 import com.videogo.user.login.LogoutActivity;
@@ -149,6 +151,37 @@ public class UserFlowsTest {
         assertEquals(MAIN_TAB, tab.getComponent().getClassName());
         assertEquals(app.server.store.accounts.get("12025550199").get("password").getAsString(),
                 app.server.lastReceived("/v3/users/login/v2").param("password"));
+    }
+
+    /** With no area kept, the send-code page's button waits for one: an area picked after the account is typed turns it on. */
+    @Test
+    public void anAreaPickedAfterTheAccountTurnsTheSendButtonOn() throws Exception {
+        Activity login = app.launch();
+        View areaName = login.findViewById(R.id.user_tv_area_name);
+        AppRun.waitFor(() -> areaName.getVisibility() == View.VISIBLE);
+        LocalInfo.getInstance().setAreaInfo("");
+        tapText(login, R.string.start_login_forget_password);
+        Activity send = next();
+        assertTrue(send instanceof UserSendVerifyCodeActivity);
+        View button = send.findViewById(R.id.user_btn_get_verify_code);
+        type(send, R.id.user_et_input_email_phone, "2025550199");
+        assertFalse(button.isEnabled());
+        ((View) send.findViewById(R.id.user_tv_area_name).getParent()).performClick();
+        Activity select = next();
+        assertTrue(select instanceof UserAreaSelectActivity);
+        ListView list = select.findViewById(R.id.user_lv_area);
+        AppRun.waitFor(() -> list.getAdapter().getCount() > 1);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            TextView name = row.findViewById(R.id.item_tv_area_name);
+            if (name != null && "United States".contentEquals(name.getText())) {
+                row.performClick();
+                break;
+            }
+        }
+        app.follow(500);
+        assertTrue(select.isFinishing());
+        assertTrue(button.isEnabled());
     }
 
     /** Terminal protection: a new phone logs in with the code sent to the account, as the React verify page asks, and reaches the main tab. */
