@@ -582,7 +582,11 @@ public class CommonUtils {
         if (manager == null) {
             return null;
         }
-        for (ActivityManager.RunningAppProcessInfo processInfo : manager.getRunningAppProcesses()) {
+        List<ActivityManager.RunningAppProcessInfo> processList = manager.getRunningAppProcesses();
+        if (processList == null) {
+            return null;
+        }
+        for (ActivityManager.RunningAppProcessInfo processInfo : processList) {
             if (processInfo.pid == pid) {
                 return processInfo.processName;
             }
@@ -1158,6 +1162,7 @@ public class CommonUtils {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
+                    if (isHttpErrorDialogShow) return;
                     Activity topActivity = ActivityStack.getInstance().getCurrentActivity();
                     // With no current activity nothing is shown and the flag stays false.
                     if (null == topActivity) return;
