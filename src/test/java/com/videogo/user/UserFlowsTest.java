@@ -24,6 +24,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.oblatix.common.widgets.MultiEditTextView;
 import com.oblatix.standin.server.AccountEndpoints;
+import com.oblatix.standin.server.AppServer;
 import com.oblatix.standin.server.UserEndpoints;
 import com.videogo.AppRun;
 import com.videogo.hybrid.HikWebView;
@@ -35,15 +36,20 @@ import com.videogo.reactnative.moudle.EZRNUserMoudle;
 import com.videogo.user.common.UserAreaSelectActivity;
 import com.videogo.user.common.UserSendVerifyCodeActivity;
 import com.videogo.user.login.FingerprintLoginActivity;
+import com.videogo.user.login.LoginCtrl;
 import com.videogo.user.login.LogoutActivity;
 import com.videogo.user.login.UserLoginActivity;
 import com.videogo.user.mine.SystemPermissionSettingActivity;
 import com.videogo.util.LocalInfo;
 import com.videogo.util.PrivacyUtils;
+import com.videogo.util.ThreadManager;
 import com.videogo.widget.oblatix.dialog.EZDialog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -291,5 +297,33 @@ public class UserFlowsTest {
         assertTrue(logout.isFinishing());
         assertFalse(app.server.store.sessions.containsKey(session));
         assertEquals("", LocalInfo.getInstance().getSessionID());
+    }
+
+    @Test
+    public void aLogOutAnsweredAfterTheNextLogInLeavesThatSession() throws Exception {
+        app.app();
+        LocalInfo.getInstance().setUserID(app.userId);
+        LocalInfo.getInstance().setSessionID(app.server.store.openSession(app.userId));
+        // the server answers the log-out only after the user has logged in again
+        CountDownLatch asked = new CountDownLatch(1);
+        CountDownLatch loggedInAgain = new CountDownLatch(1);
+        CountDownLatch answered = new CountDownLatch(1);
+        app.server.onSession("DELETE", "/v3/users/logout/v2", call -> {
+            asked.countDown();
+            loggedInAgain.await(5, TimeUnit.SECONDS);
+            app.server.store.closeSession(call.sessionId());
+            answered.countDown();
+            return AppServer.Reply.ok();
+        });
+        LoginCtrl loginService = new LoginCtrl();
+        loginService.logout(app.app(), false, true);
+        assertTrue(asked.await(5, TimeUnit.SECONDS));
+        String session = loginService.login(AppRun.ACCOUNT, AppRun.PASSWORD, null);
+        loggedInAgain.countDown();
+        ThreadPoolExecutor pool = ThreadManager.getLongPool().getThreadPool();
+        AppRun.waitFor(() -> answered.getCount() == 0 && pool.getActiveCount() == 0);
+        assertEquals(0, answered.getCount());
+        assertEquals(session, LocalInfo.getInstance().getSessionID());
+        assertTrue(app.server.store.sessions.containsKey(session));
     }
 }
