@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -15,12 +16,14 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.tencent.mmkv.MMKV;
 import com.oblatix.standin.server.AppServer;
+import com.videogo.common.ActivityStack;
 import com.videogo.exception.VideoGoNetSDKException;
 import com.videogo.http.api.v3.ConfigurationApi;
 import com.videogo.http.bean.v3.configuration.GrayConfigInfoResp;
 import com.videogo.http.core.RetrofitFactory;
 import com.oblatix.smart.custom.CustomManager;
 import com.videogo.restful.RestfulBaseInfo;
+import com.videogo.util.CommonUtils;
 import com.videogo.util.GlobalVariable;
 import com.videogo.util.LocalInfo;
 
@@ -28,8 +31,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RuntimeEnvironment;
@@ -143,6 +148,28 @@ public class HttpClientTest {
             fail();
         } catch (VideoGoNetSDKException e) {
             assertEquals(VideoGoNetSDKException.VIDEOGONETSDK_DEVICE_NOTEXIST, e.getErrorCode());
+        }
+    }
+
+    @Test
+    public void twoRequestsRefusedWithCodeMinus9ShowOneDialog() throws Exception {
+        server.on("GET", "/v3/upgraderule", call -> AppServer.Reply.error(-9, "Please update the app"));
+        Activity page = Robolectric.setupActivity(Activity.class);
+        ActivityStack.getInstance().addActivity(page);
+        try {
+            // both answers come before the main looper shows the first dialog
+            for (int i = 0; i < 2; i++) {
+                try {
+                    api.getDeviceUpgradeInfos().execute();
+                    fail();
+                } catch (VideoGoNetSDKException expected) {
+                }
+            }
+            Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            assertEquals(1, ShadowDialog.getShownDialogs().size());
+        } finally {
+            ActivityStack.getInstance().removeActivity(page);
+            CommonUtils.isHttpErrorDialogShow = false;
         }
     }
 }
