@@ -8,8 +8,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.graphics.Color;
+import android.os.SystemClock;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.ListView;
@@ -23,6 +26,7 @@ import com.videogo.widget.pulltorefresh.PullToRefreshBase;
 import com.videogo.widget.pulltorefresh.PullToRefreshListView;
 import com.videogo.widget.wheel.ArrayWheelAdapter;
 import com.videogo.widget.wheel.WheelView;
+import com.videogo.widget.zoomgallery.ZoomGallery;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -157,5 +161,19 @@ public class WidgetRulesTest {
         // the home page's cards are CardViews, whose colours androidx.cardview.R gives by number
         View card = LayoutInflater.from(activity).inflate(com.videogo.homepage.R.layout.home_page_device_list_camera_card, null);
         assertEquals(Color.WHITE, ((CardView) card).getCardBackgroundColor().getDefaultColor());
+    }
+
+    @Test
+    public void zoomGalleryWithoutPicturesTakesATap() {
+        Activity activity = activity();
+        ZoomGallery gallery = new ZoomGallery(activity);
+        gallery.setAdapter(new ArrayAdapter<String>(activity, android.R.layout.simple_list_item_1, new ArrayList<String>()));
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0);
+        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0);
+        // no picture, so no selected page: the tap must not crash
+        assertTrue(gallery.dispatchTouchEvent(down));
+        gallery.dispatchTouchEvent(up);
+        assertNull(gallery.getSelectedView());
     }
 }
