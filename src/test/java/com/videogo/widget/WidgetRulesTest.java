@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.SystemClock;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -175,5 +176,18 @@ public class WidgetRulesTest {
         assertTrue(gallery.dispatchTouchEvent(down));
         gallery.dispatchTouchEvent(up);
         assertNull(gallery.getSelectedView());
+    }
+
+    @Test
+    public void switchWithOneItemIsMeasured() {
+        ExSwitch exSwitch = new ExSwitch(activity());
+        exSwitch.setThumb(new ColorDrawable(Color.WHITE));
+        exSwitch.setTrack(new ColorDrawable(Color.GRAY));
+        exSwitch.setTextArray(new CharSequence[]{"Auto"});
+        exSwitch.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(60, View.MeasureSpec.EXACTLY));
+        exSwitch.layout(0, 0, 300, 60);
+        assertEquals(300, exSwitch.getMeasuredWidth());
+        assertEquals(0, exSwitch.getSelectedIndex());
     }
 }
