@@ -22,6 +22,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import com.videogo.playbackcomponent.widget.CollectionDialog;
+import com.videogo.widget.common.SingleEditText;
 import com.videogo.widget.pulltorefresh.IPullToRefresh;
 import com.videogo.widget.pulltorefresh.PullToRefreshBase;
 import com.videogo.widget.pulltorefresh.PullToRefreshListView;
@@ -189,5 +190,13 @@ public class WidgetRulesTest {
         exSwitch.layout(0, 0, 300, 60);
         assertEquals(300, exSwitch.getMeasuredWidth());
         assertEquals(0, exSwitch.getSelectedIndex());
+    }
+
+    @Test
+    public void singleEditTextWithoutInputTypeTakesTyping() {
+        // the personal information page's field sets no inputType
+        View page = LayoutInflater.from(activity()).inflate(com.videogo.personalinfo.R.layout.personal_modify_page, null);
+        SingleEditText field = page.findViewById(com.videogo.personalinfo.R.id.edit_text);
+        assertTrue(field.getEditText().onCheckIsTextEditor());
     }
 }
