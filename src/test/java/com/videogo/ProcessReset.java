@@ -19,12 +19,14 @@ import com.videogo.util.ActivityUtil;
 import com.videogo.util.CommonVariable;
 import com.videogo.util.GlobalVariable;
 import com.videogo.util.HomePageCatch;
+import com.videogo.user.presenter.UserPresenter;
 import com.videogo.util.LocalInfo;
 
 import butterknife.internal.DebouncingOnClickListener;
 
 import java.io.File;
 import java.util.Map;
+import java.util.Set;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.util.ReflectionHelpers;
@@ -52,6 +54,11 @@ final class ProcessReset {
         ReflectionHelpers.setStaticField(LocalInfo.class, "mLocalInfo", null);
         // nor the newest messages of the notice center (the old ones would show as rows of the next test's)
         NoticeInfoManager.mInstance = null;
+        // nor the log-in pages' presenter callbacks (a page left resumed by a test would take the next test's answers)
+        for (String set : new String[] {"mSendCodeCallbackSet", "mCheckCodeCallbackSet", "mTryLoginCallbackSet",
+                "mObtainAreaCallbackSet", "mQueryAreaInfoCallbackSet"}) {
+            ReflectionHelpers.<Set<?>>getStaticField(UserPresenter.class, set).clear();
+        }
         // nor a log server (the system configuration's, set at start) nor a skin (its manager keeps the old app's)
         HttpHelper.logServer = null;
         ReflectionHelpers.setStaticField(SkinManager.class, "sInstance", null);
