@@ -168,7 +168,6 @@ public class ImageUtil {
                 // 再将压缩后的图片保存至目标文件中。
                 fos.write(out.toByteArray());
                 fos.flush();
-                fos.close();
             }
             LogUtil.infoLog("info", "--->path:" + outPut.getAbsolutePath());
             return outPut;
@@ -201,7 +200,6 @@ public class ImageUtil {
                 // 再将压缩后的图片保存至目标文件中。
                 fos.write(out.toByteArray());
                 fos.flush();
-                fos.close();
             }
             LogUtil.infoLog("info", "--->path:" + outPut.getAbsolutePath());
             return outPut;

@@ -49,8 +49,7 @@ public class ZoomGallery extends Gallery {
             public boolean onTouch(View v, MotionEvent event) {
                 // The zoomable image is found through a tag on the selected child; children
                 // without it are left to plain gallery behavior.
-                View selected = getSelectedView();
-                View view = selected == null ? null : (View) selected.getTag(R.id.tag_key_zoom_imageview);
+                View view = selectedZoomView();
                 if (view instanceof ZoomImageView) {
                     imageView = (ZoomImageView) view;
 
@@ -84,8 +83,7 @@ public class ZoomGallery extends Gallery {
 
     @Override
     public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
-        View selected = getSelectedView();
-        View view = selected == null ? null : (View) selected.getTag(R.id.tag_key_zoom_imageview);
+        View view = selectedZoomView();
         if (view instanceof ZoomImageView) {
             imageView = (ZoomImageView) view;
             float matrixValues[] = new float[9];
@@ -159,8 +157,7 @@ public class ZoomGallery extends Gallery {
 
         @Override
         public boolean onDoubleTap(MotionEvent e) {
-            View selected = getSelectedView();
-            View view = selected == null ? null : (View) selected.getTag(R.id.tag_key_zoom_imageview);
+            View view = selectedZoomView();
             if (view instanceof ZoomImageView) {
                 imageView = (ZoomImageView) view;
                 // Double tap toggles: any zoom above the fit scale goes back to it, otherwise
@@ -182,8 +179,7 @@ public class ZoomGallery extends Gallery {
             return true;
         }
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            View selected = getSelectedView();
-            View view = selected == null ? null : (View) selected.getTag(R.id.tag_key_zoom_imageview);
+            View view = selectedZoomView();
             if (view instanceof ZoomImageView) {
                 imageView = (ZoomImageView) view;
                 float expectWidth = imageView.getSuppScale() * imageView.getImageWidth();
@@ -251,5 +247,11 @@ public class ZoomGallery extends Gallery {
                 }
             }
         }
+    }
+
+    /** The zoomable image tagged on the selected child, or null (no child selected, or no tag). */
+    private View selectedZoomView() {
+        View selected = getSelectedView();
+        return selected == null ? null : (View) selected.getTag(R.id.tag_key_zoom_imageview);
     }
 }

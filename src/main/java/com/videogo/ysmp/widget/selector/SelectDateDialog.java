@@ -121,17 +121,11 @@ public class SelectDateDialog extends BaseSelectDialog {
         // Match the day wheel to the initially selected year and month.
         int initMonth = wheel2.getCurrentItem() + 1;
         if (!MONTH_WITH_31_DAY.contains(initMonth)) {
-            List<String> initDays = dayData30;
-            ArrayWheelAdapter<String> initAdapter = dayAdapter30;
-            if (initMonth == 2) {
-                int initYear = Integer.valueOf(yearData.get(wheel1.getCurrentItem()));
-                boolean leap = (initYear % 4 == 0 && initYear % 100 != 0) || initYear % 400 == 0;
-                initDays = leap ? dayData29 : dayData28;
-                initAdapter = leap ? dayAdapter29 : dayAdapter28;
-            }
+            int initYear = Integer.valueOf(yearData.get(wheel1.getCurrentItem()));
+            int days = initMonth != 2 ? 30 : (initYear % 4 == 0 && initYear % 100 != 0) || initYear % 400 == 0 ? 29 : 28;
             int initDay = wheel3.getCurrentItem();
-            wheel3.setAdapter(initAdapter);
-            wheel3.setCurrentItem(Math.min(initDay, initDays.size() - 1));
+            wheel3.setAdapter(days == 30 ? dayAdapter30 : days == 29 ? dayAdapter29 : dayAdapter28);
+            wheel3.setCurrentItem(Math.min(initDay, days - 1));
         }
 
         wheel1.addChangingListener(new OnWheelChangedListener() {

@@ -397,7 +397,6 @@ public class LogConsoleActivity extends Activity {
                             output.write(xlog);
                         }
                         output.flush();
-                        output.close();
                     }
 
                     File shared = file;
