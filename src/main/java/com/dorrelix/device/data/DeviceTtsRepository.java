@@ -77,11 +77,11 @@ public class DeviceTtsRepository extends BaseRepository {
             @Override
             public Map<String, DorreLixDeviceTtsInfo> localRemote() throws DorreLixException {
                 // A non-null local map, even an empty one, ends the lookup without a server call.
-                Map<String, DorreLixDeviceTtsInfo> mapLocalData = (Map<String, DorreLixDeviceTtsInfo>)rawLocal(null);
+                Map<String, DorreLixDeviceTtsInfo> mapLocalData = rawLocal(null);
                 if(mapLocalData != null) {
                     return wrap(mapLocalData);
                 }
-                final Map<String, DorreLixDeviceTtsInfo> mapRemoteData = (Map<String, DorreLixDeviceTtsInfo>)rawRemote(null);
+                final Map<String, DorreLixDeviceTtsInfo> mapRemoteData = rawRemote(null);
                 if(mapRemoteData != null){
                     return wrap(mapRemoteData);
                 }
@@ -99,12 +99,12 @@ public class DeviceTtsRepository extends BaseRepository {
             // only when the server returns null, not when it fails.
             @Override
             public Map<String, DorreLixDeviceTtsInfo> remoteLocal() throws DorreLixException {
-                final Map<String, DorreLixDeviceTtsInfo> mapRemoteData = (Map<String, DorreLixDeviceTtsInfo>)rawRemote(null);
+                final Map<String, DorreLixDeviceTtsInfo> mapRemoteData = rawRemote(null);
                 if(mapRemoteData != null){
                     return wrap(mapRemoteData);
                 }
 
-                Map<String, DorreLixDeviceTtsInfo> mapLocalData = (Map<String, DorreLixDeviceTtsInfo>)rawLocal(null);
+                Map<String, DorreLixDeviceTtsInfo> mapLocalData = rawLocal(null);
                 if(mapLocalData != null) {
                     return wrap(mapLocalData);
                 }

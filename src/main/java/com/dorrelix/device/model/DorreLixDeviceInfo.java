@@ -207,7 +207,7 @@ public class DorreLixDeviceInfo implements RealmModel, com_dorrelix_device_model
         if (productInfo == null) {
             List<DorreLixDeviceFilter> list = new ArrayList<>();
             list.add(DorreLixDeviceFilter.PRODUCTS_INFO);
-            DorreLixDeviceInfo local = (DorreLixDeviceInfo) DorreLixDeviceRepository.getDevice(getFamilyId(), getDeviceSerial(), list).local();
+            DorreLixDeviceInfo local = DorreLixDeviceRepository.getDevice(getFamilyId(), getDeviceSerial(), list).local();
             if (local != null) {
                 // The result is cached in the ignored field, in memory only. Later calls skip the
                 // repository unless the local copy had no product info.

@@ -109,7 +109,7 @@ public enum GrayConfigType {
      * True only when a record exists and its value is exactly "1". "true" or "01" give false.
      */
     public boolean getBooleanConfig() {
-        GrayConfigInfo data = (GrayConfigInfo) GrayConfigRepository.getGrayConfig(this).local();
+        GrayConfigInfo data = GrayConfigRepository.getGrayConfig(this).local();
         return data != null && (TextUtils.equals(data.getSwitchStatus(), "1"));
     }
 
@@ -124,7 +124,7 @@ public enum GrayConfigType {
         }
         Object value = sValueCache.get(key);
         if (value == null) {
-            GrayConfigInfo data = (GrayConfigInfo) GrayConfigRepository.getGrayConfig(this).local();
+            GrayConfigInfo data = GrayConfigRepository.getGrayConfig(this).local();
             value = data != null ? JsonUtils.fromJson(data.getSwitchStatus(), type) : null;
             sValueCache.put(key, value);
         }
@@ -138,7 +138,7 @@ public enum GrayConfigType {
      * missing record, give 0.
      */
     public int getIntConfig() {
-        GrayConfigInfo data = (GrayConfigInfo) GrayConfigRepository.getGrayConfig(this).local();
+        GrayConfigInfo data = GrayConfigRepository.getGrayConfig(this).local();
         if (data != null) {
             try {
                 return Integer.valueOf(data.getSwitchStatus());
@@ -155,7 +155,7 @@ public enum GrayConfigType {
      */
     public boolean getStrictBooleanConfig() {
         // Missing record gives true. A present record gives true only for "1".
-        GrayConfigInfo data = (GrayConfigInfo) GrayConfigRepository.getGrayConfig(this).local();
+        GrayConfigInfo data = GrayConfigRepository.getGrayConfig(this).local();
         if (data != null) {
             return (TextUtils.equals(data.getSwitchStatus(), "1"));
         } else {
@@ -167,7 +167,7 @@ public enum GrayConfigType {
      * 获取配置字符串
      */
     public String getStringConfig() {
-        GrayConfigInfo data = (GrayConfigInfo) GrayConfigRepository.getGrayConfig(this).local();
+        GrayConfigInfo data = GrayConfigRepository.getGrayConfig(this).local();
         if (data != null) {
             return data.getSwitchStatus();
         } else {

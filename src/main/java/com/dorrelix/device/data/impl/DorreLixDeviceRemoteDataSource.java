@@ -197,7 +197,7 @@ public class DorreLixDeviceRemoteDataSource extends BaseDataSource implements Do
     @Override
     public DorreLixDeviceInfo getDevice(long familyId, String deviceSerial, List<DorreLixDeviceFilter> list) throws DorreLixException {
         String filter = assembleFilter(list);
-        DeviceListResp deviceListResp = (DeviceListResp)mDeviceApi.getDeviceInfo(deviceSerial, filter).execute();
+        DeviceListResp deviceListResp = mDeviceApi.getDeviceInfo(deviceSerial, filter).execute();
 
         // Only the first returned device is saved and returned. An empty result saves nothing and
         // yields null.
@@ -417,7 +417,7 @@ public class DorreLixDeviceRemoteDataSource extends BaseDataSource implements Do
             // The server does not report BLE online state. It is carried over from the locally
             // stored device so a refresh does not reset it. An empty filter list is enough for
             // this lookup.
-            DorreLixDeviceInfo device = (DorreLixDeviceInfo)DorreLixDeviceRepository.getDevice(familyId, deviceInfo.getDeviceSerial(), emptyFilters).local();
+            DorreLixDeviceInfo device = DorreLixDeviceRepository.getDevice(familyId, deviceInfo.getDeviceSerial(), emptyFilters).local();
             if (device != null && deviceInfo.isBleDevice()) {
                 deviceInfo.setBleOnline(device.isBleOnline());
             }

@@ -26,7 +26,7 @@ public class P2PInfoLocalDataSource extends BaseDBDataSource implements P2PInfoD
     public List<EZIoTP2PServerInfo> getP2PInfo(long familyId, String deviceSerial) {
         // The row is looked up by serial alone; familyId plays no part in the query. Returns null
         // when no row exists.
-        DorreLixDeviceP2PInfo deviceP2PInfo = (DorreLixDeviceP2PInfo) getDbSession().dao(DorreLixDeviceP2PInfo.class)
+        DorreLixDeviceP2PInfo deviceP2PInfo = getDbSession().dao(DorreLixDeviceP2PInfo.class)
             .selectOne(new Query()
                 .equalTo("deviceSerial", deviceSerial));
         if (deviceP2PInfo != null) {
@@ -42,7 +42,7 @@ public class P2PInfoLocalDataSource extends BaseDBDataSource implements P2PInfoD
         // A null or empty serial list returns an empty map without querying. Serials with no
         // stored row are simply absent from the map.
         if (deviceSerials != null && deviceSerials.size() > 0) {
-            List<DorreLixDeviceP2PInfo> select = (List<DorreLixDeviceP2PInfo>) getDbSession().dao(DorreLixDeviceP2PInfo.class)
+            List<DorreLixDeviceP2PInfo> select = getDbSession().dao(DorreLixDeviceP2PInfo.class)
                 .select(new Query()
                     .in("deviceSerial", deviceSerials.toArray(new String[deviceSerials.size()])));
             for (DorreLixDeviceP2PInfo deviceStatusExtInfo : select) {

@@ -41,7 +41,7 @@ public class StatusExtInfoRemoteDataSource extends BaseDataSource implements Sta
     @Override
     public Map<String, DorreLixDeviceStatusExtInfo> getStatusExtInfo(long userId, List<String> deviceSerials) throws DorreLixException {
         // Serials are sent as one comma-separated parameter, e.g. ["A1","B2"] becomes "A1,B2".
-        DeviceStatusExtInfoResp resp = (DeviceStatusExtInfoResp)mDeviceApi.getStatusExtInfo(TextUtils.join(",", deviceSerials)).execute();
+        DeviceStatusExtInfoResp resp = mDeviceApi.getStatusExtInfo(TextUtils.join(",", deviceSerials)).execute();
 
         List<DorreLixDeviceStatusExtInfo> statusExtInfos = new ArrayList<DorreLixDeviceStatusExtInfo>();
         for(Map.Entry<String, DorreLixDeviceStatusExtInfo> entry : resp.statusExtInfos.entrySet()) {

@@ -38,7 +38,7 @@ public class WifiInfoRemoteDataSource extends BaseDataSource implements WifiInfo
 
     @Override
     public Map<String, DorreLixDeviceWifiInfo> getWifiInfo(List<String> deviceSerials) throws DorreLixException {
-        DeviceWifiInfoResp wifiInfoResp = (DeviceWifiInfoResp)mDeviceApi.getWifiInfo(TextUtils.join(",", deviceSerials)).execute();
+        DeviceWifiInfoResp wifiInfoResp = mDeviceApi.getWifiInfo(TextUtils.join(",", deviceSerials)).execute();
         List<DorreLixDeviceWifiInfo> wifiInfos = new ArrayList<DorreLixDeviceWifiInfo>();
         for(Map.Entry<String, DorreLixDeviceWifiInfo> entry : wifiInfoResp.wifiInfos.entrySet()) {
             DorreLixDeviceWifiInfo wifiInfo = entry.getValue();
