@@ -160,7 +160,7 @@ public class VoiceInfoRepository extends BaseRepository {
                 // The server result is discarded. The value returned is the wrapped result of the
                 // local add.
                 rawRemote(null);
-                return (VoiceInfo) wrap(rawLocal(null));
+                return wrap(rawLocal(null));
             }
 
             @Override
@@ -215,7 +215,7 @@ public class VoiceInfoRepository extends BaseRepository {
                 // The order is reversed here. The local add happens before the server call, so a
                 // server failure throws with the local entry already written.
                 rawLocal(null);
-                return (VoiceInfo) wrap(rawRemote(null));
+                return wrap(rawRemote(null));
             }
         };
     }
@@ -1029,23 +1029,23 @@ public class VoiceInfoRepository extends BaseRepository {
                 // list is read only when the server returns null or no entries.
                 List<VoiceInfo> remoteData = rawRemote(null);
                 if (remoteData != null && remoteData.size() > 0) {
-                    return (List<VoiceInfo>) wrap(remoteData);
+                    return wrap(remoteData);
                 } else {
                     List<VoiceInfo> localData = rawLocal(null);
                     if (localData != null && localData.size() > 0) {
-                        return (List<VoiceInfo>) wrap(localData);
+                        return wrap(localData);
                     } else {
                         // Both sources are empty here, so the wrapped local value is returned
                         // whether it is null or an empty list. For example, a server reply of []
                         // and a store result of null end up returning the wrapped null.
-                        return (List<VoiceInfo>) wrap(localData);
+                        return wrap(localData);
                     }
                 }
             }
 
             @Override
             public final List<VoiceInfo> remote() throws VideoGoNetSDKException {
-                return (List<VoiceInfo>) super.remote();
+                return super.remote();
             }
 
             @Override
@@ -1119,15 +1119,15 @@ public class VoiceInfoRepository extends BaseRepository {
                 // list and an empty list both count as a miss and fall through to the server.
                 List<VoiceInfo> localData = rawLocal(null);
                 if (localData != null && localData.size() > 0) {
-                    return (List<VoiceInfo>) wrap(localData);
+                    return wrap(localData);
                 } else {
                     List<VoiceInfo> remoteData = rawRemote(null);
                     if (remoteData != null && remoteData.size() > 0) {
-                        return (List<VoiceInfo>) wrap(remoteData);
+                        return wrap(remoteData);
                     } else {
                         // When both sources come back null or empty, the remote value is returned.
                         // The caller can therefore get null or an empty list here.
-                        return (List<VoiceInfo>) wrap(remoteData);
+                        return wrap(remoteData);
                     }
                 }
             }

@@ -37,7 +37,7 @@ public class PlayerTokenLocalDataSource extends DbDataSource implements PlayerTo
     public boolean clearInvalidToken() {
         // Deletes every token whose expireTime is before now. Returns true only if at least one
         // was deleted.
-        return (Boolean) execute(new DbProcess<Boolean>() {
+        return execute(new DbProcess<Boolean>() {
             @Override
             public Boolean process(DbSession session) {
                 BaseDao<PlayerTokenDataInfo, String> dao = new PlayerTokenDataInfoDao(session);

@@ -46,7 +46,7 @@ public class ClockInfoRemoteDataSource extends BaseDataSource implements ClockIn
 
     @Override
     public List<ClockInfo> getClockInfo(String deviceSerial) throws VideoGoNetSDKException {
-        List<ClockInfo>clockInfoList=((ClockListResp) mDeviceApi.getClockInfo(deviceSerial).execute()).clockInfos;
+        List<ClockInfo>clockInfoList=mDeviceApi.getClockInfo(deviceSerial).execute().clockInfos;
         if (clockInfoList!=null) {
             for (ClockInfo clockInfo : clockInfoList) {
                 // The serial is written onto each returned clock so the local cache can find them

@@ -51,7 +51,7 @@ public class CloudInfoRemoteDataSource extends BaseDataSource implements CloudIn
     @Override
     public Map<String, DeviceCloudInfo> getCloudInfo(List<String> deviceSerials) throws VideoGoNetSDKException {
         // All serials go to the server in one comma-joined request.
-        DeviceCloudInfoResp resp = (DeviceCloudInfoResp) mDeviceApi.getCloudInfo(TextUtils.join(",", deviceSerials)).execute();
+        DeviceCloudInfoResp resp = mDeviceApi.getCloudInfo(TextUtils.join(",", deviceSerials)).execute();
         List<DeviceCloudInfo> cloudInfos = new ArrayList<>();
         for (Map.Entry<String, DeviceCloudInfo> entry : resp.cloudInfos.entrySet()) {
             DeviceCloudInfo cloudInfo = entry.getValue();

@@ -30,8 +30,8 @@ public class ConnectionInfoRemoteDataSource extends BaseDataSource implements Co
     public DeviceConnectionInfo getConnectionInfo(String deviceSerial) throws VideoGoNetSDKException {
         // The cached DeviceInfo sets the isExperience flag sent to the server. With no cached
         // device the flag is false.
-        DeviceInfo deviceInfo = (DeviceInfo) DeviceRepository.getDevice(deviceSerial).local();
-        DeviceConnectionInfoResp resp = (DeviceConnectionInfoResp) mDeviceApi.getConnectionInfo(deviceSerial,
+        DeviceInfo deviceInfo = DeviceRepository.getDevice(deviceSerial).local();
+        DeviceConnectionInfoResp resp = mDeviceApi.getConnectionInfo(deviceSerial,
                 deviceInfo != null && deviceInfo.isExperience()).execute();
         List<DeviceConnectionInfo> connectionInfos = new ArrayList<>();
         for (Map.Entry<String, DeviceConnectionInfo> entry : resp.connectionInfos.entrySet()) {
@@ -58,7 +58,7 @@ public class ConnectionInfoRemoteDataSource extends BaseDataSource implements Co
     public Map<String, DeviceConnectionInfo> getConnectionInfo(List<String> deviceSerials) throws VideoGoNetSDKException {
         // The batch request always sends false for the experience flag, whatever the cached
         // devices say.
-        DeviceConnectionInfoResp resp = (DeviceConnectionInfoResp) mDeviceApi.getConnectionInfo(TextUtils.join(",", deviceSerials), false).execute();
+        DeviceConnectionInfoResp resp = mDeviceApi.getConnectionInfo(TextUtils.join(",", deviceSerials), false).execute();
         List<DeviceConnectionInfo> connectionInfos = new ArrayList<>();
         for (Map.Entry<String, DeviceConnectionInfo> entry : resp.connectionInfos.entrySet()) {
             DeviceConnectionInfo connectionInfo = entry.getValue();

@@ -260,7 +260,7 @@ public class DeviceRealmDataSource extends DbDataSource implements DeviceDataSou
         // -3: experience cameras only, -2: all cameras, otherwise the cameras of the given group
         if (groupId == -3) {
             // The list from the repository is filtered in place, so it must be modifiable.
-            List<CameraInfo> cameraInfos = (List<CameraInfo>) CameraRepository.getCamera(deviceInfo.getDeviceSerial()).local();
+            List<CameraInfo> cameraInfos = CameraRepository.getCamera(deviceInfo.getDeviceSerial()).local();
             Iterator<CameraInfo> iterator = cameraInfos.iterator();
             while (iterator.hasNext()) {
                 if (!iterator.next().isExperience()) {
@@ -269,9 +269,9 @@ public class DeviceRealmDataSource extends DbDataSource implements DeviceDataSou
             }
             deviceInfo.setCameraInfos(cameraInfos);
         } else if (groupId == -2) {
-            deviceInfo.setCameraInfos((List<CameraInfo>) CameraRepository.getCamera(deviceInfo.getDeviceSerial()).local());
+            deviceInfo.setCameraInfos(CameraRepository.getCamera(deviceInfo.getDeviceSerial()).local());
         } else {
-            deviceInfo.setCameraInfos((List<CameraInfo>) CameraRepository.getCamera(groupId, deviceInfo.getDeviceSerial()).local());
+            deviceInfo.setCameraInfos(CameraRepository.getCamera(groupId, deviceInfo.getDeviceSerial()).local());
         }
 
         // prepend a virtual multi-screen camera on channel 0
@@ -279,7 +279,7 @@ public class DeviceRealmDataSource extends DbDataSource implements DeviceDataSou
                 && deviceInfo.getSupports().getSupportMultiScreen() == 1
                 && !deviceInfo.isShare()
                 && deviceInfo.getCameraInfos().size() > 0
-                && ((CameraInfo) deviceInfo.getCameraInfos().get(0)).getChannelNo() != 0) {
+                && deviceInfo.getCameraInfos().get(0).getChannelNo() != 0) {
             // The virtual camera reuses the device serial as its camera id and copies the first
             // real camera's VTM info. It is added only when the first camera is not already on
             // channel 0. So a device whose first channel is 0 never gets one, and a list that
@@ -294,7 +294,7 @@ public class DeviceRealmDataSource extends DbDataSource implements DeviceDataSou
             // The virtual camera carries the requested groupId, which may be the special value -2.
             multiScreenCamera.setGroupId(groupId);
             if (deviceInfo.getCameraInfos().size() > 0) {
-                multiScreenCamera.setVtmInfo(((CameraInfo) deviceInfo.getCameraInfos().get(0)).getVtmInfo());
+                multiScreenCamera.setVtmInfo(deviceInfo.getCameraInfos().get(0).getVtmInfo());
             }
             deviceInfo.getCameraInfos().add(0, multiScreenCamera);
         }
@@ -385,7 +385,7 @@ public class DeviceRealmDataSource extends DbDataSource implements DeviceDataSou
                                 firstChannelNo = cameraResourceInfo.getChannelNo();
                             }
                         } else if (!CollectionUtil.isEmpty(first.getAiResourceInfoList())) {
-                            AiResourceInfo aiResourceInfo = (AiResourceInfo) first.getAiResourceInfoList().get(0);
+                            AiResourceInfo aiResourceInfo = first.getAiResourceInfoList().get(0);
                             if (aiResourceInfo != null) {
                                 firstSerial = aiResourceInfo.getDeviceSerial();
                                 firstChannelNo = aiResourceInfo.getChannelNo();
@@ -403,7 +403,7 @@ public class DeviceRealmDataSource extends DbDataSource implements DeviceDataSou
                                 secondChannelNo = cameraResourceInfo.getChannelNo();
                             }
                         } else if (!CollectionUtil.isEmpty(second.getAiResourceInfoList())) {
-                            AiResourceInfo aiResourceInfo = (AiResourceInfo) second.getAiResourceInfoList().get(0);
+                            AiResourceInfo aiResourceInfo = second.getAiResourceInfoList().get(0);
                             if (aiResourceInfo != null) {
                                 secondSerial = aiResourceInfo.getDeviceSerial();
                                 secondChannelNo = aiResourceInfo.getChannelNo();
@@ -2243,7 +2243,7 @@ public class DeviceRealmDataSource extends DbDataSource implements DeviceDataSou
      */
     private void processCameraResource(CameraResourceInfo cameraResourceInfo) {
         if (cameraResourceInfo != null) {
-            DeviceInfo deviceInfo = (DeviceInfo) DeviceRepository
+            DeviceInfo deviceInfo = DeviceRepository
                     .getDevice(cameraResourceInfo.getDeviceSerial(), DeviceDataSource.ALL_FILTER)
                     .local();
             if (deviceInfo != null) {
@@ -2367,12 +2367,12 @@ public class DeviceRealmDataSource extends DbDataSource implements DeviceDataSou
                 // read through DeviceRepository. Without a local row, only the serial itself is
                 // cleared.
                 BaseDao<DeviceGroupRelation, String> deviceGroupRelationDao = new DeviceGroupRelationDao(session);
-                DeviceInfo deviceInfo = (DeviceInfo) DeviceRepository.getDevice(deviceSerial, DeviceDataSource.ALL_FILTER).local();
+                DeviceInfo deviceInfo = DeviceRepository.getDevice(deviceSerial, DeviceDataSource.ALL_FILTER).local();
                 List<String> vDeviceList = new ArrayList<>();
                 if (deviceInfo != null && deviceInfo.getSupports().getSupportAddSmartChildDev() == 1) {
                     DeviceGroupRelation deviceGroupRelation = deviceGroupRelationDao.selectOne(new Query().equalTo("deviceSerial", deviceInfo.getDeviceSerial()));
                     if (deviceGroupRelation != null) {
-                        List<DeviceInfo> devices = (List<DeviceInfo>) DeviceRepository.getDevice(deviceGroupRelation.getGroupId(), DeviceDataSource.ALL_FILTER).local();
+                        List<DeviceInfo> devices = DeviceRepository.getDevice(deviceGroupRelation.getGroupId(), DeviceDataSource.ALL_FILTER).local();
                         for (DeviceInfo device : devices) {
                             if (device.getDeviceSerial().startsWith(deviceInfo.getDeviceSerial()) && !device.getDeviceSerial().equals(deviceInfo.getDeviceSerial())) {
                                 vDeviceList.add(device.getDeviceSerial());
@@ -2457,7 +2457,7 @@ public class DeviceRealmDataSource extends DbDataSource implements DeviceDataSou
     @Override
     public boolean isNewDevice(String deviceSerial, String[] deviceType) {
         // An unknown serial gives false.
-        DeviceInfo deviceInfo = (DeviceInfo) DeviceRepository.getDevice(deviceSerial).local();
+        DeviceInfo deviceInfo = DeviceRepository.getDevice(deviceSerial).local();
         if (deviceInfo == null) {
             return false;
         }

@@ -138,7 +138,7 @@ public class DeviceRemoteDataSource extends BaseDataSource implements DeviceData
     private int getCustomDevicePageSize() {
         int customDevicePageSize = 8;
         try {
-            GrayConfigInfo grayConfigInfo = (GrayConfigInfo) GrayConfigRepository.getGrayConfig(GrayConfigType.RESOURCE_PAGE_SIZ).local();
+            GrayConfigInfo grayConfigInfo = GrayConfigRepository.getGrayConfig(GrayConfigType.RESOURCE_PAGE_SIZ).local();
             String switchStatus = "";
             if (grayConfigInfo != null) {
                 switchStatus = grayConfigInfo.getSwitchStatus();
@@ -224,7 +224,7 @@ public class DeviceRemoteDataSource extends BaseDataSource implements DeviceData
         List<ResourceInfo> cloudResourceInfo = new ArrayList();
         for (ResourceInfo resourceInfo : tempRespV3.resources) {
             // Overwrites extInfo for every resource; an id missing from the map sets null.
-            resourceInfo.setExtInfo((String) extInfoResourceMap.get(resourceInfo.getResourceId()));
+            resourceInfo.setExtInfo(extInfoResourceMap.get(resourceInfo.getResourceId()));
             if (!CollectionUtil.isEmpty(resourceInfo.getFailFilters())) {
                 for (FailFilter failFilter : resourceInfo.getFailFilters()) {
                     if (!TextUtils.isEmpty(failFilter.getFilter())) {
@@ -281,7 +281,7 @@ public class DeviceRemoteDataSource extends BaseDataSource implements DeviceData
                     failFilterEvent.onEvent(filterType.name());
                 }
                 try {
-                    BaseRespV3 baseRespV3 = (BaseRespV3) this.mFilterApi.getFilter(filterType.name(), cameraIds, otherIds).execute();
+                    BaseRespV3 baseRespV3 = this.mFilterApi.getFilter(filterType.name(), cameraIds, otherIds).execute();
                     if (baseRespV3 != null) {
                         String body = baseRespV3.body;
                         // The body is a JSON object keyed by resource id, each entry holding an
@@ -367,7 +367,7 @@ public class DeviceRemoteDataSource extends BaseDataSource implements DeviceData
             if (data.meta.moreInfo != null) {
                 Iterator<DeviceFilter> iterator = filters.iterator();
                 while (iterator.hasNext()) {
-                    DeviceFilter filterObject = (DeviceFilter) iterator.next();
+                    DeviceFilter filterObject = iterator.next();
                     if (data.meta.moreInfo.containsKey(filterObject.name())) {
                         // Unlike getDevice(int, int, ...), flag 1 is refetched here like flag 2
                         // instead of aborting. continue goes on to the next filter; break leaves
@@ -429,13 +429,13 @@ public class DeviceRemoteDataSource extends BaseDataSource implements DeviceData
                 // set on it. When the map is missing, the device's field is left as it was; when
                 // only the key is missing, the field is set to null.
                 if (data.defenceScheduleInfos != null) {
-                    deviceInfo.setDefenceScheduleV2((DeviceDefenceScheduleV2) data.defenceScheduleInfos.get(deviceInfo.getDeviceSerial()));
+                    deviceInfo.setDefenceScheduleV2(data.defenceScheduleInfos.get(deviceInfo.getDeviceSerial()));
                     if (deviceInfo.getDefenceScheduleV2() != null) {
                         deviceInfo.getDefenceScheduleV2().setDeviceSerial(deviceInfo.getDeviceSerial());
                     }
                 }
                 if (data.weixinInfos != null) {
-                    deviceInfo.setWeixinInfo((DeviceWeixinInfo) data.weixinInfos.get(deviceInfo.getDeviceSerial()));
+                    deviceInfo.setWeixinInfo(data.weixinInfos.get(deviceInfo.getDeviceSerial()));
                     if (deviceInfo.getWeixinInfo() != null) {
                         deviceInfo.getWeixinInfo().setDeviceSerial(deviceInfo.getDeviceSerial());
                     }
@@ -450,13 +450,13 @@ public class DeviceRemoteDataSource extends BaseDataSource implements DeviceData
                     }
                 }
                 if (data.offlinePlanInfos != null) {
-                    deviceInfo.setOfflinePlanInfo((OfflinePlanInfo) data.offlinePlanInfos.get(deviceInfo.getDeviceSerial()));
+                    deviceInfo.setOfflinePlanInfo(data.offlinePlanInfos.get(deviceInfo.getDeviceSerial()));
                     if (deviceInfo.getOfflinePlanInfo() != null) {
                         deviceInfo.getOfflinePlanInfo().setDeviceSerial(deviceInfo.getDeviceSerial());
                     }
                 }
                 if (data.connectionInfos != null) {
-                    deviceInfo.setConnectionInfo((DeviceConnectionInfo) data.connectionInfos.get(deviceInfo.getDeviceSerial()));
+                    deviceInfo.setConnectionInfo(data.connectionInfos.get(deviceInfo.getDeviceSerial()));
                     if (deviceInfo.getConnectionInfo() != null) {
                         deviceInfo.getConnectionInfo().setDeviceSerial(deviceInfo.getDeviceSerial());
                     }
@@ -470,25 +470,25 @@ public class DeviceRemoteDataSource extends BaseDataSource implements DeviceData
                     }
                 }
                 if (data.statusInfos != null) {
-                    deviceInfo.setStatusInfo((DeviceStatusInfo) data.statusInfos.get(deviceInfo.getDeviceSerial()));
+                    deviceInfo.setStatusInfo(data.statusInfos.get(deviceInfo.getDeviceSerial()));
                     if (deviceInfo.getStatusInfo() != null) {
                         deviceInfo.getStatusInfo().setDeviceSerial(deviceInfo.getDeviceSerial());
                     }
                 }
                 if (data.tempWifiInfos != null) {
-                    deviceInfo.setWifiInfo((DeviceWifiInfo) data.tempWifiInfos.get(deviceInfo.getDeviceSerial()));
+                    deviceInfo.setWifiInfo(data.tempWifiInfos.get(deviceInfo.getDeviceSerial()));
                     if (deviceInfo.getWifiInfo() != null) {
                         deviceInfo.getWifiInfo().setDeviceSerial(deviceInfo.getDeviceSerial());
                     }
                 }
                 if (data.statusExtInfos != null) {
-                    deviceInfo.setStatusExtInfo((DeviceStatusExtInfo) data.statusExtInfos.get(deviceInfo.getDeviceSerial()));
+                    deviceInfo.setStatusExtInfo(data.statusExtInfos.get(deviceInfo.getDeviceSerial()));
                     if (deviceInfo.getStatusExtInfo() != null) {
                         deviceInfo.getStatusExtInfo().setDeviceSerial(deviceInfo.getDeviceSerial());
                     }
                 }
                 if (data.alarmNodisturbInfos != null) {
-                    deviceInfo.setAlarmNoDisturb((AlarmNoDisturbInfo) data.alarmNodisturbInfos.get(deviceInfo.getDeviceSerial()));
+                    deviceInfo.setAlarmNoDisturb(data.alarmNodisturbInfos.get(deviceInfo.getDeviceSerial()));
                     if (deviceInfo.getAlarmNoDisturb() != null) {
                         deviceInfo.getAlarmNoDisturb().setDeviceSerial(deviceInfo.getDeviceSerial());
                     }
@@ -505,7 +505,7 @@ public class DeviceRemoteDataSource extends BaseDataSource implements DeviceData
                     }
                 }
                 if (data.faceInfos != null) {
-                    deviceInfo.setFaceInfo((DeviceFaceInfo) data.faceInfos.get(deviceInfo.getDeviceSerial()));
+                    deviceInfo.setFaceInfo(data.faceInfos.get(deviceInfo.getDeviceSerial()));
                     if (deviceInfo.getFaceInfo() != null) {
                         deviceInfo.getFaceInfo().setDeviceSerial(deviceInfo.getDeviceSerial());
                     }
@@ -522,13 +522,13 @@ public class DeviceRemoteDataSource extends BaseDataSource implements DeviceData
                     deviceInfo.setDeviceTtsInfo(data.ttsServers.get(deviceInfo.getDeviceSerial()));
                 }
                 if (data.unRemindInfos != null) {
-                    deviceInfo.setUnRemindInfos((DeviceNoremindInfo) data.unRemindInfos.get(deviceInfo.getDeviceSerial()));
+                    deviceInfo.setUnRemindInfos(data.unRemindInfos.get(deviceInfo.getDeviceSerial()));
                     if (deviceInfo.getUnRemindInfos() != null) {
                         deviceInfo.getUnRemindInfos().setDeviceSerial(deviceInfo.getDeviceSerial());
                     }
                 }
                 if (data.dormancyInfos != null) {
-                    deviceInfo.setDormancyInfos((DeviceDormancyInfo) data.dormancyInfos.get(deviceInfo.getDeviceSerial()));
+                    deviceInfo.setDormancyInfos(data.dormancyInfos.get(deviceInfo.getDeviceSerial()));
                     if (deviceInfo.getDormancyInfos() != null) {
                         deviceInfo.getDormancyInfos().setDeviceSerial(deviceInfo.getDeviceSerial());
                     }
@@ -537,11 +537,11 @@ public class DeviceRemoteDataSource extends BaseDataSource implements DeviceData
                 // levelPicUrl and faceMarkerUnable are taken from the locally stored copies, read
                 // with ALL_FILTER and NO_FILTER. When no stored copy exists, the response value
                 // stays.
-                DeviceInfo tempDeviceInfo = (DeviceInfo) DeviceRepository.getDevice(deviceInfo.getDeviceSerial(), ALL_FILTER).local();
+                DeviceInfo tempDeviceInfo = DeviceRepository.getDevice(deviceInfo.getDeviceSerial(), ALL_FILTER).local();
                 if (tempDeviceInfo != null) {
                     deviceInfo.setLevelPicUrl(tempDeviceInfo.getLevelPicUrl());
                 }
-                DeviceInfo tempSupportDeviceInfo = (DeviceInfo) DeviceRepository.getDevice(deviceInfo.getDeviceSerial(), NO_FILTER).local();
+                DeviceInfo tempSupportDeviceInfo = DeviceRepository.getDevice(deviceInfo.getDeviceSerial(), NO_FILTER).local();
                 if (tempSupportDeviceInfo != null) {
                     deviceInfo.setFaceMarkerUnable(tempSupportDeviceInfo.isFaceMarkerUnable());
                 }
@@ -577,7 +577,7 @@ public class DeviceRemoteDataSource extends BaseDataSource implements DeviceData
             if (!CollectionUtil.isEmpty(processResourceResult.resourceInfoList)) {
                 DeviceRepository.saveResources(groupId, processResourceResult.resourceInfoList, clear).local();
             }
-            DeviceRepository.saveDevice(data.deviceInfos, groupId, clear, (DeviceFilter[]) filters.toArray(new DeviceFilter[filters.size()])).local();
+            DeviceRepository.saveDevice(data.deviceInfos, groupId, clear, filters.toArray(new DeviceFilter[filters.size()])).local();
         }
         // Runs after the save, so this method never stores the multi-screen camera. It is added
         // only when IS_INTL is off, for devices with supportMultiScreen 1 that are not shared. It
@@ -593,7 +593,7 @@ public class DeviceRemoteDataSource extends BaseDataSource implements DeviceData
                     multiCameraInfo.setVideoLevel(0);
                     multiCameraInfo.setCameraName(LocalInfo.getInstance().getApplication().getString(R.string.multi_screen, new Object[]{deviceInfo.getName()}));
                     if (deviceInfo.getCameraInfos().size() > 0) {
-                        multiCameraInfo.setVtmInfo(((CameraInfo) deviceInfo.getCameraInfos().get(0)).getVtmInfo());
+                        multiCameraInfo.setVtmInfo(deviceInfo.getCameraInfos().get(0).getVtmInfo());
                     }
                     deviceInfo.getCameraInfos().add(0, multiCameraInfo);
                 }
@@ -620,7 +620,7 @@ public class DeviceRemoteDataSource extends BaseDataSource implements DeviceData
                             // A device is marked V3 only when the response has product info under
                             // its primary key; that product info then gets the key as its id.
                             deviceInfo.setV3(true);
-                            ProductInfo productInfo = (ProductInfo) deviceListResp.productInfos.get(productId);
+                            ProductInfo productInfo = deviceListResp.productInfos.get(productId);
                             deviceInfo.setProductInfo(productInfo);
                             // The mini program flag is set when rnPackage contains the text
                             // isMiniProgram; a null rnPackage sets it false.
@@ -654,8 +654,8 @@ public class DeviceRemoteDataSource extends BaseDataSource implements DeviceData
             return null;
         }
         CameraInfo hidden = null;
-        if (deviceInfo.getCameraInfos() != null && deviceInfo.getCameraInfos().size() > 0 && ((CameraInfo) deviceInfo.getCameraInfos().get(0)).getChannelNo() == 0) {
-            hidden = (CameraInfo) deviceInfo.getCameraInfos().remove(0);
+        if (deviceInfo.getCameraInfos() != null && deviceInfo.getCameraInfos().size() > 0 && deviceInfo.getCameraInfos().get(0).getChannelNo() == 0) {
+            hidden = deviceInfo.getCameraInfos().remove(0);
         }
         // This is a second save, under the caller's group with clear false; getDevice has already
         // saved the device under group -2. groupId must be a decimal integer string, or parseInt
@@ -673,7 +673,7 @@ public class DeviceRemoteDataSource extends BaseDataSource implements DeviceData
      */
     @Override
     public String bindVirtualDevice(String deviceSerial, String deviceName, String productId) throws VideoGoNetSDKException {
-        BaseRespV3 respV3 = (BaseRespV3) this.mDeviceApi.bindVirtualDevice(deviceSerial, deviceName, productId).execute();
+        BaseRespV3 respV3 = this.mDeviceApi.bindVirtualDevice(deviceSerial, deviceName, productId).execute();
         if (respV3 == null) {
             return null;
         }
@@ -685,7 +685,7 @@ public class DeviceRemoteDataSource extends BaseDataSource implements DeviceData
 
     @Override
     public List<CanLinkedCamera> canLinkedCameras(String deviceSerial) throws VideoGoNetSDKException {
-        return ((CanLinkedCameraResp) this.mDeviceApi.canLinkedCameras(deviceSerial).execute()).canLinkedIPCameras;
+        return this.mDeviceApi.canLinkedCameras(deviceSerial).execute().canLinkedIPCameras;
     }
 
     @Override
@@ -721,14 +721,14 @@ public class DeviceRemoteDataSource extends BaseDataSource implements DeviceData
         // Both fields come from the first entry of an iotNetCfg response. An empty data list
         // throws IndexOutOfBoundsException.
         DeviceConfigInfo deviceConfigInfo = new DeviceConfigInfo();
-        deviceConfigInfo.setDeviceBaseCofigVoList(((IotCfgResp) this.mDeviceApi.iotNetCfg(deviceSerial, channelNo).execute()).data.get(0).getNetDesc());
-        deviceConfigInfo.setNefMode(((IotCfgResp) this.mDeviceApi.iotNetCfg(deviceSerial, channelNo).execute()).data.get(0).getNetCfg());
+        deviceConfigInfo.setDeviceBaseCofigVoList(this.mDeviceApi.iotNetCfg(deviceSerial, channelNo).execute().data.get(0).getNetDesc());
+        deviceConfigInfo.setNefMode(this.mDeviceApi.iotNetCfg(deviceSerial, channelNo).execute().data.get(0).getNetCfg());
         return deviceConfigInfo;
     }
 
     @Override
     public String encryptKey(String deviceSerial, int channelNo) throws VideoGoNetSDKException {
-        return ((EncryptKeyResp) this.mDeviceApi.encryptKey(deviceSerial, channelNo).execute()).encryptKey;
+        return this.mDeviceApi.encryptKey(deviceSerial, channelNo).execute().encryptKey;
     }
 
     /**
@@ -737,7 +737,7 @@ public class DeviceRemoteDataSource extends BaseDataSource implements DeviceData
     @Override
     public BabyMachineInfo getBabyMachineInfo(String deviceSerial) throws VideoGoNetSDKException {
         BabyMachineInfo babyMachineInfo = new BabyMachineInfo(deviceSerial);
-        BabyMachineInfoResp babyMachineInfoResp = (BabyMachineInfoResp) this.mDeviceApi.getBabyMachineInfo(deviceSerial).execute();
+        BabyMachineInfoResp babyMachineInfoResp = this.mDeviceApi.getBabyMachineInfo(deviceSerial).execute();
         babyMachineInfo.setAge(babyMachineInfoResp.getAge());
         babyMachineInfo.setAvatarPath(babyMachineInfoResp.getAvatarPath());
         babyMachineInfo.setBabyName(babyMachineInfoResp.getBabyName());
@@ -786,7 +786,7 @@ public class DeviceRemoteDataSource extends BaseDataSource implements DeviceData
         // listeners were already notified, but the devices collected so far are not returned.
         do {
             try {
-                deviceListResp = (DeviceListResp) this.mDeviceApi.getDeviceInfoList(groupId, customDevicePageSize, changeGroup, filterBuilder.toString()).execute();
+                deviceListResp = this.mDeviceApi.getDeviceInfoList(groupId, customDevicePageSize, changeGroup, filterBuilder.toString()).execute();
                 ArrayList<String> devicelist = new ArrayList();
                 for (DeviceInfo deviceInfo : deviceListResp.deviceInfos) {
                     devicelist.add(deviceInfo.getDeviceSerial());
@@ -801,7 +801,7 @@ public class DeviceRemoteDataSource extends BaseDataSource implements DeviceData
                     // filter. A dropped filter is simply no longer checked here.
                     Iterator<DeviceFilter> iterator = filters.iterator();
                     while (iterator.hasNext()) {
-                        DeviceFilter filterObject = (DeviceFilter) iterator.next();
+                        DeviceFilter filterObject = iterator.next();
                         if (deviceListResp.meta.moreInfo.containsKey(filterObject.name())) {
                             if (failFilterEvent != null) {
                                 failFilterEvent.onEvent(filterObject.name());
@@ -869,13 +869,13 @@ public class DeviceRemoteDataSource extends BaseDataSource implements DeviceData
                     }
                     deviceInfo.setCameraInfos(cameras);
                     if (deviceListResp.defenceScheduleInfos != null) {
-                        deviceInfo.setDefenceScheduleV2((DeviceDefenceScheduleV2) deviceListResp.defenceScheduleInfos.get(deviceInfo.getDeviceSerial()));
+                        deviceInfo.setDefenceScheduleV2(deviceListResp.defenceScheduleInfos.get(deviceInfo.getDeviceSerial()));
                         if (deviceInfo.getDefenceScheduleV2() != null) {
                             deviceInfo.getDefenceScheduleV2().setDeviceSerial(deviceInfo.getDeviceSerial());
                         }
                     }
                     if (deviceListResp.weixinInfos != null) {
-                        deviceInfo.setWeixinInfo((DeviceWeixinInfo) deviceListResp.weixinInfos.get(deviceInfo.getDeviceSerial()));
+                        deviceInfo.setWeixinInfo(deviceListResp.weixinInfos.get(deviceInfo.getDeviceSerial()));
                         if (deviceInfo.getWeixinInfo() != null) {
                             deviceInfo.getWeixinInfo().setDeviceSerial(deviceInfo.getDeviceSerial());
                         }
@@ -889,13 +889,13 @@ public class DeviceRemoteDataSource extends BaseDataSource implements DeviceData
                         }
                     }
                     if (deviceListResp.offlinePlanInfos != null) {
-                        deviceInfo.setOfflinePlanInfo((OfflinePlanInfo) deviceListResp.offlinePlanInfos.get(deviceInfo.getDeviceSerial()));
+                        deviceInfo.setOfflinePlanInfo(deviceListResp.offlinePlanInfos.get(deviceInfo.getDeviceSerial()));
                         if (deviceInfo.getOfflinePlanInfo() != null) {
                             deviceInfo.getOfflinePlanInfo().setDeviceSerial(deviceInfo.getDeviceSerial());
                         }
                     }
                     if (deviceListResp.connectionInfos != null) {
-                        deviceInfo.setConnectionInfo((DeviceConnectionInfo) deviceListResp.connectionInfos.get(deviceInfo.getDeviceSerial()));
+                        deviceInfo.setConnectionInfo(deviceListResp.connectionInfos.get(deviceInfo.getDeviceSerial()));
                         if (deviceInfo.getConnectionInfo() != null) {
                             deviceInfo.getConnectionInfo().setDeviceSerial(deviceInfo.getDeviceSerial());
                         }
@@ -909,25 +909,25 @@ public class DeviceRemoteDataSource extends BaseDataSource implements DeviceData
                         }
                     }
                     if (deviceListResp.statusInfos != null) {
-                        deviceInfo.setStatusInfo((DeviceStatusInfo) deviceListResp.statusInfos.get(deviceInfo.getDeviceSerial()));
+                        deviceInfo.setStatusInfo(deviceListResp.statusInfos.get(deviceInfo.getDeviceSerial()));
                         if (deviceInfo.getStatusInfo() != null) {
                             deviceInfo.getStatusInfo().setDeviceSerial(deviceInfo.getDeviceSerial());
                         }
                     }
                     if (deviceListResp.tempWifiInfos != null) {
-                        deviceInfo.setWifiInfo((DeviceWifiInfo) deviceListResp.tempWifiInfos.get(deviceInfo.getDeviceSerial()));
+                        deviceInfo.setWifiInfo(deviceListResp.tempWifiInfos.get(deviceInfo.getDeviceSerial()));
                         if (deviceInfo.getWifiInfo() != null) {
                             deviceInfo.getWifiInfo().setDeviceSerial(deviceInfo.getDeviceSerial());
                         }
                     }
                     if (deviceListResp.statusExtInfos != null) {
-                        deviceInfo.setStatusExtInfo((DeviceStatusExtInfo) deviceListResp.statusExtInfos.get(deviceInfo.getDeviceSerial()));
+                        deviceInfo.setStatusExtInfo(deviceListResp.statusExtInfos.get(deviceInfo.getDeviceSerial()));
                         if (deviceInfo.getStatusExtInfo() != null) {
                             deviceInfo.getStatusExtInfo().setDeviceSerial(deviceInfo.getDeviceSerial());
                         }
                     }
                     if (deviceListResp.alarmNodisturbInfos != null) {
-                        deviceInfo.setAlarmNoDisturb((AlarmNoDisturbInfo) deviceListResp.alarmNodisturbInfos.get(deviceInfo.getDeviceSerial()));
+                        deviceInfo.setAlarmNoDisturb(deviceListResp.alarmNodisturbInfos.get(deviceInfo.getDeviceSerial()));
                         if (deviceInfo.getAlarmNoDisturb() != null) {
                             deviceInfo.getAlarmNoDisturb().setDeviceSerial(deviceInfo.getDeviceSerial());
                         }
@@ -942,7 +942,7 @@ public class DeviceRemoteDataSource extends BaseDataSource implements DeviceData
                         }
                     }
                     if (deviceListResp.faceInfos != null) {
-                        deviceInfo.setFaceInfo((DeviceFaceInfo) deviceListResp.faceInfos.get(deviceInfo.getDeviceSerial()));
+                        deviceInfo.setFaceInfo(deviceListResp.faceInfos.get(deviceInfo.getDeviceSerial()));
                         if (deviceInfo.getFaceInfo() != null) {
                             deviceInfo.getFaceInfo().setDeviceSerial(deviceInfo.getDeviceSerial());
                         }
@@ -959,29 +959,29 @@ public class DeviceRemoteDataSource extends BaseDataSource implements DeviceData
                         deviceInfo.setDeviceTtsInfo(deviceListResp.ttsServers.get(deviceInfo.getDeviceSerial()));
                     }
                     if (deviceListResp.unRemindInfos != null) {
-                        deviceInfo.setUnRemindInfos((DeviceNoremindInfo) deviceListResp.unRemindInfos.get(deviceInfo.getDeviceSerial()));
+                        deviceInfo.setUnRemindInfos(deviceListResp.unRemindInfos.get(deviceInfo.getDeviceSerial()));
                         if (deviceInfo.getUnRemindInfos() != null) {
                             deviceInfo.getUnRemindInfos().setDeviceSerial(deviceInfo.getDeviceSerial());
                         }
                     }
                     if (deviceListResp.dormancyInfos != null) {
-                        deviceInfo.setDormancyInfos((DeviceDormancyInfo) deviceListResp.dormancyInfos.get(deviceInfo.getDeviceSerial()));
+                        deviceInfo.setDormancyInfos(deviceListResp.dormancyInfos.get(deviceInfo.getDeviceSerial()));
                         if (deviceInfo.getDormancyInfos() != null) {
                             deviceInfo.getDormancyInfos().setDeviceSerial(deviceInfo.getDeviceSerial());
                         }
                     }
                     deviceInfo.setDeviceFeatureMap();
-                    DeviceInfo tempDeviceInfo = (DeviceInfo) DeviceRepository.getDevice(deviceInfo.getDeviceSerial(), ALL_FILTER).local();
+                    DeviceInfo tempDeviceInfo = DeviceRepository.getDevice(deviceInfo.getDeviceSerial(), ALL_FILTER).local();
                     if (tempDeviceInfo != null) {
                         deviceInfo.setLevelPicUrl(tempDeviceInfo.getLevelPicUrl());
                     }
-                    DeviceInfo tempSupportDeviceInfo = (DeviceInfo) DeviceRepository.getDevice(deviceInfo.getDeviceSerial(), NO_FILTER).local();
+                    DeviceInfo tempSupportDeviceInfo = DeviceRepository.getDevice(deviceInfo.getDeviceSerial(), NO_FILTER).local();
                     if (tempSupportDeviceInfo != null) {
                         deviceInfo.setFaceMarkerUnable(tempSupportDeviceInfo.isFaceMarkerUnable());
                     }
                     // Each serial is linked to the family that is current during the load. With no
                     // current family, nothing is linked.
-                    FamilyVo familyVo = (FamilyVo) FamilyRepository.getCurrentFamilyVo().local();
+                    FamilyVo familyVo = FamilyRepository.getCurrentFamilyVo().local();
                     if (familyVo != null) {
                         FamilyIdDeviceSerialRepository.saveFamilyIdDeviceSerialInfo(deviceInfo.getDeviceSerial(), familyVo.getId()).local();
                     }
@@ -1005,7 +1005,7 @@ public class DeviceRemoteDataSource extends BaseDataSource implements DeviceData
                 }
                 DeviceRepository.saveCameraResources(groupId, cameraResourceInfos, changeGroup == 0).local();
                 DeviceRepository.saveResources(groupId, tempResourceInfoList, changeGroup == 0).local();
-                DeviceRepository.saveDevice(deviceListResp.deviceInfos, groupId, changeGroup == 0, (DeviceFilter[]) filters.toArray(new DeviceFilter[filters.size()])).local();
+                DeviceRepository.saveDevice(deviceListResp.deviceInfos, groupId, changeGroup == 0, filters.toArray(new DeviceFilter[filters.size()])).local();
                 // Captured before changeGroup moves on; it tells GroupResourceListener whether
                 // this was the first page.
                 boolean tempIsRefresh = changeGroup == 0;
@@ -1022,14 +1022,14 @@ public class DeviceRemoteDataSource extends BaseDataSource implements DeviceData
                         multiCameraInfo.setChannelNo(0);
                         multiCameraInfo.setVideoLevel(0);
                         multiCameraInfo.setCameraName(LocalInfo.getInstance().getApplication().getString(R.string.multi_screen, deviceInfo.getName()));
-                        ResourceInfo multiResourceInfo = (ResourceInfo) DeviceRepository.getResource(multiCameraInfo.getDeviceSerial(), multiCameraInfo.getChannelNo()).local();
+                        ResourceInfo multiResourceInfo = DeviceRepository.getResource(multiCameraInfo.getDeviceSerial(), multiCameraInfo.getChannelNo()).local();
                         if (multiResourceInfo == null || multiResourceInfo.getIsCamera() != 1) {
                             multiCameraInfo.setGroupId(groupId);
                         } else {
                             multiCameraInfo.setGroupId(multiResourceInfo.getGroupId());
                         }
                         if (deviceInfo.getCameraInfos().size() > 0) {
-                            multiCameraInfo.setVtmInfo(((CameraInfo) deviceInfo.getCameraInfos().get(0)).getVtmInfo());
+                            multiCameraInfo.setVtmInfo(deviceInfo.getCameraInfos().get(0).getVtmInfo());
                         }
                         deviceInfo.getCameraInfos().add(0, multiCameraInfo);
                     }
@@ -1066,7 +1066,7 @@ public class DeviceRemoteDataSource extends BaseDataSource implements DeviceData
      */
     @Override
     public List<DeviceBatchStatus> getDeviceBatchStatus(List<String> deviceSerials) throws VideoGoNetSDKException {
-        DeviceBatchStatusListResp deviceBatchStatusListResp = (DeviceBatchStatusListResp) this.mDeviceApi.getDeviceBatchStatus(deviceSerials, ((Long) GlobalVariable.DEVICE_BATCH_STATUS_TIME.get()).longValue()).execute();
+        DeviceBatchStatusListResp deviceBatchStatusListResp = this.mDeviceApi.getDeviceBatchStatus(deviceSerials, GlobalVariable.DEVICE_BATCH_STATUS_TIME.get().longValue()).execute();
         List<DeviceBatchStatus> deviceStatus = deviceBatchStatusListResp.deviceBatchStatusVo != null ? deviceBatchStatusListResp.deviceBatchStatusVo.deviceStatus : null;
         if (!(deviceStatus == null || deviceStatus.isEmpty())) {
             for (DeviceBatchStatus batchStatus : deviceStatus) {
@@ -1085,13 +1085,13 @@ public class DeviceRemoteDataSource extends BaseDataSource implements DeviceData
 
     @Override
     public BroadCastInfo getDeviceBroadcast(String deviceSerial) throws VideoGoNetSDKException {
-        return ((DeviceBroadcastResp) this.mDeviceApi.getDeviceBroadcast(deviceSerial).execute()).broadCastInfo;
+        return this.mDeviceApi.getDeviceBroadcast(deviceSerial).execute().broadCastInfo;
     }
 
     @Override
     public List<ValueAddInfo> getDeviceValueAddInfo(String deviceSerial, int channelNo) throws VideoGoNetSDKException {
         // A null list becomes an empty one, so callers need no null check.
-        List<ValueAddInfo> valueAddedInfoList = ((ValueAddInfoResp) this.mDeviceApi.getDeviceValueAddInfo(deviceSerial, channelNo, "").execute()).getValueAddedInfoList();
+        List<ValueAddInfo> valueAddedInfoList = this.mDeviceApi.getDeviceValueAddInfo(deviceSerial, channelNo, "").execute().getValueAddedInfoList();
         return valueAddedInfoList == null ? new ArrayList<>() : valueAddedInfoList;
     }
 
@@ -1114,7 +1114,7 @@ public class DeviceRemoteDataSource extends BaseDataSource implements DeviceData
                 isF = false;
             }
         }
-        DeviceListResp data = (DeviceListResp) this.mDeviceApi.getExperienceDevice(filterStr.toString()).execute();
+        DeviceListResp data = this.mDeviceApi.getExperienceDevice(filterStr.toString()).execute();
         List<DeviceInfo> deviceInfoList = data.deviceInfos;
         if (deviceInfoList != null) {
             for (DeviceInfo device : deviceInfoList) {
@@ -1128,24 +1128,24 @@ public class DeviceRemoteDataSource extends BaseDataSource implements DeviceData
 
     @Override
     public DeviceListResp getFeatureInfo(String deviceSerial) throws VideoGoNetSDKException {
-        return (DeviceListResp) this.mDeviceApi.getDeviceResources(deviceSerial, DeviceFilter.FEATURE_INFO.toString()).execute();
+        return this.mDeviceApi.getDeviceResources(deviceSerial, DeviceFilter.FEATURE_INFO.toString()).execute();
     }
 
     @Override
     public ProductConfig getProductConfig(String productId, String configType, String md5) throws VideoGoNetSDKException {
-        ProductConfig config = ((ProductConfigResp) this.mDeviceApi.getProductConfig(productId, configType, md5).execute()).data;
+        ProductConfig config = this.mDeviceApi.getProductConfig(productId, configType, md5).execute().data;
         DeviceRepository.saveProductConfig(config).local();
         return config;
     }
 
     @Override
     public DeviceNamesResp getRecommendDeviceNames(String deviceSerial) throws VideoGoNetSDKException {
-        return (DeviceNamesResp) this.mDeviceApi.getRecommendDeviceNames(deviceSerial).execute();
+        return this.mDeviceApi.getRecommendDeviceNames(deviceSerial).execute();
     }
 
     @Override
     public int getStoryUnReadCount(String deviceSerial, int channelNo) throws VideoGoNetSDKException {
-        return ((StoryUnreadCountResp) this.mDeviceApi.getStoryUnReadCount(deviceSerial, channelNo).execute()).count;
+        return this.mDeviceApi.getStoryUnReadCount(deviceSerial, channelNo).execute().count;
     }
 
     /**
@@ -1168,7 +1168,7 @@ public class DeviceRemoteDataSource extends BaseDataSource implements DeviceData
      */
     @Override
     public SubDeviceListRsp getSubdeviceListInfos(List<String> subdevices, String caller) throws VideoGoNetSDKException {
-        SubDeviceListRsp data = (SubDeviceListRsp) this.mDeviceApi.getSubdeviceListInfos(subdevices, caller).execute();
+        SubDeviceListRsp data = this.mDeviceApi.getSubdeviceListInfos(subdevices, caller).execute();
         for (SubDeviceVo subDeviceVo : data.subDeviceVos) {
             List<DeviceInfo> deviceInfoList = subDeviceVo.getDeviceInfos();
             for (DeviceInfo deviceInfo : deviceInfoList) {
@@ -1183,7 +1183,7 @@ public class DeviceRemoteDataSource extends BaseDataSource implements DeviceData
 
     @Override
     public UpgradePackageInfo getUpgradePackageInfo(String deviceSerial, String unUpgradePackage) throws VideoGoNetSDKException {
-        UpgradePackageInfo upgradePackageInfo = ((UpgradePackageInfoResp) this.mDeviceApi.getUpgradePackageInfo(deviceSerial, unUpgradePackage).execute()).packageInfo;
+        UpgradePackageInfo upgradePackageInfo = this.mDeviceApi.getUpgradePackageInfo(deviceSerial, unUpgradePackage).execute().packageInfo;
         DeviceRepository.saveUpgradePackageInfo(upgradePackageInfo).local();
         return upgradePackageInfo;
     }
@@ -1200,7 +1200,7 @@ public class DeviceRemoteDataSource extends BaseDataSource implements DeviceData
 
     @Override
     public List<LinkedCamera> linkedCameras(String deviceSerial, String name) throws VideoGoNetSDKException {
-        return ((LinkedCameraResp) this.mDeviceApi.linkedCameras(deviceSerial, name).execute()).linkedIPCameras;
+        return this.mDeviceApi.linkedCameras(deviceSerial, name).execute().linkedIPCameras;
     }
 
     /**
@@ -1274,7 +1274,7 @@ public class DeviceRemoteDataSource extends BaseDataSource implements DeviceData
 
     @Override
     public SearchDeviceInfo searchDevice(String deviceSerial) throws VideoGoNetSDKException {
-        return ((SearchDeviceResp) this.mDeviceApi.searchDevice(deviceSerial, this.mFeatureCode).execute()).searchDeviceInfo;
+        return this.mDeviceApi.searchDevice(deviceSerial, this.mFeatureCode).execute().searchDeviceInfo;
     }
 
     @Override
@@ -1334,7 +1334,7 @@ public class DeviceRemoteDataSource extends BaseDataSource implements DeviceData
 
     @Override
     public ProcessResp updateProcess(String deviceSerial) throws VideoGoNetSDKException {
-        return (ProcessResp) this.mDeviceApi.updateProcess(deviceSerial).execute();
+        return this.mDeviceApi.updateProcess(deviceSerial).execute();
     }
 
     @Override
@@ -1355,7 +1355,7 @@ public class DeviceRemoteDataSource extends BaseDataSource implements DeviceData
 
     @Override
     public ValueAddInfoResp getDeviceValueAddInfo(String deviceSerial, int channelNo, String name) throws VideoGoNetSDKException {
-        return (ValueAddInfoResp) this.mDeviceApi.getDeviceValueAddInfo(deviceSerial, channelNo, name).execute();
+        return this.mDeviceApi.getDeviceValueAddInfo(deviceSerial, channelNo, name).execute();
     }
 
     /**
@@ -1377,7 +1377,7 @@ public class DeviceRemoteDataSource extends BaseDataSource implements DeviceData
                 isF = false;
             }
         }
-        DeviceListResp deviceListResp = (DeviceListResp) this.mDeviceApi.getSlaveDeviceList(deviceSerial, filterStr.toString()).execute();
+        DeviceListResp deviceListResp = this.mDeviceApi.getSlaveDeviceList(deviceSerial, filterStr.toString()).execute();
         DeviceRepository.clearSubDevice(deviceSerial).local();
         syncTempWifiInfos(deviceListResp);
         return processDeviceListResp(deviceListResp, -2, filters, false, true, false);
@@ -1392,7 +1392,7 @@ public class DeviceRemoteDataSource extends BaseDataSource implements DeviceData
         if (batchStatusList == null || batchStatusList.size() <= 0) {
             return null;
         }
-        return ((DeviceBatchStatus) batchStatusList.get(0)).channelNos;
+        return batchStatusList.get(0).channelNos;
     }
 
     /**
@@ -1430,11 +1430,11 @@ public class DeviceRemoteDataSource extends BaseDataSource implements DeviceData
                 isF = false;
             }
         }
-        DeviceListResp deviceListResp = (DeviceListResp) this.mDeviceApi.getDeviceResources(deviceSerial, filterStr.toString()).execute();
+        DeviceListResp deviceListResp = this.mDeviceApi.getDeviceResources(deviceSerial, filterStr.toString()).execute();
         syncTempWifiInfos(deviceListResp);
         List<DeviceInfo> deviceInfoList = processDeviceListResp(deviceListResp, groupId, filterList, true, true, false);
         if (deviceInfoList.size() > 0) {
-            return (DeviceInfo) deviceInfoList.get(0);
+            return deviceInfoList.get(0);
         }
         return null;
     }
@@ -1462,7 +1462,7 @@ public class DeviceRemoteDataSource extends BaseDataSource implements DeviceData
                 isF = false;
             }
         }
-        DeviceListResp deviceListResp = (DeviceListResp) this.mDeviceApi.getDeviceInfo(TextUtils.join(",", deviceSerials), filterStr.toString()).execute();
+        DeviceListResp deviceListResp = this.mDeviceApi.getDeviceInfo(TextUtils.join(",", deviceSerials), filterStr.toString()).execute();
         syncTempWifiInfos(deviceListResp);
         return processDeviceListResp(deviceListResp, groupId, filterList, true, true, false);
     }

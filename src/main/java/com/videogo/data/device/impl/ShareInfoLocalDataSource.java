@@ -32,7 +32,7 @@ public class ShareInfoLocalDataSource extends DbDataSource implements ShareInfoD
             public CameraShareInfo process(DbSession session) {
                 // Lookup by the serial and channel pair. selectOne yields null when no row is
                 // cached, and callers must handle that.
-                return (CameraShareInfo) session.dao(CameraShareInfo.class).selectOne(new Query()
+                return session.dao(CameraShareInfo.class).selectOne(new Query()
                         .equalTo("deviceSerial", deviceSerial)
                         .equalTo("channelNo", channelNo));
             }
@@ -105,7 +105,7 @@ public class ShareInfoLocalDataSource extends DbDataSource implements ShareInfoD
                 // built from below.
                 Query cameraQuery = new Query().equalTo("deviceSerial", shareCameraInfo.getSubSerial())
                         .equalTo("channelNo", shareCameraInfo.getChannelNo());
-                CameraShareInfo cameraShareInfo = (CameraShareInfo) session.dao(CameraShareInfo.class).selectOne(cameraQuery);
+                CameraShareInfo cameraShareInfo = session.dao(CameraShareInfo.class).selectOne(cameraQuery);
                 // An existing row keeps its other fields, including owner. Only the two counts
                 // change.
                 if (cameraShareInfo != null) {

@@ -28,6 +28,6 @@ public class HubRemoteDataSource extends BaseDataSource
       throws VideoGoNetSDKException {
     // Executes synchronously on the calling thread and returns only the linkStatusVo field of the
     // response.
-    return ((HubLinkStatusResp) hubApi.linkstatus(slaveDeviceSerial).execute()).linkStatusVo;
+    return hubApi.linkstatus(slaveDeviceSerial).execute().linkStatusVo;
   }
 }

@@ -150,7 +150,7 @@ public class MsgRemoteDataSource extends BaseDataSource implements MsgDataSource
                                 typeInfo.setUnread(unread);
                             }
 
-                            typeInfo.setNewestMsgInfo((MsgInfo) MsgRepository.getNewestMsgInfo(msgType).local());
+                            typeInfo.setNewestMsgInfo(MsgRepository.getNewestMsgInfo(msgType).local());
                         } else {
                             typeInfo.setUnread(0);
                             typeInfo.setNewestMsgInfo(null);
@@ -158,7 +158,7 @@ public class MsgRemoteDataSource extends BaseDataSource implements MsgDataSource
 
                         MsgTypeRepository.saveMsgTypeInfo(typeInfo).local();
                         EventBus.getDefault().post(new MsgNewsEvent(msgType, typeInfo.getUnread(), typeInfo.isNoMessageAbility(), typeInfo.getNewestMsgInfo()));
-                        EventBus.getDefault().post(new MsgUnreadEvent((Integer) MsgTypeRepository.getMsgTypeUnreads().local()));
+                        EventBus.getDefault().post(new MsgUnreadEvent(MsgTypeRepository.getMsgTypeUnreads().local()));
                     }
                 }
 
@@ -279,7 +279,7 @@ public class MsgRemoteDataSource extends BaseDataSource implements MsgDataSource
 
             MsgTypeRepository.saveMsgTypeInfo(typeInfo).local();
             EventBus.getDefault().post(new MsgNewsEvent(type, typeInfo.getUnread(), typeInfo.isNoMessageAbility(), typeInfo.getNewestMsgInfo()));
-            EventBus.getDefault().post(new MsgUnreadEvent((Integer) MsgTypeRepository.getMsgTypeUnreads().local()));
+            EventBus.getDefault().post(new MsgUnreadEvent(MsgTypeRepository.getMsgTypeUnreads().local()));
         }
     }
 

@@ -169,7 +169,7 @@ public class MsgTypeRealmDataSource extends DbDataSource implements MsgTypeDataS
         Integer[] subTypes = new Integer[msgSubTypeInfos.size()];
 
         for(int i = 0; i < msgSubTypeInfos.size(); ++i) {
-            subTypes[i] = ((MsgSubTypeInfo) msgSubTypeInfos.get(i)).getSubType();
+            subTypes[i] = msgSubTypeInfos.get(i).getSubType();
         }
 
         return subTypes;

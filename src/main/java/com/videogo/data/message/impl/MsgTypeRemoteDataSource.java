@@ -237,7 +237,7 @@ public class MsgTypeRemoteDataSource extends BaseDataSource implements MsgTypeDa
             MsgTypeRepository.getMsgTypeNews(msgTypesResp.summaryUrls).asyncRemote(null);//发起异步请求
         }
 
-        return (List<MsgTypeInfo>)MsgTypeRepository.getMsgTypeInfos().local();
+        return MsgTypeRepository.getMsgTypeInfos().local();
     }
 
     private void addMsgSubTypeInfos(MsgTypeInfo msgTypeInfo, List<MsgSubTypeInfo> msgSubTypeInfos) {

@@ -31,12 +31,12 @@ public class WishListRemoteDataSource extends BaseDataSource implements WishList
 
     @Override
     public List<WishListInfo> getWishList(int page) throws VideoGoNetSDKException {
-        return ((WishListResp) mMessageApi.getWishList(WISH_LIST_PAGE_SIZE, page).execute()).wishlistInfos;
+        return mMessageApi.getWishList(WISH_LIST_PAGE_SIZE, page).execute().wishlistInfos;
     }
 
     @Override
     public RecentWishListInfo getRecentWishList(String deviceSerial) throws VideoGoNetSDKException {
-        return ((RecentWishListInfoResp) mMessageApi.getRecentWishListInfo(deviceSerial).execute()).wishListInfo;
+        return mMessageApi.getRecentWishListInfo(deviceSerial).execute().wishListInfo;
     }
 
     @Override

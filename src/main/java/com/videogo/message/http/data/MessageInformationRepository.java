@@ -63,7 +63,7 @@ public class MessageInformationRepository extends BaseRepository {
                         final List<Information> remoteData = rawRemote(null);
                         if (listener != null) {
                             // asyncGet hands out wrap(...) of the remote list, unlike asyncRemote.
-                            runOnUiThread(() -> listener.onResult((List<Information>) wrap(remoteData), From.REMOTE));
+                            runOnUiThread(() -> listener.onResult(wrap(remoteData), From.REMOTE));
                         }
                     } catch (VideoGoNetSDKException e) {
                         // Only VideoGoNetSDKException reaches the listener.
@@ -97,7 +97,7 @@ public class MessageInformationRepository extends BaseRepository {
                     try {
                         final List<Information> remoteData = rawRemote(null);
                         if (listener != null) {
-                            runOnUiThread(() -> listener.onRemote((List<Information>) wrap(remoteData)));
+                            runOnUiThread(() -> listener.onRemote(wrap(remoteData)));
                         }
                     } catch (VideoGoNetSDKException e) {
                         if (listener != null) {
@@ -116,7 +116,7 @@ public class MessageInformationRepository extends BaseRepository {
             @Override
             public List<Information> localRemote() throws VideoGoNetSDKException {
                 List<Information> remoteData = rawRemote(null);
-                return (List<Information>) wrap(remoteData);
+                return wrap(remoteData);
             }
 
             @Override
@@ -138,7 +138,7 @@ public class MessageInformationRepository extends BaseRepository {
             public List<Information> remoteLocal() throws VideoGoNetSDKException {
                 // Identical to localRemote: a remote fetch, then wrap.
                 List<Information> remoteData = rawRemote(null);
-                return (List<Information>) wrap(remoteData);
+                return wrap(remoteData);
             }
         };
     }

@@ -1598,7 +1598,7 @@ public class DeviceInfo implements RealmModel, com_videogo_model_v3_device_Devic
             // When productInfo is absent, it is loaded from the locally stored copy of this device
             // and kept on this instance. A stored copy without product info leaves it null, and
             // the lookup repeats on the next call.
-            DeviceInfo localDevice = (DeviceInfo) DeviceRepository.getDevice(getDeviceSerial(),
+            DeviceInfo localDevice = DeviceRepository.getDevice(getDeviceSerial(),
                     new DeviceDataSource.DeviceFilter[]{DeviceDataSource.DeviceFilter.PRODUCTS_INFO}).local();
             if (localDevice != null) {
                 productInfo = localDevice.getProductInfo();

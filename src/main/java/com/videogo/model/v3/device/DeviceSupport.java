@@ -768,7 +768,7 @@ public class DeviceSupport {
 			// Talk support: a VoiceTalk config on the first camera resource means 1. Otherwise a
 			// purely numeric "support_talk" feature is used, and anything else gives 0.
 			if (enumType == 2) {
-				List<CameraResourceInfo> cameraInfos = (List<CameraResourceInfo>) DeviceRepository.getCameraResources(deviceInfo.getDeviceSerial())
+				List<CameraResourceInfo> cameraInfos = DeviceRepository.getCameraResources(deviceInfo.getDeviceSerial())
 						.local();
 				if (cameraInfos != null && cameraInfos.size() > 0 && deviceInfo.getFeatureModel() != null) {
 					CameraResourceInfo cameraInfo = cameraInfos.get(0);

@@ -54,7 +54,7 @@ public class FriendShareCameraInfo {
             this.channelNo = -1;
             // With no camera, the group id comes from the local group repository. Casting to
             // Integer and assigning to int throws NullPointerException if local() returns null.
-            this.groupId = (Integer) CameraGroupRepository.getCameraGroupId(this.subSerial).local();
+            this.groupId = CameraGroupRepository.getCameraGroupId(this.subSerial).local();
         }
     }
 
@@ -82,7 +82,7 @@ public class FriendShareCameraInfo {
         // Lazily loaded from the local repository by subSerial and cached. A null result is
         // retried on the next call.
         if (device == null) {
-            device = (DeviceInfo) DeviceRepository.getDevice(subSerial, new DeviceDataSource.DeviceFilter[0]).local();
+            device = DeviceRepository.getDevice(subSerial, new DeviceDataSource.DeviceFilter[0]).local();
         }
         return device;
     }
@@ -90,7 +90,7 @@ public class FriendShareCameraInfo {
     public CameraInfo getCamera() {
         // Looked up only for channel shares; a device share always returns null here.
         if (camera == null && channelNo != -1) {
-            camera = (CameraInfo) CameraRepository.getCamera(subSerial, channelNo).local();
+            camera = CameraRepository.getCamera(subSerial, channelNo).local();
         }
         return camera;
     }

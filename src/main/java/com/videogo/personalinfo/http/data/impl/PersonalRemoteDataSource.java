@@ -25,7 +25,7 @@ public class PersonalRemoteDataSource extends BaseDataSource implements Personal
     public void changePhoneNumber(String phoneNumber, String checkCode, String areaCode, int codeType) throws VideoGoNetSDKException {
         try {
             mPersonalApi.changePhoneNumber(phoneNumber, checkCode, areaCode, codeType).execute();
-            UserInfo userInfo = (UserInfo) UserRepository.getUserInfo().local();
+            UserInfo userInfo = UserRepository.getUserInfo().local();
             userInfo.setPhone(phoneNumber);
             UserRepository.saveUserInfo(userInfo).local();
         } catch (VideoGoNetSDKException e) {
@@ -45,7 +45,7 @@ public class PersonalRemoteDataSource extends BaseDataSource implements Personal
 
     @Override
     public UserTagInfo getUserTagInfo() throws VideoGoNetSDKException {
-        return ((UserTagInfoResp) mPersonalApi.getUserTagInfo().execute()).getCompletedUserTagInfo();
+        return mPersonalApi.getUserTagInfo().execute().getCompletedUserTagInfo();
     }
 
     @Override

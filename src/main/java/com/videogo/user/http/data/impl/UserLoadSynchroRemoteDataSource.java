@@ -90,7 +90,7 @@ public class UserLoadSynchroRemoteDataSource extends BaseDataSource implements U
         try {
             long localDataVersion = UserSynchroDataHelper.getUserSynchroDataVersion();
             // The local data version is sent with the pull request.
-            PullCipherResp response = (PullCipherResp) mConfigurationApi.pullCipher(localDataVersion).execute();
+            PullCipherResp response = mConfigurationApi.pullCipher(localDataVersion).execute();
             UserSynchroSaveData saveData = response.data;
             if (saveData != null) {
                 checkUserSynchroData(saveData);

@@ -41,7 +41,7 @@ public class UserMessageRemoteDataSource extends BaseDataSource implements UserM
     private String getUserName() {
         // Falls back to an empty string when there is no local user or no name, so the signed text
         // and the request never carry null.
-        UserInfo userInfo = (UserInfo) UserRepository.getUserInfo().local();
+        UserInfo userInfo = UserRepository.getUserInfo().local();
         if (userInfo != null) {
             String username = userInfo.getUserName();
             if (!TextUtils.isEmpty(username)) {
@@ -53,7 +53,7 @@ public class UserMessageRemoteDataSource extends BaseDataSource implements UserM
 
     @Override
     public List<String> getAlarmsFrequentDevices() throws VideoGoNetSDKException {
-        AlarmsFrequentDevicesResp response = (AlarmsFrequentDevicesResp) mUserMessageApi.getAlarmsFrequentDevices().execute();
+        AlarmsFrequentDevicesResp response = mUserMessageApi.getAlarmsFrequentDevices().execute();
         return response.devices;
     }
 
@@ -87,7 +87,7 @@ public class UserMessageRemoteDataSource extends BaseDataSource implements UserM
         }
         // The MD5 is computed over the map values, so these arguments must stay in step with the
         // map entries.
-        MallMsgCountResp response = (MallMsgCountResp) RetrofitFactory.createMall().create(UserMessageApi.class).getMallMsgCount("mall.message", (int) time, "oblatix_app", getUserName(), MD5Util.getMD5String(stringBuilder.toString())).execute();
+        MallMsgCountResp response = RetrofitFactory.createMall().create(UserMessageApi.class).getMallMsgCount("mall.message", (int) time, "oblatix_app", getUserName(), MD5Util.getMD5String(stringBuilder.toString())).execute();
         MallMsgCountInfo data = response.data;
         // Missing data gives a count of 0.
         int messageCount = 0;
