@@ -211,7 +211,7 @@ public class AlertImageLoader implements Handler.Callback {
             return;
         }
         if (fileDecryptMap.get(url) != null) {
-            DeviceInfo deviceInfo = (DeviceInfo) DeviceRepository.getDevice(deviceSerial, new DeviceDataSource.DeviceFilter[0]).local();
+            DeviceInfo deviceInfo = DeviceRepository.getDevice(deviceSerial, new DeviceDataSource.DeviceFilter[0]).local();
             if (deviceInfo != null) {
                 DeviceInfoEx deviceInfoEx = DeviceInfoEx.getInstance(deviceInfo);
                 String newVerifyCode = MD5Util.getTwiceMD5String(deviceInfoEx.getImagePwd());
@@ -465,9 +465,9 @@ public class AlertImageLoader implements Handler.Callback {
             if (b == null) {
                 return -1;
             }
-            int i1 = (int) ((b[0] & 0xff) << 24);
-            int i2 = (int) ((b[1] & 0xff) << 16);
-            int i3 = (int) ((b[2] & 0xff) << 8);
+            int i1 = (b[0] & 0xff) << 24;
+            int i2 = (b[1] & 0xff) << 16;
+            int i3 = (b[2] & 0xff) << 8;
             int i4 = b[3] & 0xff;
             int i = i1 | i2 | i3 | i4;
             return i;
@@ -483,10 +483,10 @@ public class AlertImageLoader implements Handler.Callback {
         }
 
         private int getLenthOld(byte[] b) {
-            int s0 = (int) (b[0] & 0xff);
-            int s1 = (int) (b[1] << 8 & 0xff00);
-            int s2 = (int) (b[2] << 24 >>> 8);
-            int s3 = (int) (b[3] << 24);
+            int s0 = b[0] & 0xff;
+            int s1 = b[1] << 8 & 0xff00;
+            int s2 = b[2] << 24 >>> 8;
+            int s3 = b[3] << 24;
             return s0 | s1 | s2 | s3;
         }
 
@@ -885,7 +885,7 @@ public class AlertImageLoader implements Handler.Callback {
                     index++;
                     continue;
                 }
-                String imgName = String.valueOf((int) index);
+                String imgName = String.valueOf(index);
                 bitmaps.put(imgName,
                         getFaceRectBitmap(b, extendInfoAnalysis == null ? null : extendInfoAnalysis.get("pic" + index)));
                 index++;

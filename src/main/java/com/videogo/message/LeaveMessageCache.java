@@ -71,7 +71,7 @@ public class LeaveMessageCache<T> extends LocalVariable<T> {
 
     @Override
     public String getSeed(LocalCachePolicy localCachePolicy) {
-        return (localCachePolicy == LocalCachePolicy.USER_ENCRYPT || localCachePolicy == LocalCachePolicy.SECURITY_USER_ENCRYPT) ? EncryptUtils.SHA256.digest(((String) GlobalVariable.USER_ID.get()) + ((String) GlobalVariable.APP_UUID.get())) : EncryptUtils.SHA256.digest((String) GlobalVariable.APP_UUID.get());
+        return (localCachePolicy == LocalCachePolicy.USER_ENCRYPT || localCachePolicy == LocalCachePolicy.SECURITY_USER_ENCRYPT) ? EncryptUtils.SHA256.digest(GlobalVariable.USER_ID.get() + GlobalVariable.APP_UUID.get()) : EncryptUtils.SHA256.digest(GlobalVariable.APP_UUID.get());
     }
 
     @Override

@@ -243,9 +243,9 @@ public class LeaveMessageListActivity extends RootActivity {
                     getLeaveMessageList(true, headerOrFooter);
                 }
             });
-            ((PinnedSectionListView) mMessageListView.getRefreshableView()).addFooterView(mNoMoreView);
+            mMessageListView.getRefreshableView().addFooterView(mNoMoreView);
             mMessageListView.setAdapter(mAdapter);
-            ((PinnedSectionListView) mMessageListView.getRefreshableView()).removeFooterView(mNoMoreView);
+            mMessageListView.getRefreshableView().removeFooterView(mNoMoreView);
         } else {
             mMessageListView.setAdapter(mAdapter);
         }
@@ -559,7 +559,7 @@ public class LeaveMessageListActivity extends RootActivity {
                         pullToRefreshHeader.setLastRefreshTime(":" + date);
                     }
                     mMessageListView.setFooterRefreshEnabled(true);
-                    ((PinnedSectionListView) mMessageListView.getRefreshableView())
+                    mMessageListView.getRefreshableView()
                             .removeFooterView(mNoMoreView);
                     // A header refresh clears the manager's list before the insert below, so the
                     // fresh page replaces old rows. A load more (mHeaderOrFooter false) skips this
@@ -599,12 +599,12 @@ public class LeaveMessageListActivity extends RootActivity {
                     if (mMessageList.size() == 0) {
                         setRefreshLayoutVisibility(false);
                         setNoMessageLayoutVisibility(true);
-                        ((PinnedSectionListView) mMessageListView.getRefreshableView())
+                        mMessageListView.getRefreshableView()
                                 .removeFooterView(mNoMoreView);
                     } else {
                         setRefreshLayoutVisibility(false);
                         mMessageListView.setFooterRefreshEnabled(false);
-                        ((PinnedSectionListView) mMessageListView.getRefreshableView())
+                        mMessageListView.getRefreshableView()
                                 .addFooterView(mNoMoreView);
                     }
                     break;
@@ -868,7 +868,7 @@ public class LeaveMessageListActivity extends RootActivity {
     private void setNoMessageLayoutVisibility(boolean hasNoMessage) {
         // Without any leave-message device, an empty list shows the no-device layout and hides the
         // main layout. With such a device it shows the empty-message layout instead.
-        if ((Boolean) DeviceRepository.hasLeaveMessageDevice().local()) {
+        if (DeviceRepository.hasLeaveMessageDevice().local()) {
             if (mCheckModeButton != null)
                 mCheckModeButton.setVisibility(hasNoMessage ? View.GONE : View.VISIBLE);
             mNoMessageLayout.setVisibility(hasNoMessage ? View.VISIBLE : View.GONE);

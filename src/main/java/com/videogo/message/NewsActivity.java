@@ -161,7 +161,7 @@ public class NewsActivity extends BaseActivity<NewsContract.Presenter> implement
                 return null;
             }
             try {
-                return (List<Information>) MessageInformationRepository.getInformationList(params[0]).remote();
+                return MessageInformationRepository.getInformationList(params[0]).remote();
             } catch (VideoGoNetSDKException e) {
                 e.printStackTrace();
                 // The exception's code replaces the success value. Because doInBackground returns

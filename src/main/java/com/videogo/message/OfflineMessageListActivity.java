@@ -223,7 +223,7 @@ public class OfflineMessageListActivity extends RootActivity {
                     // A fresh first page may have more after it, so footer loading is turned back
                     // on.
                     mMessageListView.setFooterRefreshEnabled(true);
-                    ((PinnedSectionListView) mMessageListView.getRefreshableView())
+                    mMessageListView.getRefreshableView()
                             .removeFooterView(mNoMoreView);
                     mMessageList.clear();
                 }
@@ -297,14 +297,14 @@ public class OfflineMessageListActivity extends RootActivity {
                     if (mMessageList.size() == 0) {
                         setRefreshLayoutVisibility(false);
                         setNoMessageLayoutVisibility(true);
-                        ((PinnedSectionListView) mMessageListView
-                                .getRefreshableView())
+                        mMessageListView
+                                .getRefreshableView()
                                 .removeFooterView(mNoMoreView);
                     } else {
                         setRefreshLayoutVisibility(false);
                         mMessageListView.setFooterRefreshEnabled(false);
-                        ((PinnedSectionListView) mMessageListView
-                                .getRefreshableView()).addFooterView(mNoMoreView);
+                        mMessageListView
+                                .getRefreshableView().addFooterView(mNoMoreView);
                     }
                     break;
                 default:

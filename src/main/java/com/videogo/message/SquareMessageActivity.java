@@ -207,7 +207,7 @@ public class SquareMessageActivity extends RootActivity {
 		mRetryView = (ExceptionView) findViewById(R.id.retry_view);
 		mMainLayout = (ViewGroup) findViewById(R.id.main_layout);
 		mCheckModeBottomLayout = (ViewGroup) findViewById(R.id.check_mode_bottom);
-		mCheckModeBottomDivider = (View) findViewById(R.id.check_mode_bottom_divider);
+		mCheckModeBottomDivider = findViewById(R.id.check_mode_bottom_divider);
 		mDeleteButton = (TextView) findViewById(R.id.del_button);
 		mReadButton = (TextView) findViewById(R.id.read_button);
 	}

@@ -382,7 +382,7 @@ public class MessageImageActivity extends BaseActivity<MessageImageActivityContr
         }
 
         mLocalInfo = LocalInfo.getInstance();
-        SystemConfigInfo systemCfg = (SystemConfigInfo) SystemConfigRepository.getSystemConfig().local();
+        SystemConfigInfo systemCfg = SystemConfigRepository.getSystemConfig().local();
         if (systemCfg != null) {
             imageValidDay = systemCfg.getAlarmPictureValidatePeriod();
         }
@@ -564,8 +564,8 @@ public class MessageImageActivity extends BaseActivity<MessageImageActivityContr
                         HikStat.onEvent(100041);
                         HikStat.onEvent(17059);
                         HikStat.onEvent(17030);
-                        DeviceInfo deviceInfo = (DeviceInfo) DeviceRepository.getDevice(info.getAlarmMessage().getDeviceSerial(), DeviceDataSource.ALL_FILTER).local();
-                        CameraInfo cameraInfo = (CameraInfo) CameraRepository.getCamera(info.getAlarmMessage().getDeviceSerial(), info.getAlarmMessage().getChannelNo()).local();
+                        DeviceInfo deviceInfo = DeviceRepository.getDevice(info.getAlarmMessage().getDeviceSerial(), DeviceDataSource.ALL_FILTER).local();
+                        CameraInfo cameraInfo = CameraRepository.getCamera(info.getAlarmMessage().getDeviceSerial(), info.getAlarmMessage().getChannelNo()).local();
                         LocalInfo localInfo = LocalInfo.getInstance();
                         String extroParams = "&sessionId=" + VideoGoNetSDK.getInstance().getSessionID()
                                 + "&clientType=" + 3
@@ -723,7 +723,7 @@ public class MessageImageActivity extends BaseActivity<MessageImageActivityContr
             return false;
         }
         // 图片保存时间
-        SystemConfigInfo systemCfg = (SystemConfigInfo) SystemConfigRepository.getSystemConfig().local();
+        SystemConfigInfo systemCfg = SystemConfigRepository.getSystemConfig().local();
         int alarmPictureValidatePeriod = systemCfg != null ? systemCfg.getAlarmPictureValidatePeriod() : 0;
         alarmPictureValidatePeriod = alarmPictureValidatePeriod == 0 ? 3 : alarmPictureValidatePeriod;
 
@@ -1031,13 +1031,13 @@ public class MessageImageActivity extends BaseActivity<MessageImageActivityContr
      */
     private void setVideoButtonEnable(AlarmLogInfoEx info) {
         String deviceSerial = info.getAlarmMessage().getDeviceSerial();
-        DeviceInfo deviceInfo = (DeviceInfo) DeviceRepository.getDevice(deviceSerial, DeviceDataSource.ALL_FILTER).local();
-        CameraInfo cameraInfo = (CameraInfo) CameraRepository.getCamera(deviceSerial, info.getAlarmMessage().getChannelNo()).local();
+        DeviceInfo deviceInfo = DeviceRepository.getDevice(deviceSerial, DeviceDataSource.ALL_FILTER).local();
+        CameraInfo cameraInfo = CameraRepository.getCamera(deviceSerial, info.getAlarmMessage().getChannelNo()).local();
         if (deviceInfo != null && cameraInfo != null) {
             DeviceInfo superDevice = null;
             if (deviceInfo.getStatusInfo() != null) {
                 // The parent device is looked up by the super-device serial from the status info.
-                superDevice = (DeviceInfo) DeviceRepository.getDevice(deviceInfo.getStatusInfo().getSuperDeviceSerial(),
+                superDevice = DeviceRepository.getDevice(deviceInfo.getStatusInfo().getSuperDeviceSerial(),
                         new DeviceDataSource.DeviceFilter[0]).local();
             }
             if (deviceInfo.isOnline()) {
@@ -1085,7 +1085,7 @@ public class MessageImageActivity extends BaseActivity<MessageImageActivityContr
      * runs last so the cat-eye layout follows the current bar state and orientation.
      */
     private void setupAlarmInfo(int position, AlarmLogInfoEx alarmLogInfoEx) {
-        final DeviceInfo remoteDeviceInfo = (DeviceInfo) DeviceRepository.getDevice(alarmLogInfoEx.getAlarmMessage().getDeviceSerial(), DeviceDataSource.ALL_FILTER).local();
+        final DeviceInfo remoteDeviceInfo = DeviceRepository.getDevice(alarmLogInfoEx.getAlarmMessage().getDeviceSerial(), DeviceDataSource.ALL_FILTER).local();
         if (remoteDeviceInfo != null) {
             mCloudSpaceLoader.setDeviceInfo(remoteDeviceInfo.getDeviceSerial(), remoteDeviceInfo.getChannelNumber(), remoteDeviceInfo.getName());
         }
@@ -1147,7 +1147,7 @@ public class MessageImageActivity extends BaseActivity<MessageImageActivityContr
                 mCatEyeTip.setVisibility(View.GONE);
             }
 
-            DeviceInfo deviceInfo = (DeviceInfo) DeviceRepository.getDevice(
+            DeviceInfo deviceInfo = DeviceRepository.getDevice(
                     alarmLogInfoEx.getAlarmMessage().getDeviceSerial(),
                     DeviceDataSource.ALL_FILTER)
                     .local();
@@ -1290,7 +1290,7 @@ public class MessageImageActivity extends BaseActivity<MessageImageActivityContr
 
             AlarmLogInfoEx relationAlarm = info.getRelationAlarm();// 探测器关联摄像机的消息按关联摄像机判断
             if( relationAlarm != null && relationAlarm.getEnumAlarmType() == AlarmType.DETECTOR_IPC_LINK){
-                CameraInfo cameraInfo = (CameraInfo) CameraRepository.getCamera(relationAlarm.getAlarmMessage().getDeviceSerial(), relationAlarm.getAlarmMessage().getChannelNo()).local();
+                CameraInfo cameraInfo = CameraRepository.getCamera(relationAlarm.getAlarmMessage().getDeviceSerial(), relationAlarm.getAlarmMessage().getChannelNo()).local();
                 if( cameraInfo == null)  mCollectionButton.setEnabled(false);
                 else {
                     boolean isShared = cameraInfo.isSharedCamera();// 分享的摄像机不支持收藏
@@ -1299,7 +1299,7 @@ public class MessageImageActivity extends BaseActivity<MessageImageActivityContr
                     }
                 }
             } else {
-                CameraInfo cameraInfo = (CameraInfo) CameraRepository.getCamera(info.getAlarmMessage().getDeviceSerial(), info.getAlarmMessage().getChannelNo()).local();
+                CameraInfo cameraInfo = CameraRepository.getCamera(info.getAlarmMessage().getDeviceSerial(), info.getAlarmMessage().getChannelNo()).local();
                 if( cameraInfo == null) mCollectionButton.setEnabled(false);
                 else {
                     boolean isShared = cameraInfo.isSharedCamera() ;
@@ -1601,7 +1601,7 @@ public class MessageImageActivity extends BaseActivity<MessageImageActivityContr
                         viewHolder.image.setImageResource(R.drawable.default_cover_02_2x);
                     } else {
                         viewHolder.progress.setVisibility(View.GONE);
-                        DeviceInfo deviceInfo = (DeviceInfo) DeviceRepository.getDevice(alarmLogInfo.getAlarmMessage().getDeviceSerial(), DeviceDataSource.ALL_FILTER).local();
+                        DeviceInfo deviceInfo = DeviceRepository.getDevice(alarmLogInfo.getAlarmMessage().getDeviceSerial(), DeviceDataSource.ALL_FILTER).local();
                         if (((AlarmLogInfoEx) getItem(position)).getEnumAlarmType().isA1Alarm() && deviceInfo != null && !deviceInfo.isShare()) {
                             Glide.with(MessageImageActivity.this)
                                     .load(R.drawable.image_correlation_detector_2x)
@@ -1959,7 +1959,7 @@ public class MessageImageActivity extends BaseActivity<MessageImageActivityContr
                 return null;
             }
             try {
-                List<AlarmMessage> jsonObject = (List<AlarmMessage>) MyAlarmMessageRepository.getAlarmMessage(params[0]).remote();
+                List<AlarmMessage> jsonObject = MyAlarmMessageRepository.getAlarmMessage(params[0]).remote();
                 List<AlarmLogInfoEx> newArray = new ArrayList<>();
                 if (jsonObject != null && jsonObject.size() > 0) {
                     for (AlarmMessage info : jsonObject) {
@@ -2110,9 +2110,9 @@ public class MessageImageActivity extends BaseActivity<MessageImageActivityContr
                         HikStat.onEvent(17034);
                         if (mCurrentIndex < mAlarmList.size()) {
                             AlarmLogInfoEx info = mAlarmList.get(mCurrentIndex);
-                            DeviceInfo deviceInfo = (DeviceInfo) DeviceRepository.getDevice(info.getAlarmMessage().getDeviceSerial(),
+                            DeviceInfo deviceInfo = DeviceRepository.getDevice(info.getAlarmMessage().getDeviceSerial(),
                                     new DeviceDataSource.DeviceFilter[0]).local();
-                            CameraInfo cameraInfo = (CameraInfo) CameraRepository.getCamera(info.getAlarmMessage().getDeviceSerial(),
+                            CameraInfo cameraInfo = CameraRepository.getCamera(info.getAlarmMessage().getDeviceSerial(),
                                     info.getAlarmMessage().getChannelNo()).local();
                             if (deviceInfo != null && cameraInfo != null) {
                                 RNServiceCloudNavigator.startServiceCloudIndex(MessageImageActivity.this, deviceInfo, cameraInfo, 10, 2011);
@@ -2132,7 +2132,7 @@ public class MessageImageActivity extends BaseActivity<MessageImageActivityContr
         // type.
         if ((relationAlarm == null || relationAlarm.getEnumAlarmType() != AlarmType.DETECTOR_IPC_LINK)
                 && alarmType != AlarmType.NOT_HOME_MSG && alarmType != AlarmType.LOW_BATTERY) {
-            DeviceInfo deviceInfo = (DeviceInfo) DeviceRepository.getDevice(info.getAlarmMessage().getDeviceSerial(), DeviceDataSource.ALL_FILTER).local();
+            DeviceInfo deviceInfo = DeviceRepository.getDevice(info.getAlarmMessage().getDeviceSerial(), DeviceDataSource.ALL_FILTER).local();
             if (null != deviceInfo && (alarmType.isA1Alarm() || alarmType.isDoorlockAlarm())) {
                 boolean hasNoBindDevice = hasNoIpcCameras();
                 mDetectorLinkIpcTv.setTag(hasNoBindDevice);
@@ -2254,7 +2254,7 @@ public class MessageImageActivity extends BaseActivity<MessageImageActivityContr
         if( mMessageTag.getVisibility() != View.VISIBLE ){
             // get face detection
             mMessageTag.setTag(info.getAlarmMessage().getDeviceSerial());
-            DeviceInfo deviceInfo = (DeviceInfo) DeviceRepository.getDevice(info.getAlarmMessage().getDeviceSerial()).local();
+            DeviceInfo deviceInfo = DeviceRepository.getDevice(info.getAlarmMessage().getDeviceSerial()).local();
             if(deviceInfo != null && deviceInfo.getSupports().getSupportHumanFilter() != 1 && deviceInfo.getSupports().getSupportFaceDetectk() == 1){
                 DeviceAlarmRepository.getAlarmValueAddedService(info.getAlarmMessage().getDeviceSerial(),info.getAlarmMessage().getChannelNo(),"100002").asyncGet(new AsyncListener<AlarmValueAddedInfo, VideoGoNetSDKException>() {
                     @Override
@@ -2304,7 +2304,7 @@ public class MessageImageActivity extends BaseActivity<MessageImageActivityContr
         boolean hasNoIpcCameras = true;
         List<CameraInfo> cameraInfoList = (List<CameraInfo>) (List) CameraRepository.getCamera(false, false).local();
         for (CameraInfo cameraInfo : cameraInfoList) {
-            DeviceInfo deviceInfo = (DeviceInfo) DeviceRepository.getDevice(cameraInfo.getDeviceSerial(), DeviceDataSource.ALL_FILTER).local();
+            DeviceInfo deviceInfo = DeviceRepository.getDevice(cameraInfo.getDeviceSerial(), DeviceDataSource.ALL_FILTER).local();
             if (deviceInfo != null && deviceInfo.getYsDeviceCategory() == YSDeviceCategory.IPC) {
                 hasNoIpcCameras = false;
                 break;
@@ -2314,7 +2314,7 @@ public class MessageImageActivity extends BaseActivity<MessageImageActivityContr
     }
 
     private void gotoDeviceDetailActivity(AlarmLogInfoEx info) {
-        DeviceInfo deviceInfo = (DeviceInfo) DeviceRepository.getDevice(info.getAlarmMessage().getDeviceSerial(), DeviceDataSource.ALL_FILTER).local();
+        DeviceInfo deviceInfo = DeviceRepository.getDevice(info.getAlarmMessage().getDeviceSerial(), DeviceDataSource.ALL_FILTER).local();
 
         if( deviceInfo == null  || !deviceInfo.isOnline()){
             showToast(R.string.intelligent_linkage_offline);
@@ -2326,7 +2326,7 @@ public class MessageImageActivity extends BaseActivity<MessageImageActivityContr
         if( !TextUtils.isEmpty(deviceInfo.getDeviceSerial()) && deviceInfo.getDeviceSerial().contains("-")){
             psename = deviceInfo.getDeviceSerial().split("-")[0];
         }
-        DeviceInfo gateway = (DeviceInfo) DeviceRepository.getDevice(psename, DeviceDataSource.ALL_FILTER).local();
+        DeviceInfo gateway = DeviceRepository.getDevice(psename, DeviceDataSource.ALL_FILTER).local();
 
         // A detector whose gateway is known opens the hub page; other devices open their own
         // setting pages.
@@ -2389,7 +2389,7 @@ public class MessageImageActivity extends BaseActivity<MessageImageActivityContr
             showToast(R.string.remoteplayback_capture_fail_for_memory);
             return;
         }
-        DeviceInfo deviceInfo = (DeviceInfo) DeviceRepository.getDevice(info.getAlarmMessage().getDeviceSerial(), DeviceDataSource.ALL_FILTER).local();
+        DeviceInfo deviceInfo = DeviceRepository.getDevice(info.getAlarmMessage().getDeviceSerial(), DeviceDataSource.ALL_FILTER).local();
         String deviceVersion = deviceInfo == null ? "" : deviceInfo.getSupports().getSupportResolution();
         // 图片和缩略图的保存路径
         String filePath = GenerateFilePath.generateFilePath(LocalInfo.getFilePath(), "", info.getAlarmMessage().getDeviceSerial(), deviceVersion);
@@ -2523,7 +2523,7 @@ public class MessageImageActivity extends BaseActivity<MessageImageActivityContr
             return;
         }
         closeSafePasswordDialog();
-        DeviceInfo deviceInfo = (DeviceInfo) DeviceRepository.getDevice(info.getAlarmMessage().getDeviceSerial(), DeviceDataSource.ALL_FILTER).local();
+        DeviceInfo deviceInfo = DeviceRepository.getDevice(info.getAlarmMessage().getDeviceSerial(), DeviceDataSource.ALL_FILTER).local();
         View pwdError = getLayoutInflater().inflate(R.layout.password_error_layout, null);
         SingleEditText newPwdEdit = pwdError.findViewById(R.id.new_password);
         newPwdEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(16)});
@@ -2549,7 +2549,7 @@ public class MessageImageActivity extends BaseActivity<MessageImageActivityContr
                         // mIsDecrypt makes onResume rebind rows and lets a failed load prompt
                         // again.
                         mIsDecrypt = true;
-                        DeviceInfo deviceInfo = (DeviceInfo) DeviceRepository.getDevice(info.getAlarmMessage().getDeviceSerial()).local();
+                        DeviceInfo deviceInfo = DeviceRepository.getDevice(info.getAlarmMessage().getDeviceSerial()).local();
                         if (deviceInfo != null)
                             DeviceInfoEx.getInstance(deviceInfo).setDecryptPassword(false);
                         ActivityUtils.accountCheckEnctyptViaSms(info.getAlarmMessage().getDeviceSerial());

@@ -65,7 +65,7 @@ public class MessageImageActivityPresenter extends BasePresenter
     }
 
     private int getShareStatus(String deviceId) {
-        DeviceInfo deviceInfo = (DeviceInfo) DeviceRepository.getDevice(deviceId, DeviceDataSource.ALL_FILTER).local();
+        DeviceInfo deviceInfo = DeviceRepository.getDevice(deviceId, DeviceDataSource.ALL_FILTER).local();
         return deviceInfo != null && deviceInfo.isShare() ? 1 : -1;
     }
 

@@ -249,7 +249,7 @@ public class LeaveMessageAdapter extends BaseAdapter {
     public LeaveMessageAdapter(Activity context, String deviceSerial, Handler handler) {
         mContext = context;
         mDeviceSerial = deviceSerial;
-        mDeviceInfo = (DeviceInfo) DeviceRepository.getDevice(mDeviceSerial, DeviceDataSource.ALL_FILTER).local();
+        mDeviceInfo = DeviceRepository.getDevice(mDeviceSerial, DeviceDataSource.ALL_FILTER).local();
         mLeaveMessageHelper = LeaveMessageHelper.getInstance(context.getApplication());
         mList = new ArrayList<LeaveMessageItem>();
         mHandler = handler;
@@ -271,7 +271,7 @@ public class LeaveMessageAdapter extends BaseAdapter {
         // Avatars load asynchronously into fields. Rows bound before a load completes keep the
         // layout's default image until they are bound again, since nothing here refreshes the list
         // on arrival.
-        UserInfo userInfo = (UserInfo) UserRepository.getUserInfo().local();
+        UserInfo userInfo = UserRepository.getUserInfo().local();
         if (userInfo != null) {
             String urlConverted = userInfo.getAvatarPath();
             if (!TextUtils.isEmpty(urlConverted)) {
@@ -1318,7 +1318,7 @@ public class LeaveMessageAdapter extends BaseAdapter {
      */
     private void updateBabyMachineInfo() {
         // 宝贝机单独获取信息
-        mBabyMachineInfo = (BabyMachineInfo) DeviceRepository.getBabyMachineInfo(mDeviceSerial).local();
+        mBabyMachineInfo = DeviceRepository.getBabyMachineInfo(mDeviceSerial).local();
         if (mBabyMachineInfo == null) {
             return;
         }

@@ -222,7 +222,7 @@ public class LeaveMessageListActivity extends RootActivity implements View.OnCli
         if (intent != null) {
             mDeviceSerial = intent.getStringExtra("com.oblatix.smart.EXTRA_DEVICE_ID");
             mChannelNo = intent.getIntExtra("com.oblatix.smart.EXTRA_CHANNEL_NO",1);
-            mCameraInfo = (CameraInfo) CameraRepository.getCamera(mDeviceSerial, mChannelNo).local();
+            mCameraInfo = CameraRepository.getCamera(mDeviceSerial, mChannelNo).local();
             mNotificationExt = intent.getStringExtra("NOTIFICATION_EXT");
             mNotificationMessage = intent.getStringExtra("NOTIFICATION_MESSAGE");
             // A device serial takes priority over notification extras. With neither, mFromFlag
@@ -806,7 +806,7 @@ public class LeaveMessageListActivity extends RootActivity implements View.OnCli
             if (mAdapter.getCount() == 0) {
                 mNoMessageLayout.setVisibility(View.VISIBLE);
                 // 检查是否有支持语音留言功能的设备
-                if (!(Boolean) DeviceRepository.hasLeaveMessageDevice().local()) {
+                if (!DeviceRepository.hasLeaveMessageDevice().local()) {
                     findViewById(R.id.no_message_iv).setVisibility(View.GONE);
                     findViewById(R.id.no_device_tip_rlt).setVisibility(View.VISIBLE);
                 } else {

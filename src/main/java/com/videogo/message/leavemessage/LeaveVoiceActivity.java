@@ -97,7 +97,7 @@ public class LeaveVoiceActivity extends RootActivity implements View.OnClickList
 		Intent intent = getIntent();
 		if (intent != null) {
 			String deviceSerial = intent.getStringExtra("com.oblatix.smart.EXTRA_DEVICE_ID");
-			mDeviceInfo = (DeviceInfo) DeviceRepository.getDevice(deviceSerial, DeviceDataSource.ALL_FILTER).local();
+			mDeviceInfo = DeviceRepository.getDevice(deviceSerial, DeviceDataSource.ALL_FILTER).local();
 		}
 		// If the device cannot be resolved, the screen closes before initView and initOther run.
 		// The helper, handler, adapter and receiver then stay null, which is why onDestroy checks

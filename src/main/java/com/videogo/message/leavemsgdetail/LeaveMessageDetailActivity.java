@@ -150,7 +150,7 @@ public class LeaveMessageDetailActivity extends BaseActivity<LeaveMessageDetailC
             finish();
             return;
         }
-        DeviceInfo deviceInfo = (DeviceInfo) DeviceRepository.
+        DeviceInfo deviceInfo = DeviceRepository.
                 getDevice(leaveMessageItem.getLeaveMessage().getDeviceSerial(), DeviceDataSource.ALL_FILTER).local();
         mDeviceInfo = deviceInfo;
         setPresenter(new LeaveMessageDetailPresenter(this, this));
