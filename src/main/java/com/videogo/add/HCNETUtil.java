@@ -256,7 +256,7 @@ public class HCNETUtil {
             Class<?> c = cm.getClass();
             // A null arg looks up the no-argument overload.
             Method getMobileDataEnabledMethod = c.getMethod("getMobileDataEnabled", arg == null ? null : new Class[]{arg.getClass()});
-            Boolean retVal = (Boolean) getMobileDataEnabledMethod.invoke(cm, (Object[]) arg);
+            Boolean retVal = (Boolean) getMobileDataEnabledMethod.invoke(cm, arg);
             LogUtil.errorLog(HCNETUtil.class.getName(), "\u5f97\u5230\u79fb\u52a8\u6570\u636e\u72b6\u6001\uff1a" + (retVal ? "\u5f00\u542f" : "\u5173\u95ed"));
             return retVal;
         } catch (Exception e) {

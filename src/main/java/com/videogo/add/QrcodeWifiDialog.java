@@ -62,7 +62,7 @@ public class QrcodeWifiDialog extends Dialog implements View.OnClickListener {
         mWifiQrcodeList = (ListView) findViewById(R.id.support_devices_list);
         mLoadingFailLayout = findViewById(R.id.loading_fail_layout);
         loadingReasonTv = (TextView) findViewById(R.id.loading_reason);
-        listLayout = (View) findViewById(R.id.list_layout);
+        listLayout = findViewById(R.id.list_layout);
 
         // init() reads the views looked up above, so it must stay after them.
         init();

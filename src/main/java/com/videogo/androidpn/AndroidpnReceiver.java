@@ -340,7 +340,7 @@ public class AndroidpnReceiver extends BroadcastReceiver implements PushNotifica
                         // Out-of-zone alarms open the sensor page, using the locally cached device
                         // name. The name is empty if the device is not cached.
                         if (alarmLogInfoEx.getEnumAlarmType() == AlarmType.OUT_DETECTION_ZONE_AREA) {
-                            DeviceInfo data = (DeviceInfo) DeviceRepository.getDevice(alarmLogInfoEx.getAlarmMessage().getDeviceSerial(),
+                            DeviceInfo data = DeviceRepository.getDevice(alarmLogInfoEx.getAlarmMessage().getDeviceSerial(),
                                     DeviceDataSource.ALL_FILTER).local();
                             outSideIntent = RNDevicePhoneNavigator.createRNPhoneSensor(context, alarmLogInfoEx.getAlarmMessage().getDeviceSerial(), data == null ? "" : data.getName());
                         } else {
@@ -480,12 +480,12 @@ public class AndroidpnReceiver extends BroadcastReceiver implements PushNotifica
     public boolean switchFamily(String serialNo, Activity activity) {
 
         if (!TextUtils.isEmpty(serialNo)) {
-            FamilyVo familyVo = (FamilyVo) FamilyRepository.getCurrentFamilyVo().local();
-            FamilyIdDeviceSerial familyIdDeviceSerial = (FamilyIdDeviceSerial) FamilyIdDeviceSerialRepository.getFamilyIdDeviceSerialInfo(serialNo).local();
+            FamilyVo familyVo = FamilyRepository.getCurrentFamilyVo().local();
+            FamilyIdDeviceSerial familyIdDeviceSerial = FamilyIdDeviceSerialRepository.getFamilyIdDeviceSerialInfo(serialNo).local();
             if (familyVo != null && familyIdDeviceSerial != null) {
                 if (!familyIdDeviceSerial.getFamilyId().equals(familyVo.getId())) {
                     FamilyVo pushFamilyVo = null;
-                    pushFamilyVo = (FamilyVo) FamilyRepository.getFamilyVoById(familyIdDeviceSerial.getFamilyId()).local();
+                    pushFamilyVo = FamilyRepository.getFamilyVoById(familyIdDeviceSerial.getFamilyId()).local();
                     String familyName = "";
                     // The family name stays empty if that family is not cached locally.
                     if (pushFamilyVo != null) {

@@ -219,7 +219,7 @@ public class PlayerApplication extends Application implements IApplicationLike {
                         public void accept(Long aLong) {
                             LocalInfo localInfo = LocalInfo.getInstance();
                             boolean isStopPreconnect = localInfo.isStopPreconnect();
-                            SystemConfigInfo systemConfigInfo = (SystemConfigInfo) SystemConfigRepository
+                            SystemConfigInfo systemConfigInfo = SystemConfigRepository
                                     .getSystemConfig().local();
                             // A missing system config counts as P2P enabled.
                             final boolean isP2pEnable =

@@ -46,7 +46,7 @@ public class CameraMgtCtrl {
         try {
             // Adds the device under the current family's id and the default group. It then stores
             // validateCode as the password on the returned object.
-            DeviceInfoEx deviceInfoEx = DeviceInfoEx.getInstance((DeviceInfo) DeviceRepository.addDevice(deviceSerial, validateCode, String.valueOf(((FamilyVo) FamilyRepository.getCurrentFamilyVo().local()).getId()), CameraGroup.DEFAULT_GROUP + "").remote());
+            DeviceInfoEx deviceInfoEx = DeviceInfoEx.getInstance(DeviceRepository.addDevice(deviceSerial, validateCode, String.valueOf(FamilyRepository.getCurrentFamilyVo().local().getId()), CameraGroup.DEFAULT_GROUP + "").remote());
             deviceInfoEx.setPassword(validateCode);
             return deviceInfoEx;
         } catch (Exception e) {
@@ -81,7 +81,7 @@ public class CameraMgtCtrl {
         }
         try {
             // Starts the model picture download as soon as the search succeeds.
-            SearchDeviceInfo searchDeviceInfo = (SearchDeviceInfo) DeviceRepository.searchDevice(deviceSerial).remote();
+            SearchDeviceInfo searchDeviceInfo = DeviceRepository.searchDevice(deviceSerial).remote();
             DevicePicManager.getInstance().submitDownloadTask(searchDeviceInfo.getModel(), searchDeviceInfo.getDevicePicPrefix());
             return searchDeviceInfo;
         } catch (VideoGoNetSDKException e) {

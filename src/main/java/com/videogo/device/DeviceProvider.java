@@ -34,7 +34,7 @@ public class DeviceProvider implements CommonProvider {
         // Falls back to the locally stored repository copy when CameraGroupHelper has no entry for
         // this serial.
         if (deviceInfo == null) {
-            deviceInfo = (com.videogo.model.v3.device.DeviceInfo) DeviceRepository.getDevice(deviceSerial, DeviceDataSource.ALL_FILTER).local();
+            deviceInfo = DeviceRepository.getDevice(deviceSerial, DeviceDataSource.ALL_FILTER).local();
         }
 
         String password = null;

@@ -166,7 +166,7 @@ public class CloudStateHelper {
     }
 
     public static int getChannelNo(String deviceSerial) {
-        List<CameraInfo> cameras = (List<CameraInfo>) CameraRepository.getCamera(deviceSerial).local();
+        List<CameraInfo> cameras = CameraRepository.getCamera(deviceSerial).local();
         int channelNo = 1;
         if (cameras != null && cameras.size() > 0) {
             channelNo = cameras.get(0).getChannelNo();
@@ -179,7 +179,7 @@ public class CloudStateHelper {
 
         if (holder == null) {
             holder = new CloudStateHolder();
-            DeviceCloudInfo deviceCloudInfo = (DeviceCloudInfo) CloudInfoRepository.getCloudInfo(deviceSerial, channelNo).local();
+            DeviceCloudInfo deviceCloudInfo = CloudInfoRepository.getCloudInfo(deviceSerial, channelNo).local();
             // 获取本地缓存的云存储状态
             if (deviceCloudInfo != null) {
                 holder.setCloudInfo(deviceCloudInfo);
@@ -210,7 +210,7 @@ public class CloudStateHelper {
      * 返回本地缓存的云存储活动信息，并异步从服务端更新
      */
     public static CloudActivityInfo loadCloudActivityInfo(String deviceSerial, int channelNo) {
-        CloudActivityInfo cloudActivityInfo = (CloudActivityInfo) CloudRepository.getCloudActivity(deviceSerial, channelNo).local();
+        CloudActivityInfo cloudActivityInfo = CloudRepository.getCloudActivity(deviceSerial, channelNo).local();
         new GetCloudActivityInfoTask(channelNo).execute(deviceSerial);
         return cloudActivityInfo;
     }
@@ -244,7 +244,7 @@ public class CloudStateHelper {
             //2、更新服务信息
             DeviceCloudInfo deviceCloudInfo = null;
             try {
-                deviceCloudInfo = (DeviceCloudInfo) CloudInfoRepository.getCloudInfo(mDeviceSerial, mChannelNo).remote();
+                deviceCloudInfo = CloudInfoRepository.getCloudInfo(mDeviceSerial, mChannelNo).remote();
             } catch (VideoGoNetSDKException vage) {
                 vage.printStackTrace();
                 deviceCloudInfo = mHolder.getCloudInfo();
@@ -317,7 +317,7 @@ public class CloudStateHelper {
     public void loadCloudState(String deviceSerial, int channelNo) {
         if (!mListeners.containsKey(generateKey(deviceSerial, channelNo))) return;
 
-        DeviceInfo deviceInfo = (DeviceInfo) DeviceRepository.getDevice(deviceSerial, new DeviceDataSource.DeviceFilter[0]).local();
+        DeviceInfo deviceInfo = DeviceRepository.getDevice(deviceSerial, new DeviceDataSource.DeviceFilter[0]).local();
         if (deviceInfo == null || deviceInfo.getSupports().getSupportCloudVersion() != 0) {
             new GetCloudDeviceInfoTask(deviceSerial, channelNo).execute();
         } else {
@@ -386,7 +386,7 @@ public class CloudStateHelper {
         CloudStateListener listener = mListeners.get(generateKey(deviceSerial, channelNo));
         if (listener == null) return;
 
-        DeviceInfo deviceInfo = (DeviceInfo) DeviceRepository.getDevice(deviceSerial, new DeviceDataSource.DeviceFilter[0]).local();
+        DeviceInfo deviceInfo = DeviceRepository.getDevice(deviceSerial, new DeviceDataSource.DeviceFilter[0]).local();
         if (deviceInfo == null || deviceInfo.getSupports().getSupportCloud() == 0) {
             listener.onUnsupport();
         } else {
@@ -430,7 +430,7 @@ public class CloudStateHelper {
             }
             CloudActivityInfo cloudActivityInfo = null;
             try {
-                cloudActivityInfo = (CloudActivityInfo) CloudRepository.getCloudActivity(deviceSerial[0], channelNo).remote();
+                cloudActivityInfo = CloudRepository.getCloudActivity(deviceSerial[0], channelNo).remote();
             } catch (VideoGoNetSDKException e) {
                 e.printStackTrace();
             }

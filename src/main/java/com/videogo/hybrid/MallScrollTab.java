@@ -98,7 +98,7 @@ public class MallScrollTab extends HorizontalScrollView {
     }
 
     private int getWth() {
-        WindowManager winManager = (WindowManager) ((Activity) context).getWindowManager();
+        WindowManager winManager = ((Activity) context).getWindowManager();
         DisplayMetrics localDisplayMetrics = new DisplayMetrics();
         try {
             winManager.getDefaultDisplay().getMetrics(localDisplayMetrics);

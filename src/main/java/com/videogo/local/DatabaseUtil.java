@@ -308,7 +308,7 @@ public class DatabaseUtil {
 
                                 // A device missing from the local cache yields a DeviceInfo
                                 // carrying only the serial.
-                                DeviceInfo deviceInfo = (DeviceInfo) DeviceRepository.getDevice(deviceID, DeviceDataSource.ALL_FILTER).local();
+                                DeviceInfo deviceInfo = DeviceRepository.getDevice(deviceID, DeviceDataSource.ALL_FILTER).local();
                                 if (deviceInfo == null) {
                                     deviceInfo = new DeviceInfo();
                                     deviceInfo.setDeviceSerial(deviceID);

@@ -248,7 +248,7 @@ public class CustomApplication extends Application {
             AppManager.initMarsXlog(application, LocalInfo.getInstance().getRunningProcessName());
             if (Config.LOGGING) {
                 String logUrl = null;
-                SystemConfigInfo data = (SystemConfigInfo) SystemConfigRepository.getSystemConfig()
+                SystemConfigInfo data = SystemConfigRepository.getSystemConfig()
                         .local();
                 if (data != null) {
                     logUrl = data.getDclogUrl();

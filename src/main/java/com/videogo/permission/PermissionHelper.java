@@ -469,7 +469,7 @@ public class PermissionHelper {
       // Any other activity, null included, is replaced by the main tab activity held in
       // ActivityStack; if that is absent the call returns after a log line and no listener
       // callback runs.
-      finalActivity = (Activity) ActivityStack.getInstance().getSingleActivities().get(ActivityUtil.getMainTabActivityClassName());
+      finalActivity = ActivityStack.getInstance().getSingleActivities().get(ActivityUtil.getMainTabActivityClassName());
       if (finalActivity == null) {
         LogUtil.e(TAG, "only support activity implements PermissionActivityListener");
         return;

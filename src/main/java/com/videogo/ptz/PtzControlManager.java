@@ -376,7 +376,7 @@ public class PtzControlManager implements IPtzControlManager {
         // commands use HTTP alone.
         if (0 == playerMode) {
             try {
-                DeviceInfo deviceInfo = (DeviceInfo) DeviceRepository.getDevice(deviceInfoEx.getDeviceID(), DeviceDataSource.ALL_FILTER).local();
+                DeviceInfo deviceInfo = DeviceRepository.getDevice(deviceInfoEx.getDeviceID(), DeviceDataSource.ALL_FILTER).local();
 
                 int supportPtzcmdViaP2pv3 = deviceInfo.getSupports().getSupportPtzcmdViaP2pv3();
                 if (supportPtzcmdViaP2pv3 != 1) {

@@ -53,7 +53,7 @@ public class ImplNotificationModule implements NotificationModuleInterface {
                                 // The remote fetch runs first. The value actually used is read
                                 // back from the local per-channel record.
                                 CloudInfoRepository.getCloudInfo(serial).remote();
-                                DeviceCloudInfo info = (DeviceCloudInfo) CloudInfoRepository.getCloudInfo(serial, channelNo).local();
+                                DeviceCloudInfo info = CloudInfoRepository.getCloudInfo(serial, channelNo).local();
 
                                 int cloudStatus = 0;
                                 int validDuration = 0;
@@ -84,7 +84,7 @@ public class ImplNotificationModule implements NotificationModuleInterface {
                         }
                         // Devices missing from the local cache are skipped.
                         String serial = array.optJSONObject(i).optString("subSerial");
-                        DeviceInfo deviceInfo = (DeviceInfo) DeviceRepository.getDevice(serial, DeviceDataSource.ALL_FILTER).local();
+                        DeviceInfo deviceInfo = DeviceRepository.getDevice(serial, DeviceDataSource.ALL_FILTER).local();
                         if (deviceInfo != null) {
                             // Only the first matching key in this order is applied per entry:
                             // activityDetectionStatus, operationInfo, isEncrypt. The device is

@@ -111,7 +111,7 @@ public class ImplPubParams implements PubParamsInterface {
     @Override
     public String getUserEmail() {
         // Returns "" when no user is cached locally.
-        UserInfo userInfo = (UserInfo) UserRepository.getUserInfo().local();
+        UserInfo userInfo = UserRepository.getUserInfo().local();
         if (userInfo != null) {
             return userInfo.getEmail();
         }
@@ -120,7 +120,7 @@ public class ImplPubParams implements PubParamsInterface {
 
     @Override
     public String getUserPhone() {
-        UserInfo userInfo = (UserInfo) UserRepository.getUserInfo().local();
+        UserInfo userInfo = UserRepository.getUserInfo().local();
         if (userInfo != null) {
             return userInfo.getPhone();
         }

@@ -1309,7 +1309,7 @@ public class OblatixRNManager extends ReactContextBaseJavaModule implements Acti
             return;
         }
         if (callback != null) {
-            FamilyVo familyVo = (FamilyVo) FamilyRepository.getFamilyVoById(Integer.parseInt(familyId)).local();
+            FamilyVo familyVo = FamilyRepository.getFamilyVoById(Integer.parseInt(familyId)).local();
             if (familyVo != null) {
                 callback.invoke(familyVo.getOwner());
             } else {
@@ -2272,7 +2272,7 @@ public class OblatixRNManager extends ReactContextBaseJavaModule implements Acti
             }
             map.putArray("redGiftRegion", regionArray);
         }
-        List<DeviceInfo> deviceList = (List<DeviceInfo>) DeviceRepository.getAllDevice(DeviceDataSource.NO_FILTER).local();
+        List<DeviceInfo> deviceList = DeviceRepository.getAllDevice(DeviceDataSource.NO_FILTER).local();
         map.putInt("deviceCount", deviceList != null ? deviceList.size() : 0);
         promise.resolve(map);
     }

@@ -51,7 +51,7 @@ public class GroupListSortHelper {
     public ArrayMap<Integer, Integer> sortInfoArray = null;
 
     private String getFamilyId(){
-        FamilyVo familyVo = (FamilyVo) FamilyRepository.getCurrentFamilyVo().local();
+        FamilyVo familyVo = FamilyRepository.getCurrentFamilyVo().local();
         if (familyVo != null && familyVo.getId() != null) {
             return String.valueOf(familyVo.getId());
         }
@@ -63,7 +63,7 @@ public class GroupListSortHelper {
      * null family id becomes "null" in the key.
      */
     private String getUserId(){
-        UserInfo userInfo = (UserInfo) UserRepository.getUserInfo().local();
+        UserInfo userInfo = UserRepository.getUserInfo().local();
         String userId;
         if (userInfo != null) {
             if (!TextUtils.isEmpty(userInfo.getPhone())) {

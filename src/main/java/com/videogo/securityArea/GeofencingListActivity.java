@@ -167,7 +167,7 @@ public class GeofencingListActivity extends MapBaseActivity implements View.OnCl
         listView.getRefreshableView().setNestedScrollingEnabled(true);
         // Only the family owner may add fences. Both add buttons are hidden for everyone else, and
         // the flag is passed to GeofencingActivity.
-        isHost =(((FamilyVo) FamilyRepository.getCurrentFamilyVo().local())).getOwner();
+        isHost =FamilyRepository.getCurrentFamilyVo().local().getOwner();
         if (!isHost) {
             addAreaButton.setVisibility(View.GONE);
             clickAddButton.setVisibility(View.GONE);

@@ -109,7 +109,7 @@ public class SkinAppCompatViewInflater implements ISkinLayoutInflater, ISkinWrap
 
         // The tint wrapper goes last, so it wraps the themed context.
         if (useContext) {
-            originalContext = TintContextWrapper.wrap((Context) originalContext);
+            originalContext = TintContextWrapper.wrap(originalContext);
         }
         return originalContext;
     }

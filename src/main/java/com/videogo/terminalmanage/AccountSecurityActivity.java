@@ -255,7 +255,7 @@ public class AccountSecurityActivity extends BaseActivity<AccountSecurityConstra
         if (FingerprintHelper.isSupport()) {
             mFingerprintLayout.setVisibility(View.VISIBLE);
             // A missing entry for the user counts as disabled, the same as false.
-            Boolean enable = (Boolean) LocalInfo.getInstance().getFingerprintsEnable().get(LocalInfo.getInstance().getRealUserName());
+            Boolean enable = LocalInfo.getInstance().getFingerprintsEnable().get(LocalInfo.getInstance().getRealUserName());
             // 指纹登录是否开启，默认是未开启
             mFingerprintButton.setBackgroundResource(enable == null || !enable ? R.drawable.autologin_off : R.drawable.autologin_on);
             // Under an OAuth login the button always shows off, whatever the stored flag says.
@@ -346,7 +346,7 @@ public class AccountSecurityActivity extends BaseActivity<AccountSecurityConstra
             startActivity(intent);
         } else if (v.getId() == R.id.phone_layout) {
             HikStat.onEvent(12108);
-            final UserInfo userInfo = (UserInfo) UserRepository.getUserInfo().local();
+            final UserInfo userInfo = UserRepository.getUserInfo().local();
             if (userInfo != null && !TextUtils.isEmpty(userInfo.getPhone())) {
                 // Without an email, the phone can only be replaced by verifying the current phone.
                 // With an email, a menu offers phone (position 0) or email (position 1)

@@ -43,7 +43,7 @@ public abstract class BaseAccoutCheckActivity extends RootActivity{
         phoneNumAll = getIntent().getStringExtra("com.oblatix.smart.EXTRA_PHONE_NO");
         // Fall back to the phone number of the locally cached user
         if (TextUtils.isEmpty(phoneNumAll)) {
-            UserInfo userInfo = (UserInfo) UserRepository.getUserInfo().local();
+            UserInfo userInfo = UserRepository.getUserInfo().local();
             if (userInfo != null) {
                 phoneNumAll = userInfo.getPhone();
             }

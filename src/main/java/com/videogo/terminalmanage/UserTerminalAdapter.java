@@ -80,7 +80,7 @@ public class UserTerminalAdapter extends BaseAdapter {
             holder = (Holder)convertView.getTag();
         }
 
-        Terminal item = (Terminal)mBindTerminalList.get(position);
+        Terminal item = mBindTerminalList.get(position);
         // the current device is listed first and cannot be selected
         boolean isCurDevices = (position == 0 && TextUtils.equals(item.getSign(), LocalInfo.getInstance().getHardwareCode()));
         // Falls back to the add time when the last-modified time is empty.

@@ -41,7 +41,7 @@ public class CheckVersionAsyncTask extends HikAsyncTask<Void, Integer, Integer> 
         }
 
         try {
-            version = (ClientVersionInfo) SystemConfigRepository.checkClientConfigVersion().remote();
+            version = SystemConfigRepository.checkClientConfigVersion().remote();
         } catch (VideoGoNetSDKException e) {
             e.printStackTrace();
             // Codes 100 (request failed) and 1000 (no version or no package URL) return before the

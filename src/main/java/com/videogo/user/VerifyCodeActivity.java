@@ -161,7 +161,7 @@ public class VerifyCodeActivity extends UserBaseActivity implements View.OnClick
         // clear icon only while there is text.
         mVerifyCodeEt.addTextChangedListener(new RelatedBtnTextWatcher(mCertainBtn));
         mVerifyCodeEt.addTextChangedListener(mInputContentWatcher);
-        ((View) (findViewById(R.id.user_view_common_back))).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.user_view_common_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

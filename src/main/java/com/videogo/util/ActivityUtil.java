@@ -624,7 +624,7 @@ public class ActivityUtil {
         // Shared cameras do nothing here. Watches return early. Device info comes from the local
         // cache, and when it is missing navigation still happens.
         if (!isShared) {
-            DeviceInfo deviceInfo = (DeviceInfo) DeviceRepository.getDevice(deviceSerial).local();
+            DeviceInfo deviceInfo = DeviceRepository.getDevice(deviceSerial).local();
             if (deviceInfo != null && deviceInfo.getYsDeviceCategory() == YSDeviceCategory.Watch) {
                 return;
             }
@@ -669,7 +669,7 @@ public class ActivityUtil {
     public static void goToLivePlayerActivity(Activity activity, View v, String deviceSerial, int cameraNo, String cameraName) {
         // Watches are filtered out before any snapshot is taken. The cache lookup may return null,
         // and then navigation proceeds.
-        DeviceInfo deviceInfo = (DeviceInfo) DeviceRepository.getDevice(deviceSerial).local();
+        DeviceInfo deviceInfo = DeviceRepository.getDevice(deviceSerial).local();
         if (deviceInfo != null && deviceInfo.getYsDeviceCategory() == YSDeviceCategory.Watch) {
             return;
         }

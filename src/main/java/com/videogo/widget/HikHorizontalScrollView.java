@@ -25,7 +25,7 @@ public class HikHorizontalScrollView extends HorizontalScrollView {
     public void onScrollChanged(int l, int t, int oldl, int oldt) {
         // Treats the last child as the content. There must be a child before
         // any scroll, or this throws.
-        View common_view = (View) getChildAt(getChildCount() - 1);
+        View common_view = getChildAt(getChildCount() - 1);
         int leftdistance = common_view.getLeft() - getScrollX();
         int rightdistance = common_view.getRight() - (getWidth() + getScrollX());
         // Left is checked first, so content no wider than the view reports only onLeft.

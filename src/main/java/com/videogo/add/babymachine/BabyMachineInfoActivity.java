@@ -81,7 +81,7 @@ public class BabyMachineInfoActivity extends BaseActivity<BabyMachineInfoContrac
     private void initData() {
         // The device id comes from the intent extra. onCreate reads mDevice's serial right after
         // this, so callers must supply the extra.
-        mDevice = (DeviceInfo) DeviceRepository.getDevice(getIntent().getStringExtra("com.oblatix.smart.EXTRA_DEVICE_ID"), DeviceDataSource.ALL_FILTER).local();
+        mDevice = DeviceRepository.getDevice(getIntent().getStringExtra("com.oblatix.smart.EXTRA_DEVICE_ID"), DeviceDataSource.ALL_FILTER).local();
     }
 
     private void initView() {

@@ -462,7 +462,7 @@ public class AutoWifiConnectingActivity extends BaseActivity<AutoWifiConnectingC
             DeviceAddReport.getInstance().setConfigMode(0);
             // Local cache only. If nothing is found, mDeviceinfo keeps its previous value, and
             // with null the success stage skips its events and cloud check.
-            com.videogo.model.v3.device.DeviceInfo deviceInfo = (com.videogo.model.v3.device.DeviceInfo) DeviceRepository.getDevice(mConfigPara.getDeviceId(), DeviceDataSource.ALL_FILTER).local();
+            com.videogo.model.v3.device.DeviceInfo deviceInfo = DeviceRepository.getDevice(mConfigPara.getDeviceId(), DeviceDataSource.ALL_FILTER).local();
             if (deviceInfo != null) {
                 mDeviceinfo = deviceInfo;
             }
@@ -512,7 +512,7 @@ public class AutoWifiConnectingActivity extends BaseActivity<AutoWifiConnectingC
         // after start.
         if (mConfigPara.isFromDeviceSetting())
         {
-            mDeviceinfo = (com.videogo.model.v3.device.DeviceInfo) DeviceRepository.getDevice(mConfigPara.getDeviceId(), DeviceDataSource.ALL_FILTER).local();
+            mDeviceinfo = DeviceRepository.getDevice(mConfigPara.getDeviceId(), DeviceDataSource.ALL_FILTER).local();
             mTimer.postDelayed(new Runnable() {
                 @Override
                 public void run() {

@@ -65,7 +65,7 @@ public class ConfigDeviceNameActivity extends BaseActivity<ConfigDeviceNameContr
     private void initData() {
         // Reads only the locally cached device; nothing is fetched from the network here.
         String deviceId = getIntent().getStringExtra("com.oblatix.smart.EXTRA_DEVICE_ID");
-        mDevice = (DeviceInfo) DeviceRepository.getDevice(deviceId, DeviceDataSource.ALL_FILTER).local();
+        mDevice = DeviceRepository.getDevice(deviceId, DeviceDataSource.ALL_FILTER).local();
     }
 
     private void initTitle() {

@@ -73,7 +73,7 @@ public class ConfigDeviceNamePresenter extends BasePresenter implements ConfigDe
 
                     // The local copy changes only after the server call succeeds. A device missing
                     // from the cache is skipped, and success is still reported.
-                    DeviceInfo deviceInfo = (DeviceInfo) DeviceRepository.getDevice(serial, DeviceDataSource.ALL_FILTER).local();
+                    DeviceInfo deviceInfo = DeviceRepository.getDevice(serial, DeviceDataSource.ALL_FILTER).local();
                     if(deviceInfo != null){
                         deviceInfo.setName(newname);
                         DeviceRepository.saveDevice(deviceInfo).local();

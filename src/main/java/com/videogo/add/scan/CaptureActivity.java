@@ -773,7 +773,7 @@ public final class CaptureActivity extends BaseActivity<CaptureActivityContract.
 
                 // 检测器添加逻辑
                 if (!TextUtils.isEmpty(mA1DeviceSeries)) {
-                    DeviceInfo deviceInfo = (DeviceInfo) DeviceRepository.getDevice(mA1DeviceSeries).local();
+                    DeviceInfo deviceInfo = DeviceRepository.getDevice(mA1DeviceSeries).local();
                     if (deviceInfo.getSupports().getSupportAddSmartChildDev() != 1) {
                         if (!goAddProbe(resultString)) {
                             if (isDeviceQRCode(resultString)) {
@@ -1352,7 +1352,7 @@ public final class CaptureActivity extends BaseActivity<CaptureActivityContract.
         public Boolean doInBackground(Void... arg0) {
             try {
 
-                return (Boolean) StoreRepository.getAccountType().remote();
+                return StoreRepository.getAccountType().remote();
 
             } catch (VideoGoNetSDKException e) {
                 e.printStackTrace();

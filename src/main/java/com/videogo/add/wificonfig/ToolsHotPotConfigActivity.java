@@ -167,7 +167,7 @@ public class ToolsHotPotConfigActivity extends BaseActivity<ToolsHotPotConfigCon
     public void onViewClicked(View view) {
         if(view.getId() == R.id.btnFinish){
             /*从本地获取设备信息*/
-            DeviceInfo local = (DeviceInfo) DeviceRepository.getDevice(seriaNo, DeviceDataSource.ALL_FILTER).local();
+            DeviceInfo local = DeviceRepository.getDevice(seriaNo, DeviceDataSource.ALL_FILTER).local();
             // Live view opens directly only for a device with exactly one camera, one supported
             // channel and a category other than CatEye. Any other device goes to the main tab.
             if (local.getCameraInfos() != null && local.getCameraInfos().size() == 1 && DeviceInfoEx.getInstance(local).getSupportChannelNum() == 1 && local.getYsDeviceCategory() != YSDeviceCategory.CatEye){

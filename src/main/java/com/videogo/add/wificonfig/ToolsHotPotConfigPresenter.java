@@ -159,7 +159,7 @@ public class ToolsHotPotConfigPresenter extends BasePresenter implements ToolsHo
                             try {
                                 // A failed lookup is only logged and counts as not online, so
                                 // polling goes on.
-                                localDeviceInfo = (DeviceInfo) DeviceRepository.getDevice(seriaNo).remote();
+                                localDeviceInfo = DeviceRepository.getDevice(seriaNo).remote();
                             } catch (VideoGoNetSDKException e) {
                                 e.printStackTrace();
                                 LogUtil.errorLog(TAG, e.getErrorCode() + ";" + e.getResultDes());

@@ -534,7 +534,7 @@ public class NewRemindVoiceActivity extends BaseActivity<NewRemindVoiceContract.
             try {
                 // mDeviceSerial is not set yet, because initData runs only after this task
                 // succeeds, so the serial is read straight from the intent.
-                voiceInfos = (List<VoiceInfo>) VoiceInfoRepository.getVoiceInfo(getIntent().getStringExtra("com.oblatix.smart.EXTRA_DEVICE_ID"))
+                voiceInfos = VoiceInfoRepository.getVoiceInfo(getIntent().getStringExtra("com.oblatix.smart.EXTRA_DEVICE_ID"))
                         .remote();
 
                 // Runs on the background thread before the list is shown. The mVoiceId set here is

@@ -27,9 +27,9 @@ public abstract class ProgressTarget<Z> extends ImageViewTarget<Z> implements On
         // Only Bitmap and Drawable resources are shown. Any other type leaves the ImageView
         // unchanged.
         if(resource instanceof Bitmap){
-            ((ImageView)view).setImageBitmap((Bitmap)resource);
+            view.setImageBitmap((Bitmap)resource);
         }else if(resource instanceof Drawable){
-            ((ImageView)view).setImageDrawable((Drawable)resource);
+            view.setImageDrawable((Drawable)resource);
         }
     }
 

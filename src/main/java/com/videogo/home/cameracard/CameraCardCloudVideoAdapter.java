@@ -44,7 +44,7 @@ public class CameraCardCloudVideoAdapter extends BaseAdapter {
         this.requestManager = Glide.with(context);
         // Playback is started from the home page activity held in the activity stack, not from the
         // adapter's own context.
-        this.activity = (Activity) ActivityStack.getInstance().getSingleActivities().get(HomePageActivity.class.getName());
+        this.activity = ActivityStack.getInstance().getSingleActivities().get(HomePageActivity.class.getName());
     }
 
     @Override

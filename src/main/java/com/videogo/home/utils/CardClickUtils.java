@@ -139,7 +139,7 @@ public class CardClickUtils {
      * info throws instead.
      */
     public static String parseMinVersion(String deviceSerial) {
-        DeviceInfo device = (DeviceInfo) DeviceRepository.getDevice(deviceSerial,
+        DeviceInfo device = DeviceRepository.getDevice(deviceSerial,
                 new DeviceDataSource.DeviceFilter[]{DeviceDataSource.DeviceFilter.PRODUCTS_INFO}).local();
         ProductInfo productInfo = device.getProductInfo();
         JSONObject jsonObject = null;

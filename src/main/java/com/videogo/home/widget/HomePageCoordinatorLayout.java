@@ -99,7 +99,7 @@ public class HomePageCoordinatorLayout extends FrameLayout {
         HomePageHeaderVM vc = new HomePageHeaderVM();
         viewDataBinding.setHomePageHeaderVm(vc);
 
-        viewDataBinding.setCurrentFamily((FamilyVo) FamilyRepository.getCurrentFamilyVo().local());
+        viewDataBinding.setCurrentFamily(FamilyRepository.getCurrentFamilyVo().local());
 
         viewDataBinding.appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override

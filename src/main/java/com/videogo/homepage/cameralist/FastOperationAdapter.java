@@ -288,13 +288,13 @@ public class FastOperationAdapter extends BaseAdapter {
             // 设置小红点
             DeviceCloudInfo info = null;
             if (null != cameraInfo) {
-                info = (DeviceCloudInfo) CloudInfoRepository.getCloudInfo(deviceInfoEx.getDeviceID(), cameraInfo.getChannelNo()).local();
+                info = CloudInfoRepository.getCloudInfo(deviceInfoEx.getDeviceID(), cameraInfo.getChannelNo()).local();
             }
 
             // This local deliberately shadows the deviceInfo field with the copy held in the
             // device repository, so inside the settings branch every deviceInfo check reads that
             // stored copy, which may be null.
-            DeviceInfo deviceInfo = (DeviceInfo) DeviceRepository.getDevice(deviceInfoEx.getDeviceID(), DeviceDataSource.ALL_FILTER).local();
+            DeviceInfo deviceInfo = DeviceRepository.getDevice(deviceInfoEx.getDeviceID(), DeviceDataSource.ALL_FILTER).local();
 
             // 其他类型通道未读品牌信息
             boolean isNetCasLinkSmartSwitch = false;
@@ -346,10 +346,10 @@ public class FastOperationAdapter extends BaseAdapter {
             if (null != cameraInfo) {
                 // Looks the camera up by ID first, then falls back to channel 1 of the device
                 // serial.
-                dbCameraInfo = (CameraInfo) CameraRepository.getCameraById(cameraInfo.getCameraID()).local();
+                dbCameraInfo = CameraRepository.getCameraById(cameraInfo.getCameraID()).local();
             }
             if (null == dbCameraInfo && null != deviceInfo) {
-                dbCameraInfo = (CameraInfo) CameraRepository.getCamera(deviceInfo.getDeviceSerial(), 1).local();
+                dbCameraInfo = CameraRepository.getCamera(deviceInfo.getDeviceSerial(), 1).local();
             }
             DeviceCloudInfo dbDeviceCloudInfo = null;
             if (null != dbCameraInfo) {

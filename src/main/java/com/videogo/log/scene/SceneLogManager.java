@@ -149,7 +149,7 @@ public class SceneLogManager {
                 if (sceneReportEnable==-1){
                     // A missing config counts as disabled (0), and that stays for this manager's
                     // lifetime.
-                    GrayConfigInfo grayConfigInfo = (GrayConfigInfo) GrayConfigRepository.getGrayConfig(GrayConfigType.USER_SCENE_LOG).local();
+                    GrayConfigInfo grayConfigInfo = GrayConfigRepository.getGrayConfig(GrayConfigType.USER_SCENE_LOG).local();
                     sceneReportEnable = grayConfigInfo != null ? grayConfigInfo.getSwitchStatusInt() : 0;
                 }
                 if (sceneReportEnable != 1) {

@@ -78,7 +78,7 @@ public class PersonInfoPresenter extends BasePresenter implements PersonInfoCont
                             }
                             try {
                                 VideoGoNetSDK.getInstance().updateAvatar(PIC_PATH, strUrl);
-                                UserInfo userInfo = (UserInfo) UserRepository.getUserInfo().local();
+                                UserInfo userInfo = UserRepository.getUserInfo().local();
                                 DownPictureThread.deleteFileName(MD5Util.md5Crypto(userInfo.getAvatarPath())+ userInfo.getUserName(), "/avatar/");
                                 UserRepository.getUserInfo().remote();
                                 return bitmap;
@@ -147,14 +147,14 @@ public class PersonInfoPresenter extends BasePresenter implements PersonInfoCont
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserInfoChanged(UserInfoModifyEvent event) {
         if(!TextUtils.isEmpty(event.getBirthday())) {
-            UserInfo userInfo = (UserInfo) UserRepository.getUserInfo().local();
+            UserInfo userInfo = UserRepository.getUserInfo().local();
             if(userInfo!=null){
                 userInfo.setBirth(event.getBirthday());
                 UserRepository.saveUserInfo(userInfo).local();
             }
             mView.updateBirthday(event.getBirthday());
         } else if (event.getSex() != 0) {
-            UserInfo userInfo = (UserInfo) UserRepository.getUserInfo().local();
+            UserInfo userInfo = UserRepository.getUserInfo().local();
             if(userInfo!=null){
                 userInfo.setGender(event.getSex());
                 UserRepository.saveUserInfo(userInfo).local();
@@ -172,7 +172,7 @@ public class PersonInfoPresenter extends BasePresenter implements PersonInfoCont
     public void openBirthModify() {
         JSONObject jsonBasicData = new JSONObject();
         try {
-            UserInfo userInfo = (UserInfo) UserRepository.getUserInfo().local();
+            UserInfo userInfo = UserRepository.getUserInfo().local();
 
             jsonBasicData.put("biz", "ServiceUserLabel");
             jsonBasicData.put("entry", "modifyBirthday");
@@ -190,7 +190,7 @@ public class PersonInfoPresenter extends BasePresenter implements PersonInfoCont
     public void openGenderModify() {
         JSONObject jsonBasicData = new JSONObject();
         try {
-            UserInfo userInfo = (UserInfo) UserRepository.getUserInfo().local();
+            UserInfo userInfo = UserRepository.getUserInfo().local();
 
             jsonBasicData.put("biz", "ServiceUserLabel");
             jsonBasicData.put("entry", "modifyGender");

@@ -96,7 +96,7 @@ public class PswSecurityTwoActivity extends RootActivity{
             public void onTextChanged(CharSequence s, int i, int i1, int i2) {
                 // The user name is read on every keystroke because the strength rank is computed
                 // against it.
-                String userName = ((UserInfo)UserRepository.getUserInfo().local()).getUserName();
+                String userName = UserRepository.getUserInfo().local().getUserName();
                 // Below PWD_MIN_LENGTH the rank is not recomputed, so mPswLevel keeps its previous
                 // value; checkPwd rejects short passwords before it reads the level.
                 if (!TextUtils.isEmpty(s) && s.length() >= PWD_MIN_LENGTH) {

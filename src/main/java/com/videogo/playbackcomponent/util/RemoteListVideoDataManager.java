@@ -84,7 +84,7 @@ public class RemoteListVideoDataManager {
         int month = c.get(Calendar.MONTH) + 1;
         DeviceApi searchMonthRecordsReqApi = RetrofitFactory.createV3().create(DeviceApi.class);
         try {
-            SearchMonthRecordsResp resp = (SearchMonthRecordsResp) searchMonthRecordsReqApi.searchMonthRecords(deviceSerial, channelNo, verifyCode, y, month, "A").execute();
+            SearchMonthRecordsResp resp = searchMonthRecordsReqApi.searchMonthRecords(deviceSerial, channelNo, verifyCode, y, month, "A").execute();
             String localFileData = resp.days;
             return localFileData;
         } catch (VideoGoNetSDKException e) {

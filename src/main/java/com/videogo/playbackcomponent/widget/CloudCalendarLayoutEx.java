@@ -256,8 +256,8 @@ public class CloudCalendarLayoutEx extends LinearLayout implements View.OnClickL
         public void onBindViewHolder(@NonNull MainHolder holder, int position) {
             Date date = calculateDate(mSelectedDate, position);
             CharSequence showDate = EZDateFormat.format("MM/dd", date);
-            String dateString = (String) EZDateFormat.format("yyyy-MM-dd", date);
-            String currentDateString = (String) EZDateFormat.format("yyyy-MM-dd", mCurrentDate);
+            String dateString = EZDateFormat.format("yyyy-MM-dd", date);
+            String currentDateString = EZDateFormat.format("yyyy-MM-dd", mCurrentDate);
             // Matches by yyyy-MM-dd strings, so time of day does not affect the highlight.
             holder.mDateText.setSelected(dateString.equals(currentDateString));
             holder.mDateText.setTextColor(ContextCompat.getColor(mContext, dateString.equals(currentDateString) ?

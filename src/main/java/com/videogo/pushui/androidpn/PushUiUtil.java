@@ -83,7 +83,7 @@ public class PushUiUtil {
                 // an empty name is passed.
                 if (alarmLogInfoEx.getEnumAlarmType() == AlarmType.OUT_DETECTION_ZONE_AREA) {
                     String alarmSerial = alarmLogInfoEx.getAlarmMessage().getDeviceSerial();
-                    DeviceInfo deviceInfo = (DeviceInfo) DeviceRepository.getDevice(alarmSerial, DeviceDataSource.ALL_FILTER).local();
+                    DeviceInfo deviceInfo = DeviceRepository.getDevice(alarmSerial, DeviceDataSource.ALL_FILTER).local();
                     RNDevicePhoneNavigator.createRNPhoneSensor(context, alarmLogInfoEx.getAlarmMessage().getDeviceSerial(),
                             deviceInfo != null ? deviceInfo.getName() : "");
                 } else {

@@ -586,7 +586,7 @@ public class EZRNBusinessMoudle extends ReactContextBaseJavaModule implements Ac
         // When the camera is missing locally, it is built from the JS map and saved before
         // navigation, so the repository holds it when the share screen opens.
         if (cameraInfo1 == null && cameraInfo != null) {
-            cameraInfo1 = (CameraInfo) new BeanUtilWrapper<CameraInfo>().mapToObject(cameraInfo.toHashMap(), CameraInfo.class);
+            cameraInfo1 = new BeanUtilWrapper<CameraInfo>().mapToObject(cameraInfo.toHashMap(), CameraInfo.class);
             if (cameraInfo1 != null) {
                 CameraRepository.saveCamera(cameraInfo1).local();
             }

@@ -118,7 +118,7 @@ public class EZRNDeviceDataMoudle extends ReactContextBaseJavaModule implements 
 
     @ReactMethod
     public void getUserAllDeviceCount(Callback callback) {
-        final List<DeviceInfo> list = (List<DeviceInfo>) DeviceRepository.getAllDevice(DeviceDataSource.ALL_FILTER).local();
+        final List<DeviceInfo> list = DeviceRepository.getAllDevice(DeviceDataSource.ALL_FILTER).local();
         if (list != null) {
             callback.invoke(list.size());
         }
@@ -205,7 +205,7 @@ public class EZRNDeviceDataMoudle extends ReactContextBaseJavaModule implements 
                          /*
                           通道号为0时取设备的第一个分组关系
                           */
-                            List<DeviceGroupRelation> deviceGroupRelations = (List<DeviceGroupRelation>)
+                            List<DeviceGroupRelation> deviceGroupRelations = 
                              DeviceRepository.getDeviceGroupRelations(deviceInfo.getDeviceSerial()).local();
                             if (deviceGroupRelations != null && !deviceGroupRelations.isEmpty()) {
                                 group = CameraGroupRepository.getCameraGroup(deviceGroupRelations.get(0).getGroupId()).local();
@@ -294,8 +294,8 @@ public class EZRNDeviceDataMoudle extends ReactContextBaseJavaModule implements 
         List<AiResourceInfo> aiList;
         List<CameraResourceInfo> camList;
         WritableArray systemDeviceList = Arguments.createArray();
-        aiList = (List<AiResourceInfo>) DeviceRepository.getAiResources(groupId).local();
-        camList = (List<CameraResourceInfo>) DeviceRepository.getCameraResources(groupId).local();
+        aiList = DeviceRepository.getAiResources(groupId).local();
+        camList = DeviceRepository.getCameraResources(groupId).local();
 
         for (AiResourceInfo aiItem : aiList) {
             if (!CollectionUtil.isEmpty(camList)) {
@@ -556,7 +556,7 @@ public class EZRNDeviceDataMoudle extends ReactContextBaseJavaModule implements 
 
     @ReactMethod
     public void getResourceListBySerial(String deviceSerial, Callback callback) {
-        List<ResourceInfo> resourceInfos = (List<ResourceInfo>) DeviceRepository
+        List<ResourceInfo> resourceInfos = DeviceRepository
                 .getResourceListBySerial(deviceSerial).local();
         callback.invoke(JsonUtils.toJson(resourceInfos));
     }
@@ -589,7 +589,7 @@ public class EZRNDeviceDataMoudle extends ReactContextBaseJavaModule implements 
                 myChimeInfo.putMap("chimeMusic", null);
             }
             WritableArray doorbellArray = new WritableNativeArray();
-            List<DeviceInfo> chimeList = (List<DeviceInfo>) DeviceRepository.getDevice(new Query()
+            List<DeviceInfo> chimeList = DeviceRepository.getDevice(new Query()
                             .contains("deviceType", "CS-DB2-")
                             .sort("status", true)
                             .sort("name", true),
@@ -793,7 +793,7 @@ public class EZRNDeviceDataMoudle extends ReactContextBaseJavaModule implements 
 
     @ReactMethod
     public void LoadChimeList(Callback callback) {
-        List<DeviceInfo> chimeList = (List<DeviceInfo>) DeviceRepository.getDevice(
+        List<DeviceInfo> chimeList = DeviceRepository.getDevice(
                 new Query().contains("deviceType", "CS-CMT-CHIME")
                         .sort("status", true)
                         .sort("name", true), DeviceDataSource.ALL_FILTER).local();
@@ -814,7 +814,7 @@ public class EZRNDeviceDataMoudle extends ReactContextBaseJavaModule implements 
 
     @ReactMethod
     public void hasAirDetector(final Promise promise) {
-        List<DeviceInfo> chimeList = (List<DeviceInfo>) DeviceRepository.getDevice(
+        List<DeviceInfo> chimeList = DeviceRepository.getDevice(
                 new Query().contains("deviceCategory", "AirDetector")
                         .sort("status", true)
                         .sort("name", true), DeviceDataSource.ALL_FILTER).local();
@@ -853,7 +853,7 @@ public class EZRNDeviceDataMoudle extends ReactContextBaseJavaModule implements 
                 if (deviceInfo != null) {
                     DeviceRepository.saveDevice(deviceInfo, DeviceDataSource.ALL_FILTER).local();
                 }
-                AiResourceInfo curAiResourceInfo = (AiResourceInfo) DeviceRepository.getAiResourceById(aiResourceInfo.getResourceId()).local();
+                AiResourceInfo curAiResourceInfo = DeviceRepository.getAiResourceById(aiResourceInfo.getResourceId()).local();
                 //refresh
                 aiResourceInfo.setExtInfoJson(aiResourceInfo.getExtInfosStr());
                 DeviceRepository.saveAiResource(aiResourceInfo, false).local();
@@ -872,7 +872,7 @@ public class EZRNDeviceDataMoudle extends ReactContextBaseJavaModule implements 
                 final String setTag = aiResourceInfo.getSetTag();              //ai事件集合标识
                 final int gid = aiResourceInfo.getGroupId();                   //AI事件所在的分组id
 
-                AiGatherInfo aiGatherInfo = (AiGatherInfo) DeviceRepository.getAiGather(resourceId).local();
+                AiGatherInfo aiGatherInfo = DeviceRepository.getAiGather(resourceId).local();
 
                 if (aiGatherInfo != null) {
                     // ai事件散列
@@ -884,7 +884,7 @@ public class EZRNDeviceDataMoudle extends ReactContextBaseJavaModule implements 
                     }
                 } else {
                     //ai事件聚合
-                    aiGatherInfo = (AiGatherInfo) DeviceRepository.getAiGather(setTag + gid).local();
+                    aiGatherInfo = DeviceRepository.getAiGather(setTag + gid).local();
                     if (aiGatherInfo != null) {
                         List<AiResourceInfo> newInfos = aiGatherInfo.getAiResourceInfoList();
                         for (AiResourceInfo info : newInfos) {
@@ -963,7 +963,7 @@ public class EZRNDeviceDataMoudle extends ReactContextBaseJavaModule implements 
             public void run() {
                 LogUtil.debugLog(TAG, "reloadDetectorInfo:" + deviceSerial + "," + deviceSerial + ",detectorSerial:" + detectorSerial);
                 DeviceInfo deviceInfo = DeviceRepository.getDevice(deviceSerial, DeviceDataSource.ALL_FILTER).local();
-                DetectorInfo detectorInfo = (DetectorInfo) DetectorRepository.getDetectorBySubSerial(detectorSerial).local();
+                DetectorInfo detectorInfo = DetectorRepository.getDetectorBySubSerial(detectorSerial).local();
                 String deviceInfoString = deviceInfo != null ? deviceInfo.toJson() : "";
                 WritableMap detectorInfoObj = RNActivityUtils.getDetectorWritableMap(detectorInfo);
                 callback.invoke(deviceInfoString, detectorInfoObj);

@@ -179,8 +179,8 @@ public class EZRNDeviceUIMoudle extends ReactContextBaseJavaModule implements Ac
             @Override
             public void run() {
 
-                DeviceInfo deviceInfo = (DeviceInfo) DeviceRepository.getDevice(deviceSerial, DeviceDataSource.ALL_FILTER).local();
-                CameraInfo cameraInfo = (CameraInfo) CameraRepository.getCamera(deviceSerial, channelNo).local();
+                DeviceInfo deviceInfo = DeviceRepository.getDevice(deviceSerial, DeviceDataSource.ALL_FILTER).local();
+                CameraInfo cameraInfo = CameraRepository.getCamera(deviceSerial, channelNo).local();
                 // Only devices reporting supportMotionDetectArea == 1 qualify. A missing local
                 // device or camera ends the call silently.
                 if (deviceInfo == null || deviceInfo.getSupports().getSupportMotionDetectArea() != 1) {
@@ -307,7 +307,7 @@ public class EZRNDeviceUIMoudle extends ReactContextBaseJavaModule implements Ac
     public void editSafeModeSettingWithDetectorSerial(String sirenSerial, String deviceSerial) {
         // Gateways (IGateway) open the detection alert screen with the siren serial. Every other
         // device, including an uncached one, gets the detector guard screen.
-        DeviceInfo deviceInfo = (DeviceInfo) DeviceRepository.getDevice(deviceSerial, DeviceDataSource.ALL_FILTER).local();
+        DeviceInfo deviceInfo = DeviceRepository.getDevice(deviceSerial, DeviceDataSource.ALL_FILTER).local();
         if (deviceInfo != null && deviceInfo.getYsDeviceCategory() == YSDeviceCategory.IGateway) {
             XRouter.getRouter().create(DeviceDetectNavigator.class).
                     toDetectionAlertActivity(sirenSerial, true);
@@ -331,10 +331,10 @@ public class EZRNDeviceUIMoudle extends ReactContextBaseJavaModule implements Ac
 
         // The sub-device is found by serial and channel, and its parent by the serial stored on
         // the sub-device.
-        DeviceInfo subDeviceInfo = (DeviceInfo) DeviceRepository.getSubDevice(deviceSerial, channelNumber).local();
+        DeviceInfo subDeviceInfo = DeviceRepository.getSubDevice(deviceSerial, channelNumber).local();
         DeviceInfo targetDeviceInfo = null;
         if (subDeviceInfo != null) {
-            targetDeviceInfo = (DeviceInfo) DeviceRepository.getDevice(subDeviceInfo.getDeviceSerial(), DeviceDataSource.ALL_FILTER).local();
+            targetDeviceInfo = DeviceRepository.getDevice(subDeviceInfo.getDeviceSerial(), DeviceDataSource.ALL_FILTER).local();
         }
         // Settings open only for a parent that is related (isRelated == 1), has at least one
         // camera and is not shared.
@@ -367,8 +367,8 @@ public class EZRNDeviceUIMoudle extends ReactContextBaseJavaModule implements Ac
             // A non-numeric groupId throws here. The exception is caught below, and the callback
             // then receives an empty list.
             int groupID = Integer.valueOf(groupId);
-            List<CameraResourceInfo> cameraResourceInfos = (List<CameraResourceInfo>) DeviceRepository.getCameraResources(groupID).local();
-            List<AiResourceInfo> aiResourceInfos = (List<AiResourceInfo>) DeviceRepository.getAiResources(groupID).local();
+            List<CameraResourceInfo> cameraResourceInfos = DeviceRepository.getCameraResources(groupID).local();
+            List<AiResourceInfo> aiResourceInfos = DeviceRepository.getAiResources(groupID).local();
             WritableMap writableMap = Arguments.createMap();
             WritableArray writableArray = Arguments.createArray();
             //视频加载
@@ -376,13 +376,13 @@ public class EZRNDeviceUIMoudle extends ReactContextBaseJavaModule implements Ac
                 // Concealed resources (conceal == 1) never appear in either section.
                 if (resourceInfo.getConceal() == 1) continue;
 
-                DeviceInfo deviceInfo = (DeviceInfo) DeviceRepository.getDevice(resourceInfo.getDeviceSerial(), DeviceDataSource.ALL_FILTER).local();
+                DeviceInfo deviceInfo = DeviceRepository.getDevice(resourceInfo.getDeviceSerial(), DeviceDataSource.ALL_FILTER).local();
                 // A device missing from the local cache is replaced by an empty DeviceInfo, so the
                 // entry is still emitted with a default deviceInfo JSON.
                 if (deviceInfo == null) {
                     deviceInfo = new DeviceInfo();
                 }
-                CameraInfo cameraInfo = (CameraInfo) CameraRepository.getCamera(resourceInfo.getDeviceSerial(), resourceInfo.getChannelNo()).local();
+                CameraInfo cameraInfo = CameraRepository.getCamera(resourceInfo.getDeviceSerial(), resourceInfo.getChannelNo()).local();
                 // Unlike smart devices, a camera resource is dropped when its camera is not cached
                 // or isShow is not 1.
                 if (cameraInfo == null || cameraInfo.getIsShow() != 1) {
@@ -417,7 +417,7 @@ public class EZRNDeviceUIMoudle extends ReactContextBaseJavaModule implements Ac
             for (AiResourceInfo aiResourceInfo : aiResourceInfos) {
                 if (aiResourceInfo.getConceal() == 1) continue;
 
-                DeviceInfo deviceInfo = (DeviceInfo) DeviceRepository.getDevice(aiResourceInfo.getDeviceSerial(), DeviceDataSource.ALL_FILTER).local();
+                DeviceInfo deviceInfo = DeviceRepository.getDevice(aiResourceInfo.getDeviceSerial(), DeviceDataSource.ALL_FILTER).local();
                 if (deviceInfo == null) {
                     deviceInfo = new DeviceInfo();
                 }
@@ -457,7 +457,7 @@ public class EZRNDeviceUIMoudle extends ReactContextBaseJavaModule implements Ac
         mHandler.post(new Runnable() {
             @Override
             public void run() {
-                DeviceInfo deviceInfo = (DeviceInfo) DeviceRepository.getDevice(deviceSerial).local();
+                DeviceInfo deviceInfo = DeviceRepository.getDevice(deviceSerial).local();
                 if (deviceInfo == null) return;
                 // Watch, DoorBell and CatEye use the cat-eye battery screen. Every other category
                 // uses the common battery page.
@@ -496,7 +496,7 @@ public class EZRNDeviceUIMoudle extends ReactContextBaseJavaModule implements Ac
         mHandler.post(new Runnable() {
             @Override
             public void run() {
-                DeviceInfo deviceInfo = (DeviceInfo) DeviceRepository.getDevice(deviceSeris, DeviceDataSource.ALL_FILTER).local();
+                DeviceInfo deviceInfo = DeviceRepository.getDevice(deviceSeris, DeviceDataSource.ALL_FILTER).local();
                 XRouter.getRouter().create(DeviceSettingNavigator.class).
                         toLightSettingActivity(deviceSeris, deviceInfo.getChannelNumber());
             }
@@ -544,7 +544,7 @@ public class EZRNDeviceUIMoudle extends ReactContextBaseJavaModule implements Ac
     public void openDeviceCoverSetting(String deviceSerial, ReadableMap cameraMap) {
         // The JS map seeds the local camera cache only when nothing is cached under this serial,
         // so an existing entry is never overwritten. The cover screen opens in either case.
-        CameraInfo cameraInfo = (CameraInfo) CameraRepository.getCameraById(deviceSerial).local();
+        CameraInfo cameraInfo = CameraRepository.getCameraById(deviceSerial).local();
         if (cameraInfo == null && cameraMap != null) {
             CameraInfo info = (CameraInfo) new BeanUtilWrapper<>().mapToObject(cameraMap.toHashMap(), CameraInfo.class);
             if (info != null) {
@@ -571,7 +571,7 @@ public class EZRNDeviceUIMoudle extends ReactContextBaseJavaModule implements Ac
 
         // The category comes from the resource, not the device. An unknown resourceId leaves
         // category null and falls through to the generic device-setting path.
-        ResourceInfo resourceInfo = (ResourceInfo) DeviceRepository.getResourceById(resourceId).local();
+        ResourceInfo resourceInfo = DeviceRepository.getResourceById(resourceId).local();
         YSDeviceCategory category = null;
         if (resourceInfo != null) {
             String deviceCategory = resourceInfo.getDeviceCategory();
@@ -596,7 +596,7 @@ public class EZRNDeviceUIMoudle extends ReactContextBaseJavaModule implements Ac
         } else {
             // The generic path needs the device in the local cache; otherwise a toast is shown and
             // nothing opens.
-            DeviceInfo mDeviceInfoEx = (DeviceInfo) DeviceRepository.getDevice(deviceSerial, DeviceDataSource.ALL_FILTER).local();
+            DeviceInfo mDeviceInfoEx = DeviceRepository.getDevice(deviceSerial, DeviceDataSource.ALL_FILTER).local();
             if (mDeviceInfoEx == null) {
                 ToastUtils.showShort(R.string.rn_device_not_exist);
                 return;
@@ -628,7 +628,7 @@ public class EZRNDeviceUIMoudle extends ReactContextBaseJavaModule implements Ac
      */
     @ReactMethod
     public void openMoreSetting(String deviceSerial, int channelNo) {
-        DeviceInfo mDevice = (DeviceInfo) DeviceRepository.getDevice(deviceSerial, DeviceDataSource.ALL_FILTER).local();
+        DeviceInfo mDevice = DeviceRepository.getDevice(deviceSerial, DeviceDataSource.ALL_FILTER).local();
         if (mDevice != null) {
             WebUtil.openDeviceMoreSetting(getCurrentActivity(), mDevice, channelNo);
         }
@@ -646,7 +646,7 @@ public class EZRNDeviceUIMoudle extends ReactContextBaseJavaModule implements Ac
             CommonUtils.showToast(getCurrentActivity(), R.string.rn_device_not_exist);
             return;
         }
-        DeviceInfo deviceInfo = (DeviceInfo) DeviceRepository.getDevice(dynamicInfo.getSubSerial(), DeviceDataSource.ALL_FILTER).local();
+        DeviceInfo deviceInfo = DeviceRepository.getDevice(dynamicInfo.getSubSerial(), DeviceDataSource.ALL_FILTER).local();
         if (deviceInfo == null) {
             CommonUtils.showToast(getCurrentActivity(), R.string.rn_device_not_exist);
         } else {
@@ -751,7 +751,7 @@ public class EZRNDeviceUIMoudle extends ReactContextBaseJavaModule implements Ac
 
     @ReactMethod
     public void pushBabyInfoSetting(String deviceSerial) {
-        DeviceInfo info = (DeviceInfo) DeviceRepository.getDevice(deviceSerial, DeviceDataSource.ALL_FILTER).local();
+        DeviceInfo info = DeviceRepository.getDevice(deviceSerial, DeviceDataSource.ALL_FILTER).local();
         if (info == null) return;
         RNDeviceStoryNavigator.startRnDeviceStotySetting(getCurrentActivity(), info.getDeviceSerial(), 1);
     }
@@ -776,7 +776,7 @@ public class EZRNDeviceUIMoudle extends ReactContextBaseJavaModule implements Ac
         mHandler.post(new Runnable() {
             @Override
             public void run() {
-                ResourceInfo resourceInfo = (ResourceInfo) DeviceRepository.getResourceById(resourceId).local();
+                ResourceInfo resourceInfo = DeviceRepository.getResourceById(resourceId).local();
                 String extInfo = resourceInfo.getExtInfo();
                 CarDvrInfo carDvrInfo = null;
                 try {
@@ -807,18 +807,18 @@ public class EZRNDeviceUIMoudle extends ReactContextBaseJavaModule implements Ac
         mHandler.post(new Runnable() {
             @Override
             public void run() {
-                AiResourceInfo aiResourceInfo = (AiResourceInfo) DeviceRepository.getAiResourceById(resourceId).local();
+                AiResourceInfo aiResourceInfo = DeviceRepository.getAiResourceById(resourceId).local();
                 if (aiResourceInfo != null) {
                     String deviceSerial = aiResourceInfo.getDeviceSerial();
                     DeviceInfo mDeviceInfo = null;
                     if (TextUtils.isEmpty(deviceSerial) || !deviceSerial.contains("-")) {
-                        mDeviceInfo = (DeviceInfo) DeviceRepository.getDevice(deviceSerial, DeviceDataSource.ALL_FILTER).local();
+                        mDeviceInfo = DeviceRepository.getDevice(deviceSerial, DeviceDataSource.ALL_FILTER).local();
                     } else {
                         // A composite serial is resolved by the part before the first '-', for
                         // example "A123-B456" uses "A123" as the parent device. The device may
                         // still be null when that parent is not cached.
                         String[] serials = deviceSerial.split("-");
-                        mDeviceInfo = (DeviceInfo) DeviceRepository.getDevice(serials[0], DeviceDataSource.ALL_FILTER).local();
+                        mDeviceInfo = DeviceRepository.getDevice(serials[0], DeviceDataSource.ALL_FILTER).local();
                     }
                     DetectorInfo detectorInfo = aiResourceInfo.getDetectorInfo();
                     RNDeviceSettingNavigator.showDetectorSettingWithDetector(getCurrentActivity(), detectorInfo, mDeviceInfo);
@@ -832,7 +832,7 @@ public class EZRNDeviceUIMoudle extends ReactContextBaseJavaModule implements Ac
         mHandler.post(new Runnable() {
             @Override
             public void run() {
-                DeviceInfo deviceInfo = (DeviceInfo) DeviceRepository.getDevice(deviceSerial, DeviceDataSource.ALL_FILTER).local();
+                DeviceInfo deviceInfo = DeviceRepository.getDevice(deviceSerial, DeviceDataSource.ALL_FILTER).local();
                 if (deviceInfo != null) {
                     XRouter.getRouter().create(AddDeviceNavigator.class).toConfigDeviceNameActivity(deviceSerial);
                 } else {
@@ -849,7 +849,7 @@ public class EZRNDeviceUIMoudle extends ReactContextBaseJavaModule implements Ac
                         gateWayList.add(gateWay);
                         // The gateway's group id defaults to -1 when unknown and is sent as a
                         // string, for example "-1".
-                        Integer groupId = (Integer) CameraGroupRepository.getCameraGroupId(gateWay).local();
+                        Integer groupId = CameraGroupRepository.getCameraGroupId(gateWay).local();
                         if (groupId == null) {
                             groupId = -1;
                         }
@@ -886,7 +886,7 @@ public class EZRNDeviceUIMoudle extends ReactContextBaseJavaModule implements Ac
         mHandler.post(new Runnable() {
             @Override
             public void run() {
-                DeviceInfo deviceInfo = (DeviceInfo) DeviceRepository.getDevice(deviceSerial, DeviceDataSource.ALL_FILTER).local();
+                DeviceInfo deviceInfo = DeviceRepository.getDevice(deviceSerial, DeviceDataSource.ALL_FILTER).local();
                 List<CameraInfo> cameraInfos = deviceInfo != null ? deviceInfo.getCameraInfos() : null;
                 if (cameraInfos != null && !cameraInfos.isEmpty()) {
                     boolean hasVideo = false;
@@ -924,7 +924,7 @@ public class EZRNDeviceUIMoudle extends ReactContextBaseJavaModule implements Ac
         mHandler.post(new Runnable() {
             @Override
             public void run() {
-                DeviceInfo deviceInfo = (DeviceInfo) DeviceRepository.getDevice(deviceSerial, DeviceDataSource.ALL_FILTER).local();
+                DeviceInfo deviceInfo = DeviceRepository.getDevice(deviceSerial, DeviceDataSource.ALL_FILTER).local();
                 if (deviceInfo != null) {
                     XRouter.getRouter().create(DoorLockNavigator.class).toDoorLockDetailActivity(deviceSerial);
                 } else {
@@ -943,7 +943,7 @@ public class EZRNDeviceUIMoudle extends ReactContextBaseJavaModule implements Ac
     @ReactMethod
     public void pushMemberManageSetting(String deviceSerial) {
         HikStat.onEvent(15097);
-        DeviceInfo mDeviceInfo = (DeviceInfo) DeviceRepository.getDevice(deviceSerial, DeviceDataSource.ALL_FILTER).local();
+        DeviceInfo mDeviceInfo = DeviceRepository.getDevice(deviceSerial, DeviceDataSource.ALL_FILTER).local();
         if (mDeviceInfo == null) return;
         RNDeviceCatEyeNavigator.startRnMemberManager(getCurrentActivity(), mDeviceInfo.getDeviceSerial(), 1);
     }
@@ -1002,7 +1002,7 @@ public class EZRNDeviceUIMoudle extends ReactContextBaseJavaModule implements Ac
         mHandler.post(new Runnable() {
             @Override
             public void run() {
-                DeviceInfo deviceInfo = (DeviceInfo) DeviceRepository.getDevice(deviceSerial, DeviceDataSource.ALL_FILTER).local();
+                DeviceInfo deviceInfo = DeviceRepository.getDevice(deviceSerial, DeviceDataSource.ALL_FILTER).local();
 
                 if (deviceInfo == null) {
                     return;
@@ -1104,7 +1104,7 @@ public class EZRNDeviceUIMoudle extends ReactContextBaseJavaModule implements Ac
         if (TextUtils.isEmpty(deviceSerial)) {
             return;
         }
-        DeviceInfo deviceInfo = (DeviceInfo) DeviceRepository.getDevice(deviceSerial, DeviceDataSource.ALL_FILTER).local();
+        DeviceInfo deviceInfo = DeviceRepository.getDevice(deviceSerial, DeviceDataSource.ALL_FILTER).local();
         if (deviceInfo == null) return;
         HikStat.onEvent(getCurrentActivity(), HikAction.ACTION_alarm_notice);
         // A protection-mode support value of 0 leads to the detection alert screen. Any other
@@ -1125,7 +1125,7 @@ public class EZRNDeviceUIMoudle extends ReactContextBaseJavaModule implements Ac
      */
     @ReactMethod
     public void showDefenceModeSetting(String deviceSerial) {
-        DeviceInfo deviceInfo = (DeviceInfo) DeviceRepository.getDevice(deviceSerial, DeviceDataSource.ALL_FILTER).local();
+        DeviceInfo deviceInfo = DeviceRepository.getDevice(deviceSerial, DeviceDataSource.ALL_FILTER).local();
         deviceInfo.getEnumModel();
         // Devices counted as cameras go to the no-video info screen; everything else goes to the
         // defence setting screen.
@@ -1147,7 +1147,7 @@ public class EZRNDeviceUIMoudle extends ReactContextBaseJavaModule implements Ac
      */
     @ReactMethod
     public void showDiskStorage(String deviceSerial) {
-        DeviceInfo deviceInfo = (DeviceInfo) DeviceRepository.getDevice(deviceSerial, DeviceDataSource.ALL_FILTER).local();
+        DeviceInfo deviceInfo = DeviceRepository.getDevice(deviceSerial, DeviceDataSource.ALL_FILTER).local();
         // Only ChildRobot devices use the story storage screen. Uncached devices get the default
         // storage screen.
         if (deviceInfo != null && deviceInfo.getYsDeviceCategory() == YSDeviceCategory.ChildRobot) {
@@ -1167,7 +1167,7 @@ public class EZRNDeviceUIMoudle extends ReactContextBaseJavaModule implements Ac
     @ReactMethod
     public void showFeatureCard(String deviceSerial) {
         HikStat.onEvent(15208);
-        DeviceInfo deviceInfo = (DeviceInfo) DeviceRepository.getDevice(deviceSerial, DeviceDataSource.ALL_FILTER).local();
+        DeviceInfo deviceInfo = DeviceRepository.getDevice(deviceSerial, DeviceDataSource.ALL_FILTER).local();
         RNDeviceNavigator.startRnDeviceFun(getCurrentActivity(), deviceInfo, 1);
     }
 
@@ -1205,7 +1205,7 @@ public class EZRNDeviceUIMoudle extends ReactContextBaseJavaModule implements Ac
      */
     @ReactMethod
     public void showReminderSetting(String deviceSerial) {
-        DeviceInfo mDeviceInfo = (DeviceInfo) DeviceRepository.getDevice(deviceSerial, DeviceDataSource.ALL_FILTER).local();
+        DeviceInfo mDeviceInfo = DeviceRepository.getDevice(deviceSerial, DeviceDataSource.ALL_FILTER).local();
         HikStat.onEvent(getCurrentActivity(), HikAction.ACTION_alarm_notice);
         XRouter.getRouter().create(DeviceDetectNavigator.class).
                 toDetectionAlertActivity(deviceSerial);
@@ -1260,7 +1260,7 @@ public class EZRNDeviceUIMoudle extends ReactContextBaseJavaModule implements Ac
      */
     @ReactMethod
     public void updateResourceExtInfoWith(String resourceId, String extInfo) {
-        AiResourceInfo aiResourceInfo = (AiResourceInfo) DeviceRepository.getAiResourceById(resourceId).local();
+        AiResourceInfo aiResourceInfo = DeviceRepository.getAiResourceById(resourceId).local();
         if (aiResourceInfo != null) {
             DeviceRepository.saveAiResource(aiResourceInfo, false).local();
             aiResourceInfo.setExtInfoJson(extInfo);
@@ -1269,7 +1269,7 @@ public class EZRNDeviceUIMoudle extends ReactContextBaseJavaModule implements Ac
             String setTag = aiResourceInfo.getSetTag();
             // A gather keyed by resourceId has its entry replaced only when it holds exactly one
             // resource. A larger gather under that key is saved unchanged.
-            AiGatherInfo aiGatherInfo = (AiGatherInfo) DeviceRepository.getAiGather(resourceId).local();
+            AiGatherInfo aiGatherInfo = DeviceRepository.getAiGather(resourceId).local();
             if (aiGatherInfo != null) {
                 List<AiResourceInfo> resourceInfos = aiGatherInfo.getAiResourceInfoList();
                 if (resourceInfos != null && resourceInfos.size() == 1) {
@@ -1280,7 +1280,7 @@ public class EZRNDeviceUIMoudle extends ReactContextBaseJavaModule implements Ac
             } else {
                 // Otherwise the gather is found by setTag + groupId. The matching entry is removed
                 // and the updated one appended, so it moves to the end of the list.
-                aiGatherInfo = (AiGatherInfo) DeviceRepository.getAiGather(setTag + groupId).local();
+                aiGatherInfo = DeviceRepository.getAiGather(setTag + groupId).local();
                 if (aiGatherInfo != null) {
                     List<AiResourceInfo> resourceInfos = aiGatherInfo.getAiResourceInfoList();
                     for (AiResourceInfo info : resourceInfos) {
@@ -1310,7 +1310,7 @@ public class EZRNDeviceUIMoudle extends ReactContextBaseJavaModule implements Ac
      */
     @ReactMethod
     public void switchVideoEncryption(String deviceSerial) {
-        final DeviceInfo mDevice = (DeviceInfo) DeviceRepository.getDevice(deviceSerial, DeviceDataSource.ALL_FILTER).local();
+        final DeviceInfo mDevice = DeviceRepository.getDevice(deviceSerial, DeviceDataSource.ALL_FILTER).local();
         if (mDevice == null) return;
 
         // An encrypt flag of exactly 1 starts the closing flow. Any other value, or missing status
@@ -1491,8 +1491,8 @@ public class EZRNDeviceUIMoudle extends ReactContextBaseJavaModule implements Ac
         public final DeviceInfo deviceInfo;
 
         public DeleteProbe(String deviceSerial, String probeSerial) {
-            deviceInfo = (DeviceInfo) DeviceRepository.getDevice(deviceSerial, DeviceDataSource.ALL_FILTER).local();
-            mDetector = (DetectorInfo) DetectorRepository.getDetectorBySubSerial(probeSerial).local();
+            deviceInfo = DeviceRepository.getDevice(deviceSerial, DeviceDataSource.ALL_FILTER).local();
+            mDetector = DetectorRepository.getDetectorBySubSerial(probeSerial).local();
 
         }
 

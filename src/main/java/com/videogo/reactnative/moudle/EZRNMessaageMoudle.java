@@ -197,7 +197,7 @@ public class EZRNMessaageMoudle extends ReactContextBaseJavaModule implements Ac
             if (alarmMessage.getAlarmId() != null && alarmMessage.getAlarmId().contains(".")) {
                 alarmMessage.setAlarmId(alarmMessage.getAlarmId().split("\\.")[0]);
             }
-            alarmLogInfoExs.add(new AlarmLogInfoEx((AlarmMessage) alarmMessage));
+            alarmLogInfoExs.add(new AlarmLogInfoEx(alarmMessage));
         }
         // The device serial comes from the first alarm only. Every alarm in the list is treated as
         // belonging to that device.

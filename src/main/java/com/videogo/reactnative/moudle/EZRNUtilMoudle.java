@@ -319,7 +319,7 @@ public class EZRNUtilMoudle extends ReactContextBaseJavaModule implements Activi
                 CameraInfo cameraInfo = null;
                 // This reads only the locally cached device. A missing device, missing status info
                 // or missing activity ends the call without invoking the callback.
-                final DeviceInfo deviceInfo = (DeviceInfo) DeviceRepository.getDevice(deviceSerial, DeviceDataSource.ALL_FILTER).local();
+                final DeviceInfo deviceInfo = DeviceRepository.getDevice(deviceSerial, DeviceDataSource.ALL_FILTER).local();
 
                 if (null != deviceInfo) {
                     cameraInfo = deviceInfo.getCamera(channelNumber);

@@ -48,7 +48,7 @@ public class RNDeviceSettingNavigator {
      */
     public static Bundle getCameraBundle(CameraInfo cameraInfo, DeviceInfo device) {
         // A group missing from the cache gives an empty groupName rather than an absent key.
-        CameraGroup cameraGroup = (CameraGroup) CameraGroupRepository.getCameraGroup(cameraInfo.getGroupId()).local();
+        CameraGroup cameraGroup = CameraGroupRepository.getCameraGroup(cameraInfo.getGroupId()).local();
         Bundle cameraInfoBundle = new Bundle();
         cameraInfoBundle.putInt("groupId", cameraInfo.getGroupId());
         cameraInfoBundle.putString("groupName", cameraGroup != null ? cameraGroup.getName() : "");
@@ -65,7 +65,7 @@ public class RNDeviceSettingNavigator {
         DeviceDataSource.DeviceFilter[] emptyFilter = {};
         // The bound sub-device is looked up by the parent serial plus this camera's channel
         // number.
-        DeviceInfo boundDeviceInfo = (DeviceInfo) DeviceRepository.getSubDevice(device.getDeviceSerial(), cameraInfo.getChannelNo(), emptyFilter).local();
+        DeviceInfo boundDeviceInfo = DeviceRepository.getSubDevice(device.getDeviceSerial(), cameraInfo.getChannelNo(), emptyFilter).local();
 
         // Three outcomes: bound and online shows its name, bound but offline shows the offline
         // string, and nothing bound shows the unrelated string. The strings come from the
@@ -157,7 +157,7 @@ public class RNDeviceSettingNavigator {
 
         // Only the local cache is consulted. A device that has not been cached yet is ignored
         // without feedback.
-        DeviceInfo deviceInfo = (DeviceInfo) DeviceRepository.getDevice(deviceSerial, DeviceDataSource.ALL_FILTER).local();
+        DeviceInfo deviceInfo = DeviceRepository.getDevice(deviceSerial, DeviceDataSource.ALL_FILTER).local();
         if (deviceInfo == null) {
             return;
         }
@@ -189,14 +189,14 @@ public class RNDeviceSettingNavigator {
      * cameraInfo is null.
      */
     public static void showCameraSettingWithCamera(Context context, DeviceInfo deviceInfo, CameraInfo cameraInfo) {
-        DeviceInfo device = (DeviceInfo) DeviceRepository.getDevice(deviceInfo.getDeviceSerial(), DeviceDataSource.ALL_FILTER).local();
+        DeviceInfo device = DeviceRepository.getDevice(deviceInfo.getDeviceSerial(), DeviceDataSource.ALL_FILTER).local();
         if (device == null || cameraInfo == null) {
             CommonUtils.showToast(context, context.getString(R.string.device_deleted));
             return;
         }
 
         int groupId = cameraInfo.getGroupId();
-        CameraGroup cameraGroup = (CameraGroup) CameraGroupRepository.getCameraGroup(groupId).local();
+        CameraGroup cameraGroup = CameraGroupRepository.getCameraGroup(groupId).local();
 
         Intent intent = new Intent(context, EZReactBizActivity.class);
         intent.putExtra("biz", "DeviceSetting");
@@ -217,7 +217,7 @@ public class RNDeviceSettingNavigator {
     }
 
     public static void showDefenceSettingWithDefence(Context context, DeviceInfo deviceInfo, CameraInfo cameraInfo) {
-        DeviceInfo device = (DeviceInfo) DeviceRepository.getDevice(deviceInfo.getDeviceSerial(), DeviceDataSource.ALL_FILTER).local();
+        DeviceInfo device = DeviceRepository.getDevice(deviceInfo.getDeviceSerial(), DeviceDataSource.ALL_FILTER).local();
         if (device == null) {
             CommonUtils.showToast(context, context.getString(R.string.device_deleted));
             return;
@@ -258,7 +258,7 @@ public class RNDeviceSettingNavigator {
      * and defence paths.
      */
     public static void showDetectorSettingWithDetector(Context context, DetectorInfo detectorInfo, DeviceInfo deviceInfo) {
-        DeviceInfo device = (DeviceInfo) DeviceRepository.getDevice(deviceInfo.getDeviceSerial(), DeviceDataSource.ALL_FILTER).local();
+        DeviceInfo device = DeviceRepository.getDevice(deviceInfo.getDeviceSerial(), DeviceDataSource.ALL_FILTER).local();
         if (device == null || detectorInfo == null) {
             return;
         }
@@ -291,7 +291,7 @@ public class RNDeviceSettingNavigator {
         if (deviceInfo == null) {
             return;
         }
-        DeviceInfo device = (DeviceInfo) DeviceRepository.getDevice(deviceInfo.getDeviceSerial(), new DeviceDataSource.DeviceFilter[0]).local();
+        DeviceInfo device = DeviceRepository.getDevice(deviceInfo.getDeviceSerial(), new DeviceDataSource.DeviceFilter[0]).local();
         if (device == null) {
             return;
         }
@@ -315,14 +315,14 @@ public class RNDeviceSettingNavigator {
 
         // With channel -1 the lookup can return nothing. In that case the currently selected group
         // is used.
-        CameraInfo camera = (CameraInfo) CameraRepository.getCamera(device.getDeviceSerial(), channel).local();
+        CameraInfo camera = CameraRepository.getCamera(device.getDeviceSerial(), channel).local();
         int groupId;
         if (camera != null) {
             groupId = camera.getGroupId();
         } else {
             groupId = CameraGroupHelper.INSTANCE.getCurrentGroupId();
         }
-        CameraGroup cameraGroup = (CameraGroup) CameraGroupRepository.getCameraGroup(groupId).local();
+        CameraGroup cameraGroup = CameraGroupRepository.getCameraGroup(groupId).local();
 
         Intent intent = new Intent(context, EZReactBizActivity.class);
         intent.putExtra("biz", "DeviceSetting");
@@ -389,7 +389,7 @@ public class RNDeviceSettingNavigator {
         Intent intent = new Intent(context, EZReactBizActivity.class);
         intent.putExtra("biz", "ModuleDetectionSetting");
         intent.putExtra("subSerial", deviceSerial);
-        DeviceInfo deviceInfo = (DeviceInfo) DeviceRepository.getDevice(deviceSerial, DeviceDataSource.ALL_FILTER).local();
+        DeviceInfo deviceInfo = DeviceRepository.getDevice(deviceSerial, DeviceDataSource.ALL_FILTER).local();
         // A value of 6 or 5 selects a model-specific page, and any other value uses the generic
         // page. Only the page for 6 also gets fromSetting=true.
         if (deviceInfo.getSupports().getSupportSensibilityAdjust() == 6) {
@@ -410,7 +410,7 @@ public class RNDeviceSettingNavigator {
         if (targetChannel == -1) {
             return false;
         }
-        ResourceInfo resourceInfo = (ResourceInfo) DeviceRepository.getResource(deviceInfo.getDeviceSerial(), targetChannel).local();
+        ResourceInfo resourceInfo = DeviceRepository.getResource(deviceInfo.getDeviceSerial(), targetChannel).local();
         if (resourceInfo == null) {
             return false;
         }
@@ -433,7 +433,7 @@ public class RNDeviceSettingNavigator {
         if (context == null) {
             context = ActivityStack.getInstance().getCurrentActivity();
         }
-        ResourceInfo resourceInfo = (ResourceInfo) DeviceRepository.getResourceById(resouceId).local();
+        ResourceInfo resourceInfo = DeviceRepository.getResourceById(resouceId).local();
 
         YSDeviceCategory deviceCategory = null;
         if (resourceInfo != null) {
@@ -467,7 +467,7 @@ public class RNDeviceSettingNavigator {
             return;
         }
 
-        DeviceInfo device = (DeviceInfo) DeviceRepository.getDevice(deviceInfo.getDeviceSerial(), DeviceDataSource.ALL_FILTER).local();
+        DeviceInfo device = DeviceRepository.getDevice(deviceInfo.getDeviceSerial(), DeviceDataSource.ALL_FILTER).local();
         if (device == null) {
             return;
         }
@@ -478,7 +478,7 @@ public class RNDeviceSettingNavigator {
         if (resourceInfo != null) {
             groupId = resourceInfo.getGroupId();
         }
-        CameraGroup cameraGroup = (CameraGroup) CameraGroupRepository.getCameraGroup(groupId).local();
+        CameraGroup cameraGroup = CameraGroupRepository.getCameraGroup(groupId).local();
 
         Intent intent = new Intent(context, EZReactBizActivity.class);
         intent.putExtra("biz", "DeviceSetting");

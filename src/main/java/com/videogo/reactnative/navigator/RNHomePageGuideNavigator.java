@@ -35,7 +35,7 @@ public class RNHomePageGuideNavigator {
             homePageGuide = new HashMap<>();
         }
 
-        Boolean bool = (Boolean) homePageGuide.get(key);
+        Boolean bool = homePageGuide.get(key);
         if (bool != null && bool) {
             return;
         }

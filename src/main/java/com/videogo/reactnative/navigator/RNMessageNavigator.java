@@ -166,7 +166,7 @@ public class RNMessageNavigator {
     public static void openMsgDetailPage(Context context, YSRNModulePakageInfo moduleBean, AlarmMessage alarmInfo) {
         // The device is read from the local cache with NO_FILTER. If it is not cached, nothing
         // opens. alarmInfo and moduleBean must be non-null.
-        DeviceInfo deviceInfo = (DeviceInfo) DeviceRepository.getDevice(alarmInfo.getDeviceSerial(), DeviceDataSource.NO_FILTER).local();
+        DeviceInfo deviceInfo = DeviceRepository.getDevice(alarmInfo.getDeviceSerial(), DeviceDataSource.NO_FILTER).local();
         if (deviceInfo == null) {
             return;
         }

@@ -227,7 +227,7 @@ public class RNServiceCloudNavigator {
     public static void updateResourceCloudInfo(String deviceSerial, int channelNo, int status) {
         // Only an existing cached resource is updated; if none is cached, nothing is created or
         // saved.
-        CameraResourceInfo cameraResourceInfo  = (CameraResourceInfo) DeviceRepository.getCameraResources(deviceSerial, channelNo).local();
+        CameraResourceInfo cameraResourceInfo  = DeviceRepository.getCameraResources(deviceSerial, channelNo).local();
         if (cameraResourceInfo != null) {
             try {
                 String extInfoJson = cameraResourceInfo.getExtInfoJson();

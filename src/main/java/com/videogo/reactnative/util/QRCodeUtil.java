@@ -218,8 +218,8 @@ public class QRCodeUtil {
             canvas.drawBitmap(src, 0, 0, null);
             /* 以中心为基准缩放后在中间画logo */
             canvas.scale(scale, scale,
-                         (int) (src_w / 2),
-                         (int) (src_h / 2));
+                         src_w / 2,
+                         src_h / 2);
             canvas.drawBitmap(spit, (src_w - spit_w) / 2, (src_h - spit_h) / 2,
                               null);
             canvas.save();

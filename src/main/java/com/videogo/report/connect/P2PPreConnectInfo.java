@@ -64,7 +64,7 @@ public class P2PPreConnectInfo extends ReportInfo {
 
         // An empty filter array is passed. A null device or connection info leaves deviceNatType
         // at its default.
-        DeviceInfo deviceInfo = (DeviceInfo) DeviceRepository.getDevice(deviceSerial, new DeviceDataSource.DeviceFilter[0]).local();
+        DeviceInfo deviceInfo = DeviceRepository.getDevice(deviceSerial, new DeviceDataSource.DeviceFilter[0]).local();
         if (deviceInfo != null && deviceInfo.getConnectionInfo() != null) {
             deviceNatType = deviceInfo.getConnectionInfo().getNatType();
         }

@@ -26,7 +26,7 @@ public enum HCNetSDKJNAInstance
             {
                 if (netSdk == null)
                 {
-                    netSdk = (HCNetSDKByJNA) Native.loadLibrary("hcnetsdk", HCNetSDKByJNA.class);
+                    netSdk = Native.loadLibrary("hcnetsdk", HCNetSDKByJNA.class);
                 }
             }
         }

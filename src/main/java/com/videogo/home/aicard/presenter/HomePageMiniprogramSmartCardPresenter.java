@@ -130,7 +130,7 @@ public class HomePageMiniprogramSmartCardPresenter {
      * parsing fails.
      */
     private String parseMinVersion(String deviceSerial) {
-        ProductInfo productInfo = ((DeviceInfo) DeviceRepository.getDevice(deviceSerial, DeviceDataSource.DeviceFilter.PRODUCTS_INFO).local()).getProductInfo();
+        ProductInfo productInfo = DeviceRepository.getDevice(deviceSerial, DeviceDataSource.DeviceFilter.PRODUCTS_INFO).local().getProductInfo();
 
         try {
             JSONObject jsonObject = new JSONObject(productInfo.getRnPackage());

@@ -125,7 +125,7 @@ public class HomePagePresenter extends BasePresenter {
         subscribeAsync(Observable.defer(new Callable<ObservableSource<DeviceInfo>>() {
             @Override
             public ObservableSource<DeviceInfo> call() throws Exception {
-                DeviceInfo deviceInfo = (DeviceInfo) DeviceRepository.getDevice(deviceListSmartDeviceCardVM.deviceInfo.getDeviceSerial(),
+                DeviceInfo deviceInfo = DeviceRepository.getDevice(deviceListSmartDeviceCardVM.deviceInfo.getDeviceSerial(),
                         DeviceDataSource.DeviceFilter.PRODUCTS_INFO).local();
                 return Observable.just(deviceInfo);
             }

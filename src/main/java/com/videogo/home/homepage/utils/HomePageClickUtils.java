@@ -602,7 +602,7 @@ public class HomePageClickUtils {
         LogUtil.d(TAG,"toAddDevice : "+CameraGroupHelper.INSTANCE.getCurrentGroupId());
         // The activity comes from ActivityStack and is null when no HomePageActivity is
         // registered.
-        Activity activity = (Activity) ActivityStack.getInstance().getSingleActivities().get(HomePageActivity.class.getName());
+        Activity activity = ActivityStack.getInstance().getSingleActivities().get(HomePageActivity.class.getName());
         // Only a granted storage permission opens the add device page. Denial, rationale, settings
         // and cancel leave the user where they are.
         PermissionHelper.requestStorage(activity, new PermissionHelper.PermissionListener() {

@@ -285,7 +285,7 @@ public class HomePageUtils {
         // cloud info whose status is -1, or status 2 with validDays at or below -30.
         // isShowCameraCardVideo returns false in exactly those two cases, so with the switch on a
         // card shows either the badge or the cloud video, never both.
-        GrayConfigInfo config = (GrayConfigInfo) GrayConfigRepository.getGrayConfig(GrayConfigType.CLOUD_SERVICE_B).local();
+        GrayConfigInfo config = GrayConfigRepository.getGrayConfig(GrayConfigType.CLOUD_SERVICE_B).local();
 
         if (config != null && config.getSwitchStatusInt() == 1) {
             cloudStatus.isShow = false;
@@ -324,7 +324,7 @@ public class HomePageUtils {
     }
 
     public static boolean isShowCameraCardVideo(CameraInfo cameraInfo, DeviceInfo deviceInfo) {
-        GrayConfigInfo config = (GrayConfigInfo) GrayConfigRepository.getGrayConfig(GrayConfigType.CLOUD_SERVICE_B).local();
+        GrayConfigInfo config = GrayConfigRepository.getGrayConfig(GrayConfigType.CLOUD_SERVICE_B).local();
         if (config == null || config.getSwitchStatusInt() == 0 || cameraInfo == null || deviceInfo == null) {
             return false;
         }
@@ -802,7 +802,7 @@ public class HomePageUtils {
                 // A null returned from this callable reaches RxJava as an error. The empty onError
                 // below absorbs it, leaving the image view unchanged. The screenshot and blur run
                 // on the long pool, and the bitmap is set on the main thread.
-                Activity activity = (Activity) ActivityStack.getInstance().getSingleActivities().get(ActivityUtil.getMainTabActivityClassName());
+                Activity activity = ActivityStack.getInstance().getSingleActivities().get(ActivityUtil.getMainTabActivityClassName());
                 if (activity != null) {
                     Bitmap bitmap = shotActivity(activity);
                     // A scale of 0.125 blurs a small copy. For example, a 1080x2340 capture

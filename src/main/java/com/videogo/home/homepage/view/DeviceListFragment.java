@@ -335,8 +335,8 @@ public class DeviceListFragment extends BaseFragment implements HomePageDeviceSo
             if (cameraResourceInfo != null && cameraResourceInfo.getGroupId() == groupId) {
                 int index = homePageDeviceListVM.deviceList.indexOf(item);
                 // 获取当前的camera和device并且更新下cardVM
-                CameraInfo cameraInfo = (CameraInfo) CameraRepository.getCamera(cameraResourceInfo.getDeviceSerial(), cameraResourceInfo.getChannelNo()).local();
-                DeviceInfo deviceInfo = (DeviceInfo) DeviceRepository.getDevice(cameraResourceInfo.getDeviceSerial(), DeviceDataSource.ALL_FILTER).local();
+                CameraInfo cameraInfo = CameraRepository.getCamera(cameraResourceInfo.getDeviceSerial(), cameraResourceInfo.getChannelNo()).local();
+                DeviceInfo deviceInfo = DeviceRepository.getDevice(cameraResourceInfo.getDeviceSerial(), DeviceDataSource.ALL_FILTER).local();
                 // Without a locally cached camera the card keeps its old data. A missing device is
                 // passed on as null.
                 if (cameraInfo != null) {
@@ -402,8 +402,8 @@ public class DeviceListFragment extends BaseFragment implements HomePageDeviceSo
             if (cameraResourceInfo != null && cameraResourceInfo.getGroupId() == groupId) {
                 int index = homePageDeviceListVM.deviceList.indexOf(item);
                 // 获取当前的camera和device并且更新下cardVM
-                CameraInfo cameraInfo = (CameraInfo) CameraRepository.getCamera(cameraResourceInfo.getDeviceSerial(), cameraResourceInfo.getChannelNo()).local();
-                DeviceInfo deviceInfo = (DeviceInfo) DeviceRepository.getDevice(cameraResourceInfo.getDeviceSerial(), DeviceDataSource.ALL_FILTER).local();
+                CameraInfo cameraInfo = CameraRepository.getCamera(cameraResourceInfo.getDeviceSerial(), cameraResourceInfo.getChannelNo()).local();
+                DeviceInfo deviceInfo = DeviceRepository.getDevice(cameraResourceInfo.getDeviceSerial(), DeviceDataSource.ALL_FILTER).local();
                 if (cameraInfo != null) {
                     item.toDeviceListSmallCameraCardVM(cameraResourceInfo, cameraInfo, deviceInfo);
                     adapter.notifyItemChanged(index);
@@ -752,7 +752,7 @@ public class DeviceListFragment extends BaseFragment implements HomePageDeviceSo
         }
 
         // B端云录、事件、配置开关
-        GrayConfigInfo grayConfigInfo = (GrayConfigInfo) GrayConfigRepository.getGrayConfig(GrayConfigType.CLOUD_SERVICE_B).local();
+        GrayConfigInfo grayConfigInfo = GrayConfigRepository.getGrayConfig(GrayConfigType.CLOUD_SERVICE_B).local();
         // With the switch off or no cached config, dragging leaves the cloud flag and card drag
         // state untouched. Only large camera card holders set them; returning to idle clears them.
         if (grayConfigInfo != null && grayConfigInfo.getSwitchStatusInt() != 0) {

@@ -28,7 +28,7 @@ public class PlaySettingDeviceActivity extends RootActivity {
         setContentView(listView);
         // The list is read only here, so the rows reflect the devices stored when the activity was
         // created.
-        deviceInfoList = (List<DeviceInfo>) DeviceRepository.getAllDevice().local();
+        deviceInfoList = DeviceRepository.getAllDevice().local();
         listView.setAdapter(new BaseAdapter() {
             @Override
             public int getCount() {

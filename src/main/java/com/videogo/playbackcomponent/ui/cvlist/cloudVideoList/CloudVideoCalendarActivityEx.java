@@ -762,7 +762,7 @@ public class CloudVideoCalendarActivityEx extends BaseActivity<CloudVideoListCon
                     @Override
                     public void onBindViewHolder(CloudGridHolder holder, int position) {
                         super.onBindViewHolder(holder, position);
-                        final CloudFile cloudFile = (CloudFile) getCloudFiles().get(position);
+                        final CloudFile cloudFile = getCloudFiles().get(position);
 
                         if (cloudFile.getStartTimeStr() != null && !cloudFile.getStartTimeStr().isEmpty()) {
                             holder.cloudTodayLayout.setVisibility(View.GONE);
