@@ -73,7 +73,7 @@ public class MallScrollTabTest {
     }
 
     /**
-     * Job 107: the mall's tabs from its configuration (fetched after log-in, opened from the React page's call), a tab
+     * The mall's tabs from its configuration (fetched after log-in, opened from the React page's call), a tab
      * tapped, the guide dismissed; four tabs are too few.
      */
     @Test

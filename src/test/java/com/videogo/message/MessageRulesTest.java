@@ -286,7 +286,7 @@ public class MessageRulesTest {
     }
 
     /**
-     * Job 91: on the picture page of the user's camera, Save (in the menu) saves the shown alarm's
+     * On the picture page of the user's camera, Save (in the menu) saves the shown alarm's
      * picture to the cloud space once it is loaded; a finger swipe shows the next alarm, saved the same way.
      */
     @Test
@@ -488,7 +488,7 @@ public class MessageRulesTest {
     }
 
     /**
-     * Job 85: the filter lists the user's alarm tags; the tag picked filters the message page to the
+     * The filter lists the user's alarm tags; the tag picked filters the message page to the
      * alarms that carry it (the server's advanced search); a tag that no alarm carries leaves the list empty.
      */
     @Test
@@ -545,7 +545,7 @@ public class MessageRulesTest {
     }
 
     /**
-     * Job 86: the notice center's leave message row opens the user's leave messages (newest first); a
+     * The notice center's leave message row opens the user's leave messages (newest first); a
      * tapped one opens its device's conversation and is marked read on the server.
      */
     @Test
@@ -612,7 +612,7 @@ public class MessageRulesTest {
     }
 
     /**
-     * Job 90: the notice center's square row opens the square messages, newest first; a tapped one is
+     * The notice center's square row opens the square messages, newest first; a tapped one is
      * marked read on the server.
      */
     @Test
@@ -686,7 +686,7 @@ public class MessageRulesTest {
     }
 
     /**
-     * Job 83: React's message module opens the message types, kept ones first in the user's order; a
+     * React's message module opens the message types, kept ones first in the user's order; a
      * tapped type lists its messages newest first, from the type's list address, below the tip that
      * push is off, each with its time, a closed row showing its unread dot and no button, a swiped one
      * Read and Delete (on a narrow and a wide screen); Select turns on the check bar and a picked
@@ -889,7 +889,7 @@ public class MessageRulesTest {
     }
 
     /**
-     * Job 88: React's business module opens the news, which lists the newest ten articles, loads the
+     * React's business module opens the news, which lists the newest ten articles, loads the
      * next page from the list's foot, ends the paging at an empty page and opens a tapped article's page.
      */
     @Test

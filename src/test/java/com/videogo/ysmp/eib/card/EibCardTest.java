@@ -30,7 +30,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * The home page's card of a smart device's resource (job 171): its card configuration (EIB) asked of
+ * The home page's card of a smart device's resource: its card configuration (EIB) asked of
  * the server, its status and action button from the device's feature values; offline, no button.
  */
 @RunWith(RobolectricTestRunner.class)

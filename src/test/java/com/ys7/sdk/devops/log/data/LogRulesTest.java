@@ -248,7 +248,7 @@ public class LogRulesTest {
     }
 
     /**
-     * Job 148: the MDP tools' SQLite browser, named by its folder, lists the app's databases; a
+     * The MDP tools' SQLite browser, named by its folder, lists the app's databases; a
      * tapped one opens in the database viewer, which lists its tables.
      */
     @Test
