@@ -263,7 +263,7 @@ public class HomePagesTest {
         ReactApplicationContext react = new ReactApplicationContext(page);
         react.initializeWithInstance(noJs(CatalystInstance.class));
         ReactLivePlayManager manager = new ReactLivePlayManager();
-        ReactLivePlayView player = (ReactLivePlayView) manager.createView(new ThemedReactContext(react, page), null, null, null);
+        ReactLivePlayView player = manager.createView(new ThemedReactContext(react, page), null, null, null);
         ((ViewGroup) page.findViewById(android.R.id.content)).addView(player);
         manager.setDataSource(player, "{\"deviceSerial\":\"C100\",\"channelNo\":1}");
         manager.receiveCommand(player, manager.getCommandsMap().get("startPlayWithJSHander"), null);
