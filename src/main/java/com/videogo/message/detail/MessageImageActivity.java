@@ -2572,7 +2572,7 @@ public class MessageImageActivity extends BaseActivity<MessageImageActivityContr
                             // 未输入密码
                             showToast(R.string.update_sample_setting_inputndata);
                         } else {
-                            new MessageImageActivity$12(MessageImageActivity.this, newPwdEdit, deviceInfo, info).onClick(dialog, arg1);
+                            new MessageImagePasswordListener(MessageImageActivity.this, newPwdEdit, deviceInfo, info).onClick(dialog, arg1);
                         }
                     }
                 });

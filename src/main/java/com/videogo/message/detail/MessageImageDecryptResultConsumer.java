@@ -6,10 +6,10 @@ import com.videogo.message.R;
 
 import io.reactivex.functions.Consumer;
 
-public class MessageImageActivity$12$1 implements Consumer<Boolean> {
-    public final MessageImageActivity$12 this$1;
+public class MessageImageDecryptResultConsumer implements Consumer<Boolean> {
+    public final MessageImagePasswordListener this$1;
 
-    public MessageImageActivity$12$1(MessageImageActivity$12 messageImageActivity$12) {
+    public MessageImageDecryptResultConsumer(MessageImagePasswordListener messageImageActivity$12) {
         this.this$1 = messageImageActivity$12;
     }
 
@@ -19,7 +19,7 @@ public class MessageImageActivity$12$1 implements Consumer<Boolean> {
         } else if (!this.this$1.this$0.isFinishing()) {
             new AlertDialog.Builder(this.this$1.this$0).setMessage(R.string.common_passwd_error)
                     .setPositiveButton(R.string.cancel, null).setNegativeButton(R.string.retry,
-                            new MessageImageActivity$12$1$1(this)).show();
+                            new MessageImageDecryptRetryListener(this)).show();
         }
     }
 }

@@ -14,13 +14,13 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-public class MessageImageActivity$12 implements DialogInterface.OnClickListener {
+public class MessageImagePasswordListener implements DialogInterface.OnClickListener {
     public final MessageImageActivity this$0;
     public final DeviceInfo val$finalDevice;
     public final AlarmLogInfoEx val$alarm;
     public final SingleEditText val$passwordInput;
 
-    public MessageImageActivity$12(MessageImageActivity messageImageActivity, SingleEditText singleEditText, DeviceInfo deviceInfo, AlarmLogInfoEx alarmLogInfoEx) {
+    public MessageImagePasswordListener(MessageImageActivity messageImageActivity, SingleEditText singleEditText, DeviceInfo deviceInfo, AlarmLogInfoEx alarmLogInfoEx) {
         this.this$0 = messageImageActivity;
         this.val$passwordInput = singleEditText;
         this.val$finalDevice = deviceInfo;
@@ -40,6 +40,6 @@ public class MessageImageActivity$12 implements DialogInterface.OnClickListener 
         } else {
             DevPwdUtil.savePwd(this.this$0, this.val$alarm.getAlarmMessage().getDeviceSerial(), newPassword);
         }
-        Observable.defer(new MessageImageActivity$12$3(this, newPassword)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MessageImageActivity$12$1(this), new MessageImageActivity$12$2(this));
+        Observable.defer(new MessageImageDecryptCallable(this, newPassword)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MessageImageDecryptResultConsumer(this), new MessageImageDecryptErrorConsumer(this));
     }
 }

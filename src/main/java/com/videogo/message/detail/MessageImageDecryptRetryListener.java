@@ -2,10 +2,10 @@ package com.videogo.message.detail;
 
 import android.content.DialogInterface;
 
-public class MessageImageActivity$12$1$1 implements DialogInterface.OnClickListener {
-    public final MessageImageActivity$12$1 this$2;
+public class MessageImageDecryptRetryListener implements DialogInterface.OnClickListener {
+    public final MessageImageDecryptResultConsumer this$2;
 
-    public MessageImageActivity$12$1$1(MessageImageActivity$12$1 messageImageActivity$12$1) {
+    public MessageImageDecryptRetryListener(MessageImageDecryptResultConsumer messageImageActivity$12$1) {
         this.this$2 = messageImageActivity$12$1;
     }
 

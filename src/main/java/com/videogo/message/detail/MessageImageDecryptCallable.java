@@ -4,11 +4,11 @@ import io.reactivex.Observable;
 
 import java.util.concurrent.Callable;
 
-public class MessageImageActivity$12$3 implements Callable<Observable<Boolean>> {
-    public final MessageImageActivity$12 this$1;
+public class MessageImageDecryptCallable implements Callable<Observable<Boolean>> {
+    public final MessageImagePasswordListener this$1;
     public final String val$newPassword;
 
-    public MessageImageActivity$12$3(MessageImageActivity$12 messageImageActivity$12, String str) {
+    public MessageImageDecryptCallable(MessageImagePasswordListener messageImageActivity$12, String str) {
         this.this$1 = messageImageActivity$12;
         this.val$newPassword = str;
     }
