@@ -5,15 +5,15 @@ import io.reactivex.Observable;
 import java.util.concurrent.Callable;
 
 public class MessageImageDecryptCallable implements Callable<Observable<Boolean>> {
-    public final MessageImagePasswordListener this$1;
-    public final String val$newPassword;
+    public final MessageImagePasswordListener passwordListener;
+    public final String newPassword;
 
-    public MessageImageDecryptCallable(MessageImagePasswordListener messageImageActivity$12, String str) {
-        this.this$1 = messageImageActivity$12;
-        this.val$newPassword = str;
+    public MessageImageDecryptCallable(MessageImagePasswordListener passwordListener, String newPassword) {
+        this.passwordListener = passwordListener;
+        this.newPassword = newPassword;
     }
 
     public Observable<Boolean> call() {
-        return Observable.just(this.this$1.this$0.tryDecrypt(this.this$1.val$alarm, this.val$newPassword));
+        return Observable.just(this.passwordListener.activity.tryDecrypt(this.passwordListener.alarm, this.newPassword));
     }
 }

@@ -15,30 +15,30 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 public class MessageImagePasswordListener implements DialogInterface.OnClickListener {
-    public final MessageImageActivity this$0;
-    public final DeviceInfo val$finalDevice;
-    public final AlarmLogInfoEx val$alarm;
-    public final SingleEditText val$passwordInput;
+    public final MessageImageActivity activity;
+    public final DeviceInfo finalDevice;
+    public final AlarmLogInfoEx alarm;
+    public final SingleEditText passwordInput;
 
-    public MessageImagePasswordListener(MessageImageActivity messageImageActivity, SingleEditText singleEditText, DeviceInfo deviceInfo, AlarmLogInfoEx alarmLogInfoEx) {
-        this.this$0 = messageImageActivity;
-        this.val$passwordInput = singleEditText;
-        this.val$finalDevice = deviceInfo;
-        this.val$alarm = alarmLogInfoEx;
+    public MessageImagePasswordListener(MessageImageActivity activity, SingleEditText passwordInput, DeviceInfo finalDevice, AlarmLogInfoEx alarm) {
+        this.activity = activity;
+        this.passwordInput = passwordInput;
+        this.finalDevice = finalDevice;
+        this.alarm = alarm;
     }
 
     public void onClick(DialogInterface dialog, int which) {
-        final String newPassword = this.val$passwordInput.getText().toString();
-        if (this.val$finalDevice != null) {
-            DeviceInfoEx deviceInfoEx = DeviceInfoEx.getInstance(this.val$finalDevice);
-            if (this.val$finalDevice.getStatusInfo() != null && (TextUtils.isEmpty(this.val$finalDevice.getStatusInfo().getEncryptPwd()) || TextUtils.equals(this.val$finalDevice.getStatusInfo().getEncryptPwd(), MD5Util.getTwiceMD5String(newPassword)))) {
+        final String newPassword = this.passwordInput.getText().toString();
+        if (this.finalDevice != null) {
+            DeviceInfoEx deviceInfoEx = DeviceInfoEx.getInstance(this.finalDevice);
+            if (this.finalDevice.getStatusInfo() != null && (TextUtils.isEmpty(this.finalDevice.getStatusInfo().getEncryptPwd()) || TextUtils.equals(this.finalDevice.getStatusInfo().getEncryptPwd(), MD5Util.getTwiceMD5String(newPassword)))) {
                 deviceInfoEx.setPassword(newPassword);
-                DevPwdUtil.savePwd(this.this$0, this.val$finalDevice.getDeviceSerial(), newPassword, this.val$finalDevice.getSupports().getSupportChangeSafePasswd());
+                DevPwdUtil.savePwd(this.activity, this.finalDevice.getDeviceSerial(), newPassword, this.finalDevice.getSupports().getSupportChangeSafePasswd());
             }
             deviceInfoEx.setCloudSafeModePasswd(newPassword);
             deviceInfoEx.setImagePwd(newPassword);
         } else {
-            DevPwdUtil.savePwd(this.this$0, this.val$alarm.getAlarmMessage().getDeviceSerial(), newPassword);
+            DevPwdUtil.savePwd(this.activity, this.alarm.getAlarmMessage().getDeviceSerial(), newPassword);
         }
         Observable.defer(new MessageImageDecryptCallable(this, newPassword)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MessageImageDecryptResultConsumer(this), new MessageImageDecryptErrorConsumer(this));
     }
