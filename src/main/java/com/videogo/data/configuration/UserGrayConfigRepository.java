@@ -95,16 +95,14 @@ public class UserGrayConfigRepository extends BaseRepository {
                         rawLocal(null);
                         if (listener != null) {
                             Boolean finalLocalData = true;
-                            Runnable runnable1 = () -> listener.onLocal(finalLocalData);
                             // Work runs on mExecutor, and listener callbacks are posted back
                             // through runOnUiThread.
-                            runOnUiThread(runnable1);
+                            runOnUiThread(() -> listener.onLocal(finalLocalData));
                         }
                     } catch (Exception e) {
                         exception = e;
                         if (listener != null) {
-                            Runnable runnable1 = () -> listener.onError(exception);
-                            runOnUiThread(runnable1);
+                            runOnUiThread(() -> listener.onError(exception));
                         }
                     }
                 };
@@ -118,14 +116,12 @@ public class UserGrayConfigRepository extends BaseRepository {
                         // On success this reports null as the result, where asyncGet reports true.
                         remote();
                         if (listener != null) {
-                            Runnable runnable1 = () -> listener.onResult(null, From.REMOTE);
-                            runOnUiThread(runnable1);
+                            runOnUiThread(() -> listener.onResult(null, From.REMOTE));
                         }
                     } catch (Exception e) {
                         Exception exception = e;
                         if (listener != null) {
-                            Runnable runnable1 = () -> listener.onError(exception);
-                            runOnUiThread(runnable1);
+                            runOnUiThread(() -> listener.onError(exception));
                         }
                     }
                 };
@@ -139,16 +135,14 @@ public class UserGrayConfigRepository extends BaseRepository {
                         rawLocal(null);
                         if (listener != null) {
                             // Tagged LOCAL, matching where the data was written.
-                            Runnable runnable1 = () -> listener.onResult(true, From.LOCAL);
-                            runOnUiThread(runnable1);
+                            runOnUiThread(() -> listener.onResult(true, From.LOCAL));
                         }
                     } catch (Exception e) {
                         Exception exception = e;
                         if (listener != null) {
-                            Runnable runnable1 = () -> {
+                            runOnUiThread(() -> {
                                 listener.onError(exception);
-                            };
-                            runOnUiThread(runnable1);
+                            });
                         }
                     }
                 };
@@ -230,21 +224,18 @@ public class UserGrayConfigRepository extends BaseRepository {
                         // is then always queried, and onRemote fires after it.
                         UserGrayConfigInfo localData = rawLocal(null);
                         if (listener != null) {
-                            Runnable runnable1 = () -> listener.onLocal(wrap(localData));
-                            runOnUiThread(runnable1);
+                            runOnUiThread(() -> listener.onLocal(wrap(localData)));
                         }
                         UserGrayConfigInfo remoteData = rawRemote(null);
                         if (listener != null) {
-                            Runnable runnable1 = () -> listener.onRemote(wrap(remoteData));
-                            runOnUiThread(runnable1);
+                            runOnUiThread(() -> listener.onRemote(wrap(remoteData)));
                         }
                     } catch (VideoGoNetSDKException e) {
                         // A network failure after onLocal has fired still reaches onError, so the
                         // listener may see both.
                         exception = e;
                         if (listener != null) {
-                            Runnable runnable1 = () -> listener.onError(exception);
-                            runOnUiThread(runnable1);
+                            runOnUiThread(() -> listener.onError(exception));
                         }
                     }
                 };
@@ -258,15 +249,13 @@ public class UserGrayConfigRepository extends BaseRepository {
                         // The value from remote() is passed to the listener without wrap.
                         UserGrayConfigInfo data = remote();
                         if (listener != null) {
-                            Runnable runnable1 = () -> listener.onResult(data, From.REMOTE);
-                            runOnUiThread(runnable1);
+                            runOnUiThread(() -> listener.onResult(data, From.REMOTE));
                         }
 
                     } catch (VideoGoNetSDKException e) {
                         VideoGoNetSDKException exception = e;
                         if (listener != null) {
-                            Runnable runnable1 = () -> listener.onError(exception);
-                            runOnUiThread(runnable1);
+                            runOnUiThread(() -> listener.onError(exception));
                         }
                     }
                 };
@@ -281,30 +270,26 @@ public class UserGrayConfigRepository extends BaseRepository {
                         UserGrayConfigInfo localData = rawLocal(null);
                         if (localData != null) {
                             if (listener != null) {
-                                Runnable runnable1 = () -> listener.onResult(wrap(localData), From.LOCAL);
-                                runOnUiThread(runnable1);
+                                runOnUiThread(() -> listener.onResult(wrap(localData), From.LOCAL));
                             }
                             return;
                         }
                         UserGrayConfigInfo finalRemoteData = rawRemote(null);
                         if (finalRemoteData != null) {
                             if (listener != null) {
-                                Runnable runnable2 = () -> listener.onResult(wrap(finalRemoteData), From.REMOTE);
-                                runOnUiThread(runnable2);
+                                runOnUiThread(() -> listener.onResult(wrap(finalRemoteData), From.REMOTE));
                             }
                             return;
                         }
                         // When both are null, one onResult still fires, carrying wrap(null) tagged
                         // REMOTE, so the listener always gets exactly one callback.
                         if (listener != null) {
-                            Runnable runnable3 = () -> listener.onResult(wrap(finalRemoteData), From.REMOTE);
-                            runOnUiThread(runnable3);
+                            runOnUiThread(() -> listener.onResult(wrap(finalRemoteData), From.REMOTE));
                         }
                     } catch (VideoGoNetSDKException e) {
                         VideoGoNetSDKException exception = e;
                         if (listener != null) {
-                            Runnable runnable1 = () -> listener.onError(exception);
-                            runOnUiThread(runnable1);
+                            runOnUiThread(() -> listener.onError(exception));
                         }
                     }
                 };

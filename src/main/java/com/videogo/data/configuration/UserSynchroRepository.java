@@ -92,14 +92,12 @@ public class UserSynchroRepository extends BaseRepository {
                         if (listener != null) {
                             Boolean finalRemoteData = true;
                             // Only onRemote fires, because there is no local step to report.
-                            Runnable runnable1 = () -> listener.onRemote(finalRemoteData);
-                            runOnUiThread(runnable1);
+                            runOnUiThread(() -> listener.onRemote(finalRemoteData));
                         }
                     } catch (Exception e) {
                         exception = e;
                         if (listener != null) {
-                            Runnable runnable1 = () -> listener.onError(exception);
-                            runOnUiThread(runnable1);
+                            runOnUiThread(() -> listener.onError(exception));
                         }
                     }
                 };
@@ -113,14 +111,12 @@ public class UserSynchroRepository extends BaseRepository {
                         remote();
                         if (listener != null) {
                             // On success this reports true, as asyncGet does.
-                            Runnable runnable1 = () -> listener.onResult(true, From.REMOTE);
-                            runOnUiThread(runnable1);
+                            runOnUiThread(() -> listener.onResult(true, From.REMOTE));
                         }
                     } catch (Exception e) {
                         Exception exception = e;
                         if (listener != null) {
-                            Runnable runnable1 = () -> listener.onError(exception);
-                            runOnUiThread(runnable1);
+                            runOnUiThread(() -> listener.onError(exception));
                         }
                     }
                 };
@@ -134,14 +130,12 @@ public class UserSynchroRepository extends BaseRepository {
                         rawRemote(null);
                         if (listener != null) {
                             // Tagged REMOTE, since the commit went to the network.
-                            Runnable runnable1 = () -> listener.onResult(true, From.REMOTE);
-                            runOnUiThread(runnable1);
+                            runOnUiThread(() -> listener.onResult(true, From.REMOTE));
                         }
                     } catch (Exception e) {
                         Exception exception = e;
                         if (listener != null) {
-                            Runnable runnable1 = () -> listener.onError(exception);
-                            runOnUiThread(runnable1);
+                            runOnUiThread(() -> listener.onError(exception));
                         }
                     }
                 };
