@@ -127,7 +127,7 @@ public class WifiConfigUtil {
     public static final void openGPS(Context context) {
         final Intent intent = new Intent();
         intent.setClassName("com.android.settings", "com.android.settings.widget.SettingsAppWidgetProvider");
-        intent.addCategory("android.intent.category.ALTERNATIVE");
+        intent.addCategory(Intent.CATEGORY_ALTERNATIVE);
         intent.setData(Uri.parse("custom:3"));
 
         try {

@@ -228,7 +228,7 @@ public class HikWebView extends WebViewEx {
             if (url.startsWith("intent:")) {
                 try {
                     Intent intent = Intent.parseUri(url, 0);
-                    intent.addCategory("android.intent.category.BROWSABLE");
+                    intent.addCategory(Intent.CATEGORY_BROWSABLE);
                     intent.setComponent(null);
                     intent.setSelector(null);
                     getContext().startActivity(intent);

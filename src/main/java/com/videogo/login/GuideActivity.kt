@@ -70,28 +70,28 @@ class GuideActivity : FragmentActivity(), View.OnClickListener {
         when (v?.id) {
             R.id.view_click_permission -> {
                 val intentPri = Intent()
-                intentPri.action = "android.intent.action.VIEW"
+                intentPri.action = Intent.ACTION_VIEW
                 val contentUrlPri = Uri.parse(CustomUrlManager.permissionInfoUrl)
                 intentPri.data = contentUrlPri
                 startActivity(intentPri)
             }
             R.id.view_click_to_service_term -> {
                 val intent = Intent()
-                intent.action = "android.intent.action.VIEW"
+                intent.action = Intent.ACTION_VIEW
                 val contentUrl = Uri.parse(CustomUrlManager.serviceTermsUrl)
                 intent.data = contentUrl
                 startActivity(intent)
             }
             R.id.view_click_privacy -> {
                 val intentPrivacy = Intent()
-                intentPrivacy.action = "android.intent.action.VIEW"
+                intentPrivacy.action = Intent.ACTION_VIEW
                 val contentUrlPrivacy = Uri.parse(CustomUrlManager.privacyTermsUrl)
                 intentPrivacy.data = contentUrlPrivacy
                 startActivity(intentPrivacy)
             }
             R.id.view_click_privacy_history -> {
                 val intentPriHistory = Intent()
-                intentPriHistory.action = "android.intent.action.VIEW"
+                intentPriHistory.action = Intent.ACTION_VIEW
                 val contentUrlPriHistory = Uri.parse(CustomUrlManager.historyPrivacy)
                 intentPriHistory.data = contentUrlPriHistory
                 startActivity(intentPriHistory)
@@ -102,21 +102,21 @@ class GuideActivity : FragmentActivity(), View.OnClickListener {
             }
             R.id.view_click_info_shared -> {
                 val intent1 = Intent()
-                intent1.action = "android.intent.action.VIEW"
+                intent1.action = Intent.ACTION_VIEW
                 val contentUrl1 = Uri.parse(CustomUrlManager.thirdShareUrl)
                 intent1.data = contentUrl1
                 startActivity(intent1)
             }
             R.id.view_click_platform -> {
                 val intent2 = Intent()
-                intent2.action = "android.intent.action.VIEW"
+                intent2.action = Intent.ACTION_VIEW
                 val contentUrl2 = Uri.parse("http://www.company.example")
                 intent2.data = contentUrl2
                 startActivity(intent2)
             }
             R.id.view_click_about -> {
                 val intent3 = Intent()
-                intent3.action = "android.intent.action.VIEW"
+                intent3.action = Intent.ACTION_VIEW
                 val contentUrl3 = Uri.parse("https://www.company.example/cn/m/about")
                 intent3.data = contentUrl3
                 startActivity(intent3)
@@ -126,7 +126,7 @@ class GuideActivity : FragmentActivity(), View.OnClickListener {
             }
             R.id.view_click_cloud_layout -> {
                 val intentFace = Intent()
-                intentFace.action = "android.intent.action.VIEW"
+                intentFace.action = Intent.ACTION_VIEW
                 val contentUrlFace =
                     Uri.parse("https://service.cloud-company.example/policy?id=436&policy=1")
                 intentFace.data = contentUrlFace

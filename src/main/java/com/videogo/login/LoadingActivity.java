@@ -149,7 +149,7 @@ public class LoadingActivity extends RootActivity
             mIsNeedToPrivate = false;
             // A result code of 0 (RESULT_CANCELED) clears both session IDs. startLoading then
             // skips auto-login and toMainActivity decides from the login flag alone.
-            if(resultCode == 0){
+            if(resultCode == RESULT_CANCELED){
                 mLocalInfo.setRfSessionID("");
                 mLocalInfo.setSessionID("");
             }
