@@ -2637,8 +2637,7 @@ public class DeviceRepository extends BaseRepository {
                 DeviceRealmDataSource src = new DeviceRealmDataSource(DeviceRepository.getInstance());
                 // The data source value is returned as-is. The callers below unbox it, so a null
                 // here turns into a NullPointerException there.
-                Boolean r = src.isNewDevice(deviceSerial, deviceTypes);
-                return r;
+                return src.isNewDevice(deviceSerial, deviceTypes);
             }
 
             @Override

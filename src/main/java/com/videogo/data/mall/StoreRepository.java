@@ -165,8 +165,7 @@ public class StoreRepository extends BaseRepository {
             // localRemote and remoteLocal.
             @Override
             public final YSPaiNewsInfo get() throws VideoGoNetSDKException {
-                YSPaiNewsInfo localData = localRemote();
-                return localData;
+                return localRemote();
             }
 
             @Override

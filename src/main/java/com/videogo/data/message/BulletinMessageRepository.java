@@ -55,11 +55,9 @@ public class BulletinMessageRepository extends BaseRepository {
                 // Both branches wrap the fetched list the same way, so an empty or null result
                 // reaches wrap as is rather than being replaced by a default.
                 if (remoteData != null && remoteData.size() > 0) {
-                    List<BulletinMessage> remoteResult = wrap(remoteData);
-                    return remoteResult;
+                    return wrap(remoteData);
                 } else {
-                    List<BulletinMessage> remoteResult = wrap(remoteData);
-                    return remoteResult;
+                    return wrap(remoteData);
                 }
             }
 
@@ -69,11 +67,9 @@ public class BulletinMessageRepository extends BaseRepository {
                 // result.
                 List<BulletinMessage> remoteData = rawRemote(null);
                 if (remoteData != null && remoteData.size() > 0) {
-                    List<BulletinMessage> remoteResult = wrap(remoteData);
-                    return remoteResult;
+                    return wrap(remoteData);
                 } else {
-                    List<BulletinMessage> remoteResult = wrap(remoteData);
-                    return remoteResult;
+                    return wrap(remoteData);
                 }
             }
 

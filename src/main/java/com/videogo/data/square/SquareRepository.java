@@ -1325,8 +1325,7 @@ public class SquareRepository extends BaseRepository {
                 SquareRealmDataSource dataSource = new SquareRealmDataSource(getInstance());
                 // The local result is returned as the store gives it; no check or copy happens
                 // here.
-                SquareVideoRecommendData squareVideoRecommendData = dataSource.getSquareVideoRecommend(isFirst,hardCode);
-                return squareVideoRecommendData;
+                return dataSource.getSquareVideoRecommend(isFirst,hardCode);
             }
 
             @Override
