@@ -182,31 +182,31 @@ public class AnalyzePushMessageManager {
             LogUtil.errorLog("NotificationReceiver", "messageType is not 3 or fields.length < 4");
             return null;
         }
-        String tempString2 = mesArr[1];
-        String tempString3 = mesArr[2];
-        String tempString4 = mesArr[3];
-        String tempString5 = mesArr.length > 4 ? mesArr[4] : null;
+        String alarmType = mesArr[1];
+        String alarmTime = mesArr[2];
+        String deviceSerial = mesArr[3];
+        String channel = mesArr.length > 4 ? mesArr[4] : null;
         int channelNum = -1;
-        if (tempString5 != null && !tempString5.isEmpty()) {
+        if (channel != null && !channel.isEmpty()) {
             try {
-                channelNum = Integer.parseInt(tempString5);
+                channelNum = Integer.parseInt(channel);
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }
         }
         AlarmLogInfoEx logInfoEx = new AlarmLogInfoEx();
-        if (tempString2 != null) {
+        if (alarmType != null) {
             try {
-                logInfoEx.getAlarmMessage().setAlarmType(Integer.valueOf(tempString2));
+                logInfoEx.getAlarmMessage().setAlarmType(Integer.valueOf(alarmType));
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
         logInfoEx.setNotifyType(3);
         logInfoEx.getAlarmMessage().setAlarmName(notificationMessage);
-        logInfoEx.getAlarmMessage().setAlarmStartTime(DateTimeUtil.formatStringToLong(tempString3));
-        logInfoEx.getAlarmMessage().setAlarmStartTimeStr(tempString3);
-        logInfoEx.getAlarmMessage().setDeviceSerial(tempString4);
+        logInfoEx.getAlarmMessage().setAlarmStartTime(DateTimeUtil.formatStringToLong(alarmTime));
+        logInfoEx.getAlarmMessage().setAlarmStartTimeStr(alarmTime);
+        logInfoEx.getAlarmMessage().setDeviceSerial(deviceSerial);
         logInfoEx.getAlarmMessage().setChannelNo(channelNum);
         if (mesArr.length > 5) {
             try {
@@ -227,26 +227,26 @@ public class AnalyzePushMessageManager {
             return null;
         }
         String sortTitle = mesArr[0];
-        String tempString2 = mesArr[1];
-        String tempString3 = mesArr[2];
-        String tempString4 = mesArr[3];
-        if (sortTitle == null || tempString2 == null || tempString3 == null) {
+        String alarmTime = mesArr[1];
+        String deviceSerial = mesArr[2];
+        String channel = mesArr[3];
+        if (sortTitle == null || alarmTime == null || deviceSerial == null) {
             LogUtil.errorLog(TAG, "messageExt is not right");
             return null;
         }
-        int tempInt4 = -1;
-        if (tempString4 != null && !tempString4.isEmpty()) {
+        int channelNo = -1;
+        if (channel != null && !channel.isEmpty()) {
             try {
-                tempInt4 = Integer.parseInt(tempString4);
+                channelNo = Integer.parseInt(channel);
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }
         }
         int alarmType = -1;
 
-        String tempString5 = mesArr[4];
+        String alarmTypeStr = mesArr[4];
         try {
-            alarmType = Integer.parseInt(tempString5);
+            alarmType = Integer.parseInt(alarmTypeStr);
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
@@ -256,12 +256,12 @@ public class AnalyzePushMessageManager {
             return null;
         }
 
-        String tempString6 = mesArr.length > 5 ? mesArr[5] : null;
-        String tempString8 = null;
+        String alarmId = mesArr.length > 5 ? mesArr[5] : null;
+        String leaveLen = null;
         String mesUrl = null;
         int cotactType = 0;
         if (mesArr.length > 6) {
-            tempString8 = mesArr[6];
+            leaveLen = mesArr[6];
         }
 
         if (mesArr.length > 7) {
@@ -277,37 +277,37 @@ public class AnalyzePushMessageManager {
         }
         AlarmLogInfoEx logInfoEx = new AlarmLogInfoEx();
         logInfoEx.setNotifyType(2);
-        logInfoEx.getAlarmMessage().setAlarmId(tempString6);
+        logInfoEx.getAlarmMessage().setAlarmId(alarmId);
         logInfoEx.getAlarmMessage().setAlarmMessage(notificationMessage);
         logInfoEx.getAlarmMessage().setAlarmName(notificationMessage);
-        logInfoEx.getAlarmMessage().setAlarmStartTime(DateTimeUtil.formatStringToLong(tempString2));
-        logInfoEx.getAlarmMessage().setDeviceSerial(tempString3);
-        logInfoEx.getAlarmMessage().setChannelNo(tempInt4);
+        logInfoEx.getAlarmMessage().setAlarmStartTime(DateTimeUtil.formatStringToLong(alarmTime));
+        logInfoEx.getAlarmMessage().setDeviceSerial(deviceSerial);
+        logInfoEx.getAlarmMessage().setChannelNo(channelNo);
         logInfoEx.getAlarmMessage().setAlarmType(alarmType);
         logInfoEx.getAlarmMessage().setCotactType(cotactType);
         DeviceInfo deviceInfo = null;
         // Device names come from the local repository only in the main process. Other processes,
         // or a device missing from the cache, fall back to the serial in field 3.
         if(TextUtils.equals(LocalInfo.getInstance().getRunningProcessName(), Constant.PROCESS_NAME_MAIN)) {
-            deviceInfo = DeviceRepository.getDevice(tempString3).local();
+            deviceInfo = DeviceRepository.getDevice(deviceSerial).local();
         }
         if (deviceInfo != null) {
             logInfoEx.getAlarmMessage().setAlarmName(deviceInfo.getName());
         } else {
-            logInfoEx.getAlarmMessage().setAlarmName(tempString3);
+            logInfoEx.getAlarmMessage().setAlarmName(deviceSerial);
         }
         // The leave length is stored only when field 6 is non-empty and numeric. Otherwise it
         // keeps the default value in AlarmLogInfoEx.
-        if (tempString8 != null && !"".equals(tempString8)) {
+        if (leaveLen != null && !"".equals(leaveLen)) {
             try {
-                logInfoEx.setLeaveLen(Integer.parseInt(tempString8));
+                logInfoEx.setLeaveLen(Integer.parseInt(leaveLen));
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }
         }
         if (mesUrl != null) {
             // Picture URLs are resolved together with the device serial in field 3.
-            AlarmPicUrlManager.getAlarmPicUrlFromPush(tempString3, mesUrl, logInfoEx);
+            AlarmPicUrlManager.getAlarmPicUrlFromPush(deviceSerial, mesUrl, logInfoEx);
         }
         if (mesArr.length > 11) {
             try {
@@ -328,22 +328,22 @@ public class AnalyzePushMessageManager {
             LogUtil.errorLog("NotificationReceiver", "messageType is not 1 or fields.length < 5");
             return null;
         }
-        String tempString2 = mesArr[1];
-        String tempString3 = mesArr[2];
-        String tempString4 = mesArr[3];
+        String alarmTime = mesArr[1];
+        String deviceSerial = mesArr[2];
+        String channel = mesArr[3];
         int channelNum = -1;
-        if (tempString4 != null && !tempString4.isEmpty()) {
+        if (channel != null && !channel.isEmpty()) {
             try {
-                channelNum = Integer.parseInt(tempString4);
+                channelNum = Integer.parseInt(channel);
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }
         }
         int alarmType = -1;
 
-        String tempString5 = mesArr[4];
+        String alarmTypeStr = mesArr[4];
         try {
-            alarmType = Integer.parseInt(tempString5);
+            alarmType = Integer.parseInt(alarmTypeStr);
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
@@ -367,17 +367,17 @@ public class AnalyzePushMessageManager {
             strGroupSmallUrl = mesArr[7];
         }
 
-        String tempString7 = null;
+        String videoFlag = null;
 
         if (mesArr.length > 9) {
-            tempString7 = mesArr[9];
+            videoFlag = mesArr[9];
         }
 
         int isVideo = 0;
 
-        if (tempString7 != null) {
+        if (videoFlag != null) {
             try {
-                isVideo = Integer.parseInt(tempString7);
+                isVideo = Integer.parseInt(videoFlag);
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }
@@ -385,9 +385,9 @@ public class AnalyzePushMessageManager {
         AlarmLogInfoEx logInfoEx = new AlarmLogInfoEx();
         logInfoEx.setNotifyType(1);
 
-        String tempString6 = null;
+        String alarmId = null;
         if (mesArr.length > 10) {
-            tempString6 = mesArr[10];
+            alarmId = mesArr[10];
         }
 
         if (mesArr.length > 11){
@@ -434,12 +434,12 @@ public class AnalyzePushMessageManager {
         // it, so it has to be set first, and the device serial and alarm type must already be
         // stored because those branches read them.
         logInfoEx.getAlarmMessage().setAlarmName(notificationMessage);
-        logInfoEx.getAlarmMessage().setAlarmStartTime(DateTimeUtil.formatStringToLong(tempString2));
-        logInfoEx.getAlarmMessage().setDeviceSerial(tempString3);
+        logInfoEx.getAlarmMessage().setAlarmStartTime(DateTimeUtil.formatStringToLong(alarmTime));
+        logInfoEx.getAlarmMessage().setDeviceSerial(deviceSerial);
         logInfoEx.getAlarmMessage().setChannelNo(channelNum);
         logInfoEx.getAlarmMessage().setAlarmType(alarmType);
         logInfoEx.getAlarmMessage().setIsCheck(0);
-        logInfoEx.getAlarmMessage().setAlarmId(tempString6);
+        logInfoEx.getAlarmMessage().setAlarmId(alarmId);
         logInfoEx.getAlarmMessage().setAlarmMessage(notificationMessage);
         logInfoEx.setAlarmVideoFlag(isVideo);
         // Marks the record as built from a push, with the check flag starting at 0.
@@ -455,7 +455,7 @@ public class AnalyzePushMessageManager {
         if (indexOfAlarmSplit > -1) {
             DeviceInfo deviceInfo = null;
             if(TextUtils.equals(LocalInfo.getInstance().getRunningProcessName(), Constant.PROCESS_NAME_MAIN)) {
-                deviceInfo = DeviceRepository.getDevice(tempString3).local();
+                deviceInfo = DeviceRepository.getDevice(deviceSerial).local();
             }
             if (deviceInfo != null) {
                 logInfoEx.getAlarmMessage().setAlarmName(deviceInfo.getName());
@@ -486,7 +486,7 @@ public class AnalyzePushMessageManager {
                     && type.ordinal() <= AlarmType.PRY.ordinal()) {
                 DeviceInfo deviceInfo = null;
                 if (TextUtils.equals(LocalInfo.getInstance().getRunningProcessName(), Constant.PROCESS_NAME_MAIN)) {
-                    deviceInfo = DeviceRepository.getDevice(tempString3).local();
+                    deviceInfo = DeviceRepository.getDevice(deviceSerial).local();
                 }
                 if (deviceInfo != null) {
                     logInfoEx.getAlarmMessage().setAlarmName(deviceInfo.getName());
@@ -500,7 +500,7 @@ public class AnalyzePushMessageManager {
                         }
                     }
                 } else {
-                    logInfoEx.getAlarmMessage().setAlarmName(tempString3);
+                    logInfoEx.getAlarmMessage().setAlarmName(deviceSerial);
                 }
             } else {
                 // This uses the second split marker. Without a cached device, the name is the text
@@ -510,7 +510,7 @@ public class AnalyzePushMessageManager {
                 }
                 DeviceInfo deviceInfo = null;
                 if (TextUtils.equals(LocalInfo.getInstance().getRunningProcessName(), Constant.PROCESS_NAME_MAIN)) {
-                    deviceInfo = DeviceRepository.getDevice(tempString3).local();
+                    deviceInfo = DeviceRepository.getDevice(deviceSerial).local();
                 }
                 if (deviceInfo != null) {
                     logInfoEx.getAlarmMessage().setAlarmName(deviceInfo.getName());
@@ -522,7 +522,7 @@ public class AnalyzePushMessageManager {
                             logInfoEx.getAlarmMessage().setSampleName(notificationMessage.substring(indexOfAlarmSplit, indexOfLeft).trim());
                         }
                     } else {
-                        logInfoEx.getAlarmMessage().setAlarmName(tempString3);
+                        logInfoEx.getAlarmMessage().setAlarmName(deviceSerial);
                     }
                 }
             }
@@ -535,13 +535,13 @@ public class AnalyzePushMessageManager {
                 smallPicUrl = mesArr[16];
         }
         if (smallPicUrl != null) {
-            AlarmPicUrlManager.getAlarmPicUrlFromPush(tempString3, smallPicUrl, logInfoEx);
+            AlarmPicUrlManager.getAlarmPicUrlFromPush(deviceSerial, smallPicUrl, logInfoEx);
 
             // Group pictures are resolved only when a small picture URL exists, and their failures
             // are caught so the single picture result is kept.
             if (strGroupSmallUrl != null) {
                 try {
-                    AlarmPicUrlManager.getAlarmPicUrlGroupFromPush(tempString3, strGroupSmallUrl, logInfoEx);
+                    AlarmPicUrlManager.getAlarmPicUrlGroupFromPush(deviceSerial, strGroupSmallUrl, logInfoEx);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
