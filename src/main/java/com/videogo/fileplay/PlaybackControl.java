@@ -1371,7 +1371,7 @@ public class PlaybackControl implements PlayerCallBack.PlayerPlayEndCB, PlayerCa
     }
 
     @Override
-    public void onVideoSizeChanged(MediaPlayer paramMediaPlayer, int width, int height) {
+    public void onVideoSizeChanged(MediaPlayer mp, int width, int height) {
         LogUtil.infoLog(TAG, "onVideoSizeChanged called:" + width + "*" + height);
         // A zero dimension is logged and not forwarded to the listener.
         if (width == 0 || height == 0) {
@@ -1386,21 +1386,21 @@ public class PlaybackControl implements PlayerCallBack.PlayerPlayEndCB, PlayerCa
     }
 
     @Override
-    public void onSeekComplete(MediaPlayer paramMediaPlayer) {
+    public void onSeekComplete(MediaPlayer mp) {
         LogUtil.debugLog(TAG, "onSeekComplete called");
     }
 
     @Override
-    public boolean onInfo(MediaPlayer paramMediaPlayer, int paramInt1, int paramInt2) {
-        LogUtil.infoLog(TAG, "onInfo called:" + paramInt1);
+    public boolean onInfo(MediaPlayer mp, int what, int extra) {
+        LogUtil.infoLog(TAG, "onInfo called:" + what);
         // Returning false leaves every info event unhandled.
         return false;
     }
 
     @Override
-    public boolean onError(MediaPlayer paramMediaPlayer, int paramInt1, int paramInt2) {
-        LogUtil.infoLog(TAG, "onError called:" + paramInt1);
-        switch (paramInt1) {
+    public boolean onError(MediaPlayer mp, int what, int extra) {
+        LogUtil.infoLog(TAG, "onError called:" + what);
+        switch (what) {
         case MediaPlayer.MEDIA_ERROR_NOT_VALID_FOR_PROGRESSIVE_PLAYBACK:
             LogUtil.infoLog(TAG, "MEDIA_ERROR_NOT_VALID_FOR_PROGRESSIVE_PLAYBACK");
             if (null != mMsgListener) {
@@ -1428,13 +1428,13 @@ public class PlaybackControl implements PlayerCallBack.PlayerPlayEndCB, PlayerCa
     }
 
     @Override
-    public void onPrepared(MediaPlayer paramMediaPlayer) {
+    public void onPrepared(MediaPlayer mp) {
         LogUtil.infoLog(TAG, "onPrepared called");
         startMediaPlay();
     }
 
     @Override
-    public void onCompletion(MediaPlayer paramMediaPlayer) {
+    public void onCompletion(MediaPlayer mp) {
         LogUtil.debugLog(TAG, "onCompletion");
         if(null != mMsgListener){
             mMsgListener.onPlaybackMessage(PlaybackMessage.PLAY_FINISHED, null);
@@ -1442,7 +1442,7 @@ public class PlaybackControl implements PlayerCallBack.PlayerPlayEndCB, PlayerCa
     }
 
     @Override
-    public void onBufferingUpdate(MediaPlayer paramMediaPlayer, int percent) {
+    public void onBufferingUpdate(MediaPlayer mp, int percent) {
         LogUtil.infoLog(TAG, "onBufferingUpdate percent:" + percent);
     }
 

@@ -195,12 +195,12 @@ public class RecordHelper {
         return (int) sum / mVoiceIndex;
     }
 
-    private void sendMessage(Handler recordHandler, int arg, int arg1, Object obj) {
-        sendMessage(recordHandler, arg, arg1, 0, obj);
+    private void sendMessage(Handler recordHandler, int what, int arg1, Object obj) {
+        sendMessage(recordHandler, what, arg1, 0, obj);
     }
 
-    private void sendMessage(Handler recordHandler, int arg, int arg1, int arg2, Object obj) {
-        sendMessage(recordHandler, arg, arg1, arg2, obj, null);
+    private void sendMessage(Handler recordHandler, int what, int arg1, int arg2, Object obj) {
+        sendMessage(recordHandler, what, arg1, arg2, obj, null);
     }
 
     /**
@@ -209,12 +209,12 @@ public class RecordHelper {
      * play file missing; 8 open failure; 9 playback started; 10 playback failed; 11 playback
      * finished; 12 take too short; 13 recording started.
      */
-    private void sendMessage(Handler handler, int arg, int arg1, int arg2, Object obj, Bundle bundle) {
+    private void sendMessage(Handler handler, int what, int arg1, int arg2, Object obj, Bundle bundle) {
         if (handler == null) {
             return;
         }
         Message msg = handler.obtainMessage();
-        msg.what = arg;
+        msg.what = what;
         msg.arg1 = arg1;
         msg.arg2 = arg2;
 
