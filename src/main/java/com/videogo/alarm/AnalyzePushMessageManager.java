@@ -41,9 +41,8 @@ public class AnalyzePushMessageManager {
         AlarmLogInfoEx logInfoEx = new AlarmLogInfoEx();
         logInfoEx.setNotifyType(10);
         logInfoEx.setLogInfo(notificationMessage);
-        String tempString3 = mesArr[1];
         logInfoEx.getAlarmMessage().setAlarmName(notificationMessage);
-        logInfoEx.getAlarmMessage().setAlarmStartTime(DateTimeUtil.formatStringToLong(tempString3));
+        logInfoEx.getAlarmMessage().setAlarmStartTime(DateTimeUtil.formatStringToLong(createTime));
         return logInfoEx;
     }
 
@@ -108,10 +107,9 @@ public class AnalyzePushMessageManager {
         }
         logInfoEx.setNotifyType(4);
         logInfoEx.setLogInfo(notificationMessage);
-        String tempString3 = alarmTime;
         logInfoEx.getAlarmMessage().setAlarmName(notificationMessage);
-        logInfoEx.getAlarmMessage().setAlarmStartTime(DateTimeUtil.formatStringToLong(tempString3));
-        logInfoEx.getAlarmMessage().setAlarmStartTimeStr(tempString3);
+        logInfoEx.getAlarmMessage().setAlarmStartTime(DateTimeUtil.formatStringToLong(alarmTime));
+        logInfoEx.getAlarmMessage().setAlarmStartTimeStr(alarmTime);
         if (mesArr.length >= 4) {
             if (mesArr[3] != null) {
                 logInfoEx.setWebUrl1(mesArr[3]);
@@ -661,10 +659,9 @@ public class AnalyzePushMessageManager {
         AlarmLogInfoEx logInfoEx = new AlarmLogInfoEx();
         logInfoEx.setNotifyType(22);
         logInfoEx.setLogInfo(notificationMessage);
-        String tempString3 = mesArr[1];
         logInfoEx.getAlarmMessage().setAlarmName(templateId);
         logInfoEx.getAlarmMessage().setAlarmMessage(msg);
-        logInfoEx.getAlarmMessage().setAlarmStartTime(DateTimeUtil.formatStringToLong(tempString3));
+        logInfoEx.getAlarmMessage().setAlarmStartTime(DateTimeUtil.formatStringToLong(alarmTime));
         return logInfoEx;
     }
 
