@@ -276,9 +276,7 @@ public class ConnectionInfoRepository extends BaseRepository {
             @Override
             public final DeviceConnectionInfo rawRemote(DeviceConnectionInfo remoteData) throws VideoGoNetSDKException {
                 // 刷新数据
-                DeviceConnectionInfo remoteData1 = new ConnectionInfoRemoteDataSource(ConnectionInfoRepository.getInstance()).getConnectionInfo(deviceSerial);
-
-                return remoteData1;
+                return new ConnectionInfoRemoteDataSource(ConnectionInfoRepository.getInstance()).getConnectionInfo(deviceSerial);
             }
         };
     }
@@ -606,9 +604,7 @@ public class ConnectionInfoRepository extends BaseRepository {
             @Override
             public final Map<String, DeviceConnectionInfo> rawRemote(Map<String, DeviceConnectionInfo> remoteData) throws VideoGoNetSDKException {
                 // 刷新数据
-                Map<String, DeviceConnectionInfo> remoteData1 = new ConnectionInfoRemoteDataSource(ConnectionInfoRepository.getInstance()).getConnectionInfo(deviceSerials);
-
-                return remoteData1;
+                return new ConnectionInfoRemoteDataSource(ConnectionInfoRepository.getInstance()).getConnectionInfo(deviceSerials);
             }
         };
     }

@@ -48,8 +48,7 @@ public class WishListRepository extends BaseRepository {
             public List<WishListInfo> rawRemote(final List<WishListInfo> remote) throws VideoGoNetSDKException {
                 // A new remote source is built on every fetch and handed the shared repository
                 // instance, not the request object.
-                WishListRemoteDataSource remote1 = new WishListRemoteDataSource(getInstance());
-                return remote1.getWishList(page);
+                return new WishListRemoteDataSource(getInstance()).getWishList(page);
             }
 
             @Override
@@ -213,8 +212,7 @@ public class WishListRepository extends BaseRepository {
 
             @Override
             public Boolean rawRemote(final Boolean remote) throws VideoGoNetSDKException {
-                WishListRemoteDataSource remote1 = new WishListRemoteDataSource(getInstance());
-                remote1.saveWishList(content);
+                new WishListRemoteDataSource(getInstance()).saveWishList(content);
                 return true;
             }
 
@@ -349,8 +347,7 @@ public class WishListRepository extends BaseRepository {
 
             @Override
             public RecentWishListInfo rawRemote(final RecentWishListInfo remote) throws VideoGoNetSDKException {
-                WishListRemoteDataSource remote1 = new WishListRemoteDataSource(getInstance());
-                return remote1.getRecentWishList(lastReplyTime);
+                return new WishListRemoteDataSource(getInstance()).getRecentWishList(lastReplyTime);
             }
 
             @Override
