@@ -12,6 +12,7 @@ import android.net.wifi.WifiConfiguration.KeyMgmt;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
@@ -272,7 +273,7 @@ public class GatherWifiInfoActivity extends RootActivity implements
                     public void onClick(DialogInterface dialog, int which) {
 
                         HikStat.onEvent(GatherWifiInfoActivity.this, HikAction.ACTION_my_set_security_wifi_confirm);
-                        Intent mIntent = new Intent("android.settings.WIFI_SETTINGS");
+                        Intent mIntent = new Intent(Settings.ACTION_WIFI_SETTINGS);
                         startActivity(mIntent);
                     }
                 }).setPositiveButton(R.string.wificonf_back, new DialogInterface.OnClickListener() {

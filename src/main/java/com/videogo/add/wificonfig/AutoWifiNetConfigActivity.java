@@ -641,7 +641,7 @@ public class AutoWifiNetConfigActivity extends BaseActivity<AutoWifiNetConfigCon
         } else if (clickId == R.id.changeWifi) {
             AddOblatixSceneLog.sceneLog("config_wifi-change_net");
             HikStat.onEvent(this, HikAction.ACTION_Wifi_switch);
-            Intent intent = new Intent("android.settings.WIFI_SETTINGS");
+            Intent intent = new Intent(Settings.ACTION_WIFI_SETTINGS);
             startActivity(intent);
 
         } else if (clickId == R.id.btnNext) {
