@@ -137,7 +137,7 @@ public class LeaveMediaPlayer extends LeaveMessagePlayer{
 		setDisplay(mPlaySurface);
 		
 		mEZMediaPlayer.start();
-		sendMessage(mLeaveMessageExecute.handler, 204, 0, mLeaveMessageExecute.leaveMessageItem);
+		sendMessage(mLeaveMessageExecute.handler, LeaveMessageMsg.MSG_DOWNLOADING, 0, mLeaveMessageExecute.leaveMessageItem);
 
 		// Blocks the calling thread, polling every 200 ms, until another thread clears mExcuting.
 		// The caller must set mExcuting to true beforehand; otherwise the loop ends at once and
@@ -195,7 +195,7 @@ public class LeaveMediaPlayer extends LeaveMessagePlayer{
 		LogUtil.infoLog(TAG, "startCloudVoicePlay");
 		
 		mLeaveMessageExecute.mExcuting = true;
-		sendMessage(mLeaveMessageExecute.handler, 204, 0, mLeaveMessageExecute.leaveMessageItem);
+		sendMessage(mLeaveMessageExecute.handler, LeaveMessageMsg.MSG_DOWNLOADING, 0, mLeaveMessageExecute.leaveMessageItem);
 		
 		createCASClient();
 		
@@ -226,7 +226,7 @@ public class LeaveMediaPlayer extends LeaveMessagePlayer{
 			int playResult = mLeaveMessageExecute.audioEngine.startPlay();
 			
 			if(ret == 0 && playResult == 0) {
-				what = 223;
+				what = LeaveMessageMsg.MSG_PLAY_STREAM_START;
 				sendMessage(mLeaveMessageExecute.handler, what, 0, mLeaveMessageExecute.leaveMessageItem);
 				mLeaveMessageExecute.readCount = 0;
 				while(mLeaveMessageExecute.mExcuting) {
@@ -241,7 +241,7 @@ public class LeaveMediaPlayer extends LeaveMessagePlayer{
 				errorCode = 0;
 			}
 			else {
-				what = 203;
+				what = LeaveMessageMsg.MSG_DOWNLOAD_FAIL;
 				errorCode = 400016;
 				mLeaveMessageExecute.mExcuting = false;
 				
@@ -260,7 +260,7 @@ public class LeaveMediaPlayer extends LeaveMessagePlayer{
 		// A run that ended normally, or one where mExcuting was already cleared before the
 		// download began, is reported as 224 with code 0.
 		if(what == 0) {
-			what = 224;
+			what = LeaveMessageMsg.MSG_PLAY_STREAM_DONE;
 			errorCode = 0;
 		}
 		sendMessage(mLeaveMessageExecute.handler, what, errorCode, mLeaveMessageExecute.leaveMessageItem);
@@ -302,7 +302,7 @@ public class LeaveMediaPlayer extends LeaveMessagePlayer{
 		// loop ends.
 		mLeaveMessageExecute.outLeaveMessageFile = fos;
 		mLeaveMessageExecute.mExcuting = true;
-		sendMessage(mLeaveMessageExecute.handler, 204, 0, mLeaveMessageExecute.leaveMessageItem);
+		sendMessage(mLeaveMessageExecute.handler, LeaveMessageMsg.MSG_DOWNLOADING, 0, mLeaveMessageExecute.leaveMessageItem);
 		
 		createCASClient();
 		
@@ -338,7 +338,7 @@ public class LeaveMediaPlayer extends LeaveMessagePlayer{
 				else {
 					// A failed start reports 203 right here; a successful download reports through
 					// onDataCallBack instead.
-					what = 203;
+					what = LeaveMessageMsg.MSG_DOWNLOAD_FAIL;
 					errorCode = EZStreamClientException.convertErrorCode(errorCode);
 					
 					LogUtil.infoLog(TAG, "startDownloadFromCloud fail:" + errorCode);
@@ -398,7 +398,7 @@ public class LeaveMediaPlayer extends LeaveMessagePlayer{
 		int what = 0;
 		
 		mLeaveMessageExecute.mExcuting = true;
-		sendMessage(mLeaveMessageExecute.handler, 201, 0, mLeaveMessageExecute.leaveMessageItem);
+		sendMessage(mLeaveMessageExecute.handler, LeaveMessageMsg.MSG_UPLOADING, 0, mLeaveMessageExecute.leaveMessageItem);
 		
 		createCASClient();
 		
@@ -429,7 +429,7 @@ public class LeaveMediaPlayer extends LeaveMessagePlayer{
 									LogUtil.infoLog(TAG, "inputData2Cloud fail:" + errorCode);
 									
 									mLeaveMessageExecute.mExcuting = false;
-									sendMessage(mLeaveMessageExecute.handler, 200, errorCode, mLeaveMessageExecute.leaveMessageItem);
+									sendMessage(mLeaveMessageExecute.handler, LeaveMessageMsg.MSG_UPLOAD_FAIL, errorCode, mLeaveMessageExecute.leaveMessageItem);
 								}
 							}
 							else {
@@ -438,7 +438,7 @@ public class LeaveMediaPlayer extends LeaveMessagePlayer{
 							}
 						} catch (IOException e) {
 							mLeaveMessageExecute.mExcuting = false;
-							what = 200;
+							what = LeaveMessageMsg.MSG_UPLOAD_FAIL;
 							errorCode = 400018;
 							sendMessage(mLeaveMessageExecute.handler, what, errorCode, mLeaveMessageExecute.leaveMessageItem);
 							
@@ -454,7 +454,7 @@ public class LeaveMediaPlayer extends LeaveMessagePlayer{
 						errorCode = EZStreamClientException.convertErrorCode(errorCode);
 						LogUtil.infoLog(TAG, "stopUpload2Cloud fail:" + errorCode);
 						
-						what = 200;
+						what = LeaveMessageMsg.MSG_UPLOAD_FAIL;
 						sendMessage(mLeaveMessageExecute.handler, what, errorCode, mLeaveMessageExecute.leaveMessageItem);
 
 						mLeaveMessageExecute.saveLeaveMessage = false;
@@ -466,7 +466,7 @@ public class LeaveMediaPlayer extends LeaveMessagePlayer{
 					
 					mLeaveMessageExecute.mExcuting = false;
 					
-					what = 200;
+					what = LeaveMessageMsg.MSG_UPLOAD_FAIL;
 					sendMessage(mLeaveMessageExecute.handler, what, errorCode, mLeaveMessageExecute.leaveMessageItem);
 				}
 			}
@@ -693,7 +693,7 @@ public class LeaveMediaPlayer extends LeaveMessagePlayer{
 					if(mLeaveMessageExecute != null && mLeaveMessageExecute.mExcuting 
 							&& !mLeaveMessageExecute.displayed) {
 						mLeaveMessageExecute.displayed = true;
-						sendMessage(mLeaveMessageExecute.handler, 242, 0, mLeaveMessageExecute.leaveMessageItem);
+						sendMessage(mLeaveMessageExecute.handler, LeaveMessageMsg.MSG_PLAY_STREAM_DISPLAY, 0, mLeaveMessageExecute.leaveMessageItem);
 					}
 					
 					try {
@@ -734,7 +734,7 @@ public class LeaveMediaPlayer extends LeaveMessagePlayer{
 				handleDownloadSuccess();
 				
 				if(mLeaveMessageExecute != null) {
-					sendMessage(mLeaveMessageExecute.handler, 224, 0, mLeaveMessageExecute.leaveMessageItem);
+					sendMessage(mLeaveMessageExecute.handler, LeaveMessageMsg.MSG_PLAY_STREAM_DONE, 0, mLeaveMessageExecute.leaveMessageItem);
 				}
 			}
 		};
@@ -744,14 +744,14 @@ public class LeaveMediaPlayer extends LeaveMessagePlayer{
     	LogUtil.debugLog(TAG, "handleDownloadFail:" + errorCode);
     	if(mLeaveMessageExecute != null) {
     		mLeaveMessageExecute.mExcuting = false;
-    		sendMessage(mLeaveMessageExecute.handler, 203, errorCode, mLeaveMessageExecute.leaveMessageItem);
+    		sendMessage(mLeaveMessageExecute.handler, LeaveMessageMsg.MSG_DOWNLOAD_FAIL, errorCode, mLeaveMessageExecute.leaveMessageItem);
     	}
     }
     
     private void handleDownloadSuccess() {
     	if(mLeaveMessageExecute != null) {
     		mLeaveMessageExecute.downloadOver = true;
-    		sendMessage(mLeaveMessageExecute.handler, 205, 0, mLeaveMessageExecute.leaveMessageItem);
+    		sendMessage(mLeaveMessageExecute.handler, LeaveMessageMsg.MSG_DOWNLOAD_SUCCESS, 0, mLeaveMessageExecute.leaveMessageItem);
     	}
     }
     
@@ -759,7 +759,7 @@ public class LeaveMediaPlayer extends LeaveMessagePlayer{
     	LogUtil.debugLog(TAG, "handleDownloadFail:" + errorCode);
     	if(mLeaveMessageExecute != null) {
     		mLeaveMessageExecute.mExcuting = false;
-    		sendMessage(mLeaveMessageExecute.handler, 234, errorCode, mLeaveMessageExecute.leaveMessageItem);
+    		sendMessage(mLeaveMessageExecute.handler, LeaveMessageMsg.MSG_ENCRYPT_PASSWORD_ERROR, errorCode, mLeaveMessageExecute.leaveMessageItem);
     	}
     }
     

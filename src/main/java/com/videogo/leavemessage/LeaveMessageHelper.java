@@ -177,7 +177,7 @@ public class LeaveMessageHelper {
                                 mOutVoicemailFile.flush();
                             } catch (IOException e) {
                                 mRecordStatus = RECORD_ERROR;
-                                sendMessage(mRecordHandler, 237, 0, null);
+                                sendMessage(mRecordHandler, LeaveMessageMsg.MSG_RECORD_FILE_WRITE_FAIL, 0, null);
                                 e.printStackTrace();
                             }
                         }
@@ -213,13 +213,13 @@ public class LeaveMessageHelper {
                     if (alarmIndex > 0) {
                         // From the 15 s mark on, this 241 countdown is sent on every captured
                         // chunk, not once per second, so the handler sees the same value repeated.
-                        sendMessage(mRecordHandler, 241, LeaveMessageHelper.LEAVE_VOICE_REMAIN_DYRATION - alarmIndex / (2 * 16000), 0);
+                        sendMessage(mRecordHandler, LeaveMessageMsg.MSG_RECORD_UPDATE_REMAIN, LeaveMessageHelper.LEAVE_VOICE_REMAIN_DYRATION - alarmIndex / (2 * 16000), 0);
                     }
 
                     if (mReportRecordProgress) {
                         // 240 carries the total bytes captured so far in arg1 and the chunk volume
                         // from CommonUtils in arg2.
-                        sendMessage(mRecordHandler, 240, mRecordedBufferLen, CommonUtils.getVoiceVolume(data, len));
+                        sendMessage(mRecordHandler, LeaveMessageMsg.MSG_RECORD_UPDATE_PROGRESS, mRecordedBufferLen, CommonUtils.getVoiceVolume(data, len));
                     }
                 }
             }
@@ -298,7 +298,7 @@ public class LeaveMessageHelper {
      */
     public void getLeaveMessageList(final String lastTime, final int interactiveMode, Handler handler) {
         if (lastTime == null || mGetListThread != null) {
-            sendMessage(handler, 206, 0, null);
+            sendMessage(handler, LeaveMessageMsg.MSG_GET_LIST_FAIL, 0, null);
             return;
         }
         Runnable getListTask = new Runnable() {
@@ -308,7 +308,7 @@ public class LeaveMessageHelper {
                 if (!NetworkUtil.isNetworkAvailable(mContext)) {
                     LogUtil.infoLog(TAG, "getLeaveMessageList: Thread exist!");
                     // 400012 in arg1 marks the no-network case of 206.
-                    sendMessage(mGetListHandler, 206, 400012, null);
+                    sendMessage(mGetListHandler, LeaveMessageMsg.MSG_GET_LIST_FAIL, 400012, null);
                     mGetListThread = null;
                     mGetListHandler = null;
                     return;
@@ -336,18 +336,18 @@ public class LeaveMessageHelper {
                                 mLeaveMessageManager.insertLeaveMessageList(leaveMessageItemList);
                             }
                         }
-                        sendMessage(mGetListHandler, 207, 0, leaveMessageItemList);
+                        sendMessage(mGetListHandler, LeaveMessageMsg.MSG_GET_LIST_SUCCESS, 0, leaveMessageItemList);
                     } else {
-                        sendMessage(mGetListHandler, 232, 0, null);
+                        sendMessage(mGetListHandler, LeaveMessageMsg.MSG_GET_LIST_NO_DATA, 0, null);
                     }
                 } catch (VideoGoNetSDKException e) {
                     int error = e.getErrorCode();
                     // Error 99998 is reported the same way as an empty result (232), not as a
                     // failure.
                     if (error == 99998) {
-                        sendMessage(mGetListHandler, 232, 0, null);
+                        sendMessage(mGetListHandler, LeaveMessageMsg.MSG_GET_LIST_NO_DATA, 0, null);
                     } else {
-                        sendMessage(mGetListHandler, 206, error, e.getResultDes());
+                        sendMessage(mGetListHandler, LeaveMessageMsg.MSG_GET_LIST_FAIL, error, e.getResultDes());
                     }
                 }
                 mGetListThread = null;
@@ -366,7 +366,7 @@ public class LeaveMessageHelper {
         // carries senderType in arg2, except that a successful or empty refresh-timer fetch
         // carries 1.
         if (lastTime == null || mGetListHandler != null) {
-            sendMessage(handler, 206, 0, senderType, null);
+            sendMessage(handler, LeaveMessageMsg.MSG_GET_LIST_FAIL, 0, senderType, null);
             return;
         }
         Runnable getListTask = new Runnable() {
@@ -375,7 +375,7 @@ public class LeaveMessageHelper {
                 LogUtil.infoLog(TAG, "getLeaveMessageList: Thread start!");
                 if (!NetworkUtil.isNetworkAvailable(mContext)) {
                     LogUtil.infoLog(TAG, "getLeaveMessageList: Thread exist!");
-                    sendMessage(mGetListHandler, 206, 400012, senderType, null);
+                    sendMessage(mGetListHandler, LeaveMessageMsg.MSG_GET_LIST_FAIL, 400012, senderType, null);
                     mGetListHandler = null;
                     return;
                 }
@@ -392,16 +392,16 @@ public class LeaveMessageHelper {
                         for (LeaveMessage message : leaveMessageList) {
                             leaveMessageItemList.add(LeaveMessageItem.convertLeaveMessageItem(message));
                         }
-                        sendMessage(mGetListHandler, 207, 0, isRefreshTimer ? 1 : senderType, leaveMessageItemList);
+                        sendMessage(mGetListHandler, LeaveMessageMsg.MSG_GET_LIST_SUCCESS, 0, isRefreshTimer ? 1 : senderType, leaveMessageItemList);
                     } else {
-                        sendMessage(mGetListHandler, 232, 0, isRefreshTimer ? 1 : senderType, null);
+                        sendMessage(mGetListHandler, LeaveMessageMsg.MSG_GET_LIST_NO_DATA, 0, isRefreshTimer ? 1 : senderType, null);
                     }
                 } catch (VideoGoNetSDKException e) {
                     int error = e.getErrorCode();
                     if (error == 99998) {
-                        sendMessage(mGetListHandler, 232, 0, senderType, null);
+                        sendMessage(mGetListHandler, LeaveMessageMsg.MSG_GET_LIST_NO_DATA, 0, senderType, null);
                     } else {
-                        sendMessage(mGetListHandler, 206, error, senderType, e.getResultDes());
+                        sendMessage(mGetListHandler, LeaveMessageMsg.MSG_GET_LIST_FAIL, error, senderType, e.getResultDes());
                     }
                 }
                 mGetListHandler = null;
@@ -485,7 +485,7 @@ public class LeaveMessageHelper {
                     synchronized (mExecuteItemMap) {
                         mExecuteItemMap.remove(mesageId);
                     }
-                    sendMessage(executItem.handler, 220, 0, executItem.leaveMessageItem);
+                    sendMessage(executItem.handler, LeaveMessageMsg.MSG_NO_NETWORK_FAIL, 0, executItem.leaveMessageItem);
                     return;
                 }
                 try {
@@ -500,7 +500,7 @@ public class LeaveMessageHelper {
                     Bundle data = new Bundle();
                     data.putInt("resultCode", e.getErrorCode());
                     data.putString("resultDes", e.getResultDes());
-                    sendMessage(executItem.handler, 212, e.getErrorCode(), executItem.leaveMessageItem, data);
+                    sendMessage(executItem.handler, LeaveMessageMsg.MSG_DELETE_MESSAGE_FAIL, e.getErrorCode(), executItem.leaveMessageItem, data);
                     return;
                 }
 
@@ -536,7 +536,7 @@ public class LeaveMessageHelper {
                 synchronized (mExecuteItemMap) {
                     mExecuteItemMap.remove(mesageId);
                 }
-                sendMessage(executItem.handler, 213, 0, executItem.leaveMessageItem);
+                sendMessage(executItem.handler, LeaveMessageMsg.MSG_DELETE_MESSAGE_SUCCESS, 0, executItem.leaveMessageItem);
             }
         };
         LogUtil.infoLog(TAG, "executorService.submit ret:" + mExecutorService.submit(deleteTask));
@@ -559,7 +559,7 @@ public class LeaveMessageHelper {
                 LogUtil.infoLog(TAG, "saveLeaveMessage " + messageId + ": Thread start!");
                 if (NetworkUtil.isNetworkUnavailable(mContext)) {
                     LogUtil.infoLog(TAG, "saveLeaveMessage " + messageId + ": Thread exist!");
-                    sendMessage(executItem.handler, 220, 0, executItem.leaveMessageItem);
+                    sendMessage(executItem.handler, LeaveMessageMsg.MSG_NO_NETWORK_FAIL, 0, executItem.leaveMessageItem);
                     return;
                 }
 
@@ -570,12 +570,12 @@ public class LeaveMessageHelper {
                         executItem.leaveMessageItem.getLeaveMessage().setGroupId(executItem.leaveMessageItem.getLeaveMessage().getDeviceSerial());
                     }
                     LeaveMessageRepository.saveLeaveMessage(executItem.leaveMessageItem.getLeaveMessage()).remote();
-                    sendMessage(executItem.handler, 211, 0, executItem.leaveMessageItem);
+                    sendMessage(executItem.handler, LeaveMessageMsg.MSG_SAVE_MESSAGE_SUCCESS, 0, executItem.leaveMessageItem);
                 } catch (VideoGoNetSDKException e) {
                     Bundle data = new Bundle();
                     data.putInt("resultCode", e.getErrorCode());
                     data.putString("resultDes", e.getResultDes());
-                    sendMessage(executItem.handler, 210, e.getErrorCode(), executItem.leaveMessageItem, data);
+                    sendMessage(executItem.handler, LeaveMessageMsg.MSG_SAVE_MESSAGE_FAIL, e.getErrorCode(), executItem.leaveMessageItem, data);
                 }
                 LogUtil.infoLog(TAG, "saveLeaveMessage " + messageId + ": Thread exist!");
             }
@@ -773,7 +773,7 @@ public class LeaveMessageHelper {
 
                 if (NetworkUtil.isNetworkUnavailable(mContext)) {
                     LogUtil.infoLog(TAG, "setLeaveMessageAlreadyRead " + messageId + ": Thread exist!");
-                    sendMessage(executItem.handler, 220, 0, executItem.leaveMessageItem);
+                    sendMessage(executItem.handler, LeaveMessageMsg.MSG_NO_NETWORK_FAIL, 0, executItem.leaveMessageItem);
                     return;
                 }
 
@@ -793,12 +793,12 @@ public class LeaveMessageHelper {
                     intent.setAction("com.videogo.action.LEAVE_MESSAGE_READ_ACTION");
                     intent.putExtra("com.oblatix.smart.EXTRA_MSSAGE_ID", messageId);
                     LocalBroadcastManager.getInstance(mContext).sendBroadcast(intent);
-                    sendMessage(executItem.handler, 209, 0, executItem.leaveMessageItem);
+                    sendMessage(executItem.handler, LeaveMessageMsg.MSG_SET_READ_SUCCESS, 0, executItem.leaveMessageItem);
                 } catch (VideoGoNetSDKException e) {
                     Bundle data = new Bundle();
                     data.putInt("resultCode", e.getErrorCode());
                     data.putString("resultDes", e.getResultDes());
-                    sendMessage(executItem.handler, 208, e.getErrorCode(), executItem.leaveMessageItem, data);
+                    sendMessage(executItem.handler, LeaveMessageMsg.MSG_SET_READ_FAIL, e.getErrorCode(), executItem.leaveMessageItem, data);
                 }
                 LogUtil.infoLog(TAG, "setLeaveMessageAlreadyRead " + messageId + ": Thread exist!");
             }
@@ -823,7 +823,7 @@ public class LeaveMessageHelper {
         tmpItem.getLeaveMessage().setCreateTime(System.currentTimeMillis());
         tmpItem.getLeaveMessage().setTextMessage(textMessage);
         tmpItem.getLeaveMessage().setInteractiveMode(1);
-        sendMessage(handler, 243, 0, tmpItem);
+        sendMessage(handler, LeaveMessageMsg.MSG_CREATE_TEXT_DONE, 0, tmpItem);
 
         saveLeaveMessage(tmpItem, handler);
     }
@@ -948,7 +948,7 @@ public class LeaveMessageHelper {
                         tmpItem.getLeaveMessage().setSenderName(LocalInfo.getInstance().getHardwareName());
                         tmpItem.getLeaveMessage().setCreateTime(System.currentTimeMillis());
                         tmpItem.getLeaveMessage().setInteractiveMode(1);
-                        sendMessage(handler, 243, 0, tmpItem);
+                        sendMessage(handler, LeaveMessageMsg.MSG_CREATE_TEXT_DONE, 0, tmpItem);
                     }
 
                     // Errors from the copy are swallowed, so the handler gets no message.
@@ -986,7 +986,7 @@ public class LeaveMessageHelper {
         synchronized (mExecuteItemMap) {
             if (mExecuteItemMap.containsKey(mesageId)) {
                 LogUtil.infoLog(TAG, "downloadAndPlayLeaveVoice: alreadly has " + mesageId);
-                sendMessage(executItem.handler, 226, 0, executItem.leaveMessageItem);
+                sendMessage(executItem.handler, LeaveMessageMsg.MSG_MESSAGE_EXECUTING, 0, executItem.leaveMessageItem);
                 return;
             }
             mExecuteItemMap.put(mesageId, executItem);
@@ -1015,7 +1015,7 @@ public class LeaveMessageHelper {
                     synchronized (mExecuteItemMap) {
                         mExecuteItemMap.remove(mesageId);
                     }
-                    sendMessage(existItem.handler, 220, 0, existItem.leaveMessageItem);
+                    sendMessage(existItem.handler, LeaveMessageMsg.MSG_NO_NETWORK_FAIL, 0, existItem.leaveMessageItem);
                     return;
                 }
 
@@ -1030,7 +1030,7 @@ public class LeaveMessageHelper {
                 } catch (BaseException e) {
                     // On failure the engine is still closed and the entry removed below, after 203
                     // is sent.
-                    sendMessage(existItem.handler, 203, e.getErrorCode(), existItem.leaveMessageItem);
+                    sendMessage(existItem.handler, LeaveMessageMsg.MSG_DOWNLOAD_FAIL, e.getErrorCode(), existItem.leaveMessageItem);
                 }
 
                 if (existItem.audioEngine != null) {
@@ -1068,7 +1068,7 @@ public class LeaveMessageHelper {
         synchronized (mExecuteItemMap) {
             if (mExecuteItemMap.containsKey(mesageId)) {
                 LogUtil.infoLog(TAG, "downloadLeaveMessage: alreadly has " + mesageId);
-                sendMessage(executItem.handler, 226, 0, executItem.leaveMessageItem);
+                sendMessage(executItem.handler, LeaveMessageMsg.MSG_MESSAGE_EXECUTING, 0, executItem.leaveMessageItem);
                 return;
             }
             mExecuteItemMap.put(mesageId, executItem);
@@ -1094,7 +1094,7 @@ public class LeaveMessageHelper {
                     synchronized (mExecuteItemMap) {
                         mExecuteItemMap.remove(mesageId);
                     }
-                    sendMessage(existItem.handler, 219, 0, existItem.leaveMessageItem);
+                    sendMessage(existItem.handler, LeaveMessageMsg.MSG_UNMOUNTED_FAIL, 0, existItem.leaveMessageItem);
                     return;
                 }
 
@@ -1103,7 +1103,7 @@ public class LeaveMessageHelper {
                     synchronized (mExecuteItemMap) {
                         mExecuteItemMap.remove(mesageId);
                     }
-                    sendMessage(existItem.handler, 220, 0, existItem.leaveMessageItem);
+                    sendMessage(existItem.handler, LeaveMessageMsg.MSG_NO_NETWORK_FAIL, 0, existItem.leaveMessageItem);
                     return;
                 }
 
@@ -1117,7 +1117,7 @@ public class LeaveMessageHelper {
                     synchronized (mExecuteItemMap) {
                         mExecuteItemMap.remove(mesageId);
                     }
-                    sendMessage(existItem.handler, 203, 400017, existItem.leaveMessageItem);
+                    sendMessage(existItem.handler, LeaveMessageMsg.MSG_DOWNLOAD_FAIL, 400017, existItem.leaveMessageItem);
                     return;
                 }
 
@@ -1135,7 +1135,7 @@ public class LeaveMessageHelper {
                         synchronized (mExecuteItemMap) {
                             mExecuteItemMap.remove(mesageId);
                         }
-                        sendMessage(existItem.handler, 203, 400007, existItem.leaveMessageItem);
+                        sendMessage(existItem.handler, LeaveMessageMsg.MSG_DOWNLOAD_FAIL, 400007, existItem.leaveMessageItem);
                         return;
                     }
                 }
@@ -1146,7 +1146,7 @@ public class LeaveMessageHelper {
                     synchronized (mExecuteItemMap) {
                         mExecuteItemMap.remove(mesageId);
                     }
-                    sendMessage(existItem.handler, 203, e.getErrorCode(), existItem.leaveMessageItem);
+                    sendMessage(existItem.handler, LeaveMessageMsg.MSG_DOWNLOAD_FAIL, e.getErrorCode(), existItem.leaveMessageItem);
                     return;
                 }
 
@@ -1194,7 +1194,7 @@ public class LeaveMessageHelper {
         synchronized (mExecuteItemMap) {
             if (mExecuteItemMap.containsKey(messageId)) {
                 LogUtil.infoLog(TAG, "uploadLeaveMessage: alreadly has " + messageId);
-                sendMessage(executItem.handler, 226, 0, executItem.leaveMessageItem);
+                sendMessage(executItem.handler, LeaveMessageMsg.MSG_MESSAGE_EXECUTING, 0, executItem.leaveMessageItem);
                 return;
             }
             mExecuteItemMap.put(messageId, executItem);
@@ -1220,7 +1220,7 @@ public class LeaveMessageHelper {
                         mExecuteItemMap.remove(messageId);
                     }
                     // arg1 1 is set only here among the 220 replies.
-                    sendMessage(existItem.handler, 220, 1, existItem.leaveMessageItem);
+                    sendMessage(existItem.handler, LeaveMessageMsg.MSG_NO_NETWORK_FAIL, 1, existItem.leaveMessageItem);
                     return;
                 }
 
@@ -1239,7 +1239,7 @@ public class LeaveMessageHelper {
                     }
                     // 400017 in arg1 means the local file path is missing or the file does not
                     // exist.
-                    sendMessage(existItem.handler, 200, 400017, existItem.leaveMessageItem);
+                    sendMessage(existItem.handler, LeaveMessageMsg.MSG_UPLOAD_FAIL, 400017, existItem.leaveMessageItem);
                     return;
                 }
 
@@ -1255,7 +1255,7 @@ public class LeaveMessageHelper {
                     synchronized (mExecuteItemMap) {
                         mExecuteItemMap.remove(messageId);
                     }
-                    sendMessage(existItem.handler, 200, e.getErrorCode(), existItem.leaveMessageItem);
+                    sendMessage(existItem.handler, LeaveMessageMsg.MSG_UPLOAD_FAIL, e.getErrorCode(), existItem.leaveMessageItem);
                     return;
                 }
 
@@ -1267,17 +1267,17 @@ public class LeaveMessageHelper {
                 // When saveLeaveMessage is set, 202 is sent after the upload, then the message is
                 // saved and 211 or 210 follows.
                 if (existItem.saveLeaveMessage) {
-                    sendMessage(existItem.handler, 202, 0, existItem.leaveMessageItem);
+                    sendMessage(existItem.handler, LeaveMessageMsg.MSG_UPLOAD_SUCCESS, 0, existItem.leaveMessageItem);
 
                     try {
                         LeaveMessageRepository.saveLeaveMessage(existItem.leaveMessageItem.getLeaveMessage()).remote();
-                        sendMessage(existItem.handler, 211, 0, existItem.leaveMessageItem);
+                        sendMessage(existItem.handler, LeaveMessageMsg.MSG_SAVE_MESSAGE_SUCCESS, 0, existItem.leaveMessageItem);
                         LogUtil.infoLog(TAG, "uploadLeaveMessage " + messageId + ": saveLeaveMessage SUCCESS");
                     } catch (VideoGoNetSDKException e) {
                         Bundle data = new Bundle();
                         data.putInt("resultCode", e.getErrorCode());
                         data.putString("resultDes", e.getResultDes());
-                        sendMessage(existItem.handler, 210, e.getErrorCode(), existItem.leaveMessageItem, data);
+                        sendMessage(existItem.handler, LeaveMessageMsg.MSG_SAVE_MESSAGE_FAIL, e.getErrorCode(), existItem.leaveMessageItem, data);
                         LogUtil.infoLog(TAG, "uploadLeaveMessage " + messageId + ": saveLeaveMessage FAIL");
                     }
                 }
@@ -1309,7 +1309,7 @@ public class LeaveMessageHelper {
         synchronized (mExecuteItemMap) {
             if (mExecuteItemMap.containsKey(mesageId)) {
                 LogUtil.infoLog(TAG, "downloadAndPlayLeaveVideo: alreadly has " + mesageId);
-                sendMessage(executItem.handler, 226, 0, executItem.leaveMessageItem);
+                sendMessage(executItem.handler, LeaveMessageMsg.MSG_MESSAGE_EXECUTING, 0, executItem.leaveMessageItem);
                 return;
             }
             mExecuteItemMap.put(mesageId, executItem);
@@ -1341,7 +1341,7 @@ public class LeaveMessageHelper {
                     synchronized (mExecuteItemMap) {
                         mExecuteItemMap.remove(mesageId);
                     }
-                    sendMessage(existItem.handler, 220, 0, existItem.leaveMessageItem);
+                    sendMessage(existItem.handler, LeaveMessageMsg.MSG_NO_NETWORK_FAIL, 0, existItem.leaveMessageItem);
                     return;
                 }
 
@@ -1359,7 +1359,7 @@ public class LeaveMessageHelper {
                         if (leaveMessage != null && leaveMessage.getMessageId().equalsIgnoreCase(mesageId)) {
                             existItem.leaveMessageItem.copy(LeaveMessageItem.convertLeaveMessageItem(leaveMessage)); // update to latest data
                             existItem.leaveMessageItem.setItemStatus(4);
-                            sendMessage(existItem.handler, 233, 0, existItem.leaveMessageItem);
+                            sendMessage(existItem.handler, LeaveMessageMsg.MSG_GET_MESSAGE_INFO_SUCCESS, 0, existItem.leaveMessageItem);
                             existed = true;
                         }
                         if (!existed) {
@@ -1367,7 +1367,7 @@ public class LeaveMessageHelper {
                             synchronized (mExecuteItemMap) {
                                 mExecuteItemMap.remove(mesageId);
                             }
-                            sendMessage(existItem.handler, 225, 0, existItem.leaveMessageItem);
+                            sendMessage(existItem.handler, LeaveMessageMsg.MSG_GET_MESSAGE_INFO_FAIL, 0, existItem.leaveMessageItem);
                             return;
                         }
                     } catch (VideoGoNetSDKException e) {
@@ -1378,7 +1378,7 @@ public class LeaveMessageHelper {
                         Bundle data = new Bundle();
                         data.putInt("resultCode", e.getErrorCode());
                         data.putString("resultDes", e.getResultDes());
-                        sendMessage(existItem.handler, 225, e.getErrorCode(), existItem.leaveMessageItem, data);
+                        sendMessage(existItem.handler, LeaveMessageMsg.MSG_GET_MESSAGE_INFO_FAIL, e.getErrorCode(), existItem.leaveMessageItem, data);
                         return;
                     }
                 }
@@ -1412,7 +1412,7 @@ public class LeaveMessageHelper {
                         synchronized (mExecuteItemMap) {
                             mExecuteItemMap.remove(mesageId);
                         }
-                        sendMessage(existItem.handler, 234, 0, existItem.leaveMessageItem);
+                        sendMessage(existItem.handler, LeaveMessageMsg.MSG_ENCRYPT_PASSWORD_ERROR, 0, existItem.leaveMessageItem);
                         return;
                     }
                     existItem.password = psw;
@@ -1438,7 +1438,7 @@ public class LeaveMessageHelper {
                             synchronized (mExecuteItemMap) {
                                 mExecuteItemMap.remove(mesageId);
                             }
-                            sendMessage(existItem.handler, 203, 0, existItem.leaveMessageItem);
+                            sendMessage(existItem.handler, LeaveMessageMsg.MSG_DOWNLOAD_FAIL, 0, existItem.leaveMessageItem);
                             return;
                         }
                     }
@@ -1460,7 +1460,7 @@ public class LeaveMessageHelper {
                 }
 
                 if (!existItem.mExcuting) {
-                    sendMessage(existItem.handler, 224, 0, existItem.leaveMessageItem);
+                    sendMessage(existItem.handler, LeaveMessageMsg.MSG_PLAY_STREAM_DONE, 0, existItem.leaveMessageItem);
                     LogUtil.infoLog(TAG, "downloadAndPlayLeaveVideo " + mesageId + ": Thread exist!");
                     synchronized (mExecuteItemMap) {
                         mExecuteItemMap.remove(mesageId);
@@ -1475,7 +1475,7 @@ public class LeaveMessageHelper {
                         synchronized (mExecuteItemMap) {
                             mExecuteItemMap.remove(mesageId);
                         }
-                        sendMessage(existItem.handler, 203, e.getErrorCode(), existItem.leaveMessageItem);
+                        sendMessage(existItem.handler, LeaveMessageMsg.MSG_DOWNLOAD_FAIL, e.getErrorCode(), existItem.leaveMessageItem);
                         return;
                     }
                 }
@@ -1526,15 +1526,15 @@ public class LeaveMessageHelper {
                     return;
                 }
                 if (leaveMessageExecute.leaveMessageItem.getPlayStatus() != 2) {
-                    sendMessage(leaveMessageExecute.handler, 228, 0, leaveMessageExecute.leaveMessageItem);
+                    sendMessage(leaveMessageExecute.handler, LeaveMessageMsg.MSG_PLAY_PAUSE_FAIL, 0, leaveMessageExecute.leaveMessageItem);
                     return;
                 }
 
                 try {
                     leaveMessageExecute.leaveMessagePlayer.pausePlay();
-                    sendMessage(leaveMessageExecute.handler, 227, 0, leaveMessageExecute.leaveMessageItem);
+                    sendMessage(leaveMessageExecute.handler, LeaveMessageMsg.MSG_PLAY_PAUSE_SUCCESS, 0, leaveMessageExecute.leaveMessageItem);
                 } catch (BaseException e) {
-                    sendMessage(leaveMessageExecute.handler, 228, e.getErrorCode(), leaveMessageExecute.leaveMessageItem);
+                    sendMessage(leaveMessageExecute.handler, LeaveMessageMsg.MSG_PLAY_PAUSE_FAIL, e.getErrorCode(), leaveMessageExecute.leaveMessageItem);
                 }
             }
         };
@@ -1563,15 +1563,15 @@ public class LeaveMessageHelper {
                     return;
                 }
                 if (leaveMessageExecute.leaveMessageItem.getPlayStatus() != 3) {
-                    sendMessage(leaveMessageExecute.handler, 230, 0, leaveMessageExecute.leaveMessageItem);
+                    sendMessage(leaveMessageExecute.handler, LeaveMessageMsg.MSG_PLAY_RESUME_FAIL, 0, leaveMessageExecute.leaveMessageItem);
                     return;
                 }
 
                 try {
                     leaveMessageExecute.leaveMessagePlayer.resumePlay();
-                    sendMessage(leaveMessageExecute.handler, 229, 0, leaveMessageExecute.leaveMessageItem);
+                    sendMessage(leaveMessageExecute.handler, LeaveMessageMsg.MSG_PLAY_RESUME_SUCCESS, 0, leaveMessageExecute.leaveMessageItem);
                 } catch (BaseException e) {
-                    sendMessage(leaveMessageExecute.handler, 230, e.getErrorCode(), leaveMessageExecute.leaveMessageItem);
+                    sendMessage(leaveMessageExecute.handler, LeaveMessageMsg.MSG_PLAY_RESUME_FAIL, e.getErrorCode(), leaveMessageExecute.leaveMessageItem);
                 }
             }
         };
@@ -1670,7 +1670,7 @@ public class LeaveMessageHelper {
         synchronized (mExecuteItemMap) {
             if (mExecuteItemMap.containsKey(mesageId)) {
                 LogUtil.infoLog(TAG, "startPlayLeaveVideo: alreadly has " + mesageId);
-                sendMessage(executItem.handler, 226, 0, executItem.leaveMessageItem);
+                sendMessage(executItem.handler, LeaveMessageMsg.MSG_MESSAGE_EXECUTING, 0, executItem.leaveMessageItem);
                 return;
             }
             mExecuteItemMap.put(mesageId, executItem);
@@ -1696,7 +1696,7 @@ public class LeaveMessageHelper {
                     synchronized (mExecuteItemMap) {
                         mExecuteItemMap.remove(mesageId);
                     }
-                    sendMessage(existItem.handler, 219, 0, existItem.leaveMessageItem);
+                    sendMessage(existItem.handler, LeaveMessageMsg.MSG_UNMOUNTED_FAIL, 0, existItem.leaveMessageItem);
                     return;
                 }
                 String leaveVideoFilePath = null;
@@ -1713,7 +1713,7 @@ public class LeaveMessageHelper {
                     synchronized (mExecuteItemMap) {
                         mExecuteItemMap.remove(mesageId);
                     }
-                    sendMessage(existItem.handler, 214, 0, existItem.leaveMessageItem);
+                    sendMessage(existItem.handler, LeaveMessageMsg.MSG_PLAY_FILE_NOT_EXIST, 0, existItem.leaveMessageItem);
                     return;
                 }
 
@@ -1729,7 +1729,7 @@ public class LeaveMessageHelper {
                 }
 
                 if (!existItem.mExcuting) {
-                    sendMessage(existItem.handler, 217, 0, existItem.leaveMessageItem);
+                    sendMessage(existItem.handler, LeaveMessageMsg.MSG_PLAY_FILE_DONE, 0, existItem.leaveMessageItem);
                     LogUtil.infoLog(TAG, "startPlayLeaveVideo " + mesageId + ": Thread exist!");
                     synchronized (mExecuteItemMap) {
                         mExecuteItemMap.remove(mesageId);
@@ -1741,13 +1741,13 @@ public class LeaveMessageHelper {
                     existItem.leaveMessagePlayer.startVideoPlay(leaveVideoFilePath);
                 } catch (BaseException e) {
                     LogUtil.infoLog(TAG, "startPlayLeaveVideo " + mesageId + ": Thread exist!");
-                    sendMessage(existItem.handler, 221, e.getErrorCode(), existItem.leaveMessageItem);
+                    sendMessage(existItem.handler, LeaveMessageMsg.MSG_OPEN_PLAYER_FAIL, e.getErrorCode(), existItem.leaveMessageItem);
                     synchronized (mExecuteItemMap) {
                         mExecuteItemMap.remove(mesageId);
                     }
                     return;
                 }
-                sendMessage(existItem.handler, 217, 0, existItem.leaveMessageItem);
+                sendMessage(existItem.handler, LeaveMessageMsg.MSG_PLAY_FILE_DONE, 0, existItem.leaveMessageItem);
                 LogUtil.infoLog(TAG, "startPlayLeaveVideo " + mesageId + ": Thread exist!");
                 synchronized (mExecuteItemMap) {
                     mExecuteItemMap.remove(mesageId);
@@ -1772,7 +1772,7 @@ public class LeaveMessageHelper {
         synchronized (mExecuteItemMap) {
             if (mExecuteItemMap.containsKey(mesageId)) {
                 LogUtil.infoLog(TAG, "startPlayLeaveVoice: alreadly has " + mesageId);
-                sendMessage(executItem.handler, 226, 0, executItem.leaveMessageItem);
+                sendMessage(executItem.handler, LeaveMessageMsg.MSG_MESSAGE_EXECUTING, 0, executItem.leaveMessageItem);
                 return;
             }
             mExecuteItemMap.put(mesageId, executItem);
@@ -1812,7 +1812,7 @@ public class LeaveMessageHelper {
                     synchronized (mExecuteItemMap) {
                         mExecuteItemMap.remove(mesageId);
                     }
-                    sendMessage(existItem.handler, 214, 0, existItem.leaveMessageItem);
+                    sendMessage(existItem.handler, LeaveMessageMsg.MSG_PLAY_FILE_NOT_EXIST, 0, existItem.leaveMessageItem);
                     return;
                 }
 
@@ -1828,7 +1828,7 @@ public class LeaveMessageHelper {
                     synchronized (mExecuteItemMap) {
                         mExecuteItemMap.remove(mesageId);
                     }
-                    sendMessage(existItem.handler, 215, 0, existItem.leaveMessageItem);
+                    sendMessage(existItem.handler, LeaveMessageMsg.MSG_PLAY_FILE_OPEN_FAIL, 0, existItem.leaveMessageItem);
                     return;
                 }
 
@@ -1844,7 +1844,7 @@ public class LeaveMessageHelper {
                     if (existItem.audioEngine.startPlay() == 0) {
                         byte[] tempData = new byte[260 * 1];
                         int tempLen = 0;
-                        sendMessage(existItem.handler, 218, 0, existItem.leaveMessageItem);
+                        sendMessage(existItem.handler, LeaveMessageMsg.MSG_PLAY_FILE_START, 0, existItem.leaveMessageItem);
                         errorCode = 0;
                         existItem.readCount = 0;
                         // retry budget for rejected chunks, shared across the whole playback
@@ -1892,7 +1892,7 @@ public class LeaveMessageHelper {
                             } catch (IOException e) {
                                 existItem.mExcuting = false;
                                 e.printStackTrace();
-                                errorCode = 216;
+                                errorCode = LeaveMessageMsg.MSG_PLAY_FILE_READ_FAIL;
                                 break;
                             }
                         }
@@ -1908,7 +1908,7 @@ public class LeaveMessageHelper {
                         existItem.audioEngine = null;
                     } else {
                         existItem.mExcuting = false;
-                        errorCode = 216;
+                        errorCode = LeaveMessageMsg.MSG_PLAY_FILE_READ_FAIL;
                         LogUtil.infoLog(TAG, "startPlayLeaveVoice: startPlay fail");
                     }
                 }
@@ -1926,7 +1926,7 @@ public class LeaveMessageHelper {
                 // The final message's what is the result: 217 for a normal end or a stop, and 216
                 // for a read error or a failed startPlay.
                 if (errorCode == 0) {
-                    errorCode = 217;
+                    errorCode = LeaveMessageMsg.MSG_PLAY_FILE_DONE;
                 }
                 sendMessage(existItem.handler, errorCode, 0, existItem.leaveMessageItem);
                 LogUtil.infoLog(TAG, "startPlayLeaveVoice " + mesageId + ":Thread exited!");
@@ -1969,7 +1969,7 @@ public class LeaveMessageHelper {
             mReportRecordProgress = reportProgress;
             mDeviceInfoEx = deviceInfoEx;
             mRecordHandler = handler;
-            sendMessage(mRecordHandler, 244, 0, null);
+            sendMessage(mRecordHandler, LeaveMessageMsg.MSG_RECORD_CREATE_SUCCESS, 0, null);
             mRecordLeaveVoiceThread = new RecordLeaveVoiceThread();
             mRecordLeaveVoiceThread.start();
             return;
@@ -2137,7 +2137,7 @@ public class LeaveMessageHelper {
                     LogUtil.infoLog(TAG, "RecordLeaveVoiceThread: create file folder fail");
                     mRecordStatus = RECORD_EXIT;
                     mRecordLeaveVoiceThread = null;
-                    sendMessage(mRecordHandler, 236, 0, null);
+                    sendMessage(mRecordHandler, LeaveMessageMsg.MSG_RECORD_FILE_CREATE_FAIL, 0, null);
                     return;
                 }
             }
@@ -2155,7 +2155,7 @@ public class LeaveMessageHelper {
                 LogUtil.infoLog(TAG, "RecordLeaveVoiceThread: create file fail");
                 mRecordStatus = RECORD_EXIT;
                 mRecordLeaveVoiceThread = null;
-                sendMessage(mRecordHandler, 236, 0, null);
+                sendMessage(mRecordHandler, LeaveMessageMsg.MSG_RECORD_FILE_CREATE_FAIL, 0, null);
                 return;
             }
 
@@ -2188,7 +2188,7 @@ public class LeaveMessageHelper {
                 mOutVoicemailFile = null;
                 mRecordStatus = RECORD_EXIT;
                 mRecordLeaveVoiceThread = null;
-                sendMessage(mRecordHandler, 239, 0, null);
+                sendMessage(mRecordHandler, LeaveMessageMsg.MSG_RECORD_START_FAIL, 0, null);
                 return;
             }
 
@@ -2231,7 +2231,7 @@ public class LeaveMessageHelper {
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
-                sendMessage(mRecordHandler, 235, 0, null);
+                sendMessage(mRecordHandler, LeaveMessageMsg.MSG_RECORD_TIME_TOO_SHORT, 0, null);
             } else {
                 String messagId = UUID.randomUUID().toString();
                 String newVoicemailFile;
@@ -2247,7 +2247,7 @@ public class LeaveMessageHelper {
                 if (!voicemailFile.renameTo(new File(newVoicemailFile))) {
                     mRecordStatus = RECORD_EXIT;
                     mRecordLeaveVoiceThread = null;
-                    sendMessage(mRecordHandler, 236, 0, null);
+                    sendMessage(mRecordHandler, LeaveMessageMsg.MSG_RECORD_FILE_CREATE_FAIL, 0, null);
                     return;
                 }
                 // Duration is in whole seconds, truncated. For example, 70000 bytes / 32000 gives
@@ -2266,7 +2266,7 @@ public class LeaveMessageHelper {
                 tmpItem.getLeaveMessage().setSenderName(LocalInfo.getInstance().getHardwareName());
                 tmpItem.getLeaveMessage().setCreateTime(System.currentTimeMillis());
                 tmpItem.getLeaveMessage().setInteractiveMode(1);
-                sendMessage(mRecordHandler, 238, 0, tmpItem);
+                sendMessage(mRecordHandler, LeaveMessageMsg.MSG_RECORD_VOICE_DONE, 0, tmpItem);
             }
 
             LogUtil.infoLog(TAG, "RecordLeaveVoiceThread: Thread exited!");

@@ -115,7 +115,7 @@ public abstract class LeaveMessagePlayer implements ILeaveMediaPlayer {
                     // ignored until displayed is cleared again.
                     if (!mLeaveMessageExecute.displayed) {
                         mLeaveMessageExecute.displayed = true;
-                        sendMessage(mLeaveMessageExecute.handler, 242, 0, mLeaveMessageExecute.leaveMessageItem);
+                        sendMessage(mLeaveMessageExecute.handler, LeaveMessageMsg.MSG_PLAY_STREAM_DISPLAY, 0, mLeaveMessageExecute.leaveMessageItem);
                     }
                 }
             }
@@ -191,7 +191,7 @@ public abstract class LeaveMessagePlayer implements ILeaveMediaPlayer {
             }
         }
 
-        sendMessage(mLeaveMessageExecute.handler, 218, 0, mLeaveMessageExecute.leaveMessageItem);
+        sendMessage(mLeaveMessageExecute.handler, LeaveMessageMsg.MSG_PLAY_FILE_START, 0, mLeaveMessageExecute.leaveMessageItem);
 
         // 循环等待，主要为了等待是否停止播放
         while (mLeaveMessageExecute.mExcuting) {
@@ -338,7 +338,7 @@ public abstract class LeaveMessagePlayer implements ILeaveMediaPlayer {
                 LogUtil.infoLog(TAG, tag + ": playSound fail:" + errorCode);
             }
         }
-        sendMessage(mLeaveMessageExecute.handler, 223, 0, mLeaveMessageExecute.leaveMessageItem);
+        sendMessage(mLeaveMessageExecute.handler, LeaveMessageMsg.MSG_PLAY_STREAM_START, 0, mLeaveMessageExecute.leaveMessageItem);
         return true;
     }
 
@@ -376,7 +376,7 @@ public abstract class LeaveMessagePlayer implements ILeaveMediaPlayer {
                 LogUtil.infoLog(TAG, tag + ": playSound fail:" + errorCode);
             }
         }
-        sendMessage(leaveMessageExecute.handler, 223, 0, leaveMessageExecute.leaveMessageItem);
+        sendMessage(leaveMessageExecute.handler, LeaveMessageMsg.MSG_PLAY_STREAM_START, 0, leaveMessageExecute.leaveMessageItem);
         return true;
     }
 
