@@ -38,6 +38,7 @@ import com.videogo.data.device.DeviceRepository;
 import com.videogo.data.device.VoiceInfoRepository;
 import com.videogo.data.file.FileRepository;
 import com.videogo.devicemedia.remindvoice.RecordHelper;
+import com.videogo.devicemedia.remindvoice.RecordMessageMsg;
 import com.videogo.devicesetting.R;
 import com.videogo.exception.VideoGoNetSDKException;
 import com.videogo.ezhybridnativesdk.EZReactContextManager;
@@ -377,7 +378,7 @@ public class NewRemindVoiceActivity extends BaseActivity<NewRemindVoiceContract.
                 // discarded.
                 isTouchTooShort = (System.currentTimeMillis() - actionDownTime) < 500;
                 // 停止录音
-                mHandler.sendEmptyMessage(14);
+                mHandler.sendEmptyMessage(RecordMessageMsg.MSG_RECORD_STOP);
                 return true;
         }
         return false;
@@ -391,7 +392,7 @@ public class NewRemindVoiceActivity extends BaseActivity<NewRemindVoiceContract.
         }
         int step = msg.what;
         switch (step) {
-            case 3:
+            case RecordMessageMsg.MSG_RECORD_VOICE_DONE:
                 //这里会将返回的filePath赋值
                 mLocalFilePath = (String) msg.obj;
                 LogUtil.infoLog(TAG, "msg" + mLocalFilePath);
@@ -412,23 +413,23 @@ public class NewRemindVoiceActivity extends BaseActivity<NewRemindVoiceContract.
                     mTimeTooShortDialog.show();
                 }
                 break;
-            case 4:
+            case RecordMessageMsg.MSG_RECORD_FILE_WRITE_FAIL:
                 break;
-            case 1:
+            case RecordMessageMsg.MSG_RECORD_FILE_CREATE_FAIL:
                 break;
-            case 2:
+            case RecordMessageMsg.MSG_RECORD_START_FAIL:
                 break;
-            case 13:
+            case RecordMessageMsg.MSG_RECORD_CREATE_SUCCESS:
                 setStartRecordVoiceUI();
                 break;
-            case 14:
+            case RecordMessageMsg.MSG_RECORD_STOP:
                 mRecordHelper.stopRecordVoice();
                 setStopRecordVoiceUI();
                 break;
-            case 6:
+            case RecordMessageMsg.MSG_RECORD_VOICE_TIME_OUT:
                 setStopRecordVoiceUI();
                 break;
-            case 12://录音时间太短
+            case RecordMessageMsg.MSG_RECORD_TIME_TOO_SHORT://录音时间太短
                 mTimeTooShortDialog = new TimeTooShortDialog(this, android.R.style.Theme_Translucent_NoTitleBar);
                 mTimeTooShortDialog.show();
                 break;
@@ -447,7 +448,7 @@ public class NewRemindVoiceActivity extends BaseActivity<NewRemindVoiceContract.
                     mHandler.sendMessageDelayed(mHandler.obtainMessage(15, leftSecond), 1000);
                 }
                 break;
-            case 5:
+            case RecordMessageMsg.MSG_RECORD_VOICE_VOLUME:
                 int voice_select_itemId = msg.arg1;
                 break;
         }

@@ -140,7 +140,7 @@ public class RecordHelper {
                         } catch (IOException e) {
                             // ERROR ends the wait loop, and what=4 reports the failure.
                             mRecordStatus = RECORD_ERROR;
-                            sendMessage(mRecordHandler, 4, 0, null);
+                            sendMessage(mRecordHandler, RecordMessageMsg.MSG_RECORD_FILE_WRITE_FAIL, 0, null);
                             e.printStackTrace();
                         }
                     }
@@ -164,7 +164,7 @@ public class RecordHelper {
                 mRecordStatus = RECORD_STOP;
                 // STOP ends the polling loop in RecordVoiceThread. what=6 tells the handler the
                 // length cap was hit.
-                sendMessage(mRecordHandler, 6, 0, null);
+                sendMessage(mRecordHandler, RecordMessageMsg.MSG_RECORD_VOICE_TIME_OUT, 0, null);
 
                 return;
             }
@@ -176,7 +176,7 @@ public class RecordHelper {
                 setVoiceData(pDataBuffer, dwDataLen);
                 int volume = getVolumeHeight();
                 LogUtil.errorLog(TAG, volume + "");
-                sendMessage(mRecordHandler, 5, volume, null);
+                sendMessage(mRecordHandler, RecordMessageMsg.MSG_RECORD_VOICE_VOLUME, volume, null);
 
             }
         }
@@ -253,7 +253,7 @@ public class RecordHelper {
                     LogUtil.infoLog(TAG, "RecordLeaveVoiceThread: create file folder fail");
                     mRecordStatus = RECORD_EXIT;
                     mRecordVoiceThread = null;
-                    sendMessage(mRecordHandler, 1, 0, null);
+                    sendMessage(mRecordHandler, RecordMessageMsg.MSG_RECORD_FILE_CREATE_FAIL, 0, null);
                     return;
                 }
             }
@@ -267,7 +267,7 @@ public class RecordHelper {
                 LogUtil.infoLog(TAG, "RecordLeaveVoiceThread: create file fail");
                 mRecordStatus = RECORD_EXIT;
                 mRecordVoiceThread = null;
-                sendMessage(mRecordHandler, 1, 0, null);
+                sendMessage(mRecordHandler, RecordMessageMsg.MSG_RECORD_FILE_CREATE_FAIL, 0, null);
                 return;
             }
 
@@ -300,7 +300,7 @@ public class RecordHelper {
                 mRecordStatus = RECORD_EXIT;
                 mRecordVoiceThread = null;
 
-                sendMessage(mRecordHandler, 2, 0, null);
+                sendMessage(mRecordHandler, RecordMessageMsg.MSG_RECORD_START_FAIL, 0, null);
 
                 return;
             }
@@ -344,7 +344,7 @@ public class RecordHelper {
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
-                sendMessage(mRecordHandler, 12, 0, null);
+                sendMessage(mRecordHandler, RecordMessageMsg.MSG_RECORD_TIME_TOO_SHORT, 0, null);
             } else {
                 // Kept takes get a random UUID name, under the external path when storage is
                 // mounted, otherwise under the app's files directory. what=3 carries the final
@@ -358,13 +358,13 @@ public class RecordHelper {
                 }
 
                 if (voicemailFile.renameTo(new File(filePath))) {
-                    sendMessage(mRecordHandler, 3, 0, filePath);
+                    sendMessage(mRecordHandler, RecordMessageMsg.MSG_RECORD_VOICE_DONE, 0, filePath);
                     LogUtil.errorLog(TAG, filePath);
                 } else {
                     // A failed rename resets state itself and reports what=1.
                     mRecordStatus = RECORD_EXIT;
                     mRecordVoiceThread = null;
-                    sendMessage(mRecordHandler, 1, 0, null);
+                    sendMessage(mRecordHandler, RecordMessageMsg.MSG_RECORD_FILE_CREATE_FAIL, 0, null);
                     return;
                 }
             }
@@ -541,7 +541,7 @@ public class RecordHelper {
         // Assigned before start(), so every message the thread sends reaches this handler after
         // the started message.
         mRecordHandler = handler;
-        sendMessage(mRecordHandler, 13, 0, null);
+        sendMessage(mRecordHandler, RecordMessageMsg.MSG_RECORD_CREATE_SUCCESS, 0, null);
         mRecordVoiceThread = new RecordVoiceThread();
         mRecordVoiceThread.start();
     }
@@ -570,7 +570,7 @@ public class RecordHelper {
                 File localFile = (localFilePath != null) ? new File(localFilePath) : null;
                 if (localFile == null || !localFile.exists()) {
                     LogUtil.infoLog(TAG, "startPlayLeaveVoice: file not exist");
-                    sendMessage(handler, 7, 0, localFilePath);
+                    sendMessage(handler, RecordMessageMsg.MSG_PLAY_FILE_NOT_EXIST, 0, localFilePath);
                     return;
                 }
                 mInVoicemailFile = null;
@@ -582,7 +582,7 @@ public class RecordHelper {
 
                 if (null == mInVoicemailFile) {
                     LogUtil.infoLog(TAG, "startPlayLeaveVoice: open file fail");
-                    sendMessage(handler, 8, 0, localFilePath);
+                    sendMessage(handler, RecordMessageMsg.MSG_PLAY_FILE_OPEN_FAIL, 0, localFilePath);
                     return;
                 }
 
@@ -597,11 +597,11 @@ public class RecordHelper {
                 // Holds 10 until startPlay succeeds, then 0 while playing, and goes back to 10 on
                 // a read error. A 0 left at the end becomes 11, so the handler sees 11 for a clean
                 // finish or a stop through stopPlayRecordVoice.
-                int playCause = 10;
+                int playCause = RecordMessageMsg.MSG_PLAY_FILE_READ_FAIL;
                 int result = mPlayAudioEngine.startPlay();
                 if (result == 0) {
                     byte[] pData = new byte[4096];
-                    sendMessage(handler, 9, 0, localFilePath);
+                    sendMessage(handler, RecordMessageMsg.MSG_PLAY_FILE_START, 0, localFilePath);
                     playCause = 0;
                     // Feeds 4096-byte chunks until read returns 0 or -1 or mIsPlaying is cleared.
                     // A nonzero inputData result is only logged.
@@ -618,7 +618,7 @@ public class RecordHelper {
                             }
                         } catch (IOException e) {
                             mIsPlaying = false;
-                            playCause = 10;
+                            playCause = RecordMessageMsg.MSG_PLAY_FILE_READ_FAIL;
                             e.printStackTrace();
                         }
                     }
@@ -651,7 +651,7 @@ public class RecordHelper {
                 }
 
                 if (playCause == 0) {
-                    playCause = 11;
+                    playCause = RecordMessageMsg.MSG_PLAY_FILE_DONE;
                 }
                 sendMessage(handler, playCause, 0, localFilePath);
                 LogUtil.infoLog(TAG, "startPlayLeaveVoice " + localFilePath + ":" + "Thread exited!");
@@ -677,7 +677,7 @@ public class RecordHelper {
                 mInVoicemailFile = fileInputStream;
                 if (null == mInVoicemailFile) {
                     LogUtil.infoLog(TAG, "startPlayLeaveVoice: open file fail");
-                    sendMessage(handler, 8, 0, localFilePath);
+                    sendMessage(handler, RecordMessageMsg.MSG_PLAY_FILE_OPEN_FAIL, 0, localFilePath);
                     return;
                 }
 
@@ -690,11 +690,11 @@ public class RecordHelper {
                 mPlayAudioEngine.setAudioCallBack(mErrorInfoCallBack, 4);
 
                 mIsPlaying = true;
-                int playCause = 10;
+                int playCause = RecordMessageMsg.MSG_PLAY_FILE_READ_FAIL;
                 int result = mPlayAudioEngine.startPlay();
                 if (result == 0) {
                     byte[] pData = new byte[4096];
-                    sendMessage(handler, 9, 0, localFilePath);
+                    sendMessage(handler, RecordMessageMsg.MSG_PLAY_FILE_START, 0, localFilePath);
                     playCause = 0;
                     while (mIsPlaying) {
                         try {
@@ -709,7 +709,7 @@ public class RecordHelper {
                             }
                         } catch (IOException e) {
                             mIsPlaying = false;
-                            playCause = 10;
+                            playCause = RecordMessageMsg.MSG_PLAY_FILE_READ_FAIL;
                             e.printStackTrace();
                         }
                     }
@@ -742,7 +742,7 @@ public class RecordHelper {
                 }
 
                 if (playCause == 0) {
-                    playCause = 11;
+                    playCause = RecordMessageMsg.MSG_PLAY_FILE_DONE;
                 }
                 sendMessage(handler, playCause, 0, localFilePath);
                 LogUtil.infoLog(TAG, "startPlayLeaveVoice " + localFilePath + ":" + "Thread exited!");
