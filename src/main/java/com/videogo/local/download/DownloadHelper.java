@@ -135,10 +135,10 @@ public class DownloadHelper {
                 // State 1 counts as both running and queued; state 5 counts only as queued. For
                 // example, two tasks in state 1, one in state 5 and four waiting give
                 // countChangged(2, 4, 7).
-                if (task.getState() == 1) {
+                if (task.getState() == Conf.State_DOWNLOAD) {
                     runCount++;
                     queueCount++;
-                } else if (task.getState() == 5) {
+                } else if (task.getState() == Conf.State_WAITTASK) {
                     queueCount++;
                 }
             }
@@ -254,7 +254,7 @@ public class DownloadHelper {
             // finished or failed download with the same key can therefore be added again.
             if (task.getCloudFile() != null
                     && String.valueOf(task.getCloudFile().getKey()).equals(fileKey)
-                    && (task.getState() == 1 || task.getState() == 5))
+                    && (task.getState() == Conf.State_DOWNLOAD || task.getState() == Conf.State_WAITTASK))
                 return true;
         }
         return false;
@@ -278,7 +278,7 @@ public class DownloadHelper {
             // Same rule as isCloudTaskInQueue, matched on the cloud file's seqId.
             if (task.getCloudFile() != null
                     && String.valueOf(task.getCloudFile().getSeqId()).equals(fileId)
-                    && (task.getState() == 1 || task.getState() == 5))
+                    && (task.getState() == Conf.State_DOWNLOAD || task.getState() == Conf.State_WAITTASK))
                 return true;
         }
         return false;
@@ -466,8 +466,8 @@ public class DownloadHelper {
 
         int runCount = 0;
         for (TaskBean task : this.workArray) {
-            if (task.getState() == 1
-                    || task.getState() == 5) {
+            if (task.getState() == Conf.State_DOWNLOAD
+                    || task.getState() == Conf.State_WAITTASK) {
                 runCount++;
             }
         }
@@ -526,8 +526,8 @@ public class DownloadHelper {
      * @param musicBean 下载对象
      */
     public synchronized void cancelTask(TaskBean musicBean) {
-        if (musicBean.getState() == 1) {// 下载中
-            musicBean.setState(4);// 变成取消状态，循环执行中获取取消状态
+        if (musicBean.getState() == Conf.State_DOWNLOAD) {// 下载中
+            musicBean.setState(Conf.State_CANCEL);// 变成取消状态，循环执行中获取取消状态
         } else {
             this.waitArray.remove(musicBean);
             // The task is already out of waitArray here, so canceled() falls through to
@@ -546,8 +546,8 @@ public class DownloadHelper {
         int waitCount = this.waitArray.size();
 
         for (TaskBean task : this.workArray) {
-            if (task.getState() == 1
-                    || task.getState() == 5) {
+            if (task.getState() == Conf.State_DOWNLOAD
+                    || task.getState() == Conf.State_WAITTASK) {
                 waitCount++;
             }
         }
@@ -611,7 +611,7 @@ public class DownloadHelper {
     public synchronized void reDownLoad(TaskBean musicBean) {
         // Only tasks in state 6 are retried; they go to the end of waitArray after init(). A task
         // without a cloud file is dropped from workArray and not queued again.
-        if (musicBean.getState() == 6) {
+        if (musicBean.getState() == Conf.State_FILEERROR) {
             this.workArray.remove(musicBean);
             musicBean.init();
             if (null == musicBean.getCloudFile()) {

@@ -114,9 +114,9 @@ public abstract class Downloader extends Thread implements ICloudDownloader {
                     // State 3 is reported as finished and 4 as canceled. Any other state,
                     // including 6 set by the catch blocks, goes to error() with the last
                     // errorCode.
-                    if (bean.getState() == 3) {
+                    if (bean.getState() == Conf.State_FINISH) {
                         mListener.finished(bean);
-                    } else if (bean.getState() == 4) {
+                    } else if (bean.getState() == Conf.State_CANCEL) {
                         mListener.canceled(bean);
                     } else {
                         mListener.error(bean, errorCode);
@@ -160,7 +160,7 @@ public abstract class Downloader extends Thread implements ICloudDownloader {
         // Dereferences bean and mListener, so it needs a task assigned. It sets state 1 before
         // waking the thread, which sets it again on start.
         LogUtil.debugLog(TAG, bean.getCloudFile().getSeqId() + " recovery");
-        bean.setState(1);
+        bean.setState(Conf.State_DOWNLOAD);
         mListener.resumed(bean);
         synchronized (this) {
             this.notify();
@@ -177,17 +177,17 @@ public abstract class Downloader extends Thread implements ICloudDownloader {
             try {
                 LogUtil.infoLog(TAG, "Downloader : Thread start!");
 
-                bean.setState(1);
+                bean.setState(Conf.State_DOWNLOAD);
                 mListener.started(bean);
 
                 // A missing card gives 10002, the same code as too little space below.
                 if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-                    this.errorCode = 10002;
+                    this.errorCode = Conf.ERROR_SD_CARD_NOT_UNMOUNTED_OR_SPACE_NOT_ENOUGH;
                     throw new IOException("无内存卡 或内存卡未加载 " + errorCode);
                 }
 
                 if (!NetworkUtil.isNetworkAvailable(LocalInfo.getInstance().getContext())) {
-                    this.errorCode = 10004;
+                    this.errorCode = Conf.ERROR_NETWORK_UNAVAILIBLE;
                     throw new IOException("当前无可用网络.." + this.errorCode);
                 }
 
@@ -217,7 +217,7 @@ public abstract class Downloader extends Thread implements ICloudDownloader {
                         }
 
                         if (resultList == null || resultList.size() <= 0) {
-                            this.errorCode = 10003;
+                            this.errorCode = Conf.ERROR_CLOUND_FILE_NOT_EXIST;
                             throw new IOException("云存储文件不存在..." + this.errorCode);
                         }
                         //重置文件信息
@@ -278,14 +278,14 @@ public abstract class Downloader extends Thread implements ICloudDownloader {
                 }
 
                 if (TextUtils.isEmpty(bean.getFilePath())) {
-                    this.errorCode = 10001;
+                    this.errorCode = Conf.ERROR_WRITE_FILE;
                     throw new IOException("本地文件创建失败..." + this.errorCode);
                 }
 
                 // Free bytes must exceed the file size. Equal counts as too little. Like a missing
                 // card, this gives 10002.
                 if (MemoryUtil.getUnusedMemoryByte() <= bean.getCloudFile().getFileSize()) {
-                    this.errorCode = 10002;
+                    this.errorCode = Conf.ERROR_SD_CARD_NOT_UNMOUNTED_OR_SPACE_NOT_ENOUGH;
                     throw new IOException("内存卡未加载或者内存空间不足 " + errorCode);
                 }
 
@@ -299,20 +299,20 @@ public abstract class Downloader extends Thread implements ICloudDownloader {
                 startDownload(cloudDownLoadPath);
 
                 // 线程已被终止时视为取消
-                if (!isAlive && bean.getState() == 1) {
-                    bean.setState(4);
+                if (!isAlive && bean.getState() == Conf.State_DOWNLOAD) {
+                    bean.setState(Conf.State_CANCEL);
                 }
             } catch (IOException e) {
-                bean.setState(6);
+                bean.setState(Conf.State_FILEERROR);
                 LogUtil.errorLog(TAG, e.toString());
             } catch (VideoGoNetSDKException e) {
                 e.printStackTrace();
                 errorCode = e.getErrorCode();
-                bean.setState(6);
+                bean.setState(Conf.State_FILEERROR);
                 LogUtil.errorLog(TAG, e.toString());
             } catch (Exception e) {
                 this.errorCode = 0;
-                bean.setState(6);
+                bean.setState(Conf.State_FILEERROR);
                 LogUtil.errorLog(TAG, e.toString());
             }
 
@@ -519,7 +519,7 @@ public abstract class Downloader extends Thread implements ICloudDownloader {
         this.errorCode = error;
         // Sets state 6 and closes the transform. The thread still reaches downloadEnd() only after
         // startDownload() returns.
-        bean.setState(6);
+        bean.setState(Conf.State_FILEERROR);
         LogUtil.errorLog(TAG, bean.getCloudFile().getSeqId() + " onMessageCallBack 云存储下载出错.. " + this.errorCode);
         stopSave();//保存文件
     }
@@ -533,7 +533,7 @@ public abstract class Downloader extends Thread implements ICloudDownloader {
         int update = DatabaseUtil.updateImageDatabase(
                 LocalInfo.getInstance().getContext(), bean.getFilePath(), true);
         LogUtil.debugLog(TAG, "update .." + update);
-        bean.setState(3);
+        bean.setState(Conf.State_FINISH);
         //保存文件
         stopSave();
     }
