@@ -23,14 +23,14 @@ public class BussinessJsHandler implements WebViewJSBridge.JsHandler {
         //更新已分享列表
         if (UPDATE_SHARE.equals(function)) {
             HermesEventBus.getDefault().post(new ShareServiceUpdateEvent());
-            webViewBridge.callResponseCallback(callbackId, 0);
+            webViewBridge.callResponseCallback(callbackId, WebViewJSBridge.RESULT_CODE_SUCCESS);
             return true;
         } else if (FACE_SERVICE.equals(function)) { // 聪明面孔服务开通状态
             if (params != null) {
                 BaseJsBridgeEvent baseJsBridgeEvent = new FaceServiceInfoEvent();
                 baseJsBridgeEvent.param = params;
                 HermesEventBus.getDefault().post(baseJsBridgeEvent);
-                webViewBridge.callResponseCallback(callbackId, 0);
+                webViewBridge.callResponseCallback(callbackId, WebViewJSBridge.RESULT_CODE_SUCCESS);
                 return true;
             }
         } else if (HUMAN_DETECTION_SERVICE.equals(function)) { // 人形检测服务开通状态
@@ -38,7 +38,7 @@ public class BussinessJsHandler implements WebViewJSBridge.JsHandler {
                 BaseJsBridgeEvent baseJsBridgeEvent = new HumanDetectionServiceInfoEvent();
                 baseJsBridgeEvent.param = params;
                 HermesEventBus.getDefault().post(baseJsBridgeEvent);
-                webViewBridge.callResponseCallback(callbackId, 0);
+                webViewBridge.callResponseCallback(callbackId, WebViewJSBridge.RESULT_CODE_SUCCESS);
                 return true;
             }
         }

@@ -127,7 +127,7 @@ public class CommonJsHandler implements WebViewJSBridge.JsHandler {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        bridge.callResponseCallback(callbackId, 0, null, retParams);
+        bridge.callResponseCallback(callbackId, WebViewJSBridge.RESULT_CODE_SUCCESS, null, retParams);
     }
 
     @Override
@@ -154,7 +154,7 @@ public class CommonJsHandler implements WebViewJSBridge.JsHandler {
                 }
                 webControlListener.setHistoryBack(param.optInt("historyBack", 1) == 1);
             }
-            bridge.callResponseCallback(callbackId, 0);
+            bridge.callResponseCallback(callbackId, WebViewJSBridge.RESULT_CODE_SUCCESS);
             return true;
         } else if (FUNC_OPEN_VIDEO.equals(function)) {
             if (param != null) {
@@ -180,7 +180,7 @@ public class CommonJsHandler implements WebViewJSBridge.JsHandler {
                     ActivityUtil.gotoSquareRealPlayActivity(context, videoUrl);
                 }
             }
-            bridge.callResponseCallback(callbackId, 0);
+            bridge.callResponseCallback(callbackId, WebViewJSBridge.RESULT_CODE_SUCCESS);
             return true;
         } else if (FUNC_SHARE.equals(function)) {
             if (param != null) {
@@ -219,7 +219,7 @@ public class CommonJsHandler implements WebViewJSBridge.JsHandler {
                 intent.putExtra("param", param.toString());
                 context.startActivity(intent);
             }
-            bridge.callResponseCallback(callbackId, 0);
+            bridge.callResponseCallback(callbackId, WebViewJSBridge.RESULT_CODE_SUCCESS);
             return true;
         } else if (FUNC_OPEN_PAGE.equals(function)) {
             if (param != null) {
@@ -233,7 +233,7 @@ public class CommonJsHandler implements WebViewJSBridge.JsHandler {
                     WebUtil.openMallTabActivity(context, true);
                     // 告诉商城主页做出相应处理
                     HermesEventBus.getDefault().post(new GoToMallHomePageEvent(param));
-                    bridge.callResponseCallback(callbackId, 0);
+                    bridge.callResponseCallback(callbackId, WebViewJSBridge.RESULT_CODE_SUCCESS);
                     return true;
                 }
                 if (type == 0) {
@@ -246,7 +246,7 @@ public class CommonJsHandler implements WebViewJSBridge.JsHandler {
                     context.startActivity(intent);
                 }
             }
-            bridge.callResponseCallback(callbackId, 0);
+            bridge.callResponseCallback(callbackId, WebViewJSBridge.RESULT_CODE_SUCCESS);
             return true;
         } else if (FUNC_OPEN_IN_BROWSER.equals(function)) {
             if (param != null) {
@@ -259,7 +259,7 @@ public class CommonJsHandler implements WebViewJSBridge.JsHandler {
                     e.printStackTrace();
                 }
             }
-            bridge.callResponseCallback(callbackId, 0);
+            bridge.callResponseCallback(callbackId, WebViewJSBridge.RESULT_CODE_SUCCESS);
             return true;
         } else if (FUNC_COPY_LINK.equals(function)) {
             if (param != null) {
@@ -267,7 +267,7 @@ public class CommonJsHandler implements WebViewJSBridge.JsHandler {
                 CommonUtils.copyText(link);
                 CommonUtils.showToast(context, R.string.copy_success);
             }
-            bridge.callResponseCallback(callbackId, 0);
+            bridge.callResponseCallback(callbackId, WebViewJSBridge.RESULT_CODE_SUCCESS);
             return true;
         } else if (FUNC_CLOSE_PAGE.equals(function)) {
             if (context instanceof Activity) {
@@ -284,7 +284,7 @@ public class CommonJsHandler implements WebViewJSBridge.JsHandler {
                 }
                 ((Activity) context).finish();
             }
-            bridge.callResponseCallback(callbackId, 0);
+            bridge.callResponseCallback(callbackId, WebViewJSBridge.RESULT_CODE_SUCCESS);
             return true;
         } else if (FUNC_GET_NETWORK.equals(function)) {
             ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -310,7 +310,7 @@ public class CommonJsHandler implements WebViewJSBridge.JsHandler {
                 e1.printStackTrace();
             }
 
-            bridge.callResponseCallback(callbackId, 0, null, retParams);
+            bridge.callResponseCallback(callbackId, WebViewJSBridge.RESULT_CODE_SUCCESS, null, retParams);
             return true;
         } else if (FUNC_LOGIN.equals(function)) {
             if (context instanceof Activity) {
@@ -321,7 +321,7 @@ public class CommonJsHandler implements WebViewJSBridge.JsHandler {
                     ActivityUtil.goToLogin((Activity) context, true, "");
                 }
             }
-            bridge.callResponseCallback(callbackId, 0);
+            bridge.callResponseCallback(callbackId, WebViewJSBridge.RESULT_CODE_SUCCESS);
             return true;
         } else if (FUNC_BEFORE_LEAVE.equals(function)) {
             if (param != null && context instanceof IWebControl) {
@@ -331,7 +331,7 @@ public class CommonJsHandler implements WebViewJSBridge.JsHandler {
                     webControl.loadOrderPage(url);
                 }
             }
-            bridge.callResponseCallback(callbackId, 0, null, null);
+            bridge.callResponseCallback(callbackId, WebViewJSBridge.RESULT_CODE_SUCCESS, null, null);
             return true;
         } else if (FUNC_ANALYZE_QR_CODE.equals(function)) {
             mCaptureQrcodeBridge = bridge;
@@ -342,18 +342,18 @@ public class CommonJsHandler implements WebViewJSBridge.JsHandler {
             return true;
         } else if (POP_VIEW_CONTROLLER.equals(function)) {
             HermesEventBus.getDefault().post(new CloseCaptureActivityEvent());
-            bridge.callResponseCallback(callbackId, 0);
+            bridge.callResponseCallback(callbackId, WebViewJSBridge.RESULT_CODE_SUCCESS);
             return true;
         } else if (SHOW_AUTO_HIDDEN_ATTENTION.equals(function)) {
             if (param != null) {
                 CaptureToastEvent event = new CaptureToastEvent(param.optString("msg"));
                 HermesEventBus.getDefault().post(event);
             }
-            bridge.callResponseCallback(callbackId, 0);
+            bridge.callResponseCallback(callbackId, WebViewJSBridge.RESULT_CODE_SUCCESS);
             return true;
         } else if (POP_TO_HOME_PAGE.equals(function)) {
             ActivityUtil.goToMainTab(context, true);
-            bridge.callResponseCallback(callbackId, 0);
+            bridge.callResponseCallback(callbackId, WebViewJSBridge.RESULT_CODE_SUCCESS);
             return true;
         } else if (JSBRIDGE_GOBACK.equals(function)) {
             if (context instanceof IWebControl) {
@@ -393,11 +393,11 @@ public class CommonJsHandler implements WebViewJSBridge.JsHandler {
                     XRouter.getRouter().create(ShareNavigator.class).toFriendShareActivity(deviceSerial, Integer.parseInt(channelNo));
                 }
             }
-            bridge.callResponseCallback(callbackId, 0);
+            bridge.callResponseCallback(callbackId, WebViewJSBridge.RESULT_CODE_SUCCESS);
             return true;
         } else if (OPEN_WISH_PAGE.equals(function)) { // 跳转到愿望单界面
             XRouter.getRouter().create(UserNavigator.class).toWishListActivity();
-            bridge.callResponseCallback(callbackId, 0);
+            bridge.callResponseCallback(callbackId, WebViewJSBridge.RESULT_CODE_SUCCESS);
             return true;
         }
 
