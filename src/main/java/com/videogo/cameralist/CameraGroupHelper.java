@@ -254,11 +254,11 @@ public enum CameraGroupHelper {
     public synchronized void setDeviceList(final int groupId, final List<DeviceInfo> devices, final boolean keepCaptured) {
         // Group -3 is held only in experimentGroup and never in cameraGroupMap. An empty or null
         // list removes it. Its devices are not added to allDeviceInfoMap or allCameraInfoMap.
-        if (groupId == -3) {
+        if (groupId == CameraGroupWrapper.EXPERIMENT_GROUP_ID) {
             //体验通道
             if (devices != null && devices.size() > 0) {
                 CameraGroup group = new CameraGroup();
-                group.setId(-3);
+                group.setId(CameraGroupWrapper.EXPERIMENT_GROUP_ID);
                 if (experimentGroup == null) {
                     experimentGroup = new CameraGroupWrapper(group);
                 }
@@ -316,7 +316,7 @@ public enum CameraGroupHelper {
         if (carDvrInfoList != null && carDvrInfoList.size() > 0) {
             if (carDvrGroup == null) {
                 CameraGroup group = new CameraGroup();
-                group.setId(-4);
+                group.setId(CameraGroupWrapper.CAR_DVR_GROUP_ID);
                 carDvrGroup = new CameraGroupWrapper(group);
             }
             carDvrGroup.setCarDvrInfoList(carDvrInfoList);
@@ -698,9 +698,9 @@ public enum CameraGroupHelper {
     public CameraGroupWrapper getCameraGroupById(int id) {
         // Ids -4 and -3 are the car DVR and experience groups. They live in their own fields and
         // never in cameraGroupMap.
-        if (id == -4) {
+        if (id == CameraGroupWrapper.CAR_DVR_GROUP_ID) {
             return carDvrGroup;
-        } else if (id == -3) {
+        } else if (id == CameraGroupWrapper.EXPERIMENT_GROUP_ID) {
             return experimentGroup;
         }
         return cameraGroupMap.get(id);

@@ -59,7 +59,7 @@ public class CameraGroupListHelper {
             return null;
         }
         // Group id -3 is never queried and gives null.
-        if (cameraGroup.getId() == -3) {
+        if (cameraGroup.getId() == CameraGroupWrapper.EXPERIMENT_GROUP_ID) {
             return null;
         }
         CameraGroupDefenceMode cameraGroupDefenceMode = null;

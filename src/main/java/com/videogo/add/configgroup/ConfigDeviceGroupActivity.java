@@ -133,8 +133,8 @@ public class ConfigDeviceGroupActivity extends BaseActivity<ConfigDeviceGroupCon
         // Ids -4 and -3 preselect the default group. Any other id preselects the list entry with
         // that id. If no entry matches, nothing starts out selected.
         int groupId = CameraGroupHelper.INSTANCE.getCurrentGroupId();
-        if (groupId == -4
-                || groupId == -3) {
+        if (groupId == CameraGroupWrapper.CAR_DVR_GROUP_ID
+                || groupId == CameraGroupWrapper.EXPERIMENT_GROUP_ID) {
             mAdapter.mSelectedCameraGroup = CameraGroupHelper.INSTANCE.getCameraGroupById(CameraGroupWrapper.DEFAULT_GROUP_ID).getCameraGroup();
         } else if(mListGroup != null) {
             for (CameraGroupWrapper cameraGroup : mListGroup) {
