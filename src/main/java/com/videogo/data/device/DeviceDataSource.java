@@ -482,7 +482,7 @@ public interface DeviceDataSource {
     BroadCastInfo getDeviceBroadcast(String deviceModel) throws VideoGoNetSDKException;
 
     @Method(MethodType.WRITE)
-    DeviceInfo addDevice(String deviceSerial, String verifyCode, String deviceName, String deviceCategory) throws VideoGoNetSDKException;
+    DeviceInfo addDevice(String deviceSerial, String validateCode, String familyId, String roomId) throws VideoGoNetSDKException;
 
     /**
      * 获取关联组件型号

@@ -1462,7 +1462,7 @@ public class DeviceRealmDataSource extends DbDataSource implements DeviceDataSou
 
     @Override
     @Unimplemented
-    public DeviceInfo addDevice(String deviceSerial, String s, String s1, String verifyCode) {
+    public DeviceInfo addDevice(String deviceSerial, String validateCode, String familyId, String roomId) {
         return null;
     }
 

@@ -636,13 +636,13 @@ public class DeviceRemoteDataSource extends BaseDataSource implements DeviceData
     }
 
     @Override
-    public DeviceInfo addDevice(String deviceSerial, String deviceName, String deviceCode, String groupId) throws VideoGoNetSDKException {
+    public DeviceInfo addDevice(String deviceSerial, String validateCode, String familyId, String groupId) throws VideoGoNetSDKException {
         // The add request is skipped while the serial is still marked as being added. A retry
         // after a successful add but a failed fetch therefore goes straight to the fetch. The mark
         // is set only after the add request returns, and processDeviceListResp clears it once the
         // device appears in a response.
         if (!this.mLocalInfo.isAddDevice(deviceSerial)) {
-            this.mDeviceApi.addDevice(deviceSerial, deviceName, deviceCode, groupId).execute();
+            this.mDeviceApi.addDevice(deviceSerial, validateCode, familyId, groupId).execute();
             this.mLocalInfo.setAddingDevice(deviceSerial, true);
         }
         // getDevice(serial, filters) builds its result with isOnlySaveDevice true, so a supported
