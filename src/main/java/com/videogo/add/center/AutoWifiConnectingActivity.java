@@ -458,7 +458,7 @@ public class AutoWifiConnectingActivity extends BaseActivity<AutoWifiConnectingC
         AddOblatixSceneLog.sceneLog("config_center-enter");
         // This page is treated as an already-finished add. The early return skips the
         // device-config and device-setting polling below, but still unbinds the Wi-Fi first.
-        if (mConfigPara.getFromPage() == 1 || mConfigPara.getFromPage()== 2) {
+        if (mConfigPara.getFromPage() == DeviceConfigPrama.FROM_PAGE_SERIES_NUM_SEARCH_ACTIVITY || mConfigPara.getFromPage()== DeviceConfigPrama.FROM_PAGE_FROM_RN) {
             DeviceAddReport.getInstance().setConfigMode(0);
             // Local cache only. If nothing is found, mDeviceinfo keeps its previous value, and
             // with null the success stage skips its events and cloud check.
