@@ -49,48 +49,48 @@ public class DorreLixDeviceRemoteDataSource extends BaseDataSource implements Do
     }
 
     @Override
-    public void saveDevice(long l, DorreLixDeviceInfo dorreLixDeviceInfo, List<DorreLixDeviceFilter> list) {
+    public void saveDevice(long familyId, DorreLixDeviceInfo deviceInfo, List<DorreLixDeviceFilter> filter) {
 
     }
 
 
     @Override
-    public void saveDevice(long l, List<DorreLixDeviceInfo> list, int i, boolean b, List<DorreLixDeviceFilter> list1) {
+    public void saveDevice(long familyId, List<DorreLixDeviceInfo> infoList, int groupId, boolean refreshGroup, List<DorreLixDeviceFilter> filter) {
 
     }
 
     @Override
-    public void saveDevice(long l, List<DorreLixDeviceInfo> list, List<DorreLixDeviceFilter> list1) {
+    public void saveDevice(long familyId, List<DorreLixDeviceInfo> devices, List<DorreLixDeviceFilter> filter) {
 
     }
 
     @Override
-    public void saveResource(long l, DorreLixResourceInfo dorreLixResourceInfo) {
+    public void saveResource(long familyId, DorreLixResourceInfo resourceInfo) {
 
     }
 
     @Override
-    public void saveResources(long l, int i, List<DorreLixResourceInfo> list, boolean b) {
+    public void saveResources(long familyId, int groupId, List<DorreLixResourceInfo> resourceInfos, boolean refreshGroup) {
 
     }
 
     @Override
-    public void saveResources(long l, List<DorreLixResourceInfo> list) {
+    public void saveResources(long familyId, List<DorreLixResourceInfo> resourceInfos) {
 
     }
 
     @Override
-    public void updateResourceGroupId(long l, int i, String s) {
+    public void updateResourceGroupId(long familyId, int groupId, String resourceId) {
 
     }
 
     @Override
-    public void deleteResource(long l, String s) {
+    public void deleteResource(long familyId, String deviceSerial) {
 
     }
 
     @Override
-    public void deleteResources(long l, List<DorreLixResourceInfo> list) {
+    public void deleteResources(long familyId, List<DorreLixResourceInfo> resources) {
 
     }
 
@@ -216,22 +216,22 @@ public class DorreLixDeviceRemoteDataSource extends BaseDataSource implements Do
     }
 
     @Override
-    public List<DorreLixDeviceInfo> getDeviceListLocal(long l, int i, int i1, List<DorreLixDeviceFilter> list) throws DorreLixException {
+    public List<DorreLixDeviceInfo> getDeviceListLocal(long familyId, int groupId, int index, List<DorreLixDeviceFilter> filter) throws DorreLixException {
         return null;
     }
 
     @Override
-    public List<DorreLixDeviceInfo> getDeviceListLocal(long l, int i, List<DorreLixDeviceFilter> list) throws DorreLixException {
+    public List<DorreLixDeviceInfo> getDeviceListLocal(long familyId, int groupId, List<DorreLixDeviceFilter> filter) throws DorreLixException {
         return null;
     }
 
     @Override
-    public List<DorreLixDeviceInfo> getDeviceListLocal(long l, int i, List<String> list, List<DorreLixDeviceFilter> list1) throws DorreLixException {
+    public List<DorreLixDeviceInfo> getDeviceListLocal(long familyId, int groupId, List<String> devices, List<DorreLixDeviceFilter> filter) throws DorreLixException {
         return null;
     }
 
     @Override
-    public List<DorreLixDeviceInfo> getDeviceListLocal(long l, List<DorreLixDeviceFilter> list) throws DorreLixException {
+    public List<DorreLixDeviceInfo> getDeviceListLocal(long familyId, List<DorreLixDeviceFilter> filter) throws DorreLixException {
         return null;
     }
 
@@ -427,10 +427,10 @@ public class DorreLixDeviceRemoteDataSource extends BaseDataSource implements Do
         updateFeatureRelatedFields(response);
     }
 
-    private void saveDeviceAndResource(long familyId, int i, List<DorreLixDeviceFilter> filter, int containsPinned, DeviceListResp response) {
-        // i is the page size. The boolean passed on is true only when containsPinned is 0.
-        DorreLixDeviceRepository.saveDevice(familyId, response.deviceInfos, i, containsPinned == 0, filter).local();
-        DorreLixDeviceRepository.saveResources(familyId, i, response.resources, containsPinned == 0).local();
+    private void saveDeviceAndResource(long familyId, int pageSize, List<DorreLixDeviceFilter> filter, int containsPinned, DeviceListResp response) {
+        // The boolean passed on is true only when containsPinned is 0.
+        DorreLixDeviceRepository.saveDevice(familyId, response.deviceInfos, pageSize, containsPinned == 0, filter).local();
+        DorreLixDeviceRepository.saveResources(familyId, pageSize, response.resources, containsPinned == 0).local();
     }
 
     private void processResource(DeviceListResp response) {

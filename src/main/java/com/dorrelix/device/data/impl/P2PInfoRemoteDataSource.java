@@ -56,13 +56,13 @@ public class P2PInfoRemoteDataSource extends BaseDataSource implements P2PInfoDa
 
     @Unimplemented
     @Override
-    public void saveP2PInfo(long l, DorreLixDeviceP2PInfo dorreLixDeviceP2PInfo) {
+    public void saveP2PInfo(long familyId, DorreLixDeviceP2PInfo deviceP2PInfo) {
 
     }
 
     @Unimplemented
     @Override
-    public void saveP2PInfo(long l, List<DorreLixDeviceP2PInfo> list) {
+    public void saveP2PInfo(long familyId, List<DorreLixDeviceP2PInfo> deviceP2PInfos) {
 
     }
 }
