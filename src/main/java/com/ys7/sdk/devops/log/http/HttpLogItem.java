@@ -114,7 +114,7 @@ public class HttpLogItem implements LogItem {
     }
 
     @Override
-    public Spannable getAbstract(String content) {
+    public Spannable getAbstract(String keyword) {
         return null;
     }
 

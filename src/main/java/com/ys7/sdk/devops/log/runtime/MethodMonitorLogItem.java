@@ -57,7 +57,7 @@ public class MethodMonitorLogItem implements LogItem {
     }
 
     @Override
-    public CharSequence getAbstract(String s) {
+    public CharSequence getAbstract(String keyword) {
         // This item has no abstract and always returns null.
         return null;
     }

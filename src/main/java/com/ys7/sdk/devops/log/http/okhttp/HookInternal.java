@@ -145,13 +145,13 @@ public class HookInternal extends Internal {
 
 
     @Override
-    public void addLenient(Headers.Builder builder, String s) {
-        delegate.addLenient(builder, s);
+    public void addLenient(Headers.Builder builder, String line) {
+        delegate.addLenient(builder, line);
     }
 
     @Override
-    public void addLenient(Headers.Builder builder, String s, String s1) {
-        delegate.addLenient(builder, s, s1);
+    public void addLenient(Headers.Builder builder, String name, String value) {
+        delegate.addLenient(builder, name, value);
     }
 
 
