@@ -67,7 +67,7 @@ class DbLogAdapter extends RecyclerView.Adapter {
 
     public final void showHttpMenu(final View v, DbLogItem log) {
         String[] items = {"选择", "Http编辑&重发", "Http MOCK"};
-        new AlertDialog.Builder(v.getContext()).setItems(items, new onClick(this, v, log)).show();
+        new AlertDialog.Builder(v.getContext()).setItems(items, new HttpMenuClickListener(this, v, log)).show();
     }
 
     @NonNull
@@ -96,7 +96,7 @@ class DbLogAdapter extends RecyclerView.Adapter {
         itemView.setOnClickListener(new ItemClickListener(this, checkBox));
         // The listener is attached before setChecked, so restoring the state calls addSelected or
         // removeSelected. Both are no-ops when the set already matches.
-        checkBox.setOnCheckedChangeListener(new onCheckedChange(this, logItem));
+        checkBox.setOnCheckedChangeListener(new ItemCheckedChangeListener(this, logItem));
 
         if (DbLogAdapter.this.activity.selectedIds.contains(logItem.getId())) {
             checkBox.setChecked(true);

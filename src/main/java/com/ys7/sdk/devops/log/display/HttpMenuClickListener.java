@@ -14,13 +14,13 @@ import com.ys7.sdk.devops.log.http.mock.HttpMockActivity;
  * select, 1 edit and resend, 2 mock. The menu is offered only for type "HTTP", which the
  * HttpLogItem casts rely on.
  */
-class onClick implements DialogInterface.OnClickListener {
+class HttpMenuClickListener implements DialogInterface.OnClickListener {
 
     public final DbLogAdapter adapter;
     public final View v;
     public final DbLogItem log;
 
-    public onClick(DbLogAdapter adapter, View v, DbLogItem log) {
+    public HttpMenuClickListener(DbLogAdapter adapter, View v, DbLogItem log) {
         this.adapter = adapter;
         this.v = v;
         this.log = log;

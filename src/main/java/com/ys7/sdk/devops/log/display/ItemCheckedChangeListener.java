@@ -8,12 +8,12 @@ import com.ys7.sdk.devops.log.LogItem;
  * Mirrors the checkbox state into activity.selectedIds. Add and remove change the counter only
  * when the set actually changes.
  */
-class onCheckedChange implements CompoundButton.OnCheckedChangeListener {
+class ItemCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
 
     public final DbLogAdapter adapter;
     public final LogItem logItem;
 
-    public onCheckedChange(DbLogAdapter adapter, LogItem logItem) {
+    public ItemCheckedChangeListener(DbLogAdapter adapter, LogItem logItem) {
         this.adapter = adapter;
         this.logItem = logItem;
     }
