@@ -5,7 +5,7 @@ import android.app.Application;
 import com.ys7.sdk.devops.DevOps;
 import com.ys7.sdk.devops.SwitchActivity;
 import com.ys7.sdk.devops.log.YLog;
-import com.ys7.sdk.devops.plugin.inside.AppSysInfoPluAppgin;
+import com.ys7.sdk.devops.plugin.inside.AppSysInfoPlugin;
 import com.ys7.sdk.devops.plugin.inside.ClearLogKit;
 import com.ys7.sdk.devops.plugin.inside.CrashLogPlugin;
 import com.ys7.sdk.devops.plugin.inside.FastEntryPlugin;
@@ -44,7 +44,7 @@ public class PluginManager {
         defaultPlugins.add(new LogConsolePlugin());
         defaultPlugins.add(new SandboxPlugin());
         defaultPlugins.add(new FloatingConsolePlugin());
-        defaultPlugins.add(new AppSysInfoPluAppgin());
+        defaultPlugins.add(new AppSysInfoPlugin());
         defaultPlugins.add(new SandboxXlogPlugin());
         defaultPlugins.add(new CrashLogPlugin());
         defaultPlugins.add(new HttpLogPlugin());

@@ -11,7 +11,7 @@ import com.ys7.sdk.devops.plugin.Plugin;
  * Opens the system app-details settings screen for this app's own package, built from
  * getPackageName() at run time.
  */
-public class AppSysInfoPluAppgin implements Plugin {
+public class AppSysInfoPlugin implements Plugin {
 
     @Override
     public String description() {
