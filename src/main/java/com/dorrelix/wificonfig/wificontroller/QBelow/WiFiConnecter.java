@@ -433,7 +433,7 @@ public class WiFiConnecter {
                 // mRetry is never above MAX_TRY_COUNT here, so any non-empty password takes the
                 // direct WPA2 path. The scan list is read only for an empty or null password, and
                 // mHasFoundTargetWifi stays false otherwise.
-                if (!TextUtils.isEmpty(mPassword) && mRetry <= 2) {
+                if (!TextUtils.isEmpty(mPassword) && mRetry <= MAX_TRY_COUNT) {
                     try {
                         boolean connectToNewNetwork = addNetWorkAndConnect(mSsid, mPassword, WiFi.WifiCipherType.WPA2); //直接连接
                         LogUtil.debugLog(TAG, "直接连接wifi，WiFi.configWifiInfo 结果：" + connectToNewNetwork + ",connectToNewNetwork1:");

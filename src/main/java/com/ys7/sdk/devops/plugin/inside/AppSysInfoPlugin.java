@@ -3,6 +3,7 @@ package com.ys7.sdk.devops.plugin.inside;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
 
 import com.ys7.sdk.devops.R;
 import com.ys7.sdk.devops.plugin.Plugin;
@@ -31,7 +32,7 @@ public class AppSysInfoPlugin implements Plugin {
     @Override
     public void run(Application mainApplication) {
         Intent intent = new Intent();
-        intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+        intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         intent.setData(Uri.parse("package:" + mainApplication.getPackageName()));
         // Required because the start comes from an Application context, which has no task of its
         // own.
