@@ -326,7 +326,7 @@ public class LogConsoleActivity extends Activity {
 
             Toast.makeText(this, "过滤条件更新，刷新数据", Toast.LENGTH_SHORT).show();
             queryLogs();
-        }else if (requestCode == 2 && resultCode == 2){
+        }else if (requestCode == DependencyDownloadActivity.REQUEST_CODE && resultCode == DependencyDownloadActivity.RESULT_DOWNLOADED){
             ensureBouncyCastle();
         }
     }

@@ -252,7 +252,7 @@ public class LogDetailFragment extends Fragment {
         super.onActivityResult(requestCode, resultCode, data);
         // Only the request and result pair 2/2 retries the crypto setup; any other result is
         // ignored.
-        if (requestCode == 2 && resultCode == 2) {
+        if (requestCode == DependencyDownloadActivity.REQUEST_CODE && resultCode == DependencyDownloadActivity.RESULT_DOWNLOADED) {
             ensureCryptoProvider();
         }
     }
