@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 import java.util.Arrays;
 
 /**
- * Rules that the device and message jobs rest on: the text of a defence plan's days, a shared
+ * Rules that the device and message pages rest on: the text of a defence plan's days, a shared
  * camera's permission bits, parsing of full time strings, and handlers that drop messages once
  * their page is finishing.
  */

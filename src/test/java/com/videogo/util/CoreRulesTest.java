@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 import java.util.Calendar;
 
 /**
- * Rules of the core utilities that the jobs rest on: stored settings, date formats, validators,
+ * Rules of the core utilities that the pages rest on: stored settings, date formats, validators,
  * error codes and the app's own encryption of stored data.
  */
 @RunWith(RobolectricTestRunner.class)

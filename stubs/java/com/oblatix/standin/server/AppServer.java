@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's servers (the REST API behind LocalInfo's server address): a loopback HTTP
  * server on 127.0.0.1 and a free port, keeping what it is sent in memory (Store) and answering from it.
- * Each part of the app adds the endpoints that its jobs call: one Handler a path, see on(...).
+ * Each part of the app adds the endpoints that it calls: one Handler a path, see on(...).
  * Own code on the JDK's com.sun.net.httpserver.
  */
 package com.oblatix.standin.server;
