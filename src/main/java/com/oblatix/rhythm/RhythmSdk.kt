@@ -243,8 +243,8 @@ class RhythmSdk {
                         // Both buffers are zero-filled fixed-size arrays with the address string
                         // copied at the start.
                         val name = ByteArray(64)
-                        val that = "${ipPre}.${index}"
-                        System.arraycopy(that.toByteArray(), 0, name, 0, that.toByteArray().size)
+                        val address = "${ipPre}.${index}"
+                        System.arraycopy(address.toByteArray(), 0, name, 0, address.toByteArray().size)
                         val pwd = ByteArray(128)
                         System.arraycopy(
                             "${ipPre}.${index}".toByteArray(),
@@ -253,10 +253,10 @@ class RhythmSdk {
                             0,
                             "${ipPre}.${index}".toByteArray().size
                         )
-                        val create =
+                        val handle =
                             casTools.create(pwd, name, port, 3000)
                         // A non-negative result from create counts as a reachable device.
-                        if (create >= 0) {
+                        if (handle >= 0) {
                             synchronized(devices) { devices.add("${ipPre}.${index}" + ":" + port.toInt()) }
                             handler.post {
                                 callback.onFound("${ipPre}.${index}", port.toInt())

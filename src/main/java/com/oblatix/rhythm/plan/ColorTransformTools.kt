@@ -18,11 +18,11 @@ object ColorTransformTools {
      * 获取CAS颜色
      */
     fun getCASColorFromColor(colorInt: Int): Int {
-        val mutableListOf = mutableListOf<Int>()
-        mutableListOf.add(Color.red(colorInt))
-        mutableListOf.add(Color.green(colorInt))
-        mutableListOf.add(Color.blue(colorInt))
-        return getCASColor(mutableListOf[0], mutableListOf[1], mutableListOf[2])
+        val rgb = mutableListOf<Int>()
+        rgb.add(Color.red(colorInt))
+        rgb.add(Color.green(colorInt))
+        rgb.add(Color.blue(colorInt))
+        return getCASColor(rgb[0], rgb[1], rgb[2])
     }
 
     /**
@@ -41,23 +41,23 @@ object ColorTransformTools {
      * 获取渐变的颜色过程
      */
     fun getGradualProcess(fromColor: Int, toColor: Int, count: Int): MutableList<Int> {
-        val mutableListOf = mutableListOf<Int>()
-        mutableListOf.add(Color.red(fromColor))
-        mutableListOf.add(Color.green(fromColor))
-        mutableListOf.add(Color.blue(fromColor))
+        val rgb = mutableListOf<Int>()
+        rgb.add(Color.red(fromColor))
+        rgb.add(Color.green(fromColor))
+        rgb.add(Color.blue(fromColor))
 
-        val fR = mutableListOf[0]
-        val fG = mutableListOf[1]
-        val fB = mutableListOf[2]
+        val fR = rgb[0]
+        val fG = rgb[1]
+        val fB = rgb[2]
 
-        mutableListOf.clear()
-        mutableListOf.add(Color.red(toColor))
-        mutableListOf.add(Color.green(toColor))
-        mutableListOf.add(Color.blue(toColor))
+        rgb.clear()
+        rgb.add(Color.red(toColor))
+        rgb.add(Color.green(toColor))
+        rgb.add(Color.blue(toColor))
 
-        val tR = mutableListOf[0]
-        val tG = mutableListOf[1]
-        val tB = mutableListOf[2]
+        val tR = rgb[0]
+        val tG = rgb[1]
+        val tB = rgb[2]
 
         // Float steps may be negative; with count 0 the loop never runs and an empty list comes
         // back.
@@ -66,12 +66,12 @@ object ColorTransformTools {
             (tG - fG) * 1f / count,
             (tB - fB) * 1f / count
         )
-        val mutableListOf2 = array.toList()
-        val stepR = mutableListOf2[0]
-        val stepG = mutableListOf2[1]
-        val stepB = mutableListOf2[2]
+        val steps = array.toList()
+        val stepR = steps[0]
+        val stepG = steps[1]
+        val stepB = steps[2]
 
-        val bufferR = mutableListOf<Int>()
+        val casColors = mutableListOf<Int>()
         // The last entry is from + step*(count-1) and never reaches toColor. For example, 0xff0000
         // to 0xffa500 with count 4 has a green step of 41.25, which gives 0, 41, 82, 123.
         for (i in 0 until count) {
@@ -80,9 +80,9 @@ object ColorTransformTools {
             val cB = fB + stepB * i
 
             val cas = getCASColor(cR.toInt(), cG.toInt(), cB.toInt())
-            bufferR.add(cas)
+            casColors.add(cas)
         }
-        return bufferR
+        return casColors
     }
 
 

@@ -106,8 +106,8 @@ open class DefaultRhythmPlan : RhythmPlanAbstract() {
 
     override fun buildCmd(shorts: ShortArray): BaseCmd {
         try {
-            val process = ncdTools.process(shorts)
-            return getCmd(process)
+            val ncdControl = ncdTools.process(shorts)
+            return getCmd(ncdControl)
         } catch (e: Throwable) {
             return CASData().apply {
                 setNeedShow(false)

@@ -93,8 +93,8 @@ class FcmPushClient:IPushClient {
             //async
             try {
                 FirebaseInstanceId.getInstance().instanceId.addOnSuccessListener(OnSuccessListener<InstanceIdResult> { instanceIdResult ->
-                    val getToken = instanceIdResult.token
-                    Log.d(TAG, "getToken getInstanceId token:$getToken")
+                    val asyncToken = instanceIdResult.token
+                    Log.d(TAG, "getToken getInstanceId token:$asyncToken")
                 }).addOnFailureListener { e ->  e.printStackTrace();Log.d(TAG, "getToken getInstanceId fail") }
             }catch (e:Throwable){
                 e.printStackTrace()

@@ -56,8 +56,8 @@ class LongLinkPushClient : IPushClient {
             override fun dataCallback(dataMsg: String?) {
                 Log.i(TAG, "dataCallback : $dataMsg")
                 dataMsg?.let {
-                    val fromJson = Gson().fromJson(it, EzPushReceiverInfo::class.java)
-                    ezMsgReceiverListener.onEzPushReceiver(fromJson)
+                    val receiverInfo = Gson().fromJson(it, EzPushReceiverInfo::class.java)
+                    ezMsgReceiverListener.onEzPushReceiver(receiverInfo)
                 }
             }
         })
