@@ -99,19 +99,19 @@ object DorreLixDeviceGroupManager {
         groupId: String,
         iResultCallback: IResultCallback
     ) {
-        val moveGroupReq = MoveGroupReq.ChangeRoomDeviceInfo()
-        moveGroupReq.familyId = familyId
+        val changeRoomDeviceInfo = MoveGroupReq.ChangeRoomDeviceInfo()
+        changeRoomDeviceInfo.familyId = familyId
         // This single entry carries the group id in deviceSerial and the target room id in
         // groupId. The same targetRoomId also goes into the request path.
-        moveGroupReq.deviceSerial = groupId
-        moveGroupReq.groupId = targetRoomId
+        changeRoomDeviceInfo.deviceSerial = groupId
+        changeRoomDeviceInfo.groupId = targetRoomId
         val changeRoomDeviceInfos: MutableList<MoveGroupReq.ChangeRoomDeviceInfo> =
             ArrayList<MoveGroupReq.ChangeRoomDeviceInfo>()
         // The request body always holds exactly one entry, for the single group being moved.
-        changeRoomDeviceInfos.add(moveGroupReq)
-        val moveGroupReq2 = MoveGroupReq()
-        moveGroupReq2.list = changeRoomDeviceInfos
-        mDeviceGroupApi.groupDevicesOperation(targetRoomId, moveGroupReq2)
+        changeRoomDeviceInfos.add(changeRoomDeviceInfo)
+        val moveGroupReq = MoveGroupReq()
+        moveGroupReq.list = changeRoomDeviceInfos
+        mDeviceGroupApi.groupDevicesOperation(targetRoomId, moveGroupReq)
             .enqueue(object : OblatixCallback<BaseRespV3> {
                 override fun onPrepare(call: OblatixCall<BaseRespV3>?) {}
                 override fun onResponse(call: OblatixCall<BaseRespV3>?, result: BaseRespV3?) {

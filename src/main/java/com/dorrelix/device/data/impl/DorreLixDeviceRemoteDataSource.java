@@ -376,12 +376,12 @@ public class DorreLixDeviceRemoteDataSource extends BaseDataSource implements Do
             }
             List<DorreLixDeviceWifiInfo> wifiInfoList = response.wifiInfos;
             if (wifiInfoList != null) {
-                Iterator<DorreLixDeviceWifiInfo> iterator1 = wifiInfoList.iterator();
+                Iterator<DorreLixDeviceWifiInfo> iterator = wifiInfoList.iterator();
                 while (true) {
-                    if (!iterator1.hasNext()) {
+                    if (!iterator.hasNext()) {
                         break;
                     }
-                    DorreLixDeviceWifiInfo wifiInfo = (iterator1.next());
+                    DorreLixDeviceWifiInfo wifiInfo = (iterator.next());
                     // The list is scanned linearly and the first item with a matching serial wins.
                     if (wifiInfo.getDeviceSerial().equals(deviceInfo.getDeviceSerial())) {
                         deviceInfo.setWifiInfo(wifiInfo);

@@ -24,9 +24,9 @@ object DebugDataUtil {
     fun addBaseInfoItem(item: List<DebugKitItem>) {
         val length = debugPageData.size
         for (i in 0 until length) {
-            val item1 = debugPageData[i]
-            if (item1 is DebugTitleItem) {
-                if ("基本信息" == item1.title) {
+            val pageItem = debugPageData[i]
+            if (pageItem is DebugTitleItem) {
+                if ("基本信息" == pageItem.title) {
                     // Inserts directly after the title, so new entries appear before the existing
                     // ones in this section. If the title is absent, nothing is added.
                     debugPageData.addAll(i + 1, item)
@@ -44,8 +44,8 @@ object DebugDataUtil {
         val length = debugPageData.size
         var titleIndex = 0
         for (i in 0 until length) {
-            val item1 = debugPageData[i]
-            if (item1 is DebugTitleItem) {
+            val pageItem = debugPageData[i]
+            if (pageItem is DebugTitleItem) {
                 // index counts titles from 1. The new section goes in front of the index-th
                 // existing title and takes its place. With index 0, a negative value, or a value
                 // above the number of titles, nothing is added.
@@ -273,9 +273,9 @@ object DebugDataUtil {
         // 标志位
         var isAdded = false
         for (i in 0 until length) {
-            val item1 = debugPageData[i]
-            if (item1 is DebugTitleItem) {
-                if ("日志信息" == item1.title) {
+            val pageItem = debugPageData[i]
+            if (pageItem is DebugTitleItem) {
+                if ("日志信息" == pageItem.title) {
                     debugPageData.addAll(i + 1, item)
                     isAdded = true
                     break
@@ -296,9 +296,9 @@ object DebugDataUtil {
         // No-op when the "分享与上传" title is absent.
         val length = debugPageData.size
         for (i in 0 until length) {
-            val item1 = debugPageData[i]
-            if (item1 is DebugTitleItem) {
-                if ("分享与上传" == item1.title) {
+            val pageItem = debugPageData[i]
+            if (pageItem is DebugTitleItem) {
+                if ("分享与上传" == pageItem.title) {
                     debugPageData.addAll(i + 1, item)
                     break
                 }
@@ -313,9 +313,9 @@ object DebugDataUtil {
         // No-op when the "其他" title is absent.
         val length = debugPageData.size
         for (i in 0 until length) {
-            val item1 = debugPageData[i]
-            if (item1 is DebugTitleItem) {
-                if ("其他" == item1.title) {
+            val pageItem = debugPageData[i]
+            if (pageItem is DebugTitleItem) {
+                if ("其他" == pageItem.title) {
                     debugPageData.addAll(i + 1, item)
                     break
                 }

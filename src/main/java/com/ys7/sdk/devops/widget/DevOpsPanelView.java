@@ -99,14 +99,14 @@ public class DevOpsPanelView extends FrameLayout {
     public String searchText = "";
 
     public final void initView() {
-        View inflate = inflate(getContext(), R.layout.mdp_view_dev_ops_panel, this);
-        exitView = inflate.findViewById(R.id.exit);
+        View root = inflate(getContext(), R.layout.mdp_view_dev_ops_panel, this);
+        exitView = root.findViewById(R.id.exit);
 
         // Landscape uses 7 columns and portrait 4. This is read once at inflation, and the padding
         // in updateListData depends on it.
         spanCount = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE ? 7 : 4;
 
-        searchView = inflate.findViewById(R.id.searchView);
+        searchView = root.findViewById(R.id.searchView);
         searchView.setOnCloseListener(new SearchView.OnCloseListener() {
             @Override
             public boolean onClose() {
@@ -133,7 +133,7 @@ public class DevOpsPanelView extends FrameLayout {
             }
         });
 
-        recyclerView = inflate.findViewById(R.id.recyclerView);
+        recyclerView = root.findViewById(R.id.recyclerView);
         layoutManager = new GridLayoutManager(getContext(), spanCount);
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             // Headers span the whole row; plugins and placeholders take one cell. The array copies

@@ -78,8 +78,8 @@ public class CommonParamInterceptor implements Interceptor {
                 }
 
                 body = requestBodyBuilder.build();
-                Request.Builder create = request.newBuilder();
-                request = create.method(request.method(), body).build();
+                Request.Builder builder = request.newBuilder();
+                request = builder.method(request.method(), body).build();
             } else if (body instanceof MultipartBody) {
                 // Original parts are copied as-is after the common parts. The type is forced to
                 // FORM whatever the original multipart type was.
@@ -97,8 +97,8 @@ public class CommonParamInterceptor implements Interceptor {
                 }
 
                 body = partBodyBuilder.build();
-                Request.Builder create = request.newBuilder();
-                request = create.method(request.method(), body).build();
+                Request.Builder builder = request.newBuilder();
+                request = builder.method(request.method(), body).build();
             }
         } else if (version == 1 || version == 4) {
             Request.Builder requestBuilder = request.newBuilder()
