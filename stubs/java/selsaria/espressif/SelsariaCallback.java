@@ -1,5 +1,5 @@
-// Stand-in for Espressif's BluFi client callback (shipped in the app under the name selsaria, with
-// shortened member names); see SelsariaClient.
+// Stand-in for Espressif's BluFi client callback (shipped in the app under the name selsaria); see
+// SelsariaClient.
 package selsaria.espressif;
 
 import android.bluetooth.BluetoothGatt;
@@ -9,19 +9,19 @@ import android.bluetooth.BluetoothGattService;
 public abstract class SelsariaCallback {
 
     /** The BluFi service and its write and notification characteristics were looked up. */
-    public void a(SelsariaClient client, BluetoothGatt gatt, BluetoothGattService service,
+    public void onGattPrepared(SelsariaClient client, BluetoothGatt gatt, BluetoothGattService service,
                   BluetoothGattCharacteristic writeChar, BluetoothGattCharacteristic notifyChar) {
     }
 
     /** Custom data came from the device (status 0: received). */
-    public void b(SelsariaClient client, int status, byte[] data) {
+    public void onReceiveCustomData(SelsariaClient client, int status, byte[] data) {
     }
 
     /** Result of posting custom data (status 0: sent). */
-    public void a(SelsariaClient client, int status, byte[] data) {
+    public void onPostCustomDataResult(SelsariaClient client, int status, byte[] data) {
     }
 
     /** An error of the BluFi link. */
-    public void a(SelsariaClient client, int errorCode) {
+    public void onError(SelsariaClient client, int errorCode) {
     }
 }

@@ -1,7 +1,6 @@
-// Stand-in for Espressif's BluFi client library (shipped in the app under the name selsaria, with
-// shortened member names): it opens the GATT link to the device through Android and reports what it
-// was asked; the BluFi protocol itself (negotiation, framing, custom data) is not carried out, so a
-// post never gets an answer.
+// Stand-in for Espressif's BluFi client library (shipped in the app under the name selsaria): it opens
+// the GATT link to the device through Android and reports what it was asked; the BluFi protocol
+// itself (negotiation, framing, custom data) is not carried out, so a post never gets an answer.
 package selsaria.espressif;
 
 import android.bluetooth.BluetoothDevice;
@@ -26,17 +25,17 @@ public class SelsariaClient {
     }
 
     /** Sets the app's GATT callback. */
-    public void a(BluetoothGattCallback gattCallback) {
+    public void setGattCallback(BluetoothGattCallback gattCallback) {
         this.gattCallback = gattCallback;
     }
 
     /** Sets the BluFi callback. */
-    public void a(SelsariaCallback callback) {
+    public void setBlufiCallback(SelsariaCallback callback) {
         this.callback = callback;
     }
 
     /** Connects to the device. */
-    public void b() {
+    public void connect() {
         Log.i(TAG, "(stand-in) connect " + device);
         if (device != null && gattCallback != null) {
             gatt = device.connectGatt(context, false, gattCallback);
@@ -44,17 +43,17 @@ public class SelsariaClient {
     }
 
     /** Sets the length of the packets posted to the device. */
-    public void a(int packageLength) {
+    public void setPostPackageLengthLimit(int packageLength) {
         Log.i(TAG, "(stand-in) post package length " + packageLength);
     }
 
     /** Posts custom data to the device. */
-    public void a(byte[] data) {
+    public void postCustomData(byte[] data) {
         Log.i(TAG, "(stand-in) post custom data of " + (data == null ? 0 : data.length) + " bytes: not sent");
     }
 
     /** Closes the link. */
-    public void a() {
+    public void close() {
         if (gatt != null) {
             gatt.close();
             gatt = null;

@@ -118,12 +118,12 @@ public class SelsaRiaManage {
             return false;
         }
         if (client != null) {
-            client.a();
+            client.close();
         }
         client = new SelsariaClient(context, scanResult.getDevice());
-        client.a(new GattCallback());
-        client.a(new SelsariaCallbackMain());
-        client.b();
+        client.setGattCallback(new GattCallback());
+        client.setBlufiCallback(new SelsariaCallbackMain());
+        client.connect();
         return true;
     }
 
@@ -131,7 +131,7 @@ public class SelsaRiaManage {
     //断开连接设备
     public void disconnect() {
         if (client != null) {
-            client.a();
+            client.close();
         }
         // Clears the listeners so late callbacks from the old link reach no caller.
         connectListener = null;
@@ -143,7 +143,7 @@ public class SelsaRiaManage {
         // charset.
         sendDataListener = listener;
         log.debug("post data:" + data);
-        client.a(data.getBytes());
+        client.postCustomData(data.getBytes());
     }
 
 
@@ -156,7 +156,7 @@ public class SelsaRiaManage {
         }
 
         @Override
-        public void a(SelsariaClient client, BluetoothGatt gatt, BluetoothGattService service,
+        public void onGattPrepared(SelsariaClient client, BluetoothGatt gatt, BluetoothGattService service,
                                              BluetoothGattCharacteristic writeChar, BluetoothGattCharacteristic notifyChar) {
             // A missing service or characteristic ends the link. The disconnect comes back through
             // GattCallback, which closes gatt and calls connectFailed.
@@ -195,7 +195,7 @@ public class SelsaRiaManage {
             // 20-byte packets and connectSuccess is sent here.
             if (!requestMtu) {
                 log.warn("Request mtu failed");
-                client.a(20);
+                client.setPostPackageLengthLimit(20);
                 if (connectListener != null) {
                     connectListener.connectSuccess();
                 }
@@ -204,7 +204,7 @@ public class SelsaRiaManage {
         }
 
         @Override
-        public void b(SelsariaClient client, int status, byte[] data) {
+        public void onReceiveCustomData(SelsariaClient client, int status, byte[] data) {
             // Status 0 is success. The bytes are decoded with the platform default charset.
             if (status == 0) {
                 String customStr = new String(data);
@@ -221,10 +221,10 @@ public class SelsaRiaManage {
         }
 
         @Override
-        public void a(SelsariaClient client, int status, byte[] data) {
+        public void onPostCustomDataResult(SelsariaClient client, int status, byte[] data) {
             String dataStr = new String(data);
-            // A successful post is only logged. onSuccess is called only from b, when data arrives
-            // with status 0.
+            // A successful post is only logged. onSuccess is called only from onReceiveCustomData,
+            // when data arrives with status 0.
             if (status == 0) {
                 log(String.format("Post data result: %s %s", dataStr, "complete"), false);
             } else {
@@ -237,7 +237,7 @@ public class SelsaRiaManage {
 
 
         @Override
-        public void a(SelsariaClient client, int status) {
+        public void onError(SelsariaClient client, int status) {
             // Error codes go to sendDataListener only; connectListener is not told.
             log(String.format(Locale.ENGLISH, "Receive error code %d", status), false);
             if (sendDataListener != null) {
@@ -291,15 +291,15 @@ public class SelsaRiaManage {
         public void onMtuChanged(BluetoothGatt gatt, int mtu, int status) {
             log.debug(String.format(Locale.ENGLISH, "onMtuChanged status=%d, mtu=%d", status, mtu));
             // connectSuccess is reported only here, after the MTU exchange, and not at
-            // STATE_CONNECTED. If the exchange fails, client.a(20) is called and connectSuccess is
-            // never sent.
+            // STATE_CONNECTED. If the exchange fails, client.setPostPackageLengthLimit(20) is called
+            // and connectSuccess is never sent.
             if (status == BluetoothGatt.GATT_SUCCESS) {
                 log(String.format(Locale.ENGLISH, "Set mtu complete, mtu=%d ", mtu), false);
                 if (connectListener != null) {
                     connectListener.connectSuccess();
                 }
             } else {
-                client.a(20);
+                client.setPostPackageLengthLimit(20);
                 log(String.format(Locale.ENGLISH, "Set mtu failed, mtu=%d, status=%d", mtu, status), false);
             }
         }

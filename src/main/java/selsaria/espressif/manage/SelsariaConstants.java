@@ -8,8 +8,8 @@ public final class SelsariaConstants {
     // Reads the SelsaRia UUIDs, which initializes SelsariaParameter
     static {
         // The locals are discarded; only the class-loading side effect matters.
-        UUID uuidService = SelsariaParameter.a;
-        UUID uuidWriteCharacteristic = SelsariaParameter.b;
-        UUID uuidNotificationCharacteristic = SelsariaParameter.c;
+        UUID uuidService = SelsariaParameter.UUID_SERVICE;
+        UUID uuidWriteCharacteristic = SelsariaParameter.UUID_WRITE_CHARACTERISTIC;
+        UUID uuidNotificationCharacteristic = SelsariaParameter.UUID_NOTIFICATION_CHARACTERISTIC;
     }
 }
