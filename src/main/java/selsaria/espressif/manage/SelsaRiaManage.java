@@ -16,8 +16,8 @@ import android.widget.Toast;
 
 import androidx.core.location.LocationManagerCompat;
 
-import selsaria.espressif.SelsariaCallback;
-import selsaria.espressif.SelsariaClient;
+import blufi.espressif.BlufiCallback;
+import blufi.espressif.BlufiClient;
 
 import java.util.HashMap;
 import java.util.List;
@@ -34,7 +34,7 @@ public class SelsaRiaManage {
 
     public SelsariaLog log = new SelsariaLog(SelsaRiaManage.class);
     public ScanCallback scanCallback;
-    public SelsariaClient client;
+    public BlufiClient client;
 
     public OnBleConnectListener connectListener;
     public OnBleSendDataListener sendDataListener;
@@ -120,7 +120,7 @@ public class SelsaRiaManage {
         if (client != null) {
             client.close();
         }
-        client = new SelsariaClient(context, scanResult.getDevice());
+        client = new BlufiClient(context, scanResult.getDevice());
         client.setGattCallback(new GattCallback());
         client.setBlufiCallback(new SelsariaCallbackMain());
         client.connect();
@@ -151,12 +151,12 @@ public class SelsaRiaManage {
         log.debug(message);
     }
 
-    public class SelsariaCallbackMain extends SelsariaCallback {
+    public class SelsariaCallbackMain extends BlufiCallback {
         private SelsariaCallbackMain() {
         }
 
         @Override
-        public void onGattPrepared(SelsariaClient client, BluetoothGatt gatt, BluetoothGattService service,
+        public void onGattPrepared(BlufiClient client, BluetoothGatt gatt, BluetoothGattService service,
                                              BluetoothGattCharacteristic writeChar, BluetoothGattCharacteristic notifyChar) {
             // A missing service or characteristic ends the link. The disconnect comes back through
             // GattCallback, which closes gatt and calls connectFailed.
@@ -204,7 +204,7 @@ public class SelsaRiaManage {
         }
 
         @Override
-        public void onReceiveCustomData(SelsariaClient client, int status, byte[] data) {
+        public void onReceiveCustomData(BlufiClient client, int status, byte[] data) {
             // Status 0 is success. The bytes are decoded with the platform default charset.
             if (status == 0) {
                 String customStr = new String(data);
@@ -221,7 +221,7 @@ public class SelsaRiaManage {
         }
 
         @Override
-        public void onPostCustomDataResult(SelsariaClient client, int status, byte[] data) {
+        public void onPostCustomDataResult(BlufiClient client, int status, byte[] data) {
             String dataStr = new String(data);
             // A successful post is only logged. onSuccess is called only from onReceiveCustomData,
             // when data arrives with status 0.
@@ -237,7 +237,7 @@ public class SelsaRiaManage {
 
 
         @Override
-        public void onError(SelsariaClient client, int status) {
+        public void onError(BlufiClient client, int status) {
             // Error codes go to sendDataListener only; connectListener is not told.
             log(String.format(Locale.ENGLISH, "Receive error code %d", status), false);
             if (sendDataListener != null) {

@@ -1,15 +1,15 @@
 package selsaria.espressif.manage;
 
-import selsaria.espressif.params.SelsariaParameter;
+import blufi.espressif.params.BlufiParameter;
 
 import java.util.UUID;
 
 public final class SelsariaConstants {
-    // Reads the SelsaRia UUIDs, which initializes SelsariaParameter
+    // Reads the BluFi UUIDs, which initializes BlufiParameter
     static {
         // The locals are discarded; only the class-loading side effect matters.
-        UUID uuidService = SelsariaParameter.UUID_SERVICE;
-        UUID uuidWriteCharacteristic = SelsariaParameter.UUID_WRITE_CHARACTERISTIC;
-        UUID uuidNotificationCharacteristic = SelsariaParameter.UUID_NOTIFICATION_CHARACTERISTIC;
+        UUID uuidService = BlufiParameter.UUID_SERVICE;
+        UUID uuidWriteCharacteristic = BlufiParameter.UUID_WRITE_CHARACTERISTIC;
+        UUID uuidNotificationCharacteristic = BlufiParameter.UUID_NOTIFICATION_CHARACTERISTIC;
     }
 }

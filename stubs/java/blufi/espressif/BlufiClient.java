@@ -1,7 +1,7 @@
-// Stand-in for Espressif's BluFi client library (shipped in the app under the name selsaria): it opens
-// the GATT link to the device through Android and reports what it was asked; the BluFi protocol
-// itself (negotiation, framing, custom data) is not carried out, so a post never gets an answer.
-package selsaria.espressif;
+// Stand-in for Espressif's BluFi client library (not served by any registry here): it opens the GATT
+// link to the device through Android and reports what it was asked; the BluFi protocol itself
+// (negotiation, framing, custom data) is not carried out, so a post never gets an answer.
+package blufi.espressif;
 
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
@@ -9,17 +9,17 @@ import android.bluetooth.BluetoothGattCallback;
 import android.content.Context;
 import android.util.Log;
 
-public class SelsariaClient {
+public class BlufiClient {
 
-    private static final String TAG = "SelsariaClient";
+    private static final String TAG = "BlufiClient";
 
     private final Context context;
     private final BluetoothDevice device;
     private BluetoothGattCallback gattCallback;
-    private SelsariaCallback callback;
+    private BlufiCallback callback;
     private BluetoothGatt gatt;
 
-    public SelsariaClient(Context context, BluetoothDevice device) {
+    public BlufiClient(Context context, BluetoothDevice device) {
         this.context = context;
         this.device = device;
     }
@@ -30,7 +30,7 @@ public class SelsariaClient {
     }
 
     /** Sets the BluFi callback. */
-    public void setBlufiCallback(SelsariaCallback callback) {
+    public void setBlufiCallback(BlufiCallback callback) {
         this.callback = callback;
     }
 
