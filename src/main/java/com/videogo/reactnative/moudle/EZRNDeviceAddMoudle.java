@@ -20,7 +20,7 @@ import android.view.WindowManager;
 
 import androidx.core.content.ContextCompat;
 
-import selsaria.espressif.manage.SelsaRiaManage;
+import blufi.espressif.manage.BlufiManage;
 
 import com.oblatix.dranevo.AsyncListener;
 import com.oblatix.dranevo.From;
@@ -590,11 +590,11 @@ public class EZRNDeviceAddMoudle extends ReactContextBaseJavaModule implements A
                 // Found devices go to JS as "selsaRiaScanResult" events carrying the Gson JSON of the
                 // device. The callback is used only for a scan failure, so a scan that finds
                 // devices or is stopped never invokes it.
-                SelsaRiaManage.getInstance(getReactApplicationContext()).startScan(new SelsaRiaManage.OnBleScanCallback() {
+                BlufiManage.getInstance(getReactApplicationContext()).startScan(new BlufiManage.OnBleScanCallback() {
                     // Keeps the callback to one invocation if failure is reported more than once.
                     public boolean hasRetured = false;
                     @Override
-                    public void onDeviceFound(SelsaRiaManage.BleDeviceInfo deviceInfo) {
+                    public void onDeviceFound(BlufiManage.BleDeviceInfo deviceInfo) {
                         WritableMap retData = Arguments.createMap();
                         retData.putString("data", new Gson().toJson(deviceInfo));
                         EZReactContextManager.sendEvent("selsaRiaScanResult", retData);
@@ -617,7 +617,7 @@ public class EZRNDeviceAddMoudle extends ReactContextBaseJavaModule implements A
         mHandler.post(new Runnable() {
             @Override
             public void run() {
-                SelsaRiaManage.getInstance(getReactApplicationContext()).stopScan();
+                BlufiManage.getInstance(getReactApplicationContext()).stopScan();
             }
         });
     }
@@ -629,7 +629,7 @@ public class EZRNDeviceAddMoudle extends ReactContextBaseJavaModule implements A
                 // The callback is answered once, by whichever of connectFailed or connectSuccess
                 // comes first. State changes keep arriving as "selsaRiaConnectionStateChange" events
                 // after that.
-                SelsaRiaManage.getInstance(getReactApplicationContext()).connect(mac, new SelsaRiaManage.OnBleConnectListener() {
+                BlufiManage.getInstance(getReactApplicationContext()).connect(mac, new BlufiManage.OnBleConnectListener() {
                     public boolean hasRetured = false;
                     @Override
                     public void connectFailed(int errorCode, String errorMsg) {
@@ -668,7 +668,7 @@ public class EZRNDeviceAddMoudle extends ReactContextBaseJavaModule implements A
             public boolean hasRetured = false;
             @Override
             public void run() {
-                SelsaRiaManage.getInstance(getReactApplicationContext()).postData(mac, data, new SelsaRiaManage.OnBleSendDataListener() {
+                BlufiManage.getInstance(getReactApplicationContext()).postData(mac, data, new BlufiManage.OnBleSendDataListener() {
                     @Override
                     public void onFailed(int errorCode, String errorMsg) {
                         if (hasRetured) {
@@ -695,7 +695,7 @@ public class EZRNDeviceAddMoudle extends ReactContextBaseJavaModule implements A
         mHandler.post(new Runnable() {
             @Override
             public void run() {
-                SelsaRiaManage.getInstance(getReactApplicationContext()).disconnect();
+                BlufiManage.getInstance(getReactApplicationContext()).disconnect();
                 // Success is reported as soon as the call returns; no disconnect outcome is
                 // awaited.
                 callback.invoke(getRetResult(true, 0, ""));

@@ -1,4 +1,4 @@
-package selsaria.espressif.manage;
+package blufi.espressif.manage;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothGatt;
@@ -26,13 +26,13 @@ import java.util.Map;
 
 import org.parceler.Parcel;
 
-public class SelsaRiaManage {
+public class BlufiManage {
 
-    public static SelsaRiaManage instance;
+    public static BlufiManage instance;
 
     public final Context context;
 
-    public SelsariaLog log = new SelsariaLog(SelsaRiaManage.class);
+    public BlufiLog log = new BlufiLog(BlufiManage.class);
     public ScanCallback scanCallback;
     public BlufiClient client;
 
@@ -44,14 +44,14 @@ public class SelsaRiaManage {
      * Creates one shared instance on the first call. Later calls return it and ignore their
      * context.
      */
-    public static SelsaRiaManage getInstance(Context context) {
+    public static BlufiManage getInstance(Context context) {
         if (null == instance) {
-            instance = new SelsaRiaManage(context);
+            instance = new BlufiManage(context);
         }
         return instance;
     }
 
-    public SelsaRiaManage(Context context) {
+    public BlufiManage(Context context) {
         this.context = context;
     }
 
@@ -122,7 +122,7 @@ public class SelsaRiaManage {
         }
         client = new BlufiClient(context, scanResult.getDevice());
         client.setGattCallback(new GattCallback());
-        client.setBlufiCallback(new SelsariaCallbackMain());
+        client.setBlufiCallback(new BlufiCallbackMain());
         client.connect();
         return true;
     }
@@ -151,8 +151,8 @@ public class SelsaRiaManage {
         log.debug(message);
     }
 
-    public class SelsariaCallbackMain extends BlufiCallback {
-        private SelsariaCallbackMain() {
+    public class BlufiCallbackMain extends BlufiCallback {
+        private BlufiCallbackMain() {
         }
 
         @Override

@@ -1,8 +1,8 @@
-package selsaria.espressif.manage;
+package blufi.espressif.manage;
 
 import android.util.Log;
 
-public class SelsariaLog {
+public class BlufiLog {
 
     public static enum Level {
         V,
@@ -20,8 +20,8 @@ public class SelsariaLog {
     public Level level = Level.V;
     public final String tag;
 
-    public SelsariaLog(Class<?> clazz) {
-        // The tag is the simple class name in brackets, for example "[SelsaRiaManage]".
+    public BlufiLog(Class<?> clazz) {
+        // The tag is the simple class name in brackets, for example "[BlufiManage]".
         this.tag = String.format("[%s]", clazz.getSimpleName());
     }
 

@@ -1,10 +1,10 @@
-package selsaria.espressif.manage;
+package blufi.espressif.manage;
 
 import blufi.espressif.params.BlufiParameter;
 
 import java.util.UUID;
 
-public final class SelsariaConstants {
+public final class BlufiConstants {
     // Reads the BluFi UUIDs, which initializes BlufiParameter
     static {
         // The locals are discarded; only the class-loading side effect matters.

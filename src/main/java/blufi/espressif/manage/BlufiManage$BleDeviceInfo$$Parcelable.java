@@ -1,4 +1,4 @@
-package selsaria.espressif.manage;
+package blufi.espressif.manage;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -10,13 +10,13 @@ import org.parceler.ParcelerRuntimeException;
 /**
  * Parceler wrapper. The write order (identity, rssi, name, mac) must stay identical in read.
  */
-public class SelsaRiaManage$BleDeviceInfo$$Parcelable
-    implements Parcelable, ParcelWrapper<SelsaRiaManage.BleDeviceInfo>
+public class BlufiManage$BleDeviceInfo$$Parcelable
+    implements Parcelable, ParcelWrapper<BlufiManage.BleDeviceInfo>
 {
 
-  public SelsaRiaManage.BleDeviceInfo bleDeviceInfo;
+  public BlufiManage.BleDeviceInfo bleDeviceInfo;
 
-  public SelsaRiaManage$BleDeviceInfo$$Parcelable(SelsaRiaManage.BleDeviceInfo bleDeviceInfo) {
+  public BlufiManage$BleDeviceInfo$$Parcelable(BlufiManage.BleDeviceInfo bleDeviceInfo) {
     this.bleDeviceInfo = bleDeviceInfo;
   }
 
@@ -27,10 +27,10 @@ public class SelsaRiaManage$BleDeviceInfo$$Parcelable
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    SelsaRiaManage$BleDeviceInfo$$Parcelable.write(bleDeviceInfo, parcel, flags, new IdentityCollection());
+    BlufiManage$BleDeviceInfo$$Parcelable.write(bleDeviceInfo, parcel, flags, new IdentityCollection());
   }
 
-  public static void write(SelsaRiaManage.BleDeviceInfo bleDeviceInfo, Parcel parcel, int flags, IdentityCollection identityMap) {
+  public static void write(BlufiManage.BleDeviceInfo bleDeviceInfo, Parcel parcel, int flags, IdentityCollection identityMap) {
     // An object already written to this parcel is written again as its identity alone, so shared
     // references are stored once.
     int identity = identityMap.getKey(bleDeviceInfo);
@@ -45,25 +45,25 @@ public class SelsaRiaManage$BleDeviceInfo$$Parcelable
   }
 
   @Override
-  public SelsaRiaManage.BleDeviceInfo getParcel() {
+  public BlufiManage.BleDeviceInfo getParcel() {
     return bleDeviceInfo;
   }
 
-  public static final Parcelable.Creator<SelsaRiaManage$BleDeviceInfo$$Parcelable> CREATOR = new Creator<SelsaRiaManage$BleDeviceInfo$$Parcelable>() {
+  public static final Parcelable.Creator<BlufiManage$BleDeviceInfo$$Parcelable> CREATOR = new Creator<BlufiManage$BleDeviceInfo$$Parcelable>() {
 
 
     @Override
-    public SelsaRiaManage$BleDeviceInfo$$Parcelable[] newArray(int size) {
-      return new SelsaRiaManage$BleDeviceInfo$$Parcelable[size];
+    public BlufiManage$BleDeviceInfo$$Parcelable[] newArray(int size) {
+      return new BlufiManage$BleDeviceInfo$$Parcelable[size];
     }
 
     @Override
-    public SelsaRiaManage$BleDeviceInfo$$Parcelable createFromParcel(Parcel parcel) {
-      return new SelsaRiaManage$BleDeviceInfo$$Parcelable(SelsaRiaManage$BleDeviceInfo$$Parcelable.read(parcel, new IdentityCollection()));
+    public BlufiManage$BleDeviceInfo$$Parcelable createFromParcel(Parcel parcel) {
+      return new BlufiManage$BleDeviceInfo$$Parcelable(BlufiManage$BleDeviceInfo$$Parcelable.read(parcel, new IdentityCollection()));
     }
   };
 
-  public static SelsaRiaManage.BleDeviceInfo read(Parcel parcel, IdentityCollection identityMap) {
+  public static BlufiManage.BleDeviceInfo read(Parcel parcel, IdentityCollection identityMap) {
     int identity = parcel .readInt();
     // A known identity returns the earlier instance. A reserved identity means that object is
     // still being read, which indicates a cycle and throws.
@@ -71,12 +71,12 @@ public class SelsaRiaManage$BleDeviceInfo$$Parcelable
       if (identityMap .isReserved(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return ((SelsaRiaManage.BleDeviceInfo) identityMap .get(identity));
+      return ((BlufiManage.BleDeviceInfo) identityMap .get(identity));
     } else {
       // The new instance is stored under a reserved key before its fields are read, then stored
       // again under the identity taken from the parcel.
       int key = identityMap .reserve();
-      SelsaRiaManage.BleDeviceInfo bleDeviceInfo = new SelsaRiaManage.BleDeviceInfo();
+      BlufiManage.BleDeviceInfo bleDeviceInfo = new BlufiManage.BleDeviceInfo();
       identityMap .put(key, bleDeviceInfo);
       bleDeviceInfo .rssi = parcel .readInt();
       bleDeviceInfo .name = parcel .readString();
