@@ -1179,7 +1179,7 @@ public class MessageActivity extends BaseActivity<MessageActivityContract.Presen
     @TargetApi(19)
     private boolean isNotificationEnabled(Context context) {
         try {
-            AppOpsManager appOpsManager = (AppOpsManager) context.getSystemService("appops");
+            AppOpsManager appOpsManager = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
             ApplicationInfo applicationInfo = context.getApplicationInfo();
             String packageName = context.getApplicationContext().getPackageName();
             int uid = applicationInfo.uid;

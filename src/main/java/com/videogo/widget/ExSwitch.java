@@ -399,8 +399,7 @@ public class ExSwitch extends Button{
         mVelocityTracker.addMovement(ev);
         final int action = ev.getAction();
         switch (action){
-            // Raw action values are used here: 0 is down, 1 up, 2 move and 3 cancel.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 final float x = ev.getX();
                 final float y = ev.getY();
                 // A down away from the thumb falls through to the gesture detector, where a tap
@@ -413,8 +412,8 @@ public class ExSwitch extends Button{
                     return true;
                 }
                 break;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 if (mTouchMode == TOUCH_MODE_DRAGGING){
                     stopDrag(ev);
                     return true;
@@ -422,7 +421,7 @@ public class ExSwitch extends Button{
                 mTouchMode = TOUCH_MODE_IDLE;
                 mVelocityTracker.clear();
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 switch (mTouchMode){
                     case 1:
                         final float xx = ev.getX();

@@ -27,10 +27,10 @@ public class VisibilityWatchLinearLayout extends LinearLayout {
     public void onWindowVisibilityChanged(int visibility) {
         super.onWindowVisibilityChanged(visibility);
         if (listener != null) {
-            // 0 is VISIBLE and 8 is GONE. Both GONE and INVISIBLE report onInvisible.
-            if (visibility == 0)
+            // Both GONE and INVISIBLE report onInvisible.
+            if (visibility == VISIBLE)
                 this.listener.onVisible();
-            else if (visibility == 8 || visibility == INVISIBLE)
+            else if (visibility == GONE || visibility == INVISIBLE)
                 this.listener.onInvisible();
         }
     }

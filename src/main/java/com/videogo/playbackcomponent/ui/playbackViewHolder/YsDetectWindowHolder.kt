@@ -32,10 +32,10 @@ class YsDetectWindowHolder(
     private var startTime: Long = 0
     private var endTime: Long = 0
     /**
-     * These hold a View visibility constant, and 0 is VISIBLE.
+     * These hold a View visibility constant.
      */
-    private var shareVisible = 0
-    private var collectVisible = 0
+    private var shareVisible = VISIBLE
+    private var collectVisible = VISIBLE
     /**
      * Forwards the click first, then records the stat for known buttons.
      */

@@ -36,16 +36,14 @@ class YsPlaybackLandHolder constructor(context: Context, attrs: AttributeSet? = 
     private val simpleDate = SimpleDateFormat("MM-dd")
     private var timer: Timer? = null
     private var timerTask: TimerTask? = null
-    // 4 is View.INVISIBLE and 8 is View.GONE. They hold until updatePlayDataInfo reports device
-    // capabilities, and only onPlayFast, onPlaybackSuccess and onPlaybackPause apply them to the
-    // buttons.
-    private var visibleFisheye = 4
-    private var visibleQuality = 8
-    // 0 is View.VISIBLE. Init may switch these to GONE, and nothing resets them later. Even when
-    // visible they apply only to cloud playback, because local playback always hides share and
-    // collect.
-    private var shareVisible = 0
-    private var collectVisible = 0
+    // These hold until updatePlayDataInfo reports device capabilities, and only onPlayFast,
+    // onPlaybackSuccess and onPlaybackPause apply them to the buttons.
+    private var visibleFisheye = View.INVISIBLE
+    private var visibleQuality = View.GONE
+    // Init may switch these to GONE, and nothing resets them later. Even when visible they apply
+    // only to cloud playback, because local playback always hides share and collect.
+    private var shareVisible = View.VISIBLE
+    private var collectVisible = View.VISIBLE
 
     init {
         ButterKnife.bind(this, LayoutInflater.from(context).inflate(R.layout.playback_land_view, this))
