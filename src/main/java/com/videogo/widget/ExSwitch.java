@@ -405,7 +405,7 @@ public class ExSwitch extends Button{
                 // A down away from the thumb falls through to the gesture detector, where a tap
                 // selects that slot.
                 if (isEnabled() && hitThumb(x, y)){
-                    mTouchMode = 1;
+                    mTouchMode = TOUCH_MODE_DOWN;
                     mTouchX = x;
                     mTouchY = y;
                     // Returning here means the gesture detector and Button never see this down.
@@ -423,7 +423,7 @@ public class ExSwitch extends Button{
                 break;
             case MotionEvent.ACTION_MOVE:
                 switch (mTouchMode){
-                    case 1:
+                    case TOUCH_MODE_DOWN:
                         final float xx = ev.getX();
                         final float yy = ev.getY();
                         final float dx = xx - mTouchX;
@@ -439,7 +439,7 @@ public class ExSwitch extends Button{
                             return true;
                         }
                         break;
-                    case 2:
+                    case TOUCH_MODE_DRAGGING:
                         // The position is clamped to [0, getThumbScrollRange()]. With a range of
                         // 180 at 170, a move of +20 stops at 180.
                         final float newPos = Math.max(0, Math.min(mThumbPosition + ev.getX() - mTouchX, getThumbScrollRange()));

@@ -116,11 +116,11 @@ public class CameraGroupDefenceMode {
             return 0;
         }
         switch (status) {
-            case 1:
+            case DEFENCE_STATUS_AT_HOME:
                 return getDefenceStatus(this.atHome, deviceId);
-            case 2:
+            case DEFENCE_STATUS_OUT_DOOR:
                 return getDefenceStatus(this.outDoor, deviceId);
-            case 3:
+            case DEFENCE_STATUS_SLEEP:
                 return getDefenceStatus(this.atSleep, deviceId);
             default:
                 return 0;
@@ -134,13 +134,13 @@ public class CameraGroupDefenceMode {
     public void setDefenceStatus(int status, String deviceId, int defencestatus) {
         if (!TextUtils.isEmpty(deviceId)) {
             switch (status) {
-                case 1:
+                case DEFENCE_STATUS_AT_HOME:
                     setDefenceStatus(this.atHome, deviceId, defencestatus);
                     return;
-                case 2:
+                case DEFENCE_STATUS_OUT_DOOR:
                     setDefenceStatus(this.outDoor, deviceId, defencestatus);
                     return;
-                case 3:
+                case DEFENCE_STATUS_SLEEP:
                     setDefenceStatus(this.atSleep, deviceId, defencestatus);
                     return;
                 default:
