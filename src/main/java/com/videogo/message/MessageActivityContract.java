@@ -100,12 +100,11 @@ public class MessageActivityContract {
         void onNoticeTipClose();
 
         /**
-         * Paged by pageStart and pageSize. This overload takes an explicit endTime, and the next
-         * one omits it.
+         * Paged by offset. This overload takes an extension, and the next one omits it.
          */
-        void searchAlarm(String deviceSerial, String alarmType, int pageStart, int pageSize, String startTime, String endTime, boolean refresh);
+        void searchAlarm(String deviceSerialInfo, String alarmDayTime, int alarmType, int offset, String tagCode, String extension, boolean refresh);
 
-        void searchAlarm(String deviceSerial, String alarmType, int pageStart, int pageSize, String startTime, boolean refresh);
+        void searchAlarm(String deviceSerialInfo, String alarmDayTime, int alarmType, int offset, String tagCode, boolean refresh);
 
         void setReadsAlarms(List<String> list);
 

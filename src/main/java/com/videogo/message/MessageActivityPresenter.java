@@ -289,8 +289,8 @@ public class MessageActivityPresenter extends BasePresenter implements MessageAc
      * Results are converted exactly as in getAlarmMessage. Null or empty becomes an empty list,
      * and headerOrFooter is echoed to the view.
      */
-    public void searchAlarm(final String arg1, final String arg2, final int intArg1, final int intArg2, final String arg3, final boolean headerOrFooter) {
-        AlarmMessageRepository.advancedAlarmExtLogs(arg1, arg2, intArg1, intArg2, arg3).asyncRemote(new AsyncListener<List<AlarmMessage>, VideoGoNetSDKException>() {
+    public void searchAlarm(final String deviceSerialInfo, final String alarmDayTime, final int alarmType, final int offset, final String tagCode, final boolean headerOrFooter) {
+        AlarmMessageRepository.advancedAlarmExtLogs(deviceSerialInfo, alarmDayTime, alarmType, offset, tagCode).asyncRemote(new AsyncListener<List<AlarmMessage>, VideoGoNetSDKException>() {
             public void onError(final VideoGoNetSDKException ex) {
                 super.onError(ex);
                 MessageActivityPresenter.this.mView.onSearchAlarmsFailed(ex.getErrorCode(), ex.getResultDes(), headerOrFooter);
@@ -362,8 +362,8 @@ public class MessageActivityPresenter extends BasePresenter implements MessageAc
      * Same as the other searchAlarm overload, but with an extra string argument passed on to the
      * repository. Success and failure reach the view through the same callbacks.
      */
-    public void searchAlarm(final String arg1, final String arg2, final int intArg1, final int intArg2, final String arg3, final String arg4, final boolean headerOrFooter) {
-        AlarmMessageRepository.advancedAlarmExtLogs(arg1, arg2, intArg1, intArg2, arg3, arg4).asyncRemote(new AsyncListener<List<AlarmMessage>, VideoGoNetSDKException>() {
+    public void searchAlarm(final String deviceSerialInfo, final String alarmDayTime, final int alarmType, final int offset, final String tagCode, final String extension, final boolean headerOrFooter) {
+        AlarmMessageRepository.advancedAlarmExtLogs(deviceSerialInfo, alarmDayTime, alarmType, offset, tagCode, extension).asyncRemote(new AsyncListener<List<AlarmMessage>, VideoGoNetSDKException>() {
             public void onError(final VideoGoNetSDKException ex) {
                 super.onError(ex);
                 MessageActivityPresenter.this.mView.onSearchAlarmsFailed(ex.getErrorCode(), ex.getResultDes(), headerOrFooter);

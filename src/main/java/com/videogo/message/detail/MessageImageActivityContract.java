@@ -67,8 +67,8 @@ public class MessageImageActivityContract {
 
         String getShareText(AlarmLogInfoEx alarm);
 
-        void searchAlarm(String deviceSerial, String channelNo, int alarmId, int direction,
-                         String alarmTypes, String distinct, boolean isLeftRight);
+        void searchAlarm(String deviceSerialInfo, String alarmDayTime, int alarmType, int offset,
+                         String tagCode, String extension, boolean isLeftRight);
 
         void setFlowAnalysisRead(int messageId, String flowId);
     }

@@ -351,9 +351,9 @@ public class MessageImageActivityPresenter extends BasePresenter
     }
 
     @Override
-    public void searchAlarm(String deviceSerial, String channelNo, int alarmId, int direction,
-                            String alarmTypes, String distinct, final boolean isLeftRight) {
-        AlarmMessageRepository.advancedAlarmExtLogs(deviceSerial, channelNo, alarmId, direction, alarmTypes, distinct)
+    public void searchAlarm(String deviceSerialInfo, String alarmDayTime, int alarmType, int offset,
+                            String tagCode, String extension, final boolean isLeftRight) {
+        AlarmMessageRepository.advancedAlarmExtLogs(deviceSerialInfo, alarmDayTime, alarmType, offset, tagCode, extension)
                 .asyncRemote(new AsyncListener<List<AlarmMessage>, VideoGoNetSDKException>() {
             @Override
             public void onError(VideoGoNetSDKException e) {
