@@ -76,7 +76,7 @@ public class MaoImageView extends ImageViewCircle implements Runnable {
                     ObjectAnimator twengeAnim = ObjectAnimator.ofFloat(this, "alpha", new float[]{0.0f,
                             1.0f}).setDuration(400);// 渐变过程
 
-                    final ObjectAnimator rotationAnim = ObjectAnimator.ofFloat(this, "alpha",
+                    final ObjectAnimator holdAnim = ObjectAnimator.ofFloat(this, "alpha",
                             new float[]{1.0f, 1.0f}).setDuration(1700);// 停留过程
 
                     final ObjectAnimator hideAnim = ObjectAnimator.ofFloat(this, "alpha",
@@ -85,10 +85,10 @@ public class MaoImageView extends ImageViewCircle implements Runnable {
                     twengeAnim.addListener(new AnimatorListenerAdapter() {
                         @Override
                         public void onAnimationEnd(Animator animation) {
-                            rotationAnim.start();
+                            holdAnim.start();
                         }
                     });
-                    rotationAnim.addListener(new AnimatorListenerAdapter() {
+                    holdAnim.addListener(new AnimatorListenerAdapter() {
                         @Override
                         public void onAnimationEnd(Animator animation) {
                             hideAnim.start();
@@ -141,7 +141,7 @@ public class MaoImageView extends ImageViewCircle implements Runnable {
                 ObjectAnimator twengeAnim = ObjectAnimator.ofFloat(this, "alpha", new float[]{0.0f,
                         1.0f}).setDuration(400);// 渐变过程
 
-                final ObjectAnimator rotationAnim = ObjectAnimator.ofFloat(this, "alpha",
+                final ObjectAnimator holdAnim = ObjectAnimator.ofFloat(this, "alpha",
                         new float[]{1.0f, 1.0f}).setDuration(1700);// 停留过程
 
                 final ObjectAnimator hideAnim = ObjectAnimator.ofFloat(this, "alpha",
@@ -150,10 +150,10 @@ public class MaoImageView extends ImageViewCircle implements Runnable {
                 twengeAnim.addListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
-                        rotationAnim.start();
+                        holdAnim.start();
                     }
                 });
-                rotationAnim.addListener(new AnimatorListenerAdapter() {
+                holdAnim.addListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         hideAnim.start();
