@@ -386,10 +386,10 @@ class PtzPanoramaDragLayout(
     private fun judgeView(child: View): Boolean {
         if (child is PtzPanoramaDetectorLayout) {
             val top = 0 + CommonUtils.dip2px(context, 30f)
-            val left = splitView?.bottom ?: top
-            val right = splitView?.top ?: top
-            val b = child.top + child.detectorTv.height < right
-            val b2 = child.bottom > left
+            val splitBottom = splitView?.bottom ?: top
+            val splitTop = splitView?.top ?: top
+            val b = child.top + child.detectorTv.height < splitTop
+            val b2 = child.bottom > splitBottom
             if (b || b2) {
                 return true
             }
