@@ -291,9 +291,9 @@ public class StreamClientManager {
             }
 
             @Override
-            public void onDirectPreConnectStatistics(String s, String s1) {
-                LogUtil.debugLog(TAG, "onDirectPreConnectStatistics:" + s1);
-                String json = new DirectPreConnectInfo().getJSONString(s1);
+            public void onDirectPreConnectStatistics(String deviceSerial, String statistics) {
+                LogUtil.debugLog(TAG, "onDirectPreConnectStatistics:" + statistics);
+                String json = new DirectPreConnectInfo().getJSONString(statistics);
                 LogUtil.debugLog(TAG, "直连检测信息:" + json);
                 OblatixLog.log(json);
             }

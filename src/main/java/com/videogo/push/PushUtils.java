@@ -176,9 +176,9 @@ public class PushUtils {
 
         }, new IotMsgReceiverListener() {
             @Override
-            public void onMsgReceiver(@NotNull String s, @NotNull String s1, @NotNull String s2, @NotNull String s3, long l) {
+            public void onMsgReceiver(@NotNull String id, @NotNull String ext, @NotNull String alert, @NotNull String username, long pushTime) {
                 //:转发推送
-                transmitNotification(context, s, s2, s1, l, 0);
+                transmitNotification(context, id, alert, ext, pushTime, 0);
             }
         });
     }

@@ -44,102 +44,102 @@ public class YsmpSettingInterfaceImpl extends ReactContextBaseJavaModule impleme
     }
 
     @Override
-    public void PIRSetting(String s, int i) {
-        mEZRNBusinessMoudle.PIRSetting(s, i);
+    public void PIRSetting(String deviceSerial, int cameraNo) {
+        mEZRNBusinessMoudle.PIRSetting(deviceSerial, cameraNo);
     }
 
     @Override
-    public void changeCameraNameByDeviceSerial(String s, int i, String s1) {
-        mEZRNDeviceDataMoudle.changeCameraNameByDeviceSerial(s, i, s1);
+    public void changeCameraNameByDeviceSerial(String deviceSerial, int channelNo, String cameraName) {
+        mEZRNDeviceDataMoudle.changeCameraNameByDeviceSerial(deviceSerial, channelNo, cameraName);
     }
 
     @Override
-    public void changePassword(String s) {
-        mEZRNDeviceUIMoudle.changePassword(s);
+    public void changePassword(String deviceSerial) {
+        mEZRNDeviceUIMoudle.changePassword(deviceSerial);
     }
 
     @Override
-    public void dclogAction(int i) {
-        mEZRNCommonMoudle.dclogAction(i);
+    public void dclogAction(int action) {
+        mEZRNCommonMoudle.dclogAction(action);
     }
 
     @Override
-    public void detectArea(String s, String s1) {
+    public void detectArea(String deviceSerial, String json) {
         // The interface's lower-camel detectArea maps onto the module's DetectArea.
-        mEZRNBusinessMoudle.DetectArea(s, s1);
+        mEZRNBusinessMoudle.DetectArea(deviceSerial, json);
     }
 
     @Override
-    public void editDetectorName(String s, String s1) {
-        mEZRNDeviceUIMoudle.editDetectorName(s, s1);
+    public void editDetectorName(String deviceSerial, String detectorSerial) {
+        mEZRNDeviceUIMoudle.editDetectorName(deviceSerial, detectorSerial);
     }
 
     @Override
-    public void editDeviceName(String s) {
-        mEZRNDeviceUIMoudle.editDeviceName(s);
+    public void editDeviceName(String deviceSerial) {
+        mEZRNDeviceUIMoudle.editDeviceName(deviceSerial);
     }
 
     @Override
-    public void getDetectAreaByAreaInfoDic(String s, Callback callback) {
+    public void getDetectAreaByAreaInfoDic(String deviceSerial, Callback callback) {
         // Delegates to the V3 variant of the lookup.
-        mEZRNBusinessMoudle.getDetectAreaByAreaInfoDicV3(s, callback);
+        mEZRNBusinessMoudle.getDetectAreaByAreaInfoDicV3(deviceSerial, callback);
     }
 
     @Override
-    public void invokeNativeDeleteDevice(String s) {
+    public void invokeNativeDeleteDevice(String deviceSerial) {
         IpcHelper.refreshHomePage(getCurrentActivity());
     }
 
     @Override
-    public void invokeNativeQuitSharing(String s, int i) {
-        mEZRNBusinessMoudle.invokeNativeQuitSharing(s, i);
+    public void invokeNativeQuitSharing(String deviceSerial, int channelNo) {
+        mEZRNBusinessMoudle.invokeNativeQuitSharing(deviceSerial, channelNo);
         // The home page is refreshed after the quit-sharing call, so it reflects the change.
         IpcHelper.refreshHomePage(getCurrentActivity());
     }
 
     @Override
-    public void invokeNativeUpgradeDevice(String s, String s1) {
-        mEZRNDeviceUIMoudle.invokeNativeUpgradeDevice(s);
+    public void invokeNativeUpgradeDevice(String deviceSerial, String newVersion) {
+        mEZRNDeviceUIMoudle.invokeNativeUpgradeDevice(deviceSerial);
     }
 
     @Override
-    public void loadCoverMode(String s, int i, Callback callback) {
-        mEZRNDeviceDataMoudle.loadCoverMode(s, i, callback);
+    public void loadCoverMode(String deviceSerial, int channelNo, Callback callback) {
+        mEZRNDeviceDataMoudle.loadCoverMode(deviceSerial, channelNo, callback);
     }
 
     @Override
-    public void loadProlongServiceRedPointFlag(String s, Callback callback) {
-        mEZRNDeviceDataMoudle.loadProlongServiceRedPointFlag(s, callback);
+    public void loadProlongServiceRedPointFlag(String deviceSerial, Callback callback) {
+        mEZRNDeviceDataMoudle.loadProlongServiceRedPointFlag(deviceSerial, callback);
     }
 
     @Override
-    public void openAddShareVC(String s) {
-        mEZRNBusinessMoudle.openAddShareVC(s);
+    public void openAddShareVC(String deviceSerial) {
+        mEZRNBusinessMoudle.openAddShareVC(deviceSerial);
     }
 
     @Override
-    public void openBuyProlongService(String s) {
-        mEZRNBusinessMoudle.openBuyProlongService(s);
+    public void openBuyProlongService(String deviceSerial) {
+        mEZRNBusinessMoudle.openBuyProlongService(deviceSerial);
     }
 
     @Override
-    public void openDeviceCoverSetting(String s, ReadableMap readableMap) {
-        mEZRNDeviceUIMoudle.openDeviceCoverSetting(s, readableMap);
+    public void openDeviceCoverSetting(String deviceSerial, ReadableMap params) {
+        mEZRNDeviceUIMoudle.openDeviceCoverSetting(deviceSerial, params);
     }
 
     @Override
-    public void openFriendShareWithCamera(String s, int i, ReadableMap readableMap) {
-        mEZRNBusinessMoudle.openFriendShareWithCamera(s, i, readableMap);
+    public void openFriendShareWithCamera(String deviceSerial, int channelNo, ReadableMap params) {
+        mEZRNBusinessMoudle.openFriendShareWithCamera(deviceSerial, channelNo, params);
     }
 
     @Override
-    public void openMoreSetting(String s, int i) {
-        mEZRNDeviceUIMoudle.openMoreSetting(s, i);
+    public void openMoreSetting(String deviceSerial, int channelNo) {
+        mEZRNDeviceUIMoudle.openMoreSetting(deviceSerial, channelNo);
     }
 
     @Override
-    public void openQRCodeShare(String s, int i) {
-        mEZRNDeviceUIMoudle.openQRCodeShare(s, i);
+    public void openQRCodeShare(String deviceSerial, int channelNo) {
+        mEZRNDeviceUIMoudle.openQRCodeShare(deviceSerial, channelNo);
     }
 
     @Override
@@ -148,82 +148,82 @@ public class YsmpSettingInterfaceImpl extends ReactContextBaseJavaModule impleme
     }
 
     @Override
-    public void openTransferDevice(String s) {
-        mEZRNDeviceUIMoudle.openTransferDevice(s);
+    public void openTransferDevice(String deviceSerial) {
+        mEZRNDeviceUIMoudle.openTransferDevice(deviceSerial);
     }
 
     @Override
-    public void openWechatShare(String s, int i) {
-        mEZRNBusinessMoudle.openWechatShare(s, i);
+    public void openWechatShare(String deviceSerial, int channelNo) {
+        mEZRNBusinessMoudle.openWechatShare(deviceSerial, channelNo);
     }
 
     @Override
-    public void pushAlarmToneSetting(String s) {
-        mEZRNDeviceUIMoudle.pushAlarmToneSetting(s);
+    public void pushAlarmToneSetting(String deviceSerial) {
+        mEZRNDeviceUIMoudle.pushAlarmToneSetting(deviceSerial);
     }
 
     @Override
-    public void pushDefencePlanSetting(String s, Callback callback) {
-        mEZRNBusinessMoudle.pushDefencePlanSetting(s);
+    public void pushDefencePlanSetting(String deviceSerial, Callback callback) {
+        mEZRNBusinessMoudle.pushDefencePlanSetting(deviceSerial);
     }
 
     @Override
-    public void pushDeviceOfflineHelp(String s, int i) {
+    public void pushDeviceOfflineHelp(String deviceSerial, int code) {
         // The int is passed on as its decimal string, for example 2 becomes "2", because the
         // add-device module takes a String.
-        mEZRNDeviceAddMoudle.pushDeviceOfflineHelp(s, String.valueOf(i));
+        mEZRNDeviceAddMoudle.pushDeviceOfflineHelp(deviceSerial, String.valueOf(code));
     }
 
     @Override
-    public void pushHACDefencePlanSetting(String s) {
-        mEZRNBusinessMoudle.pushHACDefencePlanSetting(s);
+    public void pushHACDefencePlanSetting(String deviceSerial) {
+        mEZRNBusinessMoudle.pushHACDefencePlanSetting(deviceSerial);
     }
 
     @Override
-    public void reloadDetectorInfo(String s, String s1, Callback callback) {
-        mEZRNDeviceDataMoudle.reloadDetectorInfo(s, s1, callback);
+    public void reloadDetectorInfo(String deviceSerial, String detectorSerial, Callback callback) {
+        mEZRNDeviceDataMoudle.reloadDetectorInfo(deviceSerial, detectorSerial, callback);
     }
 
     @Override
-    public void removeProlongServiceRedPointFlag(String s) {
-        mEZRNDeviceDataMoudle.removeProlongServiceRedPointFlag(s);
+    public void removeProlongServiceRedPointFlag(String deviceSerial) {
+        mEZRNDeviceDataMoudle.removeProlongServiceRedPointFlag(deviceSerial);
     }
 
     @Override
-    public void showCloudService(String s, int i) {
+    public void showCloudService(String deviceSerial, int channelNo) {
         // Cloud service and service phone calls go to the added-value module, not the device UI
         // module.
-        mEZRNAddedValueMoudle.showCloudService(s, i);
+        mEZRNAddedValueMoudle.showCloudService(deviceSerial, channelNo);
     }
 
     @Override
-    public void showDiskStorage(String s) {
-        mEZRNDeviceUIMoudle.showDiskStorage(s);
+    public void showDiskStorage(String deviceSerial) {
+        mEZRNDeviceUIMoudle.showDiskStorage(deviceSerial);
     }
 
     @Override
-    public void showFeatureCard(String s) {
-        mEZRNDeviceUIMoudle.showFeatureCard(s);
+    public void showFeatureCard(String deviceSerial) {
+        mEZRNDeviceUIMoudle.showFeatureCard(deviceSerial);
     }
 
     @Override
-    public void showWifiSetting(String s) {
-        mEZRNDeviceAddMoudle.showWifiSetting(s);
+    public void showWifiSetting(String deviceSerial) {
+        mEZRNDeviceAddMoudle.showWifiSetting(deviceSerial);
     }
 
     @Override
-    public void startServiceTelRN(int i) {
-        mEZRNAddedValueMoudle.startServiceTelRN(i);
+    public void startServiceTelRN(int fromKey) {
+        mEZRNAddedValueMoudle.startServiceTelRN(fromKey);
     }
 
     @Override
-    public void switchVideoEncryption(String s, Callback callback) {
-        mEZRNDeviceUIMoudle.switchVideoEncryption(s, callback);
+    public void switchVideoEncryption(String deviceSerial, Callback callback) {
+        mEZRNDeviceUIMoudle.switchVideoEncryption(deviceSerial, callback);
     }
 
     @Override
-    public void syncNativeDeviceInfoWithRN(String s) {
-        mEZRNDeviceDataMoudle.syncNativeDeviceInfoWithRN(s);
+    public void syncNativeDeviceInfoWithRN(String deviceSerial) {
+        mEZRNDeviceDataMoudle.syncNativeDeviceInfoWithRN(deviceSerial);
     }
 
 

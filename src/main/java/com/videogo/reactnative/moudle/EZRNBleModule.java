@@ -463,10 +463,10 @@ public class EZRNBleModule extends ReactContextBaseJavaModule implements Activit
             }
 
             @Override
-            public void onError(int i, int i1, @Nullable String s) {
+            public void onError(int code, int errorCode, @Nullable String errorMsg) {
                 WritableMap writableMap = Arguments.createMap();
-                writableMap.putInt("code", i);
-                writableMap.putInt("errorCode", i1);
+                writableMap.putInt("code", code);
+                writableMap.putInt("errorCode", errorCode);
                 callback.invoke(writableMap);
             }
         });
@@ -507,12 +507,12 @@ public class EZRNBleModule extends ReactContextBaseJavaModule implements Activit
             }
 
             @Override
-            public void onError(int i, int i1, @Nullable String s) {
+            public void onError(int code, int errorCode, @Nullable String errorMsg) {
                 if (!isCallback[0]) {
                     isCallback[0] = true;
                     WritableMap writableMap = Arguments.createMap();
-                    writableMap.putInt("code", i);
-                    writableMap.putInt("errorCode", i1);
+                    writableMap.putInt("code", code);
+                    writableMap.putInt("errorCode", errorCode);
                     callback.invoke(writableMap);
                 }
             }
