@@ -652,8 +652,8 @@ public class AlertImageLoader implements Handler.Callback {
                 is = response.body().byteStream();
                 byte[] head = getByteWithOffset(is, 12);
                 String sHead = new String(head);
-                String s12 = "hiklittlepic";
-                if (!s12.equals(sHead)) {
+                String expectedHead = "hiklittlepic";
+                if (!expectedHead.equals(sHead)) {
                     LogUtil.errorLog(TAG,
                             "协议头应该是：hiklittlepic，但是返回了：" + sHead);
                     msg.what = GET_IMAGE_FAIL;

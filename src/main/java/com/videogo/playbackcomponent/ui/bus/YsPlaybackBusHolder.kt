@@ -1894,12 +1894,12 @@ class YsPlaybackBusHolder(
         val rnView =
             LayoutInflater.from(this.context).inflate(R.layout.playback_videolist_rn_layout, null)
         val viewGroup = rnView as ViewGroup
-        val arg2 = Bundle()
+        val extra = Bundle()
         // isSdCardActive is false only when mSdStatus is exactly "9"; a null status counts as
         // active.
-        arg2.putBoolean("isSdCardActive", this.mSdStatus != "9")
-        arg2.putInt("channelNo", this.playDataInfo.getPlayChannelNo())
-        arg2.putBoolean("withCloudBackup", true)
+        extra.putBoolean("isSdCardActive", this.mSdStatus != "9")
+        extra.putInt("channelNo", this.playDataInfo.getPlayChannelNo())
+        extra.putBoolean("withCloudBackup", true)
         val ezReactCardBean = EZReactCardBean(
             LocalInfo.getInstance().getServAddr(),
             "ServiceAddIndex",
@@ -1909,7 +1909,7 @@ class YsPlaybackBusHolder(
             null,
             null,
             null,
-            arg2
+            extra
         )
         // The card is attached to the inflated group, but the group is shown only when
         // cloudVideoList exists.
