@@ -2,6 +2,7 @@ package com.videogo.play.component.base.item
 
 import android.app.Activity
 import android.content.Context
+import android.content.res.Configuration
 import android.graphics.Bitmap
 import android.graphics.RectF
 import android.os.Handler
@@ -235,8 +236,8 @@ abstract class BasePlayerItemPresenter(
 
     override fun changeScreenOrientation(orientation: Int) {
         playerItemView.updateScreenOrientation(orientation)
-        // Orientation 1 is stored as vertical, and every other value as not vertical.
-        playerDataHolder.screenVertical = orientation == 1
+        // Portrait is stored as vertical, and every other value as not vertical.
+        playerDataHolder.screenVertical = orientation == Configuration.ORIENTATION_PORTRAIT
     }
 
     override fun closeInfraredHint() {
