@@ -469,8 +469,7 @@ public class AlertImageLoader implements Handler.Callback {
             int i2 = (b[1] & 0xff) << 16;
             int i3 = (b[2] & 0xff) << 8;
             int i4 = b[3] & 0xff;
-            int i = i1 | i2 | i3 | i4;
-            return i;
+            return i1 | i2 | i3 | i4;
         }
 
         private byte[] intToByteArray(int i) {

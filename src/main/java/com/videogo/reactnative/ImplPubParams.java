@@ -51,8 +51,7 @@ public class ImplPubParams implements PubParamsInterface {
         Locale locale = Locale.getDefault();
         String language = locale.getLanguage();
         // For example, "en" and "US" give "en_US". A locale with no country gives "en_".
-        String s = language + "_" + locale.getCountry();
-        return s;
+        return language + "_" + locale.getCountry();
     }
 
     @Override
