@@ -33,6 +33,7 @@ import com.videogo.play.component.log.scene.PlayerSceneType
 import com.videogo.ptz.IPtzControlManager
 import com.videogo.ptz.PtzControlManager
 import com.videogo.realplay.IRealPlayerManager
+import com.videogo.realplay.RealPlayMessage
 import com.videogo.realplay.RealPlayerAdditionalInfo
 import com.videogo.realplay.RealPlayerHelper
 import com.videogo.realplay.RealPlayerManager
@@ -343,22 +344,22 @@ abstract class BasePlayerItemPresenter(
             return true
         }
         when (msg.what) {
-            102 -> {
+            RealPlayMessage.MSG_REAL_PLAY_SUCCESS -> {
                 HikStat.onCoreEvent(6001, 1, System.currentTimeMillis(), 0)
                 handlePlaySuccess()
             }
-            103 -> handlePlayFail(msg.arg1, msg.arg2)
-            116 -> handleVoiceTalkStarted()
-            138 -> if (msg.arg1 == 400037) {
+            RealPlayMessage.MSG_REAL_PLAY_FAIL -> handlePlayFail(msg.arg1, msg.arg2)
+            RealPlayMessage.MSG_REAL_PLAY_VOICE_TALK_START -> handleVoiceTalkStarted()
+            RealPlayMessage.MSG_DISPLAY_REGION_SET_FAIL -> if (msg.arg1 == 400037) {
                 playerItemView.showToast(R.string.live_voice_talk_not_support_zoom)
             }
-            128 -> handleSwitchSetSucceed(msg)
-            129 -> handleSwitchSetFail(msg)
-            132 -> handleSetMicroscopeSucceed()
-            133 -> handleSetMicroscopeFail(msg.arg1)
-            135 -> handleCheckPermissionFail(msg.arg1, msg.obj as? String)
-            136 -> (msg.obj as? Float)?.let { handlePlayDelay(it) }
-            148 -> {
+            RealPlayMessage.MSG_SWITCH_SET_SUCCESS -> handleSwitchSetSucceed(msg)
+            RealPlayMessage.MSG_SWITCH_SET_FAIL -> handleSwitchSetFail(msg)
+            RealPlayMessage.MSG_MICROSCOPE_CONFIG_SUCCESS -> handleSetMicroscopeSucceed()
+            RealPlayMessage.MSG_MICROSCOPE_CONFIG_FAIL -> handleSetMicroscopeFail(msg.arg1)
+            RealPlayMessage.MSG_REAL_PLAY_CHECK_SHARE_PERMISSION_FAIL -> handleCheckPermissionFail(msg.arg1, msg.obj as? String)
+            RealPlayMessage.MSG_REAL_PLAY_DELAY_TIME -> (msg.obj as? Float)?.let { handlePlayDelay(it) }
+            RealPlayMessage.MSG_ENABLE_SUPER_EYE_FINISH -> {
                 // This is the only place traceEnable becomes true. It requires obj to be true and
                 // arg1 to be 0.
                 if ((msg.obj as Boolean) && msg.arg1 == 0) {
@@ -367,27 +368,27 @@ abstract class BasePlayerItemPresenter(
                     operationCallBack.traceEnable(true)
                 }
             }
-            149 -> handleVoiceAudioPermission()
-            105 -> handleSetVideoLevelSucceed()
-            106 -> handleSetVideoLevelFail(msg.arg1)
-            107 -> (msg.obj as? String)?.let { handleRecordSucceed(it) }
-            108 -> handleRecordFailed(msg.arg1)
-            109 -> (msg.obj as? String)?.let { handleCaptureSucceed(it) }
-            110 -> handleCaptureFailed(msg.arg1)
-            111 -> handlePlayEncrypt(true)
-            112 -> handlePlayEncrypt(false)
-            113 -> handleVoiceTalkSucceed()
-            114 -> handleVoiceTalkFailed(msg.arg1, msg.arg2)
-            123 -> handlePtzControlFail(msg)
-            124 -> playerItemView.showLoadingPercent(25)
-            125 -> playerItemView.showLoadingPercent(50)
-            126 -> playerItemView.showLoadingPercent(75)
-            143 -> if (msg.arg1 == 1) {
+            RealPlayMessage.MSG_REAL_PLAY_AUDIO_PERMISSION -> handleVoiceAudioPermission()
+            RealPlayMessage.MSG_SET_VIDEO_MODE_SUCCESS -> handleSetVideoLevelSucceed()
+            RealPlayMessage.MSG_SET_VIDEO_MODE_FAIL -> handleSetVideoLevelFail(msg.arg1)
+            RealPlayMessage.MSG_START_RECORD_SUCCESS -> (msg.obj as? String)?.let { handleRecordSucceed(it) }
+            RealPlayMessage.MSG_START_RECORD_FAIL -> handleRecordFailed(msg.arg1)
+            RealPlayMessage.MSG_CAPTURE_PICTURE_SUCCESS -> (msg.obj as? String)?.let { handleCaptureSucceed(it) }
+            RealPlayMessage.MSG_CAPTURE_PICTURE_FAIL -> handleCaptureFailed(msg.arg1)
+            RealPlayMessage.MSG_REAL_PLAY_PASSWORD_ERROR -> handlePlayEncrypt(true)
+            RealPlayMessage.MSG_REAL_PLAY_ENCRYPT_PASSWORD_ERROR -> handlePlayEncrypt(false)
+            RealPlayMessage.MSG_REAL_PLAY_VOICE_TALK_SUCCESS -> handleVoiceTalkSucceed()
+            RealPlayMessage.MSG_REAL_PLAY_VOICE_TALK_FAIL -> handleVoiceTalkFailed(msg.arg1, msg.arg2)
+            RealPlayMessage.MSG_PTZ_SET_FAIL -> handlePtzControlFail(msg)
+            RealPlayMessage.MSG_REAL_PLAY_PLAY_START -> playerItemView.showLoadingPercent(25)
+            RealPlayMessage.MSG_REAL_PLAY_CONNECTION_START -> playerItemView.showLoadingPercent(50)
+            RealPlayMessage.MSG_REAL_PLAY_CONNECTION_SUCCESS -> playerItemView.showLoadingPercent(75)
+            RealPlayMessage.MSG_REAL_PLAY_COVER_INFO -> if (msg.arg1 == 1) {
                 handleInfraredCovered()
             }
-            144 -> (msg.obj as? RealPlayerAdditionalInfo)?.let { handlePlayAdditionalInfo(it) }
-            145 -> handleSetTalkModeSucceed()
-            146 -> handleSetTalkModeFail(msg.arg1)
+            RealPlayMessage.MSG_REAL_PLAY_ADDITIONAL_INFO -> (msg.obj as? RealPlayerAdditionalInfo)?.let { handlePlayAdditionalInfo(it) }
+            RealPlayMessage.MSG_SET_TALK_MODE_SUCCESS -> handleSetTalkModeSucceed()
+            RealPlayMessage.MSG_SET_TALK_MODE_FAIL -> handleSetTalkModeFail(msg.arg1)
         }
         return true
     }
