@@ -199,7 +199,7 @@ public class MediaPlayer implements IMediaPlayer {
         } else {
             LogUtil.infoLog(TAG, this + ":" + getDeviceID() + "/" + getChannelNo() + " startPlay start time:"
                     + DateTimeUtil.getNowTime("HH:mm:ss:SSS"));
-            sendMessage(125, 0);
+            sendMessage(RealPlayMessage.MSG_REAL_PLAY_CONNECTION_START, 0);
             createMediaPlayer();
             if (mStopStatus) {
                 return;
@@ -335,7 +335,7 @@ public class MediaPlayer implements IMediaPlayer {
     @Override
     public void setEnableSuperEyeEffect(final boolean enable, final int flag, final boolean isNeedCameraChange) {
         if (mEZMediaPlayer == null) {
-            sendMessage(148, 2, 0, enable);
+            sendMessage(RealPlayMessage.MSG_ENABLE_SUPER_EYE_FINISH, 2, 0, enable);
             return;
         }
         mPlayExecutorService.execute(new Runnable() {
@@ -537,7 +537,7 @@ public class MediaPlayer implements IMediaPlayer {
                 stopMediaPlayer();
                 break;
             case 260021:
-                sendMessage(112, errCode);
+                sendMessage(RealPlayMessage.MSG_REAL_PLAY_ENCRYPT_PASSWORD_ERROR, errCode);
                 stopMediaPlayer();
                 return;
             case 260008:
@@ -777,7 +777,7 @@ public class MediaPlayer implements IMediaPlayer {
         setAbort();
         mRealPlayReportInfo.setStopTime();
         mRealPlayReportInfo.isUserExit = 0;
-        sendMessage(103, errCode);
+        sendMessage(RealPlayMessage.MSG_REAL_PLAY_FAIL, errCode);
         LogUtil.debugLog(TAG, this + ":" + getDeviceID() + "/" + getChannelNo() + " sendPlayFailMsg:" + errCode);
     }
 
@@ -792,7 +792,7 @@ public class MediaPlayer implements IMediaPlayer {
                 return;
             }
             if ((mCameraInfoEx != null) && (mCameraInfoEx.getVideoLevel() >= 2)) {
-                sendMessage(136, Float.valueOf(delay));
+                sendMessage(RealPlayMessage.MSG_REAL_PLAY_DELAY_TIME, Float.valueOf(delay));
             }
         }
     };
@@ -861,7 +861,7 @@ public class MediaPlayer implements IMediaPlayer {
             info = null;
         }
         if (info != null) {
-            sendMessage(144, 0, 0, info);
+            sendMessage(RealPlayMessage.MSG_REAL_PLAY_ADDITIONAL_INFO, 0, 0, info);
         }
     }
 
@@ -890,7 +890,7 @@ public class MediaPlayer implements IMediaPlayer {
                         mDeviceInfoEx.getPassword(), mDeviceInfoEx.getSupportChangeSafePasswd());
             }
         }
-        sendMessage(102, 0);
+        sendMessage(RealPlayMessage.MSG_REAL_PLAY_SUCCESS, 0);
         mIsDisplay = true;
         mRealPlayReportInfo.isUserExit = 0;
         setHumanDetectStatus(humanDetectOpenFlag);
@@ -918,7 +918,7 @@ public class MediaPlayer implements IMediaPlayer {
         if (videoHeight != 0) {
             mVideoHeight = videoHeight;
         }
-        sendMessage(139, mVideoWidth, mVideoHeight);
+        sendMessage(RealPlayMessage.MSG_REAL_PLAY_RATIO_CHANGED, mVideoWidth, mVideoHeight);
     }
 
     /**
@@ -958,7 +958,7 @@ public class MediaPlayer implements IMediaPlayer {
                     break;
                 case MEDIA_ERROR_SECRET_KEY:
                     LogUtil.debugLog(TAG, this + ":" + getDeviceID() + "/" + getChannelNo() + " handlePlayFail:" + EZStreamClientException.convertErrorCode(detailCode));
-                    sendMessage(112, EZStreamClientException.convertErrorCode(detailCode));
+                    sendMessage(RealPlayMessage.MSG_REAL_PLAY_ENCRYPT_PASSWORD_ERROR, EZStreamClientException.convertErrorCode(detailCode));
                     stopRecord();
                     stopMediaPlayer();
                     break;
@@ -1092,7 +1092,7 @@ public class MediaPlayer implements IMediaPlayer {
 
         mRealPlayReportInfo.setStartTime(System.currentTimeMillis());
         LogUtil.infoLog(TAG, this + " startPlay start time:" + DateTimeUtil.getNowTime("HH:mm:ss:SSS"));
-        sendMessage(125, 0);
+        sendMessage(RealPlayMessage.MSG_REAL_PLAY_CONNECTION_START, 0);
         mEZMediaPlayer = new EZMediaPlayer(StreamClientManager.getInstance()
                 .getEZStreamClientManager(), url, true);
         LogUtil.infoLog(TAG, this + " setDataSource streamUrl:" + url);
@@ -1453,7 +1453,7 @@ public class MediaPlayer implements IMediaPlayer {
         if (isDone) {
             new MediaScanner(LocalInfo.getInstance().getContext()).scanFile(outFile, "video/mp4");
         } else {
-            sendMessage(147, 0);
+            sendMessage(RealPlayMessage.MSG_RECORD_CONVERT_FAIL, 0);
         }
     }
 
@@ -1686,7 +1686,7 @@ public class MediaPlayer implements IMediaPlayer {
                             if (on == null || on) {
                                 int num = 1;
                                 int count = NativeApi.checkHistogram(data, nWidth, nHeight, num, 1);
-                                sendMessage(143, count);
+                                sendMessage(RealPlayMessage.MSG_REAL_PLAY_COVER_INFO, count);
                             }
                         }
                     });
