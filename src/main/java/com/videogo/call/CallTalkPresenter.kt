@@ -3,6 +3,7 @@ package com.videogo.call
 import android.app.Activity
 import android.os.Handler
 import android.os.Message
+import com.videogo.realplay.RealPlayMessage
 import com.videogo.realplay.RealPlayerHelper
 import com.videogo.util.NetworkUtil
 import com.videogo.voicetalk.IVoiceTalkManager
@@ -48,15 +49,15 @@ class CallTalkPresenter(val activity: Activity,val callOperationCallBack: CallOp
     // Voice talk manager messages: 113 succeeded, 114 failed (arg1 error code, arg2 retry count), 116 started
     override fun handleMessage(msg: Message): Boolean {
         when (msg.what) {
-            113 -> {
+            RealPlayMessage.MSG_REAL_PLAY_VOICE_TALK_SUCCESS -> {
                 notifyTalkSucceed()
             }
 
-            114 -> {
+            RealPlayMessage.MSG_REAL_PLAY_VOICE_TALK_FAIL -> {
                 notifyTalkFailed(msg.arg1, msg.arg2)
             }
 
-            116 -> {
+            RealPlayMessage.MSG_REAL_PLAY_VOICE_TALK_START -> {
                 notifyTalkStarted()
             }
         }
