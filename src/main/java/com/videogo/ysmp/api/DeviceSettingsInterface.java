@@ -10,7 +10,7 @@ import com.facebook.react.bridge.ReadableMap;
  */
 public interface DeviceSettingsInterface {
 
-    void startServiceTelRN(int result);
+    void startServiceTelRN(int fromKey);
 
     void switchVideoEncryption(String deviceSerial, Callback callback);
 
@@ -22,7 +22,7 @@ public interface DeviceSettingsInterface {
 
     void openMoreSetting(String deviceSerial, int channelNo);
 
-    void dclogAction(int result);
+    void dclogAction(int action);
 
     void changeCameraNameByDeviceSerial(String deviceSerial, int channelNo, String cameraName);
 
@@ -50,7 +50,7 @@ public interface DeviceSettingsInterface {
 
     void getDetectAreaByAreaInfoDic(String deviceSerial, Callback callback);
 
-    void editDetectorName(String deviceSerial, String newName);
+    void editDetectorName(String deviceSerial, String detectorSerial);
 
     void pushAlarmToneSetting(String deviceSerial);
 
@@ -58,7 +58,7 @@ public interface DeviceSettingsInterface {
 
     void invokeNativeDeleteDevice(String deviceSerial);
 
-    void invokeNativeQuitSharing(String devcieSerial, int channelNo);
+    void invokeNativeQuitSharing(String deviceSerial, int channelNo);
 
     void invokeNativeUpgradeDevice(String deviceSerial, String newVersion);
 
@@ -70,9 +70,9 @@ public interface DeviceSettingsInterface {
 
     void showCloudService(String deviceSerial, int channelNo);
 
-    void showFeatureCard(String action);
+    void showFeatureCard(String deviceSerial);
 
-    void pushDeviceOfflineHelp(String deviceSerial, int result);
+    void pushDeviceOfflineHelp(String deviceSerial, int code);
 
     void pushDefencePlanSetting(String deviceSerial, Callback callback);
 
