@@ -332,8 +332,8 @@ public class PermissionHelper {
   public static void requestForcePermissions(Activity activity, PermissionHelper.PermissionListener listener) {
     final String[] forcePermissions = getForcePermissions();
     int[] forceRequestCodes = getForceRequestCodes(forcePermissions);
-    // Every callback forwards to listener, so it must not be null. Page type 0 is used for the
-    // whole batch.
+    // Every callback forwards to listener, so it must not be null. Page type PAGE_TYPE_SETTINGS is
+    // used for the whole batch.
     requestPermissions(activity, new PermissionHelper.PermissionListener() {
       @Override
       public void permissionCancel(int requestCode) {
@@ -363,7 +363,7 @@ public class PermissionHelper {
       public void permissionSetting(int requestCode) {
         listener.permissionSetting(requestCode);
       }
-    }, forcePermissions, 0, forceRequestCodes);
+    }, forcePermissions, PermissionsRequest.PAGE_TYPE_SETTINGS, forceRequestCodes);
   }
 
   /**
@@ -450,8 +450,8 @@ public class PermissionHelper {
 
   public static void requestPermissions(final Activity activity, final PermissionHelper.PermissionListener listener,
                                          final String[] permissions, int pageType, final int... requestCode) {
-    // showPage defaults to true.
-    requestPermissions(activity, listener, permissions,true,pageType,requestCode);
+    // showPage defaults to REQUEST_SHOW_PAGE.
+    requestPermissions(activity, listener, permissions,REQUEST_SHOW_PAGE,pageType,requestCode);
   }
 
   public static void requestPermissions(final Activity activity, final PermissionHelper.PermissionListener listener,
@@ -614,7 +614,8 @@ public class PermissionHelper {
    */
   public static void requestStorageAndCamera(Activity activity, PermissionHelper.PermissionListener listener) {
     // Codes are looked up per permission string so they line up with the two-element array; page
-    // type 0. listener must not be null, and denials are filtered as in requestForcePermissions.
+    // type PAGE_TYPE_SETTINGS. listener must not be null, and denials are filtered as in
+    // requestForcePermissions.
     requestPermissions(activity, new PermissionHelper.PermissionListener() {
       @Override
       public void permissionCancel(int requestCode) {
@@ -645,7 +646,7 @@ public class PermissionHelper {
         listener.permissionSetting(requestCode);
       }
     }, new String[]{PermissionsRequest.WRITE_EXTERNAL_STORAGE.getPermission()
-            , PermissionsRequest.CAMERA.getPermission()}, 0,
+            , PermissionsRequest.CAMERA.getPermission()}, PermissionsRequest.PAGE_TYPE_SETTINGS,
         PermissionsRequest.getRequestCode(PermissionsRequest.WRITE_EXTERNAL_STORAGE.getPermission())
         , PermissionsRequest.getRequestCode(PermissionsRequest.CAMERA.getPermission()));
   }
