@@ -127,7 +127,7 @@ public class PermissionHelper {
     try {
       // checkOp is found by reflection with an (int, int, String) signature; Integer.TYPE is
       // needed so getMethod matches primitive ints.
-      Object object = context.getSystemService("appops");
+      Object object = context.getSystemService(Context.APP_OPS_SERVICE);
       if (object == null) {
         return false;
       }
