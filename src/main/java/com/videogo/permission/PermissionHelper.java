@@ -127,28 +127,28 @@ public class PermissionHelper {
     try {
       // checkOp is found by reflection with an (int, int, String) signature; Integer.TYPE is
       // needed so getMethod matches primitive ints.
-      Object object = context.getSystemService(Context.APP_OPS_SERVICE);
-      if (object == null) {
+      Object appOps = context.getSystemService(Context.APP_OPS_SERVICE);
+      if (appOps == null) {
         return false;
       }
-      Class localClass = object.getClass();
-      Class[] arrayOfClass = new Class[3];
-      arrayOfClass[0] = Integer.TYPE;
-      arrayOfClass[1] = Integer.TYPE;
-      arrayOfClass[2] = String.class;
-      Method method = localClass.getMethod("checkOp", arrayOfClass);
+      Class appOpsClass = appOps.getClass();
+      Class[] parameterTypes = new Class[3];
+      parameterTypes[0] = Integer.TYPE;
+      parameterTypes[1] = Integer.TYPE;
+      parameterTypes[2] = String.class;
+      Method method = appOpsClass.getMethod("checkOp", parameterTypes);
       if (method == null) {
         return false;
       }
-      Object[] arrayOfObject = new Object[3];
+      Object[] arguments = new Object[3];
       // Op code 24 and the calling uid are passed as they are.
-      arrayOfObject[0] = Integer.valueOf(24);
-      arrayOfObject[1] = Integer.valueOf(Binder.getCallingUid());
-      arrayOfObject[2] = context.getPackageName();
-      int m = ((Integer) method.invoke(object, arrayOfObject)).intValue();
+      arguments[0] = Integer.valueOf(24);
+      arguments[1] = Integer.valueOf(Binder.getCallingUid());
+      arguments[2] = context.getPackageName();
+      int mode = ((Integer) method.invoke(appOps, arguments)).intValue();
       // False only for a non-zero mode on a ROM flagged by isDomesticSpecialRom; elsewhere any
       // mode counts as allowed. Reflection failures give false.
-      return !(m != 0 && RomUtils.isDomesticSpecialRom());
+      return !(mode != 0 && RomUtils.isDomesticSpecialRom());
     } catch (Exception e) {
     }
     return false;
