@@ -2,6 +2,7 @@ package com.videogo.permission;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AppOpsManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -146,9 +147,9 @@ public class PermissionHelper {
       arguments[1] = Integer.valueOf(Binder.getCallingUid());
       arguments[2] = context.getPackageName();
       int mode = ((Integer) method.invoke(appOps, arguments)).intValue();
-      // False only for a non-zero mode on a ROM flagged by isDomesticSpecialRom; elsewhere any
-      // mode counts as allowed. Reflection failures give false.
-      return !(mode != 0 && RomUtils.isDomesticSpecialRom());
+      // False only for a mode other than MODE_ALLOWED on a ROM flagged by isDomesticSpecialRom;
+      // elsewhere any mode counts as allowed. Reflection failures give false.
+      return !(mode != AppOpsManager.MODE_ALLOWED && RomUtils.isDomesticSpecialRom());
     } catch (Exception e) {
     }
     return false;
