@@ -24,9 +24,9 @@ public enum PermissionEnum {
     private final int stringId;
     private final int imgId;
 
-    PermissionEnum(int s,int i){
-        stringId = s;
-        imgId = i;
+    PermissionEnum(int stringId,int imgId){
+        this.stringId = stringId;
+        this.imgId = imgId;
     }
 
     public int getImgId() {
