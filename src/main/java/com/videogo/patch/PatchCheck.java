@@ -35,12 +35,12 @@ public class PatchCheck {
 
     /**
      * check that user phone
-     * @param case2 user phone spec string splitting by "," permit "*" exist for num
+     * @param phoneSpec user phone spec string splitting by "," permit "*" exist for num
      * @return true if success
      */
-    public static boolean checkUserPhone(String case2){
+    public static boolean checkUserPhone(String phoneSpec){
         // An empty spec means no restriction, so every user passes.
-        if(TextUtils.isEmpty(case2)){
+        if(TextUtils.isEmpty(phoneSpec)){
             return true;
         }
 
@@ -56,7 +56,7 @@ public class PatchCheck {
             return false;
         }
 
-        String[] userSpecs = case2.split(",");
+        String[] userSpecs = phoneSpec.split(",");
         for (int j = 0; j < userSpecs.length; j++) {
             // An empty entry matches everyone: ",138" splits to ["", "138"]. A trailing comma adds
             // no entry, because split drops trailing empty strings.
@@ -71,11 +71,11 @@ public class PatchCheck {
 
     /**
      * check that user model
-     * @param case2 user model spec string splitting by ","
+     * @param modelSpec user model spec string splitting by ","
      * @return true if success
      */
-    public static boolean checkUerModel(String case2){
-        if(TextUtils.isEmpty(case2)){
+    public static boolean checkUerModel(String modelSpec){
+        if(TextUtils.isEmpty(modelSpec)){
             return true;
         }
 
@@ -91,7 +91,7 @@ public class PatchCheck {
             return false;
         }
 
-        String[] userSpecs = case2.split(",");
+        String[] userSpecs = modelSpec.split(",");
         for (int j = 0; j < userSpecs.length; j++) {
             if(TextUtils.isEmpty(userSpecs[j])) return true;
             // Case-insensitive substring match on manufacturer, brand or model; any one is enough.
@@ -107,11 +107,11 @@ public class PatchCheck {
 
     /**
      * check that user os
-     * @param case2 user os spec string splitting by ","
+     * @param osSpec user os spec string splitting by ","
      * @return true if success
      */
-    public static boolean checkUserOs(String case2){
-        if(TextUtils.isEmpty(case2)){
+    public static boolean checkUserOs(String osSpec){
+        if(TextUtils.isEmpty(osSpec)){
             return true;
         }
 
@@ -122,7 +122,7 @@ public class PatchCheck {
             return false;
         }
 
-        String[] userSpecs = case2.split(",");
+        String[] userSpecs = osSpec.split(",");
         for (int j = 0; j < userSpecs.length; j++) {
             if(TextUtils.isEmpty(userSpecs[j])) return true;
             // Plain substring match: entry "1" matches release "10" and "11" as well as "1".
@@ -136,11 +136,11 @@ public class PatchCheck {
 
     /**
      * check that user hardware info
-     * @param case2 user hardware spec string splitting by ","
+     * @param hardwareSpec user hardware spec string splitting by ","
      * @return true if success
      */
-    public static boolean checkUserHc(String case2){
-        if(TextUtils.isEmpty(case2)){
+    public static boolean checkUserHc(String hardwareSpec){
+        if(TextUtils.isEmpty(hardwareSpec)){
             return true;
         }
 
@@ -151,7 +151,7 @@ public class PatchCheck {
             return false;
         }
 
-        String[] userSpecs = case2.split(",");
+        String[] userSpecs = hardwareSpec.split(",");
         for (int j = 0; j < userSpecs.length; j++) {
             if(TextUtils.isEmpty(userSpecs[j])) return true;
             if(hardwareCode.toLowerCase().contains(userSpecs[j].toLowerCase())){
@@ -164,11 +164,11 @@ public class PatchCheck {
 
     /**
      * check that user address spec
-     * @param case2 user address spec string splitting by ","
+     * @param addrSpec user address spec string splitting by ","
      * @return true if success
      */
-    public static boolean checkUserAddr(String case2){
-        if(TextUtils.isEmpty(case2)){
+    public static boolean checkUserAddr(String addrSpec){
+        if(TextUtils.isEmpty(addrSpec)){
             return true;
         }
 
@@ -180,7 +180,7 @@ public class PatchCheck {
             return false;
         }
 
-        String[] userSpecs = case2.split(",");
+        String[] userSpecs = addrSpec.split(",");
         for (int j = 0; j < userSpecs.length; j++) {
             if(TextUtils.isEmpty(userSpecs[j])) return true;
             // Each entry is a "-"-separated group whose parts must all occur in addr.
