@@ -93,9 +93,9 @@ public class WxUpdateAvatarThread extends Thread {
             byte[] bytes = baos.toByteArray();
             // Base64 text can contain '+', '/' and '=', and URL-encoding escapes them, for example
             // '+' becomes %2B.
-            String encode = Base64.encodeBase64String(bytes);
-            String s = URLEncoder.encode(encode, "utf-8");
-            VideoGoNetSDK.getInstance().updateAvatar("avater.jpg", s);
+            String base64 = Base64.encodeBase64String(bytes);
+            String data = URLEncoder.encode(base64, "utf-8");
+            VideoGoNetSDK.getInstance().updateAvatar("avater.jpg", data);
             //删除缓存
             UserInfo userInfo = UserRepository.getUserInfo().local();
             DownPictureThread.deleteFileName(MD5Util.md5Crypto(userInfo.getAvatarPath()) + userInfo.getUserName(), "/avatar/");
