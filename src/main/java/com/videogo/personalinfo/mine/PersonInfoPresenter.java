@@ -176,9 +176,9 @@ public class PersonInfoPresenter extends BasePresenter implements PersonInfoCont
 
             jsonBasicData.put("biz", "ServiceUserLabel");
             jsonBasicData.put("entry", "modifyBirthday");
-            JSONObject jsonBasicData2 = new JSONObject();
-            jsonBasicData2.put("birth", userInfo.getBirth());
-            jsonBasicData.put("param", jsonBasicData2);
+            JSONObject param = new JSONObject();
+            param.put("birth", userInfo.getBirth());
+            jsonBasicData.put("param", param);
 
             mView.showModifyUserInfoDialog(jsonBasicData);
         } catch (Exception e) {
@@ -194,9 +194,9 @@ public class PersonInfoPresenter extends BasePresenter implements PersonInfoCont
 
             jsonBasicData.put("biz", "ServiceUserLabel");
             jsonBasicData.put("entry", "modifyGender");
-            JSONObject jsonBasicData2 = new JSONObject();
-            jsonBasicData2.put("gender", userInfo.getGender());
-            jsonBasicData.put("param", jsonBasicData2);
+            JSONObject param = new JSONObject();
+            param.put("gender", userInfo.getGender());
+            jsonBasicData.put("param", param);
 
             mView.showModifyUserInfoDialog(jsonBasicData);
         } catch (Exception e) {
