@@ -330,11 +330,11 @@ public class PersonalInfoActivity extends BaseActivity<PersonInfoContract.Presen
     /**
      * 修改联系方式
      */
-    private void startModifyContact(int met) {
+    private void startModifyContact(int actionFlag) {
         Intent intent = new Intent(this, PersonalModifyActivity.class);
         Bundle bundle = new Bundle();
         // The int goes under the key "flag". Each caller passes its own value: 21, 17, 12 or 13.
-        bundle.putInt("flag", met);
+        bundle.putInt("flag", actionFlag);
         intent.putExtras(bundle);
         startActivity(intent);
         overridePendingTransition(R.anim.fade_up, R.anim.alpha_fake_fade);
@@ -454,21 +454,21 @@ public class PersonalInfoActivity extends BaseActivity<PersonInfoContract.Presen
      * 更新头像
      */
     @Override
-    public void updateAvater(Bitmap b, String error, int errorCode) {
+    public void updateAvater(Bitmap bitmap, String error, int errorCode) {
         // The wait dialog is closed on both success and failure.
         dismissWaitDialog();
         // A null bitmap means the save failed. The error and errorCode go to the toast together
         // with R.string.save_fail.
-        if (b == null) {
+        if (bitmap == null) {
             showToast(error, errorCode, R.string.save_fail, true);
         } else {
-            avatarImage.setImageBitmap(b);
+            avatarImage.setImageBitmap(bitmap);
             showToast(getString(R.string.save_success));
             UserInfo info = UserRepository.getUserInfo().local();
             if (info != null) {
                 // The bitmap is written under the same key getHeadshot reads, so the next open
                 // finds it. This is skipped when there is no local user.
-                DownPictureThread.saveBitmap(b, MD5Util.md5Crypto(info.getAvatarPath()) + info.getUserName(), "/avatar/");
+                DownPictureThread.saveBitmap(bitmap, MD5Util.md5Crypto(info.getAvatarPath()) + info.getUserName(), "/avatar/");
             }
         }
     }

@@ -224,10 +224,10 @@ public class PersonalModifyPresenter  extends BasePresenter implements PersonalM
             }
 
             @Override
-            public void onNext(Boolean s) {
+            public void onNext(Boolean success) {
                 mView.dismissWaitingDialog();
                 // Every shown branch emits true. A false value would only close the dialog.
-                if(s) {
+                if(success) {
                     mView.updateUserInfoSuccess();
                 }
             }
