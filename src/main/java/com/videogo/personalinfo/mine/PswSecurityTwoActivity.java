@@ -88,12 +88,12 @@ public class PswSecurityTwoActivity extends RootActivity{
 
         pswEdit.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence s, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // The user name is read on every keystroke because the strength rank is computed
                 // against it.
                 String userName = UserRepository.getUserInfo().local().getUserName();
