@@ -260,7 +260,7 @@ public class RePhoneNumOneStepActivity extends BaseActivity<SendVerifyCodeContra
      * 下一步回调
      */
     @Override
-    public void onNextStep(String type) {
+    public void onNextStep(String verifyCode) {
         onNextClick();
     }
 

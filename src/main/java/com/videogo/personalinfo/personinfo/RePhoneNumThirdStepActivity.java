@@ -99,7 +99,7 @@ public class RePhoneNumThirdStepActivity extends BaseActivity<ChangePhoneNumberC
      * number under the new-phone biz type.
      */
     @Override
-    public void onNextStep(String s) {
+    public void onNextStep(String verifyCode) {
         getPresenter().checkCode(getAccount(), mVerifyCodeFragment.getVerifyCode(), UPDATE_PHONE_VALIDATE_NEW_PHONE);
     }
 
