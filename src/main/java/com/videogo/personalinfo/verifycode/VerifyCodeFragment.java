@@ -81,10 +81,10 @@ public class VerifyCodeFragment extends Fragment {
     }
 
     private void initView() {
-        Bundle countryArgs = getArguments();
-        String phoneNo = countryArgs.getString("com.oblatix.smart.EXTRA_PHONE_NO");
-        String verifyCodeDesc = countryArgs.getString("com.oblatix.smart.EXTRA_VERIFY_CODE_DESC");
-        String buttonText = countryArgs.getString("com.oblatix.smart.EXTRA_BUTTON_TEXT");
+        Bundle arguments = getArguments();
+        String phoneNo = arguments.getString("com.oblatix.smart.EXTRA_PHONE_NO");
+        String verifyCodeDesc = arguments.getString("com.oblatix.smart.EXTRA_VERIFY_CODE_DESC");
+        String buttonText = arguments.getString("com.oblatix.smart.EXTRA_BUTTON_TEXT");
         account.setText(phoneNo);
         if (!TextUtils.isEmpty(verifyCodeDesc)) {
             mVerifyCodeDescTv.setText(verifyCodeDesc);
