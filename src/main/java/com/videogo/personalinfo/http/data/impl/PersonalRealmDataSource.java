@@ -23,13 +23,13 @@ public class PersonalRealmDataSource extends DbDataSource implements PersonalDat
 
     @Override
     @Unimplemented
-    public void changePhoneNumber(String phoneNumber, String checkCode, String areaCode, int codeType) throws VideoGoNetSDKException {
+    public void changePhoneNumber(String newPhone, String oldPhoneCheckcode, String newPhoneCheckcode, int msgType) throws VideoGoNetSDKException {
         return;
     }
 
     @Override
     @Unimplemented
-    public void checkCode(String phoneNumber, String checkCode, String operateCode) throws VideoGoNetSDKException {
+    public void checkCode(String account, String checkCode, String bizType) throws VideoGoNetSDKException {
         return;
     }
 
@@ -47,7 +47,7 @@ public class PersonalRealmDataSource extends DbDataSource implements PersonalDat
 
     @Override
     @Unimplemented
-    public void updateUserInfo(String param) throws VideoGoNetSDKException {
+    public void updateUserInfo(String nickName) throws VideoGoNetSDKException {
         return;
     }
 }

@@ -22,11 +22,11 @@ public class PersonalRemoteDataSource extends BaseDataSource implements Personal
     }
 
     @Override
-    public void changePhoneNumber(String phoneNumber, String checkCode, String areaCode, int codeType) throws VideoGoNetSDKException {
+    public void changePhoneNumber(String newPhone, String oldPhoneCheckcode, String newPhoneCheckcode, int msgType) throws VideoGoNetSDKException {
         try {
-            mPersonalApi.changePhoneNumber(phoneNumber, checkCode, areaCode, codeType).execute();
+            mPersonalApi.changePhoneNumber(newPhone, oldPhoneCheckcode, newPhoneCheckcode, msgType).execute();
             UserInfo userInfo = UserRepository.getUserInfo().local();
-            userInfo.setPhone(phoneNumber);
+            userInfo.setPhone(newPhone);
             UserRepository.saveUserInfo(userInfo).local();
         } catch (VideoGoNetSDKException e) {
             throw e;
@@ -34,8 +34,8 @@ public class PersonalRemoteDataSource extends BaseDataSource implements Personal
     }
 
     @Override
-    public void checkCode(String phoneNumber, String checkCode, String operateCode) throws VideoGoNetSDKException {
-        mPersonalApi.checkCode(phoneNumber, checkCode, operateCode).execute();
+    public void checkCode(String account, String checkCode, String bizType) throws VideoGoNetSDKException {
+        mPersonalApi.checkCode(account, checkCode, bizType).execute();
     }
 
     @Override
@@ -49,7 +49,7 @@ public class PersonalRemoteDataSource extends BaseDataSource implements Personal
     }
 
     @Override
-    public void updateUserInfo(String param) throws VideoGoNetSDKException {
-        mPersonalApi.updateUserInfo(param).execute();
+    public void updateUserInfo(String nickName) throws VideoGoNetSDKException {
+        mPersonalApi.updateUserInfo(nickName).execute();
     }
 }
