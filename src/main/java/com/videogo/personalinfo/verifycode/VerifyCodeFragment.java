@@ -147,8 +147,8 @@ public class VerifyCodeFragment extends Fragment {
             }
 
             @Override
-            public void onNext(Long aLong) {
-                resendCode.setText(getString(R.string.resend_verify_code_time, 120 - aLong));
+            public void onNext(Long elapsedSeconds) {
+                resendCode.setText(getString(R.string.resend_verify_code_time, 120 - elapsedSeconds));
             }
 
             @Override
