@@ -48,6 +48,7 @@ import com.videogo.exception.VideoGoNetSDKException;
 import com.videogo.leavemessage.LeaveMessageHelper;
 import com.videogo.leavemessage.LeaveMessageItem;
 import com.videogo.leavemessage.LeaveMessageManager;
+import com.videogo.leavemessage.LeaveMessageMsg;
 import com.videogo.main.RootActivity;
 import com.videogo.message.ActivityUtils;
 import com.videogo.message.MessageCtrl;
@@ -419,8 +420,8 @@ public class LeaveMessageActivity extends RootActivity implements View.OnClickLi
                 break;
             // Both ids deliver a list; 232 additionally disables pull-to-refresh once the list has
             // loaded.
-            case 207:
-            case 232:
+            case LeaveMessageMsg.MSG_GET_LIST_SUCCESS:
+            case LeaveMessageMsg.MSG_GET_LIST_NO_DATA:
                 // 留言列表获取成功
                 int oldCount = mAdapter.getCount();
 
@@ -447,19 +448,19 @@ public class LeaveMessageActivity extends RootActivity implements View.OnClickLi
                         mListView.getRefreshableView().setSelection(mAdapter.getCount() - 1);
                     }
                     setCompleteUIDisplay(0);
-                    if (msg.what == 232) {
+                    if (msg.what == LeaveMessageMsg.MSG_GET_LIST_NO_DATA) {
                         mListView.setHeaderRefreshEnabled(false);
                     }
                 }
                 break;
-            case 206:
+            case LeaveMessageMsg.MSG_GET_LIST_FAIL:
                 // 留言列表获取失败
                 if (msg.arg2 == 0)
                     handleGetListFail(msg.arg1, (String) msg.obj);
                 break;
             // The failed item gets status 2, which onPlayVoiceClick still plays from the local
             // file; the result code is reported in arg1.
-            case 200:
+            case LeaveMessageMsg.MSG_UPLOAD_FAIL:
                 // 发送失败
                 showToast(R.string.voice_mail_send_fail);
                 if (msg.obj != null && msg.obj instanceof LeaveMessageItem) {
@@ -469,13 +470,13 @@ public class LeaveMessageActivity extends RootActivity implements View.OnClickLi
                 LeaveMessageHelper
                         .reportDeviceOperationInfo(DeviceInfoEx.getInstance(mDeviceInfo), 14, msg.arg1);
                 break;
-            case 201:
+            case LeaveMessageMsg.MSG_UPLOADING:
                 if (msg.obj != null && msg.obj instanceof LeaveMessageItem) {
                     ((LeaveMessageItem) msg.obj).setItemStatus(1);
                     mAdapter.notifyDataSetChanged();
                 }
                 break;
-            case 202:
+            case LeaveMessageMsg.MSG_UPLOAD_SUCCESS:
                 // 发送成功
                 if (msg.obj != null && msg.obj instanceof LeaveMessageItem) {
                     LeaveMessageItem item = (LeaveMessageItem) msg.obj;
@@ -487,7 +488,7 @@ public class LeaveMessageActivity extends RootActivity implements View.OnClickLi
                 LeaveMessageHelper.reportDeviceOperationInfo(DeviceInfoEx.getInstance(mDeviceInfo), 14, 0);
                 break;
             // Status 6 lets a later tap download again, see onPlayVoiceClick.
-            case 203:
+            case LeaveMessageMsg.MSG_DOWNLOAD_FAIL:
                 // 下载失败
                 if (msg.obj != null && msg.obj instanceof LeaveMessageItem) {
                     LeaveMessageItem item = (LeaveMessageItem) msg.obj;
@@ -499,7 +500,7 @@ public class LeaveMessageActivity extends RootActivity implements View.OnClickLi
                     onStopPlayClick(item);
                 }
                 break;
-            case 204:
+            case LeaveMessageMsg.MSG_DOWNLOADING:
                 if (msg.obj != null && msg.obj instanceof LeaveMessageItem) {
                     LeaveMessageItem item = (LeaveMessageItem) msg.obj;
                     item.setItemStatus(5);
@@ -508,7 +509,7 @@ public class LeaveMessageActivity extends RootActivity implements View.OnClickLi
                     }
                 }
                 break;
-            case 205:
+            case LeaveMessageMsg.MSG_DOWNLOAD_SUCCESS:
                 // 下载成功
                 if (msg.obj != null && msg.obj instanceof LeaveMessageItem) {
                     LeaveMessageItem item = (LeaveMessageItem) msg.obj;
@@ -536,7 +537,7 @@ public class LeaveMessageActivity extends RootActivity implements View.OnClickLi
                     }
                 }
                 break;
-            case 208:
+            case LeaveMessageMsg.MSG_SET_READ_FAIL:
                 // 设置已读失败
                 int setReadResultCode = msg.arg1;
                 // 99997 and 106002 go to the session and hardware handlers; any other code shows
@@ -552,7 +553,7 @@ public class LeaveMessageActivity extends RootActivity implements View.OnClickLi
                     ActivityUtils.handleSessionException(this);
                 }
                 break;
-            case 209:
+            case LeaveMessageMsg.MSG_SET_READ_SUCCESS:
                 // 设置已读成功
                 if (msg.obj != null && msg.obj instanceof LeaveMessageItem) {
                     LeaveMessageItem item = (LeaveMessageItem) msg.obj;
@@ -560,7 +561,7 @@ public class LeaveMessageActivity extends RootActivity implements View.OnClickLi
                     mAdapter.notifyDataSetChanged();
                 }
                 break;
-            case 210:
+            case LeaveMessageMsg.MSG_SAVE_MESSAGE_FAIL:
                 // 保存失败
                 int saveResultCode = msg.arg1;
                 if (saveResultCode != 99997) {
@@ -577,13 +578,13 @@ public class LeaveMessageActivity extends RootActivity implements View.OnClickLi
                     mAdapter.notifyDataSetChanged();
                 }
                 break;
-            case 211:
+            case LeaveMessageMsg.MSG_SAVE_MESSAGE_SUCCESS:
                 if (msg.obj != null && msg.obj instanceof LeaveMessageItem) {
                     ((LeaveMessageItem) msg.obj).setItemStatus(3);
                     mAdapter.notifyDataSetChanged();
                 }
                 break;
-            case 212:
+            case LeaveMessageMsg.MSG_DELETE_MESSAGE_FAIL:
                 // 删除失败
                 try {
                     if (mWaitDlg != null && mWaitDlg.isShowing()) {
@@ -605,7 +606,7 @@ public class LeaveMessageActivity extends RootActivity implements View.OnClickLi
                     ActivityUtils.handleSessionException(this);
                 }
                 break;
-            case 213:
+            case LeaveMessageMsg.MSG_DELETE_MESSAGE_SUCCESS:
                 // 删除成功
                 try {
                     if (mWaitDlg != null && mWaitDlg.isShowing()) {
@@ -627,7 +628,7 @@ public class LeaveMessageActivity extends RootActivity implements View.OnClickLi
                     }
                 }
                 break;
-            case 214:
+            case LeaveMessageMsg.MSG_PLAY_FILE_NOT_EXIST:
                 if (msg.obj != null && msg.obj instanceof LeaveMessageItem) {
                     LeaveMessageItem item = (LeaveMessageItem) msg.obj;
                     if (item.getLeaveMessage().getContentType() == 1) {
@@ -638,7 +639,7 @@ public class LeaveMessageActivity extends RootActivity implements View.OnClickLi
                     onStopPlayClick(item);
                 }
                 break;
-            case 215:
+            case LeaveMessageMsg.MSG_PLAY_FILE_OPEN_FAIL:
                 if (msg.obj != null && msg.obj instanceof LeaveMessageItem) {
                     LeaveMessageItem item = (LeaveMessageItem) msg.obj;
                     if (item.getLeaveMessage().getContentType() == 1) {
@@ -649,7 +650,7 @@ public class LeaveMessageActivity extends RootActivity implements View.OnClickLi
                     onStopPlayClick(item);
                 }
                 break;
-            case 216:
+            case LeaveMessageMsg.MSG_PLAY_FILE_READ_FAIL:
                 if (msg.obj != null && msg.obj instanceof LeaveMessageItem) {
                     LeaveMessageItem item = (LeaveMessageItem) msg.obj;
                     if (item.getLeaveMessage().getContentType() == 1) {
@@ -658,7 +659,7 @@ public class LeaveMessageActivity extends RootActivity implements View.OnClickLi
                     onStopPlayClick(item);
                 }
                 break;
-            case 217:
+            case LeaveMessageMsg.MSG_PLAY_FILE_DONE:
                 // 播放完成
                 if (msg.obj != null && msg.obj instanceof LeaveMessageItem) {
                     LeaveMessageItem item = (LeaveMessageItem) msg.obj;
@@ -672,9 +673,9 @@ public class LeaveMessageActivity extends RootActivity implements View.OnClickLi
                 break;
             // All three ids mean playback started: voice resets its volume bar, video starts the 1
             // s progress timer.
-            case 218:
-            case 223:
-            case 242:
+            case LeaveMessageMsg.MSG_PLAY_FILE_START:
+            case LeaveMessageMsg.MSG_PLAY_STREAM_START:
+            case LeaveMessageMsg.MSG_PLAY_STREAM_DISPLAY:
                 // 开始播放
                 if (msg.obj != null && msg.obj instanceof LeaveMessageItem) {
                     LeaveMessageItem item = (LeaveMessageItem) msg.obj;
@@ -687,7 +688,7 @@ public class LeaveMessageActivity extends RootActivity implements View.OnClickLi
                     mAdapter.notifyDataSetChanged();
                 }
                 break;
-            case 219:
+            case LeaveMessageMsg.MSG_UNMOUNTED_FAIL:
                 // SD卡不可用
                 if (msg.obj != null && msg.obj instanceof LeaveMessageItem) {
                     LeaveMessageItem item = (LeaveMessageItem) msg.obj;
@@ -699,7 +700,7 @@ public class LeaveMessageActivity extends RootActivity implements View.OnClickLi
                     onStopPlayClick(item);
                 }
                 break;
-            case 220:
+            case LeaveMessageMsg.MSG_NO_NETWORK_FAIL:
                 // 网络不可用
                 try {
                     if (mWaitDlg != null && mWaitDlg.isShowing()) {
@@ -724,14 +725,14 @@ public class LeaveMessageActivity extends RootActivity implements View.OnClickLi
                     onStopPlayClick(item);
                 }
                 break;
-            case 221:
+            case LeaveMessageMsg.MSG_OPEN_PLAYER_FAIL:
                 showToast(R.string.leave_video_open_player_fail);
                 if (msg.obj != null && msg.obj instanceof LeaveMessageItem) {
                     LeaveMessageItem item = (LeaveMessageItem) msg.obj;
                     onStopPlayClick(item);
                 }
                 break;
-            case 222:
+            case LeaveMessageMsg.MSG_PLAY_OPEN_STREAM_FAIL:
                 showToast(R.string.leave_video_open_file_fail);
                 if (msg.obj != null && msg.obj instanceof LeaveMessageItem) {
                     LeaveMessageItem item = (LeaveMessageItem) msg.obj;
@@ -740,7 +741,7 @@ public class LeaveMessageActivity extends RootActivity implements View.OnClickLi
                 break;
             // For voice, status 4 makes the item downloadable again; video only rolls back from 5
             // (downloading) to 4.
-            case 224:
+            case LeaveMessageMsg.MSG_PLAY_STREAM_DONE:
                 if (msg.obj != null && msg.obj instanceof LeaveMessageItem) {
                     LeaveMessageItem item = (LeaveMessageItem) msg.obj;
                     if (item.getLeaveMessage().getContentType() == 1) {
@@ -754,7 +755,7 @@ public class LeaveMessageActivity extends RootActivity implements View.OnClickLi
                     }
                 }
                 break;
-            case 225:
+            case LeaveMessageMsg.MSG_GET_MESSAGE_INFO_FAIL:
                 // 获取视频信息失败
                 int infoResultCode = msg.arg1;
                 if (infoResultCode != 99997) {
@@ -772,7 +773,7 @@ public class LeaveMessageActivity extends RootActivity implements View.OnClickLi
                     onStopPlayClick(item);
                 }
                 break;
-            case 226:
+            case LeaveMessageMsg.MSG_MESSAGE_EXECUTING:
                 try {
                     if (mWaitDlg != null && mWaitDlg.isShowing()) {
                         mWaitDlg.dismiss();
@@ -782,7 +783,7 @@ public class LeaveMessageActivity extends RootActivity implements View.OnClickLi
                 }
                 showToast(R.string.leave_video_executing);
                 break;
-            case 227:
+            case LeaveMessageMsg.MSG_PLAY_PAUSE_SUCCESS:
                 // 暂停成功
                 if (msg.obj != null && msg.obj instanceof LeaveMessageItem) {
                     LeaveMessageItem item = (LeaveMessageItem) msg.obj;
@@ -791,14 +792,14 @@ public class LeaveMessageActivity extends RootActivity implements View.OnClickLi
                 }
                 break;
             // A pause failure stops playback entirely rather than leaving it half paused.
-            case 228:
+            case LeaveMessageMsg.MSG_PLAY_PAUSE_FAIL:
                 if (msg.obj != null && msg.obj instanceof LeaveMessageItem) {
                     LeaveMessageItem item = (LeaveMessageItem) msg.obj;
                     showToast(R.string.leave_video_pause_fail);
                     onStopPlayClick(item);
                 }
                 break;
-            case 229:
+            case LeaveMessageMsg.MSG_PLAY_RESUME_SUCCESS:
                 // 恢复播放成功
                 if (msg.obj != null && msg.obj instanceof LeaveMessageItem) {
                     LeaveMessageItem item = (LeaveMessageItem) msg.obj;
@@ -807,14 +808,14 @@ public class LeaveMessageActivity extends RootActivity implements View.OnClickLi
                     mAdapter.notifyDataSetChanged();
                 }
                 break;
-            case 230:
+            case LeaveMessageMsg.MSG_PLAY_RESUME_FAIL:
                 if (msg.obj != null && msg.obj instanceof LeaveMessageItem) {
                     LeaveMessageItem item = (LeaveMessageItem) msg.obj;
                     showToast(R.string.leave_video_resume_fail);
                     onStopPlayClick(item);
                 }
                 break;
-            case 234:
+            case LeaveMessageMsg.MSG_ENCRYPT_PASSWORD_ERROR:
                 // 密码错误
                 if (msg.obj != null && msg.obj instanceof LeaveMessageItem) {
                     LeaveMessageItem item = (LeaveMessageItem) msg.obj;
@@ -822,21 +823,21 @@ public class LeaveMessageActivity extends RootActivity implements View.OnClickLi
                     handleEncryptPasswordError(item);
                 }
                 break;
-            case 235:
+            case LeaveMessageMsg.MSG_RECORD_TIME_TOO_SHORT:
                 showToast(R.string.voice_mail_record_too_short);
                 setStopRecordLeaveVoiceUI();
                 break;
-            case 236:
+            case LeaveMessageMsg.MSG_RECORD_FILE_CREATE_FAIL:
                 showToast(R.string.voice_mail_create_file_fail);
                 setStopRecordLeaveVoiceUI();
                 break;
-            case 237:
+            case LeaveMessageMsg.MSG_RECORD_FILE_WRITE_FAIL:
                 showToast(R.string.voice_mail_write_file_fail);
                 setStopRecordLeaveVoiceUI();
                 break;
             // The finished recording is appended at the bottom, shown, and uploaded; failures
             // arrive later as 200.
-            case 238:
+            case LeaveMessageMsg.MSG_RECORD_VOICE_DONE:
                 // 录音结束，上传留言
                 setStopRecordLeaveVoiceUI();
                 if (msg.obj != null && msg.obj instanceof LeaveMessageItem) {
@@ -851,13 +852,13 @@ public class LeaveMessageActivity extends RootActivity implements View.OnClickLi
 
                 setCompleteUIDisplay(0);
                 break;
-            case 239:
+            case LeaveMessageMsg.MSG_RECORD_START_FAIL:
                 showToast(R.string.voice_mail_record_start_fail);
                 setStopRecordLeaveVoiceUI();
                 break;
             // The countdown only shows while the recording UI is active (mLeaveMessageSpeakY > 0);
             // arg1 is the remaining count.
-            case 241:
+            case LeaveMessageMsg.MSG_RECORD_UPDATE_REMAIN:
                 // 录音倒计时
                 if (mLeaveMessageSpeakY > 0) {
                     mLeaveMessageSpeakLy.setVisibility(View.GONE);
@@ -867,7 +868,7 @@ public class LeaveMessageActivity extends RootActivity implements View.OnClickLi
                     mLeaveMessageWaitTv.setText(getString(R.string.countdown, msg.arg1));
                 }
                 break;
-            case 243:
+            case LeaveMessageMsg.MSG_CREATE_TEXT_DONE:
                 if (msg.obj != null && msg.obj instanceof LeaveMessageItem) {
                     LeaveMessageItem item = (LeaveMessageItem) msg.obj;
                     mAdapter.addItem(item);
@@ -881,7 +882,7 @@ public class LeaveMessageActivity extends RootActivity implements View.OnClickLi
                 setCompleteUIDisplay(0);
                 break;
 
-            case 244:
+            case LeaveMessageMsg.MSG_RECORD_CREATE_SUCCESS:
                 if (isRecording) {
                     setStartRecordVoiceUI();
                 }
@@ -889,7 +890,7 @@ public class LeaveMessageActivity extends RootActivity implements View.OnClickLi
 
             // Posted 500 ms after ACTION_DOWN; it is removed when the finger lifts sooner, so a
             // short tap never records.
-            case 245:
+            case LeaveMessageMsg.MSG_RECORD_START:
                 // 长按后开始录音
                 HikStat.onEvent(this, HikAction.LMD_voicemail_reply);
                 // Any playback is stopped first so the recording does not pick up its sound.
@@ -1141,7 +1142,7 @@ public class LeaveMessageActivity extends RootActivity implements View.OnClickLi
                 // 按住超过500ms才开始录音
                 actionDownTime = System.currentTimeMillis();
                 mLeaveMessageSpeakY = event.getY();
-                mHandler.sendMessageDelayed(Message.obtain(mHandler, 245), 500);
+                mHandler.sendMessageDelayed(Message.obtain(mHandler, LeaveMessageMsg.MSG_RECORD_START), 500);
                 return true;
             // Moving up by more than FLING_MIN_DISTANCE switches to the release-to-cancel hint,
             // e.g. down at y = 400 and now at y = 340 is 60 > 50.
@@ -1167,7 +1168,7 @@ public class LeaveMessageActivity extends RootActivity implements View.OnClickLi
                 // cancelled by how far the finger moved up.
                 long now = System.currentTimeMillis();
                 if (now > actionDownTime && now - actionDownTime < 500) {
-                    mHandler.removeMessages(245);
+                    mHandler.removeMessages(LeaveMessageMsg.MSG_RECORD_START);
                 } else {
                     setStopRecordVoiceUI(event.getY());
                 }

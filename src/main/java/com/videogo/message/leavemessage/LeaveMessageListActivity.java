@@ -29,6 +29,7 @@ import com.videogo.data.device.DeviceRepository;
 import com.videogo.leavemessage.LeaveMessageHelper;
 import com.videogo.leavemessage.LeaveMessageItem;
 import com.videogo.leavemessage.LeaveMessageManager;
+import com.videogo.leavemessage.LeaveMessageMsg;
 import com.videogo.main.RootActivity;
 import com.videogo.message.ActivityUtils;
 import com.videogo.message.MessageUtils;
@@ -496,7 +497,7 @@ public class LeaveMessageListActivity extends RootActivity implements View.OnCli
                     mLeaveMessageHelper.setLeaveMessageAlreadyRead(leaveMessageItem, mHandler);
                 }
                 break;
-            case 207:
+            case LeaveMessageMsg.MSG_GET_LIST_SUCCESS:
                 if (mWaittingLlt != null) {
                     mWaittingLlt.setVisibility(View.GONE);
                 }
@@ -528,7 +529,7 @@ public class LeaveMessageListActivity extends RootActivity implements View.OnCli
                     }
                     updateDisplay();
                 } break;
-            case 232:
+            case LeaveMessageMsg.MSG_GET_LIST_NO_DATA:
                 // 列表获取结束
                 if (mWaittingLlt != null) {
                     mWaittingLlt.setVisibility(View.GONE);
@@ -549,10 +550,10 @@ public class LeaveMessageListActivity extends RootActivity implements View.OnCli
                 }
                 updateDisplay();
                 break;
-            case 206:
+            case LeaveMessageMsg.MSG_GET_LIST_FAIL:
                 handleGetListFail(msg.arg1,(String)msg.obj);
                 break;
-            case 219:
+            case LeaveMessageMsg.MSG_UNMOUNTED_FAIL:
                 showToast(R.string.images_manager_no_SDCard);
                 if (msg.obj != null && msg.obj instanceof LeaveMessageItem) {
                     LeaveMessageItem leaveMessageItem = (LeaveMessageItem) msg.obj;
@@ -563,7 +564,7 @@ public class LeaveMessageListActivity extends RootActivity implements View.OnCli
                     }
                 }
                 break;
-            case 203:
+            case LeaveMessageMsg.MSG_DOWNLOAD_FAIL:
                 // 音频留言下载失败
                 showToast(R.string.leave_audio_download_fail, msg.arg1);
                 if (msg.obj != null && msg.obj instanceof LeaveMessageItem) {
@@ -575,7 +576,7 @@ public class LeaveMessageListActivity extends RootActivity implements View.OnCli
                     }
                 }
                 break;
-            case 204:
+            case LeaveMessageMsg.MSG_DOWNLOADING:
                 if (msg.obj != null && msg.obj instanceof LeaveMessageItem) {
                     LeaveMessageItem leaveMessageItem = (LeaveMessageItem) msg.obj;
                     leaveMessageItem.setItemStatus(5);
@@ -585,7 +586,7 @@ public class LeaveMessageListActivity extends RootActivity implements View.OnCli
                     }
                 }
                 break;
-            case 205:
+            case LeaveMessageMsg.MSG_DOWNLOAD_SUCCESS:
                 // 音频留言下载成功
                 if (msg.obj != null && msg.obj instanceof LeaveMessageItem) {
                     LeaveMessageItem leaveMessageItem = (LeaveMessageItem) msg.obj;
@@ -611,7 +612,7 @@ public class LeaveMessageListActivity extends RootActivity implements View.OnCli
                     }
                 }
                 break;
-            case 214:
+            case LeaveMessageMsg.MSG_PLAY_FILE_NOT_EXIST:
                 // 下载的文件不存在
                 showToast(R.string.voice_mail_file_not_exist);
 
@@ -624,7 +625,7 @@ public class LeaveMessageListActivity extends RootActivity implements View.OnCli
                     }
                 }
                 break;
-            case 216:
+            case LeaveMessageMsg.MSG_PLAY_FILE_READ_FAIL:
                 showToast(R.string.voice_mail_file_read_fail);
 
                 if (msg.obj != null && msg.obj instanceof LeaveMessageItem) {
@@ -636,7 +637,7 @@ public class LeaveMessageListActivity extends RootActivity implements View.OnCli
                     }
                 }
                 break;
-            case 217:
+            case LeaveMessageMsg.MSG_PLAY_FILE_DONE:
                 // 音频留言停止播放
                 if (msg.obj != null && msg.obj instanceof LeaveMessageItem) {
                     LeaveMessageItem leaveMessageItem = (LeaveMessageItem) msg.obj;
@@ -647,7 +648,7 @@ public class LeaveMessageListActivity extends RootActivity implements View.OnCli
                     }
                 }
                 break;
-            case 215:
+            case LeaveMessageMsg.MSG_PLAY_FILE_OPEN_FAIL:
                 showToast(R.string.voice_mail_file_open_fail);
 
                 if (msg.obj != null && msg.obj instanceof LeaveMessageItem) {
@@ -659,9 +660,9 @@ public class LeaveMessageListActivity extends RootActivity implements View.OnCli
                     }
                 }
                 break;
-            case 218:
-            case 223:
-            case 242:
+            case LeaveMessageMsg.MSG_PLAY_FILE_START:
+            case LeaveMessageMsg.MSG_PLAY_STREAM_START:
+            case LeaveMessageMsg.MSG_PLAY_STREAM_DISPLAY:
                 // 音频留言开始播放
                 if (msg.obj != null && msg.obj instanceof LeaveMessageItem) {
                     LeaveMessageItem leaveMessageItem = (LeaveMessageItem) msg.obj;
@@ -675,7 +676,7 @@ public class LeaveMessageListActivity extends RootActivity implements View.OnCli
                     }
                 }
                 break;
-            case 224:
+            case LeaveMessageMsg.MSG_PLAY_STREAM_DONE:
                 // 音频留言停止
                 if (msg.obj != null && msg.obj instanceof LeaveMessageItem) {
                     LeaveMessageItem leaveMessageItem = (LeaveMessageItem) msg.obj;
@@ -690,7 +691,7 @@ public class LeaveMessageListActivity extends RootActivity implements View.OnCli
                     }
                 }
                 break;
-            case 231:
+            case LeaveMessageMsg.MSG_PLAY_UPDATE_VOLUME:
                 // 播放音量
                 if (msg.obj != null && msg.obj instanceof LeaveMessageItem) {
                     LeaveMessageItem leaveMessageItem = (LeaveMessageItem) msg.obj;
@@ -701,11 +702,11 @@ public class LeaveMessageListActivity extends RootActivity implements View.OnCli
                     }
                 }
                 break;
-            case 226:
+            case LeaveMessageMsg.MSG_MESSAGE_EXECUTING:
                 // 留言执行中
                 showToast(R.string.leave_video_executing);
                 break;
-            case 209:
+            case LeaveMessageMsg.MSG_SET_READ_SUCCESS:
                 // 标记为已读成功
                 if (msg.obj != null && msg.obj instanceof LeaveMessageItem) {
                     LeaveMessageItem leaveMessageItem = (LeaveMessageItem) msg.obj;
@@ -715,7 +716,7 @@ public class LeaveMessageListActivity extends RootActivity implements View.OnCli
                     }
                 }
                 break;
-            case 208:
+            case LeaveMessageMsg.MSG_SET_READ_FAIL:
                 // 标记为已读失败
                 switch (msg.arg1) {
                     // 99997 and 106002 get dedicated handling. Other codes show the server
@@ -736,7 +737,7 @@ public class LeaveMessageListActivity extends RootActivity implements View.OnCli
                     mLeaveMessageHelper.stopPlayLeave(((LeaveMessageItem) msg.obj).getLeaveMessage().getMessageId());
                 }
                 break;
-            case 220: {
+            case LeaveMessageMsg.MSG_NO_NETWORK_FAIL: {
                 try {
                     if (mWaitDlg != null && mWaitDlg.isShowing()) {
                         mWaitDlg.dismiss();
@@ -759,7 +760,7 @@ public class LeaveMessageListActivity extends RootActivity implements View.OnCli
                 break;
             }
 
-            case 213:
+            case LeaveMessageMsg.MSG_DELETE_MESSAGE_SUCCESS:
                 try {
                     if (mWaitDlg != null && mWaitDlg.isShowing()) {
                         mWaitDlg.dismiss();
@@ -783,7 +784,7 @@ public class LeaveMessageListActivity extends RootActivity implements View.OnCli
                 }
                 break;
 
-            case 212:
+            case LeaveMessageMsg.MSG_DELETE_MESSAGE_FAIL:
                 try {
                     if (mWaitDlg != null && mWaitDlg.isShowing()) {
                         mWaitDlg.dismiss();

@@ -34,6 +34,7 @@ import com.videogo.device.DeviceInfoEx;
 import com.videogo.leavemessage.LeaveMessageHelper;
 import com.videogo.leavemessage.LeaveMessageItem;
 import com.videogo.leavemessage.LeaveMessageManager;
+import com.videogo.leavemessage.LeaveMessageMsg;
 import com.videogo.main.RootActivity;
 import com.videogo.message.ActivityUtils;
 import com.videogo.message.R;
@@ -952,7 +953,7 @@ public class LeaveVideoActivity extends RootActivity implements
    			
 	    	break;
 	 		
- 			case 203:
+ 			case LeaveMessageMsg.MSG_DOWNLOAD_FAIL:
  				// 下载失败
  				showToast(R.string.leave_video_download_fail);    		
 
@@ -963,15 +964,15 @@ public class LeaveVideoActivity extends RootActivity implements
         		}        			
 		   	break;
 	 		
-			case 218:
-			case 242:
+			case LeaveMessageMsg.MSG_PLAY_FILE_START:
+			case LeaveMessageMsg.MSG_PLAY_STREAM_DISPLAY:
 				// 开始播放成功
         	    handleFilePlaySuccessMsg();			
 			break;	
 		 		
-			case 214:
-			case 215:
-			case 222:
+			case LeaveMessageMsg.MSG_PLAY_FILE_NOT_EXIST:
+			case LeaveMessageMsg.MSG_PLAY_FILE_OPEN_FAIL:
+			case LeaveMessageMsg.MSG_PLAY_OPEN_STREAM_FAIL:
 				// 打开文件失败
 				showToast(R.string.leave_video_open_file_fail);    	 		
 
@@ -983,12 +984,12 @@ public class LeaveVideoActivity extends RootActivity implements
 
 			break;
         	
-			case 234:
+			case LeaveMessageMsg.MSG_ENCRYPT_PASSWORD_ERROR:
 				handleEncryptPasswordError();
         		
 			break;
 			
-			case 219:
+			case LeaveMessageMsg.MSG_UNMOUNTED_FAIL:
 				// SD卡不可用
 				showToast(R.string.images_playback_sdcard_unusable);    		
 
@@ -999,7 +1000,7 @@ public class LeaveVideoActivity extends RootActivity implements
         		}        			
 		   	break;
         	
-			case 220:
+			case LeaveMessageMsg.MSG_NO_NETWORK_FAIL:
 	     		// 设备不在线
       			try {
 	 	  			if (mWaitDlg != null && mWaitDlg.isShowing())        
@@ -1018,7 +1019,7 @@ public class LeaveVideoActivity extends RootActivity implements
         		
         	break;
         	
-			case 221:	
+			case LeaveMessageMsg.MSG_OPEN_PLAYER_FAIL:	
 	     		// 打开播放器失败
       			showToast(R.string.leave_video_open_player_fail);    		
 
@@ -1035,7 +1036,7 @@ public class LeaveVideoActivity extends RootActivity implements
 			break;
 			
 
-			case 212: 
+			case LeaveMessageMsg.MSG_DELETE_MESSAGE_FAIL: 
 				// 删除留言失败
    	    		try {
 		  			if (mWaitDlg != null && mWaitDlg.isShowing())        
@@ -1063,7 +1064,7 @@ public class LeaveVideoActivity extends RootActivity implements
 
 			break;
 	  		
-			case 226: 
+			case LeaveMessageMsg.MSG_MESSAGE_EXECUTING: 
 				// 留言任务正在执行
  	  			try {
 	 	  			if (mWaitDlg != null && mWaitDlg.isShowing())        
@@ -1076,7 +1077,7 @@ public class LeaveVideoActivity extends RootActivity implements
 
 			break;
 	 		
-			case 213: 
+			case LeaveMessageMsg.MSG_DELETE_MESSAGE_SUCCESS: 
 				// 删除留言成功
   	  			try {
 	 	  			if (mWaitDlg != null && mWaitDlg.isShowing())        
@@ -1089,7 +1090,7 @@ public class LeaveVideoActivity extends RootActivity implements
  	  		
 	  		break;
 			
-			case 225: 
+			case LeaveMessageMsg.MSG_GET_MESSAGE_INFO_FAIL: 
 				// 获取文件信息失败
 				switch(msg.arg1) {
 		    	         
@@ -1114,8 +1115,8 @@ public class LeaveVideoActivity extends RootActivity implements
 	  			
 			break;
 			
-			case 217:
-			case 224:
+			case LeaveMessageMsg.MSG_PLAY_FILE_DONE:
+			case LeaveMessageMsg.MSG_PLAY_STREAM_DONE:
 				// 播放结束
 		        if(!mIsFinished) {
 		        	mIsFinished = true;
@@ -1125,7 +1126,7 @@ public class LeaveVideoActivity extends RootActivity implements
 	 		
 			break;
  		
- 			case 205:		
+ 			case LeaveMessageMsg.MSG_DOWNLOAD_SUCCESS:		
  				// 文件下载完成
  			if(msg.obj instanceof LeaveMessageItem) {
  				((LeaveMessageItem) msg.obj).setItemStatus(7);
@@ -1145,7 +1146,7 @@ public class LeaveVideoActivity extends RootActivity implements
 				
 			break;
 			
-			case 233: 	
+			case LeaveMessageMsg.MSG_GET_MESSAGE_INFO_SUCCESS: 	
 				// 设备信息获取成功
 				mDeviceInfo = DeviceRepository.getDevice(mLeaveMessageItem.getLeaveMessage().getDeviceSerial()).local();
 		 		
@@ -1155,7 +1156,7 @@ public class LeaveVideoActivity extends RootActivity implements
 		 		
 			break;
 			
-			case 228: 
+			case LeaveMessageMsg.MSG_PLAY_PAUSE_FAIL: 
 				// 暂停失败
 				if(msg.obj instanceof LeaveMessageItem) {
 	        		showToast(R.string.leave_video_pause_fail);	 
@@ -1168,7 +1169,7 @@ public class LeaveVideoActivity extends RootActivity implements
  		
 			break;
  		
-			case 230: 
+			case LeaveMessageMsg.MSG_PLAY_RESUME_FAIL: 
 				// 恢复播放失败
 				if(msg.obj instanceof LeaveMessageItem) {
 					showToast(R.string.leave_video_resume_fail);
@@ -1182,7 +1183,7 @@ public class LeaveVideoActivity extends RootActivity implements
  		
 			break;
  		
-			case 204: 
+			case LeaveMessageMsg.MSG_DOWNLOADING: 
 
 			break;
 			

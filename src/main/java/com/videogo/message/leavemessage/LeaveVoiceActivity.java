@@ -28,6 +28,7 @@ import com.videogo.device.DeviceInfoEx;
 import com.videogo.leavemessage.LeaveMessageHelper;
 import com.videogo.leavemessage.LeaveMessageItem;
 import com.videogo.leavemessage.LeaveMessageManager;
+import com.videogo.leavemessage.LeaveMessageMsg;
 import com.videogo.main.RootActivity;
 import com.videogo.message.ActivityUtils;
 import com.videogo.message.R;
@@ -331,7 +332,7 @@ public class LeaveVoiceActivity extends RootActivity implements View.OnClickList
 			}
 			break;
 		// 音量
-		case 231:
+		case LeaveMessageMsg.MSG_PLAY_UPDATE_VOLUME:
 			if (msg.obj != null && (msg.obj instanceof LeaveMessageItem)) {
 				LeaveMessageItem item = (LeaveMessageItem) msg.obj;
 				if (mAdapter != null) {
@@ -341,7 +342,7 @@ public class LeaveVoiceActivity extends RootActivity implements View.OnClickList
 			}
 			break;
 		// 录音完成成功
-		case 238:	
+		case LeaveMessageMsg.MSG_RECORD_VOICE_DONE:	
 			mProgressBar.setProgress(0);
 			mVolumePanel.setVisibility(View.INVISIBLE);
 			mVolumePanelFg.setVisibility(View.INVISIBLE);
@@ -357,13 +358,13 @@ public class LeaveVoiceActivity extends RootActivity implements View.OnClickList
 			break;
 			
 		// 录音时间太短
-		case 235:
+		case LeaveMessageMsg.MSG_RECORD_TIME_TOO_SHORT:
 			mProgressBar.setProgress(0);
 			showToast(R.string.voice_mail_record_too_short);
 			break;
 			
 		// 录音进度
-		case 240:
+		case LeaveMessageMsg.MSG_RECORD_UPDATE_PROGRESS:
 			// Scales the recorded amount in arg1 to a 0–100 bar. For example, arg1 = 320000 gives
 			// 320000 * 100 / 640000 = 50. arg2 drives the volume panel.
 			int progress = msg.arg1 * 100 / 640000;
@@ -374,7 +375,7 @@ public class LeaveVoiceActivity extends RootActivity implements View.OnClickList
 			break;
 			
 		// 发送中
-		case 201:
+		case LeaveMessageMsg.MSG_UPLOADING:
 			if (msg.obj != null && (msg.obj instanceof LeaveMessageItem)) {
 				LeaveMessageItem item = (LeaveMessageItem) msg.obj;
 				item.setItemStatus(1);
@@ -383,7 +384,7 @@ public class LeaveVoiceActivity extends RootActivity implements View.OnClickList
 			break;
 			
 		// 发送成功
-		case 202:
+		case LeaveMessageMsg.MSG_UPLOAD_SUCCESS:
 			if (msg.obj != null && (msg.obj instanceof LeaveMessageItem)) {
 				LeaveMessageItem item = (LeaveMessageItem) msg.obj;
 				item.setItemStatus(3);
@@ -399,7 +400,7 @@ public class LeaveVoiceActivity extends RootActivity implements View.OnClickList
 			break;
 
 		// 发送失败
-		case 200:	
+		case LeaveMessageMsg.MSG_UPLOAD_FAIL:	
 			showToast(R.string.voice_mail_send_fail);
 			if (msg.obj != null && (msg.obj instanceof LeaveMessageItem)) {
 				LeaveMessageItem item = (LeaveMessageItem) msg.obj;
@@ -429,7 +430,7 @@ public class LeaveVoiceActivity extends RootActivity implements View.OnClickList
 			break;
 			
 		// 保存留言失败，弹出提示框
-		case 210:
+		case LeaveMessageMsg.MSG_SAVE_MESSAGE_FAIL:
 			// These two result codes go to dedicated handlers. Any other code shows the server
 			// text from the "resultDes" extra, falling back to the save-failure string.
 			if (99997 == msg.arg1) {
@@ -449,7 +450,7 @@ public class LeaveVoiceActivity extends RootActivity implements View.OnClickList
 			break;
 
 		// 保存成功
-		case 211:
+		case LeaveMessageMsg.MSG_SAVE_MESSAGE_SUCCESS:
 			if (msg.obj != null && (msg.obj instanceof LeaveMessageItem)) {
 				LeaveMessageItem item = (LeaveMessageItem) msg.obj;
 				item.setItemStatus(3);
@@ -457,7 +458,7 @@ public class LeaveVoiceActivity extends RootActivity implements View.OnClickList
 			}
 			break;
 			
-		case 219:
+		case LeaveMessageMsg.MSG_UNMOUNTED_FAIL:
 			showToast(R.string.images_manager_no_SDCard);
 			if (msg.obj != null && (msg.obj instanceof LeaveMessageItem)) {
 				LeaveMessageItem item = (LeaveMessageItem) msg.obj;
@@ -466,7 +467,7 @@ public class LeaveVoiceActivity extends RootActivity implements View.OnClickList
 			}
 			break;
 			
-		case 220:					
+		case LeaveMessageMsg.MSG_NO_NETWORK_FAIL:					
 			// Dismissing is wrapped so a dismiss error cannot skip the toast and the status update
 			// that follow.
 			try {
@@ -486,7 +487,7 @@ public class LeaveVoiceActivity extends RootActivity implements View.OnClickList
 			break;
 			
 		// 播放成功
-		case 218:
+		case LeaveMessageMsg.MSG_PLAY_FILE_START:
 			if (msg.obj != null && (msg.obj instanceof LeaveMessageItem)) {
 				LeaveMessageItem item = (LeaveMessageItem) msg.obj;
 				// The volume height is reset so a new playback starts from an empty level.
@@ -497,7 +498,7 @@ public class LeaveVoiceActivity extends RootActivity implements View.OnClickList
 			break;
 			
 		// 播放结束
-		case 217:
+		case LeaveMessageMsg.MSG_PLAY_FILE_DONE:
 			if (msg.obj != null && (msg.obj instanceof LeaveMessageItem)) {
 				LeaveMessageItem item = (LeaveMessageItem) msg.obj;
 				item.setPlayStatus(0);
@@ -505,7 +506,7 @@ public class LeaveVoiceActivity extends RootActivity implements View.OnClickList
 			}
 			break;
 	
-		case 214:
+		case LeaveMessageMsg.MSG_PLAY_FILE_NOT_EXIST:
 			showToast(R.string.voice_mail_file_not_exist);
 			if (msg.obj != null && (msg.obj instanceof LeaveMessageItem)) {
 				LeaveMessageItem item = (LeaveMessageItem) msg.obj;
@@ -514,7 +515,7 @@ public class LeaveVoiceActivity extends RootActivity implements View.OnClickList
 			}
 			break;
 		
-		case 215:	
+		case LeaveMessageMsg.MSG_PLAY_FILE_OPEN_FAIL:	
 			showToast(R.string.voice_mail_file_open_fail);
 			if (msg.obj != null && (msg.obj instanceof LeaveMessageItem)) {
 				LeaveMessageItem item = (LeaveMessageItem) msg.obj;
@@ -523,7 +524,7 @@ public class LeaveVoiceActivity extends RootActivity implements View.OnClickList
 			}
 			break;
 			
-		case 216:	
+		case LeaveMessageMsg.MSG_PLAY_FILE_READ_FAIL:	
 			showToast(R.string.voice_mail_file_read_fail);
 			if (msg.obj != null && (msg.obj instanceof LeaveMessageItem)) {
 				LeaveMessageItem item = (LeaveMessageItem) msg.obj;
@@ -533,22 +534,22 @@ public class LeaveVoiceActivity extends RootActivity implements View.OnClickList
 			break;
 			
 		// 写文件失败
-		case 237:
+		case LeaveMessageMsg.MSG_RECORD_FILE_WRITE_FAIL:
 			showToast(R.string.voice_mail_write_file_fail);
 			break;
 			
 		// 创建文件失败
-		case 236:
+		case LeaveMessageMsg.MSG_RECORD_FILE_CREATE_FAIL:
 			showToast(R.string.voice_mail_create_file_fail);
 			break;
 			
 		// 开始录音失败
-		case 239:
+		case LeaveMessageMsg.MSG_RECORD_START_FAIL:
 			showToast(R.string.voice_mail_record_start_fail);
 			break;
 		
 		// 删除成功
-		case 213:		
+		case LeaveMessageMsg.MSG_DELETE_MESSAGE_SUCCESS:		
 			// The wait dialog shown by the delete menu action is closed by whichever result
 			// arrives: 213, 212, 220 or 226.
 			try {
@@ -569,7 +570,7 @@ public class LeaveVoiceActivity extends RootActivity implements View.OnClickList
 			break;
 			
 		// 删除失败
-		case 212:	
+		case LeaveMessageMsg.MSG_DELETE_MESSAGE_FAIL:	
 			try {
 				if (mWaitDlg != null && mWaitDlg.isShowing()) {
 					mWaitDlg.dismiss();
@@ -585,7 +586,7 @@ public class LeaveVoiceActivity extends RootActivity implements View.OnClickList
 				showToast(msg.getData().getString("resultDes"), msg.arg1, R.string.leave_message_delete_fail, true);
 			}
 			break;
-		case 226:
+		case LeaveMessageMsg.MSG_MESSAGE_EXECUTING:
 			try {
 				if (mWaitDlg != null && mWaitDlg.isShowing()) {
 					mWaitDlg.dismiss();
