@@ -6,6 +6,7 @@ import com.ez.stream.DownloadCloudParam;
 import com.ez.stream.EZStreamCallback;
 import com.ez.stream.EZStreamClient;
 import com.videogo.exception.EZStreamClientException;
+import com.videogo.local.download.Conf;
 import com.videogo.player.StreamClientManager;
 import com.videogo.restful.VideoGoNetSDK;
 import com.videogo.util.CommonUtils;
@@ -30,7 +31,7 @@ public class CloudDownloader extends Downloader {
 		public void onDataCallBack(final int nDataType, final byte[] pData, final int nLength) {
 			// Callbacks are dropped unless the task state is 1 (isRun), so data arriving after a
 			// stop is ignored.
-			if (bean.getState() != 1){
+			if (bean.getState() != Conf.State_DOWNLOAD){
 				return;
 			}
             // Type 1 is the stream head, 2 is payload, and 100 marks the end of the record. Other
@@ -50,7 +51,7 @@ public class CloudDownloader extends Downloader {
 
 		@Override
 		public void onMessageCallBack(final int header, final int nErrorCode) {
-			if (bean.getState() != 1){
+			if (bean.getState() != Conf.State_DOWNLOAD){
 				return;
 			}
 			// Only message header 1 is reported, as an error code converted by
@@ -152,7 +153,7 @@ public class CloudDownloader extends Downloader {
 								+ downloadCloudParam.szClientSession);
 		 // If the task is already stopped, nothing is started and the method returns without
 		 // error.
-		 if(isAlive && bean.getState() == 1){
+		 if(isAlive && bean.getState() == Conf.State_DOWNLOAD){
 			 LogUtil.infoLog(TAG, bean.getCloudFile().getSeqId() + " startDownloadFromCloud");
 			 if (ret == 0){
 				 ret = mEZStreamClient
@@ -166,7 +167,7 @@ public class CloudDownloader extends Downloader {
 			 
 			 // Polls every 200 ms. An interrupt is only logged, so only isAlive or the state ends
 			 // the wait.
-			 while (isAlive && bean.getState() == 1) {
+			 while (isAlive && bean.getState() == Conf.State_DOWNLOAD) {
 	                try {
 	                    Thread.sleep(200);
 	                } catch (InterruptedException e) {

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.bumptech.glide.Glide;
 import com.ez.stream.SystemTransformSim;
 import com.videogo.local.DatabaseUtil;
+import com.videogo.local.download.Conf;
 import com.videogo.main.AppManager;
 import com.videogo.remoteplayback.RemoteListUtil;
 import com.videogo.util.BitmapUtil;
@@ -167,7 +168,7 @@ public abstract class Downloader extends Thread implements ICloudDownloader {
                 bean.getCloudFile().getSeqId() + " recovery");
         // Wakes the waiting run() to do another full pass with the current bean, which may have
         // been replaced by assignTask.
-        bean.setState(1);
+        bean.setState(Conf.State_DOWNLOAD);
         mListener.resumed(bean);
         synchronized (this) {
             mResumeRequested = true;
@@ -195,20 +196,20 @@ public abstract class Downloader extends Thread implements ICloudDownloader {
         while (isAlive) {
             try {
                 LogUtil.infoLog(TAG, "Downloader : Thread start!");
-                bean.setState(1);
+                bean.setState(Conf.State_DOWNLOAD);
                 mListener.started(bean);
 
                 // 检查存储卡
                 String sdStatus = Environment.getExternalStorageState();
                 if (!sdStatus.equals(Environment.MEDIA_MOUNTED)) {
-                    errorCode = 10002;
+                    errorCode = Conf.ERROR_SD_CARD_NOT_UNMOUNTED_OR_SPACE_NOT_ENOUGH;
                     throw new IOException("无内存卡 或内存卡未加载 " + errorCode);
                 }
 
                 // 检查网络状态
                 if (!NetworkUtil.isNetworkAvailable(LocalInfo.getInstance()
                         .getContext())) {
-                    errorCode = 10004;
+                    errorCode = Conf.ERROR_NETWORK_UNAVAILIBLE;
                     throw new IOException("当前无可用网络.." + errorCode);
                 }
 
@@ -261,13 +262,13 @@ public abstract class Downloader extends Thread implements ICloudDownloader {
                 }
                 // 准备 保存地址
                 if (TextUtils.isEmpty(bean.getFilePath())) {
-                    errorCode = 10001;
+                    errorCode = Conf.ERROR_WRITE_FILE;
                     throw new IOException("本地文件创建失败..." + errorCode);
                 }
 
                 // 检测剩余空间是否足够
                 if (MemoryUtil.getUnusedMemoryByte() <= bean.getCloudFile().getFileSize()) {
-                    errorCode = 10002;
+                    errorCode = Conf.ERROR_SD_CARD_NOT_UNMOUNTED_OR_SPACE_NOT_ENOUGH;
                     throw new IOException("内存卡未加载或者内存空间不足 " + errorCode);
                 }
 
@@ -284,20 +285,20 @@ public abstract class Downloader extends Thread implements ICloudDownloader {
                 // When kill() arrives during startDownload and no end or error state was set,
                 // marking 4 makes downloadEnd report canceled instead of error.
                 if (!isAlive) {
-                    if (bean.getState() == 1) {
-                        bean.setState(4);
+                    if (bean.getState() == Conf.State_DOWNLOAD) {
+                        bean.setState(Conf.State_CANCEL);
                     }
                 }
             } catch (IOException e) {
                 // 设置状态为错误
-                bean.setState(6);
+                bean.setState(Conf.State_FILEERROR);
                 LogUtil.errorLog(TAG, e.toString());
             } catch (Exception e) {
                 // Non-IO failures carry code 0. IOExceptions keep the code set just before the
                 // throw (10001, 10002 or 10004).
                 errorCode = 0;
                 // 设置状态为错误
-                bean.setState(6);
+                bean.setState(Conf.State_FILEERROR);
                 LogUtil.errorLog(TAG, e.toString());
             }
 
@@ -358,9 +359,9 @@ public abstract class Downloader extends Thread implements ICloudDownloader {
                 LogUtil.debugLog(TAG,
                                bean.getCloudFile().getSeqId() + " downloadEnd: "
                                        + bean.getState());
-                if (bean.getState() == 3) {
+                if (bean.getState() == Conf.State_FINISH) {
                     mListener.finished(bean);
-                } else if (bean.getState() == 4) {
+                } else if (bean.getState() == Conf.State_CANCEL) {
                     mListener.canceled(bean);
                 } else {
                     mListener.error(bean, errorCode);
@@ -433,7 +434,7 @@ public abstract class Downloader extends Thread implements ICloudDownloader {
      */
     public void receiveError(int code) {
         this.errorCode = code;
-        bean.setState(6);
+        bean.setState(Conf.State_FILEERROR);
         LogUtil.errorLog(TAG, bean.getCloudFile().getSeqId()
                 + " onMessageCallBack 云存储下载出错.. " + code);
         stopSave();
@@ -452,7 +453,7 @@ public abstract class Downloader extends Thread implements ICloudDownloader {
                                .getInstance().getContext(), bean
                                .getFilePath(), true));
         // State 3 is set before the module is released, so downloadEnd reports finished.
-        bean.setState(3);
+        bean.setState(Conf.State_FINISH);
         stopSave();
     }
 
