@@ -14,11 +14,11 @@ import java.util.List;
 public interface AlarmMessageDataSource {
 
     @Method
-    List<AlarmMessage> advancedAlarmExtLogs(String deviceSerial, String deviceForms, int msgType, int pageStart, String startTime, String stopTime) throws VideoGoNetSDKException;
+    List<AlarmMessage> advancedAlarmExtLogs(String deviceSerialInfo, String alarmDayTime, int alarmType, int offset, String tagCode, String extension) throws VideoGoNetSDKException;
 
     @Method
     List<AlarmMessage> queryDeviceAlarmInfo(String deviceSerial, int channelNum, int beginNum, int endNum) throws VideoGoNetSDKException;
 
     @Method
-    List<AlarmMessage> advancedAlarmExtLogs(String deviceSerial, String deviceForms, int msgType, int pageStart, String startTime) throws VideoGoNetSDKException;
+    List<AlarmMessage> advancedAlarmExtLogs(String deviceSerialInfo, String alarmDayTime, int alarmType, int offset, String tagCode) throws VideoGoNetSDKException;
 }

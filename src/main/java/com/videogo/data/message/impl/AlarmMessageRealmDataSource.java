@@ -24,12 +24,12 @@ public class AlarmMessageRealmDataSource extends DbDataSource implements AlarmMe
     }
 
     @Override
-    public List<AlarmMessage> advancedAlarmExtLogs(String deviceSerial, String deviceForms, int msgType, int pageStart, String startTime) {
+    public List<AlarmMessage> advancedAlarmExtLogs(String deviceSerialInfo, String alarmDayTime, int alarmType, int offset, String tagCode) {
         return null;
     }
 
     @Override
-    public List<AlarmMessage> advancedAlarmExtLogs(String deviceSerial, String deviceForms, int msgType, int pageStart, String startTime, String stopTime) {
+    public List<AlarmMessage> advancedAlarmExtLogs(String deviceSerialInfo, String alarmDayTime, int alarmType, int offset, String tagCode, String extension) {
         return null;
     }
 

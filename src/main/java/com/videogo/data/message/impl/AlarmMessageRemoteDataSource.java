@@ -22,10 +22,10 @@ public class AlarmMessageRemoteDataSource extends BaseDataSource implements Alar
     }
 
     @Override
-    public List<AlarmMessage> advancedAlarmExtLogs(String deviceSerial, String deviceForms, int msgType, int pageStart, String startTime, String stopTime) throws VideoGoNetSDKException {
-        // Pages hold a fixed 15 alarms. A null stopTime is passed through as is; the five-argument
+    public List<AlarmMessage> advancedAlarmExtLogs(String deviceSerialInfo, String alarmDayTime, int alarmType, int offset, String tagCode, String extension) throws VideoGoNetSDKException {
+        // Pages hold a fixed 15 alarms. A null extension is passed through as is; the five-argument
         // overload sends an empty string instead.
-        return mMessageApi.advancedAlarmExtLogs(deviceSerial, deviceForms, msgType, -1, pageStart, ALARM_MESSAGE_PAGE_SIZE, startTime, stopTime).execute().alarms;
+        return mMessageApi.advancedAlarmExtLogs(deviceSerialInfo, alarmDayTime, alarmType, -1, offset, ALARM_MESSAGE_PAGE_SIZE, tagCode, extension).execute().alarms;
     }
 
     @Override
@@ -36,9 +36,9 @@ public class AlarmMessageRemoteDataSource extends BaseDataSource implements Alar
     }
 
     @Override
-    public List<AlarmMessage> advancedAlarmExtLogs(String deviceSerial, String deviceForms, int msgType, int pageStart, String startTime) throws VideoGoNetSDKException {
-        // Same request as the six-argument overload, with stopTime sent as an empty string.
-        return mMessageApi.advancedAlarmExtLogs(deviceSerial, deviceForms, msgType, -1, pageStart, ALARM_MESSAGE_PAGE_SIZE, startTime, "").execute().alarms;
+    public List<AlarmMessage> advancedAlarmExtLogs(String deviceSerialInfo, String alarmDayTime, int alarmType, int offset, String tagCode) throws VideoGoNetSDKException {
+        // Same request as the six-argument overload, with extension sent as an empty string.
+        return mMessageApi.advancedAlarmExtLogs(deviceSerialInfo, alarmDayTime, alarmType, -1, offset, ALARM_MESSAGE_PAGE_SIZE, tagCode, "").execute().alarms;
     }
 
 }
