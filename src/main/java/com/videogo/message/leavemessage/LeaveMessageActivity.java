@@ -360,7 +360,7 @@ public class LeaveMessageActivity extends RootActivity implements View.OnClickLi
                 break;
             // Stops the previously selected item before starting the new one, so only one message
             // plays at a time.
-            case 100:
+            case LeaveMessageAdapter.MSG_PLAY_LEAVE_MESSAGE:
                 // 点击播放
                 if (msg.obj != null && msg.obj instanceof LeaveMessageItem) {
                     LeaveMessageItem item = (LeaveMessageItem) msg.obj;
@@ -370,13 +370,13 @@ public class LeaveMessageActivity extends RootActivity implements View.OnClickLi
                     onStartPlayClick(item);
                 }
                 break;
-            case 101:
+            case LeaveMessageAdapter.MSG_SEND_LEAVE_MESSAGE:
                 // 重发
                 if (msg.obj != null && msg.obj instanceof LeaveMessageItem) {
                     onResendClick((LeaveMessageItem) msg.obj);
                 }
                 break;
-            case 102:
+            case LeaveMessageAdapter.MSG_READ_LEAVE_MESSAGE:
                 if (msg.obj != null && msg.obj instanceof LeaveMessageItem) {
                     LeaveMessageItem item = (LeaveMessageItem) msg.obj;
                     mLeaveMessageHelper.setLeaveMessageAlreadyRead(item, mHandler);
@@ -384,7 +384,7 @@ public class LeaveMessageActivity extends RootActivity implements View.OnClickLi
                 break;
             // Status 9 is shown while the save runs; 210 moves it to 10 on failure and 211 to 3 on
             // success.
-            case 103:
+            case LeaveMessageAdapter.MSG_SAVE_LEAVE_MESSAGE:
                 // 保存留言
                 if (msg.obj != null && msg.obj instanceof LeaveMessageItem) {
                     LeaveMessageItem item = (LeaveMessageItem) msg.obj;
@@ -395,7 +395,7 @@ public class LeaveMessageActivity extends RootActivity implements View.OnClickLi
                 break;
             // Content type 1 is voice: voice is stopped outright, while video is paused so that
             // onPlayVideoClick can resume it.
-            case 104:
+            case LeaveMessageAdapter.MSG_STOP_LEAVE_MESSAGE:
                 // 暂停或停止
                 if (msg.obj != null && msg.obj instanceof LeaveMessageItem) {
                     LeaveMessageItem item = (LeaveMessageItem) msg.obj;
@@ -406,7 +406,7 @@ public class LeaveMessageActivity extends RootActivity implements View.OnClickLi
                     }
                 }
                 break;
-            case 105:
+            case LeaveMessageAdapter.MSG_PLAY_LEAVE_VIDEO_MESSAGE:
                 // 打开视频播放页面
                 if (msg.obj != null && msg.obj instanceof LeaveMessageItem) {
                     LeaveMessageItem item = (LeaveMessageItem) msg.obj;

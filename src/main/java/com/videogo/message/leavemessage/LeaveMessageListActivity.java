@@ -484,14 +484,14 @@ public class LeaveMessageListActivity extends RootActivity implements View.OnCli
             return false;
         }
         switch (msg.what) {
-            case 100:
+            case LeaveMessageListViewAdapter.MSG_PLAY_LEAVE_MESSAGE:
                 // 点击留言项
                 if (msg.obj != null && msg.obj instanceof LeaveMessageItem) {
                     mSelectedLeaveMessageItem = (LeaveMessageItem) msg.obj;
                     onPlayClick();
                 }
                 break;
-            case 102:
+            case LeaveMessageListViewAdapter.MSG_READ_LEAVE_MESSAGE:
                 if (msg.obj != null && msg.obj instanceof LeaveMessageItem) {
                     LeaveMessageItem leaveMessageItem = (LeaveMessageItem) msg.obj;
                     mLeaveMessageHelper.setLeaveMessageAlreadyRead(leaveMessageItem, mHandler);
@@ -732,7 +732,7 @@ public class LeaveMessageListActivity extends RootActivity implements View.OnCli
                         break;
                 }
                 break;
-            case 104:
+            case LeaveMessageListViewAdapter.MSG_STOP_LEAVE_MESSAGE:
                 if (msg.obj != null && msg.obj instanceof LeaveMessageItem) {
                     mLeaveMessageHelper.stopPlayLeave(((LeaveMessageItem) msg.obj).getLeaveMessage().getMessageId());
                 }

@@ -320,7 +320,7 @@ public class LeaveVoiceActivity extends RootActivity implements View.OnClickList
 
 		switch (msg.what) {	
 		// 点击播放或停止
-		case 100:
+		case LeaveMessageListViewAdapter.MSG_PLAY_LEAVE_MESSAGE:
 			// Messages without a LeaveMessageItem in obj are ignored.
 			if (msg.obj != null && (msg.obj instanceof LeaveMessageItem)) {
 				LeaveMessageItem item = (LeaveMessageItem) msg.obj;
@@ -412,7 +412,7 @@ public class LeaveVoiceActivity extends RootActivity implements View.OnClickList
 			break;
 			
 		// 保存留言
-		case 103:
+		case LeaveMessageListViewAdapter.MSG_SAVE_LEAVE_MESSAGE:
 			if (msg.obj != null && (msg.obj instanceof LeaveMessageItem)) {
 				LeaveMessageItem item = (LeaveMessageItem) msg.obj;
 				item.setItemStatus(9);
@@ -422,7 +422,7 @@ public class LeaveVoiceActivity extends RootActivity implements View.OnClickList
 			break;
 			
 		// 发送失败，点击重新发送
-		case 101:
+		case LeaveMessageListViewAdapter.MSG_SEND_LEAVE_MESSAGE:
 			if (msg.obj != null && (msg.obj instanceof LeaveMessageItem)) {
 				LeaveMessageItem item = (LeaveMessageItem) msg.obj;
 				onResendClick(item);
