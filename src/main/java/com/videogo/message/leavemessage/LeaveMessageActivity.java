@@ -268,7 +268,7 @@ public class LeaveMessageActivity extends RootActivity implements View.OnClickLi
     }
 
     /**
-     * Stores the permission result in a shared flag that onTouch and message 245 read;
+     * Stores the permission result in a shared flag that onTouch and message MSG_RECORD_START read;
      * permissionSetting leaves the flag unchanged.
      */
     private void requestAudio() {
@@ -337,8 +337,8 @@ public class LeaveMessageActivity extends RootActivity implements View.OnClickLi
     }
 
     /**
-     * isRecording is set after the helper call; message 244 shows the recording UI only while this
-     * flag is true.
+     * isRecording is set after the helper call; message MSG_RECORD_CREATE_SUCCESS shows the
+     * recording UI only while this flag is true.
      */
     private void startRecordLeaveVoice() {
         mLeaveMessageHelper.startRecordLeaveVoice(this, DeviceInfoEx.getInstance(mDeviceInfo), false, mHandler);
@@ -382,8 +382,8 @@ public class LeaveMessageActivity extends RootActivity implements View.OnClickLi
                     mLeaveMessageHelper.setLeaveMessageAlreadyRead(item, mHandler);
                 }
                 break;
-            // Status 9 is shown while the save runs; 210 moves it to 10 on failure and 211 to 3 on
-            // success.
+            // Status 9 is shown while the save runs; MSG_SAVE_MESSAGE_FAIL moves it to 10 on
+            // failure and MSG_SAVE_MESSAGE_SUCCESS to 3 on success.
             case LeaveMessageAdapter.MSG_SAVE_LEAVE_MESSAGE:
                 // 保存留言
                 if (msg.obj != null && msg.obj instanceof LeaveMessageItem) {
@@ -418,8 +418,8 @@ public class LeaveMessageActivity extends RootActivity implements View.OnClickLi
                     ActivityUtils.toLeaveVideoPlayActivity(this, item, 100);
                 }
                 break;
-            // Both ids deliver a list; 232 additionally disables pull-to-refresh once the list has
-            // loaded.
+            // Both ids deliver a list; MSG_GET_LIST_NO_DATA additionally disables pull-to-refresh
+            // once the list has loaded.
             case LeaveMessageMsg.MSG_GET_LIST_SUCCESS:
             case LeaveMessageMsg.MSG_GET_LIST_NO_DATA:
                 // 留言列表获取成功
@@ -836,7 +836,7 @@ public class LeaveMessageActivity extends RootActivity implements View.OnClickLi
                 setStopRecordLeaveVoiceUI();
                 break;
             // The finished recording is appended at the bottom, shown, and uploaded; failures
-            // arrive later as 200.
+            // arrive later as MSG_UPLOAD_FAIL.
             case LeaveMessageMsg.MSG_RECORD_VOICE_DONE:
                 // 录音结束，上传留言
                 setStopRecordLeaveVoiceUI();
@@ -912,8 +912,8 @@ public class LeaveMessageActivity extends RootActivity implements View.OnClickLi
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request 100 comes from the video play page opened in message 105; result 200 removes the
-        // item stored in ActivityUtils.
+        // Request 100 comes from the video play page opened in message
+        // MSG_PLAY_LEAVE_VIDEO_MESSAGE; result 200 removes the item stored in ActivityUtils.
         if (requestCode == 100 && resultCode == 200) {
             if (ActivityUtils.leaveMessageItem != null) {
                 mAdapter.removeItem(ActivityUtils.leaveMessageItem);
@@ -973,8 +973,8 @@ public class LeaveMessageActivity extends RootActivity implements View.OnClickLi
             case MENU_DEL_ID:
                 HikStat.onEvent(LeaveMessageActivity.this, HikAction.LMD_voicemail_delete);
                 mWaitDlg.show();
-                // Playback is stopped after the delete request; the row is removed only when 213
-                // confirms it.
+                // Playback is stopped after the delete request; the row is removed only when
+                // MSG_DELETE_MESSAGE_SUCCESS confirms it.
                 mLeaveMessageHelper.deleteLeaveMessage(mSelectedLeaveMessageItem, mHandler);
                 onStopPlayClick(mSelectedLeaveMessageItem);
                 break;
@@ -1108,7 +1108,8 @@ public class LeaveMessageActivity extends RootActivity implements View.OnClickLi
     @Override
     public void onStop() {
         super.onStop();
-        // Marks the page hidden so a finished voice download (205) is not played automatically.
+        // Marks the page hidden so a finished voice download (MSG_DOWNLOAD_SUCCESS) is not played
+        // automatically.
         mIsOnStop = true;
         stopRefreshTimer();
         onStopPlayClick(mSelectedLeaveMessageItem);
@@ -1137,7 +1138,7 @@ public class LeaveMessageActivity extends RootActivity implements View.OnClickLi
         }
         switch (action) {
             // Returns true so the later MOVE/UP events of this gesture reach here; only the
-            // delayed message 245 starts recording.
+            // delayed message MSG_RECORD_START starts recording.
             case MotionEvent.ACTION_DOWN:
                 // 按住超过500ms才开始录音
                 actionDownTime = System.currentTimeMillis();
@@ -1487,7 +1488,8 @@ public class LeaveMessageActivity extends RootActivity implements View.OnClickLi
                     String groupId = getGroupId();
 
                     // mMessageIsRefresh blocks overlapping requests; it is cleared by message
-                    // 207/232 with arg2 == 0 or by handleGetListFail.
+                    // MSG_GET_LIST_SUCCESS/MSG_GET_LIST_NO_DATA with arg2 == 0 or by
+                    // handleGetListFail.
                     if (!mMessageIsRefresh) {
                         if (mAdapter.getCount() > 0) {
                             // The list is in ascending time order, so item 0 is the oldest and
@@ -1542,7 +1544,8 @@ public class LeaveMessageActivity extends RootActivity implements View.OnClickLi
         mRefreshBtn = (Button) findViewById(R.id.message_refresh_btn);
         mRefreshBtn.setOnClickListener(this);
 
-        // Not cancellable, so it stays until 212, 213, 220 or 226 dismisses it.
+        // Not cancellable, so it stays until MSG_DELETE_MESSAGE_FAIL, MSG_DELETE_MESSAGE_SUCCESS,
+        // MSG_NO_NETWORK_FAIL or MSG_MESSAGE_EXECUTING dismisses it.
         mWaitDlg = new WaitDialog(this, android.R.style.Theme_Translucent_NoTitleBar);
         mWaitDlg.setCancelable(false);
 
@@ -1951,8 +1954,8 @@ public class LeaveMessageActivity extends RootActivity implements View.OnClickLi
     }
 
     /**
-     * Resetting mLeaveMessageSpeakY to 0 marks the recording UI inactive for onTouch, 241 and the
-     * screen-off receiver.
+     * Resetting mLeaveMessageSpeakY to 0 marks the recording UI inactive for onTouch,
+     * MSG_RECORD_UPDATE_REMAIN and the screen-off receiver.
      */
     private void setStopRecordLeaveVoiceUI() {
         mLeaveMessageSpeakLy.setVisibility(View.GONE);
@@ -1962,7 +1965,7 @@ public class LeaveMessageActivity extends RootActivity implements View.OnClickLi
 
     private void setStopRecordVoiceUI(float mLastMotionY) {
         // Moving up by more than FLING_MIN_DISTANCE cancels; anything less stops and keeps the
-        // recording (238 follows).
+        // recording (MSG_RECORD_VOICE_DONE follows).
         if (0 < mLeaveMessageSpeakY && mLeaveMessageSpeakY - mLastMotionY > FLING_MIN_DISTANCE) {
             mLeaveMessageHelper.cancelRecordLeaveVoice();
         } else {
@@ -2028,7 +2031,8 @@ public class LeaveMessageActivity extends RootActivity implements View.OnClickLi
             file = new File(localFilePath);
         }
 
-        // Resets lengths so 205 and handleUpdatePlayTime don't use the previous item's values.
+        // Resets lengths so MSG_DOWNLOAD_SUCCESS and handleUpdatePlayTime don't use the previous
+        // item's values.
         mDuration = 0;
         mFileTime = -1;
         // Plays locally only with mounted storage, status 7 (downloaded) and an existing file;

@@ -199,7 +199,7 @@ public class LeaveMessageListActivity extends RootActivity implements View.OnCli
         if(mLeaveMessageHelper != null) {
             if(mSelectedLeaveMessageItem != null) {
                 // Playback of the selected message is stopped when the page leaves the foreground.
-                // mIsOnPause also blocks the auto-play in message 205.
+                // mIsOnPause also blocks the auto-play in message MSG_DOWNLOAD_SUCCESS.
                 mLeaveMessageHelper.stopPlayLeave(mSelectedLeaveMessageItem.getLeaveMessage().getMessageId());
             }
         }
@@ -408,14 +408,15 @@ public class LeaveMessageListActivity extends RootActivity implements View.OnCli
                         return;
                     }
                     // mMessageIsRefresh lets only one list request run at a time. It is cleared by
-                    // message 232 and by handleGetListFail; message 207 does not clear it.
+                    // message MSG_GET_LIST_NO_DATA and by handleGetListFail; message
+                    // MSG_GET_LIST_SUCCESS does not clear it.
                     if (!mMessageIsRefresh) {
                         mMessageIsRefresh = true;
                         if (mListView != null) {
                             // While a pull-down refresh runs, only the header is allowed, so a
                             // footer load cannot start with mLastTime reset to "". The mode goes
-                            // back to BOTH when the refresh ends through 207, 232 or
-                            // handleGetListFail.
+                            // back to BOTH when the refresh ends through MSG_GET_LIST_SUCCESS,
+                            // MSG_GET_LIST_NO_DATA or handleGetListFail.
                             mListView.setMode(IPullToRefresh.Mode.PULL_FROM_START);
                         }
                         mLastTime = "";
@@ -457,8 +458,9 @@ public class LeaveMessageListActivity extends RootActivity implements View.OnCli
         // activity.
         Activity activity=getParent()==null?this:getParent();
         mWaitDlg = new WaitDialog(activity, android.R.style.Theme_Translucent_NoTitleBar);
-        // The wait dialog cannot be cancelled. It is dismissed by delete results 212 and 213 and
-        // by download failure 220.
+        // The wait dialog cannot be cancelled. It is dismissed by delete results
+        // MSG_DELETE_MESSAGE_FAIL and MSG_DELETE_MESSAGE_SUCCESS and by download failure
+        // MSG_NO_NETWORK_FAIL.
         mWaitDlg.setCancelable(false);
     }
 
@@ -667,8 +669,9 @@ public class LeaveMessageListActivity extends RootActivity implements View.OnCli
                 if (msg.obj != null && msg.obj instanceof LeaveMessageItem) {
                     LeaveMessageItem leaveMessageItem = (LeaveMessageItem) msg.obj;
 
-                    // Messages 218, 223 and 242 all mark the item as playing (status 2), which
-                    // makes the context menu offer Stop.
+                    // Messages MSG_PLAY_FILE_START, MSG_PLAY_STREAM_START and
+                    // MSG_PLAY_STREAM_DISPLAY all mark the item as playing (status 2), which makes
+                    // the context menu offer Stop.
                     leaveMessageItem.setPlayStatus(2);
 
                     if (mAdapter != null) {
@@ -916,9 +919,9 @@ public class LeaveMessageListActivity extends RootActivity implements View.OnCli
 
         // On Clicked for different items
         switch (itemStatus) {
-            // Status 4 or 6 means the content still has to be fetched. 203, 219 and 220 set status
-            // 6 and 224 sets status 4, so tapping again retries. Audio is marked 5 before the
-            // request starts.
+            // Status 4 or 6 means the content still has to be fetched. MSG_DOWNLOAD_FAIL,
+            // MSG_UNMOUNTED_FAIL and MSG_NO_NETWORK_FAIL set status 6 and MSG_PLAY_STREAM_DONE sets
+            // status 4, so tapping again retries. Audio is marked 5 before the request starts.
             case 4:
             case 6:
                 // 开始下载
@@ -927,9 +930,9 @@ public class LeaveMessageListActivity extends RootActivity implements View.OnCli
                     if (mAdapter != null) {
                         mAdapter.notifyDataSetChanged();
                     }
-                    // When hasEnoughFreeSpaceOnSd returns false, downloadAndPlayLeaveVoice is
-                    // used. Otherwise downloadLeaveMessage stores the file, and message 205 starts
-                    // playback later.
+                    // When hasEnoughFreeSpaceOnSd returns false, downloadAndPlayLeaveVoice is used.
+                    // Otherwise downloadLeaveMessage stores the file, and message
+                    // MSG_DOWNLOAD_SUCCESS starts playback later.
                     if (!mLeaveMessageHelper.hasEnoughFreeSpaceOnSd(LeaveMessageManager.getLeaveMessageFolderName())) {
                         mLeaveMessageHelper.downloadAndPlayLeaveVoice(mSelectedLeaveMessageItem, mHandler);
                     } else {
@@ -943,8 +946,9 @@ public class LeaveMessageListActivity extends RootActivity implements View.OnCli
                     mLeaveMessageHelper.setLeaveMessageAlreadyRead(mSelectedLeaveMessageItem, mHandler);
                 }
                 break;
-            // Status 7, set by message 205, or status 10 means the content is ready, so audio
-            // plays directly. Content types other than 1 and 2 do nothing in every branch.
+            // Status 7, set by message MSG_DOWNLOAD_SUCCESS, or status 10 means the content is
+            // ready, so audio plays directly. Content types other than 1 and 2 do nothing in every
+            // branch.
             case 7:
             case 10:
                 // 开始播放
@@ -985,8 +989,8 @@ public class LeaveMessageListActivity extends RootActivity implements View.OnCli
         switch (item.getItemId()) {
             case MENU_DEL_ID:
                 HikStat.onEvent(this, HikAction.LM_delete);
-                // The delete result comes back as 212 (failure) or 213 (success), and both dismiss
-                // this dialog.
+                // The delete result comes back as MSG_DELETE_MESSAGE_FAIL (failure) or
+                // MSG_DELETE_MESSAGE_SUCCESS (success), and both dismiss this dialog.
                 mWaitDlg.show();
                 mLeaveMessageHelper.deleteLeaveMessage(mSelectedLeaveMessageItem, mHandler);
                 break;

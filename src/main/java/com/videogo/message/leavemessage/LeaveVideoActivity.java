@@ -533,7 +533,7 @@ public class LeaveVideoActivity extends RootActivity implements
 		});
 	
 		// Playback is stopped before the delete request. The wait dialog is closed by a later
-		// result message, and 213 closes the page.
+		// result message, and MSG_DELETE_MESSAGE_SUCCESS closes the page.
 		builder.setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
 	    	public void onClick(DialogInterface dialog, int which) {		
 	    		if(!mIsFinished) {

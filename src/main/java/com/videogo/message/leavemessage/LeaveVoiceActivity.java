@@ -74,7 +74,7 @@ public class LeaveVoiceActivity extends RootActivity implements View.OnClickList
 				if (mSelectedLeaveMessageItem != null) {
 					menu.add(Menu.NONE, MENU_DEL_ID, Menu.NONE, mContext.getString(R.string.delete));
 					// Play status 1 or 2 counts as playing, so the menu offers Stop. Any other
-					// status offers Play. The same test decides case 100.
+					// status offers Play. The same test decides case MSG_PLAY_LEAVE_MESSAGE.
 					if (mSelectedLeaveMessageItem.getPlayStatus() == 1
 							|| mSelectedLeaveMessageItem.getPlayStatus() == 2) {
 						menu.add(Menu.NONE, MENU_STOP_ID, Menu.NONE, mContext.getString(R.string.stop_tv));	
@@ -244,8 +244,8 @@ public class LeaveVoiceActivity extends RootActivity implements View.OnClickList
 			@Override
 			public void onClick(DialogInterface dlg, int i) {
 				if (selectedItem != null) {
-					// Status 1 is the same "sending" value that case 201 sets. The list is
-					// refreshed before the upload starts.
+					// Status 1 is the same "sending" value that case MSG_UPLOADING sets. The list
+					// is refreshed before the upload starts.
 					selectedItem.setItemStatus(1);
 					mAdapter.notifyDataSetChanged();
 					mLeaveMessageHelper.uploadLeaveMessage(selectedItem, mHandler);				
@@ -394,7 +394,8 @@ public class LeaveVoiceActivity extends RootActivity implements View.OnClickList
 				item.getLeaveMessage().setUpdateTime(System.currentTimeMillis());
 				mAdapter.notifyDataSetChanged();
 			}
-			// Success reports a result of 0, while failure in case 200 reports the code from arg1.
+			// Success reports a result of 0, while failure in case MSG_UPLOAD_FAIL reports the code
+			// from arg1.
 			LeaveMessageHelper.reportDeviceOperationInfo(DeviceInfoEx.getInstance(mDeviceInfo), 
 					14, 0);
 			break;
@@ -443,7 +444,8 @@ public class LeaveVoiceActivity extends RootActivity implements View.OnClickList
 			
 			if (msg.obj != null && (msg.obj instanceof LeaveMessageItem)) {
 				LeaveMessageItem item = (LeaveMessageItem) msg.obj;
-				// Status 10 marks the item as not saved. A successful save sets 3 in case 211.
+				// Status 10 marks the item as not saved. A successful save sets 3 in case
+				// MSG_SAVE_MESSAGE_SUCCESS.
 				item.setItemStatus(10);
 				mAdapter.notifyDataSetChanged();
 			}
@@ -551,7 +553,8 @@ public class LeaveVoiceActivity extends RootActivity implements View.OnClickList
 		// 删除成功
 		case LeaveMessageMsg.MSG_DELETE_MESSAGE_SUCCESS:		
 			// The wait dialog shown by the delete menu action is closed by whichever result
-			// arrives: 213, 212, 220 or 226.
+			// arrives: MSG_DELETE_MESSAGE_SUCCESS, MSG_DELETE_MESSAGE_FAIL, MSG_NO_NETWORK_FAIL or
+			// MSG_MESSAGE_EXECUTING.
 			try {
 				if (mWaitDlg != null && mWaitDlg.isShowing()) {
 					mWaitDlg.dismiss();
