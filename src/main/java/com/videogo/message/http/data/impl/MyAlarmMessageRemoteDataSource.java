@@ -58,10 +58,10 @@ public class MyAlarmMessageRemoteDataSource extends BaseDataSource implements My
     }
 
     @Override
-    public List<AlarmMessage> getAlarmMessage(String messageType) throws VideoGoNetSDKException {
-        // The leading -1 and trailing "" are fixed. Only the message type varies, and each call
+    public List<AlarmMessage> getAlarmMessage(String lastTime) throws VideoGoNetSDKException {
+        // The leading -1 and trailing "" are fixed. Only the last time varies, and each call
         // returns one page of 15.
-        AlarmMessageListResp resp = mAlarmMessageApi.getAlarmMessageList(-1, messageType,
+        AlarmMessageListResp resp = mAlarmMessageApi.getAlarmMessageList(-1, lastTime,
                                                                          ALARM_MESSAGE_PAGE_SIZE, "")
                                                     .execute();
         return resp.alarms;
@@ -75,8 +75,8 @@ public class MyAlarmMessageRemoteDataSource extends BaseDataSource implements My
     }
 
     @Override
-    public List<AlarmMessage> getFlowAnalysisMessage(int pageSize, int pageIndex) throws VideoGoNetSDKException {
-        AlarmMessageListResp resp = mAlarmMessageApi.getFlowAnalysisMessage(pageSize, pageIndex)
+    public List<AlarmMessage> getFlowAnalysisMessage(int offset, int limit) throws VideoGoNetSDKException {
+        AlarmMessageListResp resp = mAlarmMessageApi.getFlowAnalysisMessage(offset, limit)
                                                     .execute();
         // Same response type as the alarm lists, but this result is read from data, not alarms.
         return resp.data;
@@ -139,12 +139,12 @@ public class MyAlarmMessageRemoteDataSource extends BaseDataSource implements My
     }
 
     @Override
-    public List<AlarmMessage> getAlarmMessage(String deviceSerial, String startTime, String endTime, String alarmType, int channelNo) throws VideoGoNetSDKException {
-        // A separate API overload that filters by device, time range, type and channel. The final
-        // 0 is fixed.
-        AlarmMessageListResp resp = mAlarmMessageApi.getAlarmMessageList(-1, deviceSerial,
-                                                                         ALARM_MESSAGE_PAGE_SIZE, startTime, endTime, alarmType,
-                                                                         channelNo, 0)
+    public List<AlarmMessage> getAlarmMessage(String lastTime, String deviceSerial, String alarmStart, String alarmEnd, int alarmType) throws VideoGoNetSDKException {
+        // A separate API overload that filters by device, time range and type. The final 0 (the
+        // offset) is fixed.
+        AlarmMessageListResp resp = mAlarmMessageApi.getAlarmMessageList(-1, lastTime,
+                                                                         ALARM_MESSAGE_PAGE_SIZE, deviceSerial, alarmStart, alarmEnd,
+                                                                         alarmType, 0)
                                                     .execute();
         return resp.alarms;
     }
