@@ -17,7 +17,7 @@ public interface AlarmMessageDataSource {
     List<AlarmMessage> advancedAlarmExtLogs(String deviceSerialInfo, String alarmDayTime, int alarmType, int offset, String tagCode, String extension) throws VideoGoNetSDKException;
 
     @Method
-    List<AlarmMessage> queryDeviceAlarmInfo(String deviceSerial, int channelNum, int beginNum, int endNum) throws VideoGoNetSDKException;
+    List<AlarmMessage> queryDeviceAlarmInfo(String deviceSerial, int channelNum, int offset, int pageSize) throws VideoGoNetSDKException;
 
     @Method
     List<AlarmMessage> advancedAlarmExtLogs(String deviceSerialInfo, String alarmDayTime, int alarmType, int offset, String tagCode) throws VideoGoNetSDKException;

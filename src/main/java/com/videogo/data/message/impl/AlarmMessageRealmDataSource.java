@@ -34,7 +34,7 @@ public class AlarmMessageRealmDataSource extends DbDataSource implements AlarmMe
     }
 
     @Override
-    public List<AlarmMessage> queryDeviceAlarmInfo(String deviceSerial, int channelNum, int beginNum, int endNum) {
+    public List<AlarmMessage> queryDeviceAlarmInfo(String deviceSerial, int channelNum, int offset, int pageSize) {
         return null;
     }
 }

@@ -29,10 +29,10 @@ public class AlarmMessageRemoteDataSource extends BaseDataSource implements Alar
     }
 
     @Override
-    public List<AlarmMessage> queryDeviceAlarmInfo(String deviceSerial, int channelNum, int beginNum, int endNum) throws VideoGoNetSDKException {
+    public List<AlarmMessage> queryDeviceAlarmInfo(String deviceSerial, int channelNum, int offset, int pageSize) throws VideoGoNetSDKException {
         // Device and channel are sent as one id joined by an underscore, e.g. serial "X" and
-        // channel 2 give "X_2". beginNum and endNum fill the page start and page size slots.
-        return mMessageApi.advancedAlarmExtLogs(deviceSerial + "_" + channelNum, "", -1, -1, beginNum, endNum, "", "").execute().alarms;
+        // channel 2 give "X_2". offset and pageSize fill the offset and limit slots.
+        return mMessageApi.advancedAlarmExtLogs(deviceSerial + "_" + channelNum, "", -1, -1, offset, pageSize, "", "").execute().alarms;
     }
 
     @Override
