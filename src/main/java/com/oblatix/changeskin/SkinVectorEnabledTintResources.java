@@ -58,11 +58,12 @@ public class SkinVectorEnabledTintResources extends VectorEnabledTintResources {
      */
     @ColorInt
     public int getColor(@ColorRes int id, @Nullable Theme theme) throws NotFoundException {
-        // -1 is the "no skin value" result; any other int is returned, and only -1 falls back to
-        // super.
-        int color = mSkinManager.getResourceManager().getColor(getResourceEntryName(id), getResourceTypeName(id), theme);
-        if (color != -1) {
-            return color;
+        // The skin's color is read as its ColorStateList, null when the skin has none: every int
+        // is a color (opaque white is -1), so no int can stand for "none". Its default color is
+        // what getColor gives for the resource.
+        ColorStateList color = mSkinManager.getResourceManager().getColorStateList(getResourceEntryName(id), getResourceTypeName(id), theme);
+        if (color != null) {
+            return color.getDefaultColor();
         }
         return super.getColor(id, theme);
     }
@@ -242,10 +243,10 @@ public class SkinVectorEnabledTintResources extends VectorEnabledTintResources {
      */
     @ColorInt
     public int getColor(@ColorRes int id) throws NotFoundException {
-        // Same -1 "no skin value" rule as the themed overload, without a theme.
-        int color = mSkinManager.getResourceManager().getColor(getResourceEntryName(id), getResourceTypeName(id));
-        if (color != -1) {
-            return color;
+        // Same rule as the themed overload, without a theme.
+        ColorStateList color = mSkinManager.getResourceManager().getColorStateList(getResourceEntryName(id), getResourceTypeName(id));
+        if (color != null) {
+            return color.getDefaultColor();
         }
         return super.getColor(id);
     }

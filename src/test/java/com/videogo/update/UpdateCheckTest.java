@@ -82,12 +82,13 @@ public class UpdateCheckTest {
     }
 
     /** A skin package as SkinManager loads it: an APK of the app's package (aapt, as the build makes the
-     * app's) whose resources replace the app's of the same name. */
+     * app's) whose resources replace the app's of the same name; its secondary label colour is white. */
     private static byte[] skinPackage(String homeTab) throws Exception {
         Path dir = Files.createTempDirectory("skin");
         Files.write(dir.resolve("AndroidManifest.xml"), ("<manifest package=\"" + AppRun.PACKAGE + "\"/>").getBytes(StandardCharsets.UTF_8));
         Files.write(Files.createDirectories(dir.resolve("res/values")).resolve("strings.xml"),
-                ("<resources><string name=\"home_tab_home\">" + homeTab + "</string></resources>").getBytes(StandardCharsets.UTF_8));
+                ("<resources><string name=\"home_tab_home\">" + homeTab + "</string>"
+                        + "<color name=\"secondary_label_color\">#FFFFFFFF</color></resources>").getBytes(StandardCharsets.UTF_8));
         Process aapt = new ProcessBuilder("aapt", "package", "-M", dir.resolve("AndroidManifest.xml").toString(),
                 "-S", dir.resolve("res").toString(), "-F", dir.resolve("skin.apk").toString()).inheritIO().start();
         assertEquals(0, aapt.waitFor());
@@ -106,6 +107,9 @@ public class UpdateCheckTest {
         AppRun.waitFor(() -> "Start".contentEquals(tab.mMyTextView.getText()));
         assertEquals("Start", tab.mMyTextView.getText().toString());
         assertEquals("1.0.1", SkinManager.getInstance().getPluginVer());
+        // the skin's white is its colour too, not the app's own grey
+        assertEquals(0xFFFFFFFF, tab.getColor(R.color.secondary_label_color));
+        assertEquals(0xFFFFFFFF, tab.getResources().getColor(R.color.secondary_label_color));
     }
 
     @Test
