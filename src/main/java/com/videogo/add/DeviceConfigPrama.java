@@ -290,6 +290,7 @@ public class DeviceConfigPrama {
         intent.putExtra("com.oblatix.smart.EXTRA_VERIFY_CODE",verifycode);
         intent.putExtra("com.oblatix.smart.EXTRA_WIFI_SSID",wiwiSSid);
         intent.putExtra("com.oblatix.smart.EXTRA_WIFI_PWD",wifiPassword);
+        intent.putExtra("com.oblatix.smart.EXTRA_WIFI_MAC",wifiMac);
         intent.putExtra("com.oblatix.smart.EXTRA_DEVICE_TYPE",deviceType);
         intent.putExtra("com.oblatix.smart.EXTRA_SUPPORT_NET_WORK",isSupportLine);
         intent.putExtra("com.oblatix.smart.EXTRA_SUPPORT_WIFI",isSupportWifi);
@@ -305,6 +306,7 @@ public class DeviceConfigPrama {
         intent.putExtra("com.oblatix.smart.EXTRA_DEVICE_VERSION",deviceVersion);
         intent.putExtra("com.oblatix.smart.EXTRA_IS_FROM_DEVICE_SETTING",isFromDeviceSetting);
         intent.putExtra("com.oblatix.smart.MANUAL_VERIFY_CODE",manualVerifyCode);
+        intent.putExtra("com.oblatix.smart.IS_DEVICE_WATCH",isDeviceWatch);
         return intent;
     }
 }

@@ -162,6 +162,7 @@ public class AddPagesTest {
         Settings.Secure.putInt(app.app().getContentResolver(), Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
         WifiInfo home = ShadowWifiInfo.newInstance();
         shadowOf(home).setSSID("Home");
+        shadowOf(home).setBSSID("aa:bb:cc:dd:ee:ff");
         shadowOf((WifiManager) app.app().getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(home);
 
         // a device's Wi-Fi set again from its settings: the reset guide's two steps, the Wi-Fi page's Next
@@ -246,6 +247,12 @@ public class AddPagesTest {
         assertEquals(connect.getString(R.string.retype_verify_code), choose.reconnectDevice.getText().toString());
         assertEquals(connect.getString(R.string.ap_complex_reset), choose.resetDevice.getText().toString());
         assertTrue(choose.close.getDrawable() != null && choose.close.getWidth() > 0 && choose.close.isShown());
+
+        // its reset opens the reset guide with the set-up's settings, the Wi-Fi's MAC among them
+        choose.resetDevice.performClick();
+        Intent reset = app.follow(10000);
+        assertEquals(ResetIntroduceActivity.class.getName(), reset.getComponent().getClassName());
+        assertEquals("aa:bb:cc:dd:ee:ff", new DeviceConfigPrama(reset).getWifiMac());
     }
 
     @Test
