@@ -21,6 +21,7 @@ import com.oblatix.standin.server.DeviceEndpoints;
 import com.videogo.AppRun;
 import com.videogo.data.device.DeviceRepository;
 import com.videogo.home.aicard.vm.DeviceListSmartDeviceCardVM;
+import com.videogo.home.aigather.AiResourceGatherActivity;
 import com.videogo.home.homepage.view.HomePageActivity;
 import com.videogo.home.promptarea.family.HomeFamilyDialogManager;
 import com.videogo.home.search.SearchResourceActivity;
@@ -33,6 +34,7 @@ import com.videogo.reactnative.activity.EZReactBizActivity;
 import com.videogo.reactnative.moudle.EZRNDeviceUIMoudle;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -292,6 +294,12 @@ public class HomePagesTest {
         Activity gather = app.open(next);
         waitForTexts(gather, "Socket (2)");
         AppRun.print(gather);
+        // the gather removed elsewhere while the page was away: back on it, its reload closes it
+        DeviceRepository.deleteAiGather(((AiResourceGatherActivity) gather).aiGatherInfo).local();
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(gather);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(gather);
+        AppRun.waitFor(gather::isFinishing);
+        assertTrue(gather.isFinishing());
         // no such gather (the Garage has no plugs): the page closes
         ui.startAiGatherPage(String.valueOf(garage), "Socket", "Plugs");
         Activity none = app.open(app.follow(3000));

@@ -384,9 +384,14 @@ public class AiResourceGatherActivity extends BaseActivity implements DragSortGr
             }
         }
         if (!isExist) {
-            // finish does not return here; the code below still runs if aiGatherInfo holds a value
-            // from an earlier load.
-            finish();
+            // This runs on the pool thread and finish touches views, so it is posted to the main
+            // thread; the code below still runs if aiGatherInfo holds a value from an earlier load.
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    finish();
+                }
+            });
         }
         if (null != aiGatherInfo) {
             aiResourceGatherVM.convertAiGatherInfo(aiGatherInfo);
