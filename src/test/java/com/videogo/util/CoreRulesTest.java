@@ -6,12 +6,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.os.Parcel;
 
 import com.tencent.mmkv.MMKV;
 import com.videogo.exception.ErrorCode;
+import com.videogo.model.square.VideoChannelInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.parceler.Parcels;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -20,7 +23,7 @@ import java.util.Calendar;
 
 /**
  * Rules of the core utilities that the pages rest on: stored settings, date formats, validators,
- * error codes and the app's own encryption of stored data.
+ * error codes, the app's own encryption of stored data and the parcelled form of its models.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -113,5 +116,19 @@ public class CoreRulesTest {
         String cipher = EncryptUtils.AES.encrypt(seed, "secret value");
         assertEquals("secret value", EncryptUtils.AES.decrypt(seed, cipher));
         assertNull(EncryptUtils.AES.decrypt(EncryptUtils.SHA256.digest("other"), cipher));
+    }
+
+    @Test
+    public void parcelledModelsKeepTheirFields() {
+        VideoChannelInfo channel = new VideoChannelInfo();
+        channel.channelId = "c1";
+        channel.channelName = "Pets";
+        Parcel parcel = Parcel.obtain();
+        parcel.writeParcelable(Parcels.wrap(channel), 0);
+        parcel.setDataPosition(0);
+        VideoChannelInfo back = Parcels.unwrap(parcel.readParcelable(getClass().getClassLoader()));
+        parcel.recycle();
+        assertEquals("c1", back.channelId);
+        assertEquals("Pets", back.channelName);
     }
 }

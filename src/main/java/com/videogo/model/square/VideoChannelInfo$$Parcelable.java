@@ -50,6 +50,8 @@ public class VideoChannelInfo$$Parcelable implements Parcelable, ParcelWrapper<V
 
         identity = identityMap.put(videoChannelInfo);
         parcel.writeInt(identity);
+        parcel.writeString(videoChannelInfo.realmGet$channelId());
+        parcel.writeString(videoChannelInfo.realmGet$channelName());
     }
 
     /**
@@ -62,7 +64,7 @@ public class VideoChannelInfo$$Parcelable implements Parcelable, ParcelWrapper<V
 
     /**
      * read() must mirror write(): one int identity first, then an object looked up or newly
-     * created.
+     * created with its channel id and name.
      */
     public static VideoChannelInfo read(android.os.Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel.readInt();
@@ -81,6 +83,8 @@ public class VideoChannelInfo$$Parcelable implements Parcelable, ParcelWrapper<V
         int key = identityMap.reserve();
         VideoChannelInfo videoChannelInfo = new VideoChannelInfo();
         identityMap.put(key, videoChannelInfo);
+        videoChannelInfo.realmSet$channelId(parcel.readString());
+        videoChannelInfo.realmSet$channelName(parcel.readString());
         identityMap.put(identity, videoChannelInfo);
         return videoChannelInfo;
     }

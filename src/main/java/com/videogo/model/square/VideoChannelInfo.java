@@ -13,7 +13,7 @@ import org.parceler.Parcel;
  * 即VideoChannelData关联的对象
  */
 
-@Parcel(Parcel.Serialization.BEAN)
+@Parcel(Parcel.Serialization.FIELD)
 @RealmClass
 public class VideoChannelInfo implements RealmModel, com_videogo_model_square_VideoChannelInfoRealmProxyInterface {
 
