@@ -376,8 +376,10 @@ public class PetTrackActivity extends MapBaseActivity implements View.OnClickLis
         if (index >= 0) {
             PetTrack mPetTrack = petTrackList.get(index);
             addressText.setText(mPetTrack.getGeographicName());
-            // Unlike the other readers, this parses without an empty check.
-            timeText.setText(formatTime(Long.parseLong(mPetTrack.getRecordTime())));
+            // As in the other readers, an empty record time leaves the time text unchanged.
+            if (!mPetTrack.getRecordTime().isEmpty()) {
+                timeText.setText(formatTime(Long.parseLong(mPetTrack.getRecordTime())));
+            }
             trackSeekBar.setProgress(index);
             showCurrentPositionAndTime();
         }

@@ -67,6 +67,14 @@ public class PetTrackTest {
         waitFor(() -> ((SeekBar) page.findViewById(R.id.seekBar_track)).getMax() != 100, 20000);
         assertEquals(1, ((SeekBar) page.findViewById(R.id.seekBar_track)).getMax());
         AppRun.print(page);
+
+        // the map's tap on a point whose record time is empty: its place shows, the time text stays
+        PetTrackActivity track = (PetTrackActivity) page;
+        String time = ((TextView) page.findViewById(R.id.pet_track_current_time)).getText().toString();
+        track.petTrackList.get(0).recordTime = "";
+        track.currentTrackPointCallback(0);
+        assertEquals("Park gate", ((TextView) page.findViewById(R.id.pet_track_current_addr)).getText().toString());
+        assertEquals(time, ((TextView) page.findViewById(R.id.pet_track_current_time)).getText().toString());
     }
 
     @Test
