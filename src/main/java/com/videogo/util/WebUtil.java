@@ -688,6 +688,24 @@ public class WebUtil {
 	}
 
 	/**
+	 * Whether the url is one of the app's own pages: on the host of the server address or of the login
+	 * area's domain, or in a domain that createAuthPostData hands the log-in to.
+	 */
+	public static boolean isAppUrl(String strUrl) {
+		String host = TextUtils.isEmpty(strUrl) ? null : Uri.parse(strUrl).getHost();
+		if (host == null) {
+			return false;
+		}
+		LocalInfo ls = LocalInfo.getInstance();
+		for (String own : new String[]{ls.getServAddr(), ls.getServAddr(false)}) {
+			if (!TextUtils.isEmpty(own) && host.equalsIgnoreCase(Uri.parse(own).getHost())) {
+				return true;
+			}
+		}
+		return isHostInDomain(host, "ys7.com") || isHostInDomain(host, "shipin7.com") || isHostInDomain(host, "oblatix.com");
+	}
+
+	/**
 	 * 进入商城（分类）
 	 * @param activity
 	 */

@@ -42,12 +42,15 @@ import com.videogo.add.confwifi.GatherWifiInfoActivity;
 import com.videogo.add.confwifi.GenQRCode;
 import com.videogo.add.personal.landevice.LanDeviceListActivity;
 import com.videogo.add.personal.landevice.LanManualAddDeviceActivity;
+import com.videogo.add.scan.CaptureActivity;
 import com.videogo.add.wificonfig.AutoWifiNetConfigActivity;
 import com.videogo.add.wificonfig.AutowifiOpenLocationServiceActivity;
 import com.videogo.data.device.DeviceRepository;
+import com.videogo.hybrid.CommonWebActivity;
 import com.videogo.main.MainTabActivity;
 import com.videogo.model.v3.device.DeviceConfigInfo;
 import com.videogo.reactnative.moudle.EZRNDeviceAddMoudle;
+import com.videogo.restful.VideoGoNetSDK;
 import com.videogo.widget.TitleBar;
 import com.videogo.widget.common.SelectMenuDialog;
 import com.videogo.widget.oblatix.dialog.EZDialog;
@@ -66,6 +69,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.util.Collections;
@@ -73,7 +77,8 @@ import java.util.Collections;
 /**
  * Pages of the adding flow in the logged-in app: an offline camera's tips lead to resetting it and to
  * its Wi-Fi set-up, which waits for the location service; the cat-eye page guides an offline one and
- * connects a new one, whose "Other ways to connect" lead to the typed Wi-Fi shown as a QR code for the camera.
+ * connects a new one, whose "Other ways to connect" lead to the typed Wi-Fi shown as a QR code for the camera;
+ * the scan page hands the session only to a log-in code of the app's own.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -337,6 +342,28 @@ public class AddPagesTest {
         }
         LuminanceSource source = new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels);
         assertEquals("Home\r\nabc12345", new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText());
+    }
+
+    /**
+     * A scanned log-in code of the app's own server opens its page with the session; the same code of
+     * another site is read as any other code: not a device's, and no page gets the session.
+     */
+    @Test
+    public void aScannedLogInCodeHandsTheSessionOnlyToTheAppsOwnPage() throws Exception {
+        app.logIn();
+        XRouter.getRouter().create(AddDeviceNavigator.class).toCaptureActivity(0, false, null);
+        CaptureActivity capture = (CaptureActivity) next(10000);
+        capture.handleDecode(app.server.url() + "/qrlogin?type=qrcodeLogin&client=R2", null);
+        Intent login = app.follow(10000);
+        assertEquals(CommonWebActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals(app.server.url() + "/qrlogin?type=qrcodeLogin&client=R2", login.getStringExtra(".EXTRA_URL"));
+        assertEquals("sessionId=" + VideoGoNetSDK.getInstance().getSessionID(), login.getStringExtra(".EXTRA_POST_DATA"));
+
+        XRouter.getRouter().create(AddDeviceNavigator.class).toCaptureActivity(0, false, null);
+        capture = (CaptureActivity) next(10000);
+        capture.handleDecode("https://login.other.example/qrlogin?type=qrcodeLogin&client=R2", null);
+        assertNull(shadowOf(app.app()).getNextStartedActivity());
+        assertEquals(capture.getString(R.string.qrcode_unrecognize), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

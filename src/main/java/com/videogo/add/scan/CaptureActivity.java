@@ -764,7 +764,8 @@ public final class CaptureActivity extends BaseActivity<CaptureActivityContract.
                     return;
 
                 }
-                if (resultString.contains("type=qrcodeLogin&client=R2")) {// 服务号扫码，进行登入操作
+                // The session goes only to a login page of the app's own; another site's code is read as any other code.
+                if (resultString.contains("type=qrcodeLogin&client=R2") && WebUtil.isAppUrl(resultString)) {// 服务号扫码，进行登入操作
                     LogUtil.debugLog(TAG, "open qrcode login page");
                     WebUtil.openUrlByCommonWebActivity(this, resultString, "sessionId=" + VideoGoNetSDK.getInstance().getSessionID());
                     finish();
