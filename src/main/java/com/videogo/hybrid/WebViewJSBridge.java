@@ -13,6 +13,7 @@ import android.webkit.WebView;
 
 import com.videogo.reactnative.RNActivityUtils;
 import com.videogo.util.LogUtil;
+import com.videogo.util.WebUtil;
 import com.videogo.widget.WebViewEx;
 
 import java.util.ArrayList;
@@ -248,7 +249,7 @@ public class WebViewJSBridge {
             callHandle("init");
         }
 
-        /* shipin7://jsbridge/ 的请求由native处理，其余交给父类
+        /* shipin7://jsbridge/ 的请求由native处理（只接应用自家页面发出的），其余交给父类
         * */
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -258,8 +259,8 @@ public class WebViewJSBridge {
                 //判断是否为shipin7://jsbridge的请求
                 if (SCHEME.equals(uri.getScheme()) && HOST.equals(uri.getHost())) {
                     String function = getFunction(uri);
-                    //获取方法名
-                    if (!TextUtils.isEmpty(function)) {
+                    //获取方法名 (served only for a page of the app's own; another site's request is dropped)
+                    if (!TextUtils.isEmpty(function) && WebUtil.isAppUrl(view.getUrl())) {
                         String paramId = uri.getQueryParameter("paramId");
                         String callbackId = uri.getQueryParameter("callbackId");
                         if (!TextUtils.isEmpty(paramId)) {

@@ -29,7 +29,7 @@ import java.util.regex.Pattern;
  * A web page that a React page opens (the user's orders): its shipin7://jsbridge/ requests go to the
  * page's handlers with their parameters (fetched from the page by paramId; a share opens the share
  * screen with them), an unhandled one is answered code 1 through the page's responseCallback, other
- * links are left to the page.
+ * links are left to the page; another site's page gets no request run.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -63,7 +63,9 @@ public class WebViewJSBridgeTest {
         Activity shareScreen = app.open(share);
         assertEquals("My orders", ((TextView) shareScreen.findViewById(R.id.share_page_title)).getText().toString());
 
-        // a function no handler takes is answered code 1
+        // a function no handler takes is answered code 1 (the page's address is the orders page again: a
+        // phone's WebView keeps it when the bridge runs its javascript:, Robolectric's takes that instead)
+        webView.loadUrl(orders);
         assertTrue(client.shouldOverrideUrlLoading(webView, "shipin7://jsbridge/noSuchFunction?callbackId=c2"));
         app.follow(200);
         String answer = shadowOf(webView).getLastLoadedUrl();
@@ -71,6 +73,12 @@ public class WebViewJSBridgeTest {
         assertTrue(answer, answer.contains("\\\"code\\\":1"));
 
         assertFalse(client.shouldOverrideUrlLoading(webView, "https://shop.example/item"));
+
+        // a request of another site's page is taken from the page but not run
+        webView.loadUrl("https://shop.example/item");
+        assertTrue(client.shouldOverrideUrlLoading(webView, "shipin7://jsbridge/showAutoHiddenAttention?callbackId=c4"));
+        app.follow(200);
+        assertEquals("https://shop.example/item", shadowOf(webView).getLastLoadedUrl());
     }
 
     /** The page asks for the auto-hiding notice without a parameter object: the call is answered code 0. */
