@@ -8,7 +8,7 @@ import okhttp3.Response;
 
 /**
  * Sits first in the client's chain and tells the client's hostname verifier which host the request
- * was made for, so that certificates are checked against that name.
+ * was made for; certificates are checked against the host each connection is made to.
  */
 public class HttpDnsInterceptor implements Interceptor {
 

@@ -1,6 +1,7 @@
 package com.videogo.http;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -21,6 +22,7 @@ import com.videogo.exception.VideoGoNetSDKException;
 import com.videogo.http.api.v3.ConfigurationApi;
 import com.videogo.http.bean.v3.configuration.GrayConfigInfoResp;
 import com.videogo.http.core.RetrofitFactory;
+import com.videogo.http.core.client.OblatixHttpClient;
 import com.oblatix.smart.custom.CustomManager;
 import com.videogo.restful.RestfulBaseInfo;
 import com.videogo.util.CommonUtils;
@@ -40,7 +42,18 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.ByteArrayInputStream;
+import java.lang.reflect.Proxy;
+import java.nio.charset.StandardCharsets;
+import java.security.cert.Certificate;
+import java.security.cert.CertificateFactory;
 import java.util.concurrent.atomic.AtomicInteger;
+
+import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLSession;
+
+import okhttp3.internal.tls.OkHostnameVerifier;
 
 /**
  * Requests through the app's own client (RetrofitFactory, its interceptors and call adapter)
@@ -49,6 +62,18 @@ import java.util.concurrent.atomic.AtomicInteger;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class HttpClientTest {
+    /** A certificate for 127.0.0.1 (the address is its subject alternative name), the server's own. */
+    private static final String LOOPBACK_CERTIFICATE = "-----BEGIN CERTIFICATE-----\n"
+            + "MIIBUTCB+aADAgECAgkAnAZezySZwJAwCgYIKoZIzj0EAwIwFDESMBAGA1UEAxMJ\n"
+            + "MTI3LjAuMC4xMCAXDTI2MTIxODA4MDc0M1oYDzIxMjYxMTI0MDgwNzQzWjAUMRIw\n"
+            + "EAYDVQQDEwkxMjcuMC4wLjEwWTATBgcqhkjOPQIBBggqhkjOPQMBBwNCAATSDa9N\n"
+            + "rKGr92OXNwGSe5Nqk4ZHMPc6ObiafRrhF/ghZg0prWkJX0t12yf8J6k4r5W42X6H\n"
+            + "RWvAXrsalbZlAuQdozIwMDAdBgNVHQ4EFgQU6rmh8T6E5MT/Zj1tTbAWBJAQqB8w\n"
+            + "DwYDVR0RBAgwBocEfwAAATAKBggqhkjOPQQDAgNHADBEAiAgARcu0y1aBDCDD5cp\n"
+            + "bQdMY7Yk+hc+/Qxcpj+85+Yw5wIgZrpWZJfDmcPS5i2KAY+EGNDJglln5WGdyYV3\n"
+            + "mQ6/Kyk=\n"
+            + "-----END CERTIFICATE-----\n";
+
     private AppServer server;
     private ConfigurationApi api;
 
@@ -170,6 +195,32 @@ public class HttpClientTest {
         } finally {
             ActivityStack.getInstance().removeActivity(page);
             CommonUtils.isHttpErrorDialogShow = false;
+        }
+    }
+
+    /** A TLS session in which the peer shows the given certificate. */
+    private static SSLSession sessionShowing(String pem) throws Exception {
+        Certificate certificate = CertificateFactory.getInstance("X.509")
+                .generateCertificate(new ByteArrayInputStream(pem.getBytes(StandardCharsets.US_ASCII)));
+        return (SSLSession) Proxy.newProxyInstance(SSLSession.class.getClassLoader(), new Class<?>[] {SSLSession.class},
+                (proxy, method, args) -> "getPeerCertificates".equals(method.getName()) ? new Certificate[] {certificate} : null);
+    }
+
+    @Test
+    public void aCertificateIsGoodOnlyForTheHostConnectedTo() throws Exception {
+        // the default verifier checks the names, as a phone's does (the JVM's refuses every name)
+        HostnameVerifier jvmDefault = HttpsURLConnection.getDefaultHostnameVerifier();
+        HttpsURLConnection.setDefaultHostnameVerifier(OkHostnameVerifier.INSTANCE);
+        try {
+            SSLSession loopback = sessionShowing(LOOPBACK_CERTIFICATE);
+            // the client's last request went to the server at 127.0.0.1
+            api.getGrayConfigInfo("3", "").execute();
+            HostnameVerifier verifier = OblatixHttpClient.getInstance(OblatixHttpClient.CLIENT_VERSION_V3)
+                    .getHttpClient().hostnameVerifier();
+            assertTrue(verifier.verify("127.0.0.1", loopback));
+            assertFalse(verifier.verify("other.example", loopback));
+        } finally {
+            HttpsURLConnection.setDefaultHostnameVerifier(jvmDefault);
         }
     }
 }

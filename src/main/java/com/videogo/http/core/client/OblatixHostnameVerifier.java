@@ -23,7 +23,9 @@ public class OblatixHostnameVerifier implements HostnameVerifier, HttpDnsInterce
         if (TextUtils.isEmpty(mRealHostName)) {
             mRealHostName = hostname;
         }
-        return checkHostName(mRealHostName) && (HttpsURLConnection.getDefaultHostnameVerifier().verify(mRealHostName, session) || OkHostnameVerifier.INSTANCE.verify(hostname, session));
+        // checked against the host of this connection: the name last told (mRealHostName) may be another
+        // request's, made on another thread or before a redirect
+        return checkHostName(hostname) && (HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session) || OkHostnameVerifier.INSTANCE.verify(hostname, session));
 
     }
 
