@@ -219,6 +219,9 @@ public class HttpClientTest {
                     .getHttpClient().hostnameVerifier();
             assertTrue(verifier.verify("127.0.0.1", loopback));
             assertFalse(verifier.verify("other.example", loopback));
+            // the client that trusts the system's certificates checks the host as well
+            assertFalse(OblatixHttpClient.getInstance(OblatixHttpClient.CLIENT_ALLOW_ALL)
+                    .getHttpClient().hostnameVerifier().verify("other.example", loopback));
         } finally {
             HttpsURLConnection.setDefaultHostnameVerifier(jvmDefault);
         }

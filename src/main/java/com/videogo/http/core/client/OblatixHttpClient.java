@@ -89,7 +89,7 @@ public class OblatixHttpClient {
         if (isAllowAllCert) {
             HttpsUtils.SSLParams sslParams2 = HttpsUtils.getSslSocketFactory();
             builder.sslSocketFactory(sslParams2.sSLSocketFactory, sslParams2.trustManager)
-                    .hostnameVerifier(HttpsUtils.UnSafeHostnameVerifier);
+                    .hostnameVerifier(hostnameVerifier);
         }
 
         switch ((cfg >> 5) & 0x01) {
