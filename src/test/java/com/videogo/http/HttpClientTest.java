@@ -18,6 +18,7 @@ import com.google.gson.JsonObject;
 import com.tencent.mmkv.MMKV;
 import com.oblatix.standin.server.AppServer;
 import com.videogo.common.ActivityStack;
+import com.videogo.data.device.DeviceRepository;
 import com.videogo.exception.VideoGoNetSDKException;
 import com.videogo.http.api.v3.ConfigurationApi;
 import com.videogo.http.bean.v3.configuration.GrayConfigInfoResp;
@@ -43,8 +44,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.ByteArrayInputStream;
+import java.io.File;
 import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.security.cert.Certificate;
 import java.security.cert.CertificateFactory;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -225,5 +228,18 @@ public class HttpClientTest {
         } finally {
             HttpsURLConnection.setDefaultHostnameVerifier(jvmDefault);
         }
+    }
+
+    @Test
+    public void theBabyMachineAvatarIsUploadedAsItsFile() throws Exception {
+        server.on("POST", "/v3/story/machine/{serial}/baby/avatar", call -> AppServer.Reply.ok());
+        File avatar = File.createTempFile("avatar", ".jpg");
+        avatar.deleteOnExit();
+        Files.write(avatar.toPath(), "the picture".getBytes(StandardCharsets.UTF_8));
+        assertTrue(DeviceRepository.uploadBabyMachineAvatar("D0001", avatar).remote());
+        AppServer.Call call = server.lastReceived("/v3/story/machine/D0001/baby/avatar");
+        assertTrue(call.header("Content-Type").startsWith("multipart/form-data"));
+        assertTrue(call.body.contains("name=\"file\"; filename=\"" + avatar.getName() + "\""));
+        assertTrue(call.body.contains("the picture"));
     }
 }

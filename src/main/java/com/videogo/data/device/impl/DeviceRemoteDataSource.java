@@ -101,6 +101,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -1339,8 +1343,10 @@ public class DeviceRemoteDataSource extends BaseDataSource implements DeviceData
 
     @Override
     public void uploadBabyMachineAvatar(String deviceSerial, File file) throws VideoGoNetSDKException {
-        this.mDeviceApi.uploadBabyMachineAvatar(deviceSerial, file).execute();
-        this.mDeviceApi.uploadBabyMachineAvatar(deviceSerial, file);
+        MultipartBody.Part avatar = MultipartBody.Part.createFormData("file", file.getName(),
+                RequestBody.create(MediaType.parse("application/octet-stream"), file));
+        this.mDeviceApi.uploadBabyMachineAvatar(deviceSerial, avatar).execute();
+        this.mDeviceApi.uploadBabyMachineAvatar(deviceSerial, avatar);
     }
 
     @Override

@@ -50,15 +50,18 @@ import com.videogo.http.bean.v3.device.VoiceIdResp;
 import com.videogo.http.bean.v3.device.VoiceListResp;
 import com.videogo.http.core.adapter.call.OblatixCall;
 
-import java.io.File;
 import java.util.List;
+
+import okhttp3.MultipartBody;
 
 import retrofit2.http.DELETE;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
+import retrofit2.http.Multipart;
 import retrofit2.http.POST;
+import retrofit2.http.Part;
 import retrofit2.http.Body;
 import retrofit2.http.PUT;
 import retrofit2.http.Path;
@@ -677,9 +680,9 @@ public interface DeviceApi {
     @POST("/v3/smarthome/HUB/v1/detector/name")
     OblatixCall<BaseRespV3> updateHubChildDevName(@Field("deviceSerial") String deviceSerial, @Field("name") String name);
 
-    @FormUrlEncoded
+    @Multipart
     @POST("v3/story/machine/{deviceSerial}/baby/avatar")
-    OblatixCall<BaseRespV3> uploadBabyMachineAvatar(@Path("deviceSerial") String deviceSerial, @Field("file") File file);
+    OblatixCall<BaseRespV3> uploadBabyMachineAvatar(@Path("deviceSerial") String deviceSerial, @Part MultipartBody.Part file);
 
     @FormUrlEncoded
     @POST("/v3/wristband/data")
