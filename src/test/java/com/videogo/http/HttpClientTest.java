@@ -15,6 +15,10 @@ import android.net.NetworkInfo;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
+import com.oblatix.ezvizlog.BaseEvent;
+import com.oblatix.ezvizlog.LogCore;
+import com.oblatix.ezvizlog.LogType;
+import com.oblatix.ezvizlog.OblatixLog;
 import com.tencent.mmkv.MMKV;
 import com.oblatix.standin.server.AppServer;
 import com.videogo.common.ActivityStack;
@@ -24,6 +28,8 @@ import com.videogo.http.api.v3.ConfigurationApi;
 import com.videogo.http.bean.v3.configuration.GrayConfigInfoResp;
 import com.videogo.http.core.RetrofitFactory;
 import com.videogo.http.core.client.OblatixHttpClient;
+import com.videogo.log.http.HttpApiEvent;
+import com.videogo.message.http.OblatixHttpClientAllAllow;
 import com.oblatix.smart.custom.CustomManager;
 import com.videogo.restful.RestfulBaseInfo;
 import com.videogo.util.CommonUtils;
@@ -50,12 +56,15 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.cert.Certificate;
 import java.security.cert.CertificateFactory;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 
+import okhttp3.Request;
 import okhttp3.internal.tls.OkHostnameVerifier;
 
 /**
@@ -241,5 +250,33 @@ public class HttpClientTest {
         assertTrue(call.header("Content-Type").startsWith("multipart/form-data"));
         assertTrue(call.body.contains("name=\"file\"; filename=\"" + avatar.getName() + "\""));
         assertTrue(call.body.contains("the picture"));
+    }
+
+    @Test
+    public void aLoggedRequestsEventCarriesTheAnswersCodeAndMessage() throws Exception {
+        server.on("GET", "/v3/devices", call -> AppServer.Reply.error(2003, "device offline"));
+        List<BaseEvent> events = new CopyOnWriteArrayList<>();
+        OblatixLog.core = new LogCore(RuntimeEnvironment.getApplication(), "device", null) {
+            @Override
+            public void log(BaseEvent event, LogType type) {
+                events.add(event);
+            }
+        };
+        boolean logging = com.videogo.constant.Config.LOGGING;
+        // a build with logging on: the client logs each request and its API event
+        com.videogo.constant.Config.LOGGING = true;
+        try {
+            OblatixHttpClientAllAllow.getInstance(OblatixHttpClientAllAllow.CLIENT_VERSION_V3)
+                    .newCall(new Request.Builder().url(server.url() + "/v3/devices").build()).execute().close();
+            assertEquals(1, events.size());
+            HttpApiEvent event = (HttpApiEvent) events.get(0);
+            assertEquals(200, event.resultCode);
+            assertEquals(2003, event.bizResultCode);
+            assertEquals("device offline", event.errorMessage);
+        } finally {
+            com.videogo.constant.Config.LOGGING = logging;
+            OblatixLog.core = null;
+            OblatixHttpClientAllAllow.clearCache();
+        }
     }
 }

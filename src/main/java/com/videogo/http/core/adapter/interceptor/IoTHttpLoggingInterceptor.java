@@ -2,6 +2,10 @@ package com.videogo.http.core.adapter.interceptor;
 
 import androidx.annotation.NonNull;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.oblatix.ezvizlog.OblatixLog;
 import com.videogo.http.bean.BaseResp;
 import com.videogo.http.bean.v3.BaseMallResp;
@@ -263,9 +267,11 @@ public class IoTHttpLoggingInterceptor implements Interceptor {
 
             // Zero-length bodies get no ResponseBody section. An unknown length (-1) still goes on
             // to be read.
+            int bodyStart = requestMsg.length();
             if (!(responseBody.contentLength() != 0)) {
             } else {
                 requestMsg.append("\n" + "ResponseBody: ");
+                bodyStart = requestMsg.length();
 
                 BufferedSource source = responseBody.source();
                 // Pulls the whole body into memory so it can be copied for the log while the
@@ -318,11 +324,30 @@ public class IoTHttpLoggingInterceptor implements Interceptor {
             } catch (Exception e) {
             }
 
-            //log http api
-            logHttpApiEvent(request, response.code(), responseBody, protocolName, time);
+            //log http api: the body's text, as read above, as the response base type it is
+            logHttpApiEvent(request, response.code(), readBaseResp(requestMsg.substring(bodyStart)), protocolName, time);
         }
 
         return response;
+    }
+
+    /**
+     * The response base type whose members a JSON body has (v3 meta, legacy resultCode, the mall's
+     * boolean status, the store's status and msg, the news' status and message), read from the body;
+     * null for any other text.
+     */
+    private static Object readBaseResp(String body) {
+        try {
+            JsonObject json = JsonParser.parseString(body).getAsJsonObject();
+            JsonElement status = json.get("status");
+            Class<?> type = json.has("meta") ? BaseRespV3.class : json.has("resultCode") ? BaseResp.class
+                    : status == null || !status.isJsonPrimitive() ? null
+                    : status.getAsJsonPrimitive().isBoolean() ? BaseMallResp.class
+                    : json.has("msg") ? BaseStoreResp.class : BaseNewsResp.class;
+            return type == null ? null : new Gson().fromJson(json, type);
+        } catch (RuntimeException e) {
+            return null;
+        }
     }
 
     public static String protocolName(Protocol protocol) {
