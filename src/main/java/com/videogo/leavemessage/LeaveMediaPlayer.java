@@ -77,9 +77,9 @@ public class LeaveMediaPlayer extends LeaveMessagePlayer{
     	
     	ThreadManager.getLongPool().execute(new Runnable() {
 			public void run() {
-				// This task waits for the monitor held by startCloudVideoPlay and
-				// stopCloudVideoPlay, so the surface is only applied between or after those calls;
-				// if no player exists yet, it posts itself again until one does.
+				// This task waits for the monitor held by startCloudVideoPlay (given up while it
+				// waits for the playback to end) and stopCloudVideoPlay; if no player exists yet,
+				// it posts itself again until one does.
 				synchronized (LeaveMediaPlayer.this) {
 					if(mEZMediaPlayer != null) {
 						mEZMediaPlayer.setDisplay(playSurface);
@@ -140,11 +140,12 @@ public class LeaveMediaPlayer extends LeaveMessagePlayer{
 		sendMessage(mLeaveMessageExecute.handler, LeaveMessageMsg.MSG_DOWNLOADING, 0, mLeaveMessageExecute.leaveMessageItem);
 
 		// Blocks the calling thread, polling every 200 ms, until another thread clears mExcuting.
+		// Waiting gives up the monitor, so stopCloudVideoPlay and the surface tasks can run meanwhile.
 		// The caller must set mExcuting to true beforehand; otherwise the loop ends at once and
 		// the player is stopped straight away.
 		while(mLeaveMessageExecute.mExcuting) {
 			try {
-				Thread.sleep(200);
+				wait(200);
 			} catch (InterruptedException e) {
 				e.printStackTrace();
 			}
@@ -152,8 +153,8 @@ public class LeaveMediaPlayer extends LeaveMessagePlayer{
 		
 		LogUtil.infoLog(TAG, "startCloudVideoPlay end");
 
-		// Teardown runs on this thread while the monitor is still held, so a concurrent
-		// stopCloudVideoPlay call waits here until it returns.
+		// Teardown runs on this thread, unless a stopCloudVideoPlay call during the wait has
+		// already done it; this call then returns at once.
 		stopCloudVideoPlay();
 	}
 

@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.graphics.SurfaceTexture;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -44,6 +45,9 @@ import com.videogo.constant.UrlManager;
 import com.videogo.data.device.DeviceRepository;
 import com.videogo.eventbus.videogosdkevent.UnreadMessageEvent;
 import com.videogo.ezhybridnativesdk.EZReactCardView;
+import com.videogo.exception.BaseException;
+import com.videogo.leavemessage.LeaveMediaPlayer;
+import com.videogo.leavemessage.LeaveMessageExecute;
 import com.videogo.leavemessage.LeaveMessageItem;
 import com.videogo.leavemessage.LeaveMessageManager;
 import com.videogo.message.detail.MessageImageActivity;
@@ -53,6 +57,7 @@ import com.videogo.message.list.MsgListActivity;
 import com.videogo.message.notice.NoticeCenterActivity;
 import com.videogo.message.type.MsgTypeListActivity;
 import com.videogo.model.v3.message.AlarmTagInfo;
+import com.videogo.model.v3.message.LeaveMessage;
 import com.videogo.model.v3.message.MsgTypeInfo;
 import com.videogo.reactnative.moudle.EZRNBusinessMoudle;
 import com.videogo.reactnative.moudle.EZRNMessaageMoudle;
@@ -609,6 +614,45 @@ public class MessageRulesTest {
             assertNotNull(text);
             assertEquals(question ? "Question" : "Hello", text.getText().toString());
         }
+    }
+
+    /**
+     * A video message stopped from another thread while it plays: the stop and the play both end.
+     */
+    @Test
+    public void videoMessageStoppedWhileItPlaysEnds() throws Exception {
+        LeaveMessage message = new LeaveMessage();
+        message.setMessageId("v1");
+        message.setDeviceSerial("D1");
+        message.setContentType(LeaveMessageItem.CONTENT_TYPE_VIDEO);
+        message.setCloudServerUrl("127.0.0.1:8554");
+        LeaveMessageExecute execute = new LeaveMessageExecute();
+        execute.leaveMessageItem = LeaveMessageItem.convertLeaveMessageItem(message);
+        execute.mExcuting = true;
+        LeaveMediaPlayer player = new LeaveMediaPlayer(context);
+        player.setLeaveMessageInfo(execute);
+        // a stream that plays on, as a device's does (the stand-in player fails each stream at once)
+        player.mOnErrorListener = (media, error, extra) -> true;
+        player.setPlaySurfaceEx(new SurfaceTexture(0));
+        Thread play = new Thread(() -> {
+            try {
+                player.startCloudVideoPlay();
+            } catch (BaseException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        play.setDaemon(true);
+        play.start();
+        waitFor(() -> player.mEZMediaPlayer != null);
+
+        Thread stop = new Thread(player::stopCloudVideoPlay);
+        stop.setDaemon(true);
+        stop.start();
+        stop.join(5000);
+        play.join(5000);
+        assertFalse(stop.isAlive());
+        assertFalse(play.isAlive());
+        assertNull(player.mEZMediaPlayer);
     }
 
     /**
