@@ -79,12 +79,12 @@ public class LeaveMediaPlayer extends LeaveMessagePlayer{
 			public void run() {
 				// This task waits for the monitor held by startCloudVideoPlay (given up while it
 				// waits for the playback to end) and stopCloudVideoPlay; if no player exists yet,
-				// it posts itself again until one does.
+				// a surface posts itself again until one does, while a null one (a stop's) is done.
 				synchronized (LeaveMediaPlayer.this) {
 					if(mEZMediaPlayer != null) {
 						mEZMediaPlayer.setDisplay(playSurface);
 					}
-					else {
+					else if(playSurface != null) {
 						//播放器尚未创建，重新投递
 						setPlaySurface(playSurface);
 					}
@@ -103,7 +103,7 @@ public class LeaveMediaPlayer extends LeaveMessagePlayer{
 					if(mEZMediaPlayer != null) {
 						mEZMediaPlayer.setDisplayEx(playSurface);
 					}
-					else {
+					else if(playSurface != null) {
 						//播放器尚未创建，重新投递
 						setPlaySurfaceEx(playSurface);
 					}

@@ -64,6 +64,7 @@ import com.videogo.reactnative.moudle.EZRNMessaageMoudle;
 import com.videogo.util.CommonVariable;
 import com.videogo.util.LocalInfo;
 import com.videogo.util.MD5Util;
+import com.videogo.util.ThreadManager;
 import com.videogo.widget.common.SingleEditText;
 import com.videogo.widget.oblatix.dialog.EZDialog;
 import com.videogo.widget.oblatix.list.EZMultipleSelectItem;
@@ -87,6 +88,7 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -617,7 +619,8 @@ public class MessageRulesTest {
     }
 
     /**
-     * A video message stopped from another thread while it plays: the stop and the play both end.
+     * A video message stopped from another thread while it plays: the stop and the play both end, and
+     * the surface the stop takes off leaves no task behind.
      */
     @Test
     public void videoMessageStoppedWhileItPlaysEnds() throws Exception {
@@ -653,6 +656,9 @@ public class MessageRulesTest {
         assertFalse(stop.isAlive());
         assertFalse(play.isAlive());
         assertNull(player.mEZMediaPlayer);
+        ThreadPoolExecutor pool = ThreadManager.getLongPool().getThreadPool();
+        waitFor(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
+        assertTrue(pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
     }
 
     /**
