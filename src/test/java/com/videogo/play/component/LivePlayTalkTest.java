@@ -25,6 +25,7 @@ import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.uimanager.ReactStylesDiffMap;
 import com.facebook.react.uimanager.ThemedReactContext;
+import com.oblatix.standin.server.AppServer;
 import com.oblatix.standin.server.DeviceEndpoints;
 import com.oblatix.standin.server.FileEndpoints;
 import com.oblatix.standin.server.PtzEndpoints;
@@ -33,6 +34,8 @@ import com.videogo.data.device.DeviceRepository;
 import com.videogo.local.filesmgt.Image;
 import com.videogo.main.MainTabActivity;
 import com.videogo.model.v3.device.DeviceInfo;
+import com.videogo.play.component.base.item.OperationStatus;
+import com.videogo.play.component.base.item.OperationType;
 import com.videogo.play.component.base.item.PlayStatus;
 import com.videogo.play.component.rn.ReactLivePlayManager;
 import com.videogo.play.component.rn.ReactLivePlayView;
@@ -58,6 +61,7 @@ import java.io.File;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -177,6 +181,35 @@ public class LivePlayTalkTest {
 
         manager.receiveCommand(player, manager.getCommandsMap().get("privateSwitchOperation"), JavaOnlyArray.of(1));
         assertTrue(DeviceRepository.getDevice("D100").local().getBooleanFeature("privacy_switch"));
+
+        manager.receiveCommand(player, manager.getCommandsMap().get("release"), null);
+    }
+
+    @Test
+    public void talkModeSwitchedFromThePageDuringATalkIsSetOnTheCamera() throws Exception {
+        MainTabActivity tab = logInWithCameras();
+        // a camera that can switch its talk mode (the 170th support), at the server and as the app keeps it
+        String supports = String.join("|", Collections.nCopies(169, "0")) + "|1";
+        app.server.store.config("platformDevices").getAsJsonObject("D100").addProperty("supportExtShort", supports);
+        DeviceInfo camera = DeviceRepository.getDevice("D100").local();
+        camera.setSupportExtShort(supports);
+        DeviceRepository.saveDevice(camera).local();
+        ThemedReactContext page = livePage(tab, "D100");
+        ReactLivePlayManager manager = new ReactLivePlayManager();
+        ReactLivePlayView player = manager.createView(page, null, null, null);
+        show(page, player);
+        manager.updateProperties(player, new ReactStylesDiffMap(JavaOnlyMap.of("dataSource", "{\"deviceSerial\":\"D100\",\"channelNo\":1}")));
+        // a talk runs (no device is in reach, so it is marked running as a started talk is)
+        player.getItemPresenter().getPlayerDataHolder().setOperationStatus(OperationType.TALK, OperationStatus.OPERATING);
+
+        // the page switches the talk to full duplex
+        manager.receiveCommand(player, manager.getCommandsMap().get("switchTalkMode"), JavaOnlyArray.of(true));
+        String path = "/v3/devconfig/v1/keyValue/D100/1/op";
+        waitFor(() -> app.server.lastReceived(path) != null, 20000);
+        AppServer.Call call = app.server.lastReceived(path);
+        assertNotNull(call);
+        assertEquals("talkMode", call.param("key"));
+        assertEquals("{\"mode\": 1}", call.param("value"));
 
         manager.receiveCommand(player, manager.getCommandsMap().get("release"), null);
     }

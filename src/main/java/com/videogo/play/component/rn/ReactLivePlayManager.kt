@@ -185,8 +185,8 @@ class ReactLivePlayManager() : ViewGroupManager<ReactLivePlayView>() {
 				view.setVideoLevel(args?.getInt(0) ?: 0)
 			}
 			COMMAND_SWITCH_TALK_MODE ->{
-				// Routed to setTalkStatus, the same as the half-duplex command.
-				view.setTalkStatus(args?.getBoolean(0) ?: false)
+				// True asks for full duplex; missing args count as false (half duplex).
+				view.switchTalkMode(args?.getBoolean(0) ?: false)
 			}
 			SWITCH_PRIVATE_MODE  ->{
 				// Elvis binds tighter than ==, so this is (value ?: 0) == 1. Missing args turn
