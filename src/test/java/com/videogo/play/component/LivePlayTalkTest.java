@@ -16,6 +16,7 @@ import android.graphics.BitmapFactory;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -42,6 +43,7 @@ import com.videogo.play.component.rn.ReactLivePlayView;
 import com.videogo.play.component.rn.ReactPlayerItemContract;
 import com.videogo.play.component.rn.panorama.PanoramicView;
 import com.videogo.play.component.rn.panorama.RNPTZPanoramaContainerView;
+import com.videogo.play.component.widget.PlayComponentAutoFocusView;
 import com.videogo.reactnative.moudle.EZRNBusinessMoudle;
 import com.videogo.reactnative.navigator.RNPlayerNavigator;
 import com.videogo.util.LocalInfo;
@@ -49,6 +51,7 @@ import com.videogo.util.LocalInfo;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
@@ -212,6 +215,25 @@ public class LivePlayTalkTest {
         assertEquals("{\"mode\": 1}", call.param("value"));
 
         manager.receiveCommand(player, manager.getCommandsMap().get("release"), null);
+    }
+
+    /** The focus icon shown again (a second tap) while its dismiss fades it out stays shown. */
+    @Test
+    public void focusIconShownAgainWhileItFadesOutStaysShown() throws Exception {
+        app.app();
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        PlayComponentAutoFocusView focus = new PlayComponentAutoFocusView(page, Robolectric.buildAttributeSet().build());
+        ((ViewGroup) page.findViewById(android.R.id.content)).addView(focus);
+        ImageView icon = (ImageView) focus.getChildAt(0);
+
+        focus.show(0.5f, 0.5f);
+        focus.dismiss(true);
+        focus.show(0.3f, 0.6f);
+        // past the second the dismiss fades the icon out in
+        waitFor(() -> !focus.isShowing(), 1500);
+        assertTrue(focus.isShowing());
+        assertEquals(View.VISIBLE, icon.getVisibility());
+        assertEquals(1f, icon.getAlpha(), 0f);
     }
 
     @Test

@@ -26,6 +26,13 @@ class PlayComponentAutoFocusView(
 
     private val focusAnim = AnimatorSet()
 
+    // The running animated dismiss and its delayed hide, both dropped by a show() that follows.
+    private var dismissAnim: AnimatorSet? = null
+    private val hideRunnable = Runnable {
+        showFlag = false
+        image.visibility = INVISIBLE
+    }
+
     init {
         addView(image)
         image.visibility = INVISIBLE
@@ -67,7 +74,10 @@ class PlayComponentAutoFocusView(
     }
 
     fun show(x: Float, y: Float) {
-        // Resets the scale and alpha that an earlier animated dismiss may have left at 0.85 and 0.
+        // Stops an animated dismiss still running, then resets the scale and alpha it may have
+        // left at 0.85 and 0.
+        dismissAnim?.cancel()
+        removeCallbacks(hideRunnable)
         image.scaleX = 1f
         image.scaleY = 1f
         image.alpha = 1f
@@ -98,12 +108,10 @@ class PlayComponentAutoFocusView(
 
             anim.playTogether(a1, a2, a3)
             anim.start()
+            dismissAnim = anim
 
             // Hides after 1000 ms, matching the alpha fade. isShowing stays true until then.
-            postDelayed({
-                showFlag = false
-                image.visibility = INVISIBLE
-            }, 1000)
+            postDelayed(hideRunnable, 1000)
         } else {
             image.scaleX = 1f
             image.scaleY = 1f
