@@ -2,6 +2,7 @@ package com.videogo.playbackcomponent;
 
 import static com.videogo.MainLooperWait.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -151,6 +152,12 @@ public class PlaybackScreenTest {
         waitFor(() -> shown(player, R.id.playback_view_tips_layout), 20000);
         assertTrue(shown(player, R.id.playback_view_tips_layout));
         AppRun.print(activity, "PlaybackNoRecord");
+
+        // the page releases the player: a time it is sent after that plays nothing
+        manager.receiveCommand(player, manager.getCommandsMap().get("release"), null);
+        manager.receiveCommand(player, ReactPlaybackManager.COMMAND_STARTPLAYBACK_WITH_DATA,
+                JavaOnlyArray.of(String.valueOf(start + 8 * 3600 + 5 * 60)));
+        assertFalse(shown(player, R.id.loading_layout));
         manager.receiveCommand(player, ReactPlaybackManager.COMMAND_VIEW_DESTROY, null);
     }
 

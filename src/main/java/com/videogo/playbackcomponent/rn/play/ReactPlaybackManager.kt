@@ -182,6 +182,7 @@ class ReactPlaybackManager : ViewGroupManager<ReactPlaybackView>() {
         when (commandId) {
             COMMAND_VIEW_CREATE -> root.viewCreate()
             COMMAND_VIEW_DESTROY -> root.viewDestroy()
+            COMMAND_RELEASE -> root.viewDestroy()
 
             COMMAND_VIEW_START -> root.viewStart()
             COMMAND_VIEW_STOP -> root.viewStop()
