@@ -365,6 +365,8 @@ public class AccountPagesTest {
         assertEquals(three.getString(R.string.change_phonenumber_success), ShadowToast.getTextOfLatestToast());
         assertEquals("12025550133", account(PHONE_USER).get("phone").getAsString());
         assertFalse(app.server.store.accounts.containsKey(PHONE));
+        // the page's protection loaded, so that its answer comes within this test
+        waitFor(() -> back.findViewById(R.id.terminal_bind_pb).getVisibility() == View.GONE);
     }
 
     @Test
