@@ -673,13 +673,18 @@ public class WebUtil {
 		if(!TextUtils.isEmpty(strUrl) ) {
 			Uri uri = Uri.parse(strUrl);
 			if (uri != null && uri.getHost() != null
-					&& (isHostInDomain(uri.getHost(), "ys7.com") || isHostInDomain(uri.getHost(), "shipin7.com") || isHostInDomain(uri.getHost(), "oblatix.com"))) {
+					&& isAuthDomain(uri.getHost())) {
 				if(ls.getIsLogin()) {
 					strPostData = "un=" + ls.getRealUserName() + "&ss=" + VideoGoNetSDK.getInstance().getSessionID() + "&returnUrl=" + URLEncoder.encode(strUrl);
 				}
 			}
 		}
 		return strPostData;
+	}
+
+	/** Whether the host is in a domain that the log-in is handed to. */
+	private static boolean isAuthDomain(String host) {
+		return isHostInDomain(host, "ys7.com") || isHostInDomain(host, "shipin7.com") || isHostInDomain(host, "oblatix.com");
 	}
 
 	private static boolean isHostInDomain(String host, String domain) {
@@ -702,7 +707,7 @@ public class WebUtil {
 				return true;
 			}
 		}
-		return isHostInDomain(host, "ys7.com") || isHostInDomain(host, "shipin7.com") || isHostInDomain(host, "oblatix.com");
+		return isAuthDomain(host);
 	}
 
 	/**
