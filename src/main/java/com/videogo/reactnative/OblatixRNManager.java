@@ -1961,7 +1961,8 @@ public class OblatixRNManager extends ReactContextBaseJavaModule implements Acti
 
     }
 
-    @ReactMethod
+    // Not a ReactMethod: JS keys this module's methods by name, and the name is the JSON form's.
+    // JS reaches this form through EZRNBusinessMoudle.
     public void voicePlanToAudioVoice(int alarmSoundMode, String deviceSerial) {
         mEZRNBusinessMoudle.voicePlanToAudioVoice(alarmSoundMode, deviceSerial);
     }

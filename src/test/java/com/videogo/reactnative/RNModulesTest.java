@@ -17,6 +17,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.facebook.react.ReactPackage;
+import com.facebook.react.bridge.JavaModuleWrapper;
+import com.facebook.react.bridge.ModuleHolder;
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReadableArray;
@@ -52,7 +54,9 @@ import com.videogo.ysmp.core.YsmpBridgeModule;
 import com.videogo.ysmp.widget.selector.SelectDateDialog;
 import com.videogo.ysmp.widget.selector.SelectTimeDialog;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
@@ -144,6 +148,17 @@ public class RNModulesTest {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
         }
+    }
+
+    /** JS keys the manager's methods, as the bridge lists them, by name: a second one of a name would hide the first. */
+    @Test
+    public void bridgeListsEachOfTheManagersMethodNamesOnce() {
+        JavaModuleWrapper manager = new JavaModuleWrapper(null, new ModuleHolder(OblatixRNManager.getInstance(react)));
+        List<String> names = new ArrayList<>();
+        for (JavaModuleWrapper.MethodDescriptor method : manager.getMethodDescriptors()) {
+            names.add(ReflectionHelpers.getField(method, "name"));
+        }
+        assertEquals(names.size(), new HashSet<>(names).size());
     }
 
     @Test
