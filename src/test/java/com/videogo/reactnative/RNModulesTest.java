@@ -51,6 +51,8 @@ import com.videogo.util.LocalInfo;
 import com.videogo.widget.AlertImageView;
 import com.videogo.widget.common.SelectMenuDialog;
 import com.videogo.ysmp.core.YsmpBridgeModule;
+import com.videogo.ysmp.scan.CaptureActivity;
+import com.videogo.ysmp.util.bridge.BridgeActivity;
 import com.videogo.ysmp.widget.selector.SelectDateDialog;
 import com.videogo.ysmp.widget.selector.SelectTimeDialog;
 
@@ -159,6 +161,16 @@ public class RNModulesTest {
             names.add(ReflectionHelpers.getField(method, "name"));
         }
         assertEquals(names.size(), new HashSet<>(names).size());
+    }
+
+    /** A mini program's bridge made anew after its stored callback is gone finishes and opens no screen. */
+    @Test
+    public void bridgeWithoutItsCallbackOpensNothing() {
+        Intent intent = new Intent(app, BridgeActivity.class).putExtra(BridgeActivity.KEY_FOR_LISTENER, 7)
+                .putExtra(BridgeActivity.TARGET_INTENT, new Intent(app, CaptureActivity.class));
+        BridgeActivity bridge = Robolectric.buildActivity(BridgeActivity.class, intent).setup().get();
+        assertTrue(bridge.isFinishing());
+        assertNull(shadowOf(bridge).getNextStartedActivityForResult());
     }
 
     @Test

@@ -71,6 +71,7 @@ public class BridgeActivity extends Activity {
         Intent intent = getIntent().getParcelableExtra(TARGET_INTENT);
         if (activityLifeCallback == null) {
             finish();
+            return;
         }
         try {
             activityLifeCallback.onCreate(this);
