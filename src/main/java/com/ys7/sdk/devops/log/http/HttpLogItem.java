@@ -253,7 +253,7 @@ public class HttpLogItem implements LogItem {
                     if (contentType != null && contentType.contains("www-form-urlencoded")) {
                         try {
                             postmanBody.putOpt("mode", "urlencoded");
-                            Object contentObj = httpInfo.responseObject;
+                            Object contentObj = httpInfo.request.body;
                             if (contentObj != null) {
                                 Map<String, String> objParams = parseQuery(contentObj.toString());
                                 Set<Map.Entry<String, String>> objEntrys = objParams.entrySet();
@@ -273,7 +273,7 @@ public class HttpLogItem implements LogItem {
                     } else {
                         try {
                             postmanBody.putOpt("mode", "raw");
-                            postmanBody.putOpt("raw", valueToString(httpInfo.responseObject));
+                            postmanBody.putOpt("raw", valueToString(httpInfo.request.body));
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrelix.tools.log.core.EzLocalCore;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.oblatix.standin.server.LogEndpoints;
 import com.oblatix.xrouter.XRouter;
 import com.videogo.AppRun;
@@ -33,6 +34,7 @@ import com.ys7.sdk.devops.log.YLog;
 import com.ys7.sdk.devops.log.display.LogConsoleActivity;
 import com.ys7.sdk.devops.log.display.detail.datasource.LogDetailDataSource;
 import com.ys7.sdk.devops.log.display.detail.datasource.LogDetailDataSourceFactory;
+import com.ys7.sdk.devops.log.http.HttpLogItem;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -235,6 +237,18 @@ public class LogRulesTest {
             }
         }
         assertTrue(listed);
+    }
+
+    /** A logged form POST exports to Postman with the fields it sent as its body, not the server's answer. */
+    @Test
+    public void httpLogExportsAFormPostWithItsRequestBody() {
+        DbLogItem row = new DbLogItem();
+        row.content = "{\"request\":{\"url\":\"https://api.test/v3/login\",\"method\":\"POST\",\"body\":\"account=a1\","
+                + "\"headers\":{\"Content-Type\":\"application/x-www-form-urlencoded\"}},\"responseObject\":\"code=200\"}";
+        JsonObject body = JsonParser.parseString(new HttpLogItem(row).getPostmanV210()).getAsJsonObject().getAsJsonArray("item")
+                .get(0).getAsJsonObject().getAsJsonObject("request").getAsJsonObject("body");
+        JsonObject field = body.getAsJsonArray("urlencoded").get(0).getAsJsonObject();
+        assertEquals("account=a1", field.get("key").getAsString() + "=" + field.get("value").getAsString());
     }
 
     /** The debug kit (as the floating bird opens it), its MDP tools, and the page of one of them. */
