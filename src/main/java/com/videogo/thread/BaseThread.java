@@ -21,7 +21,6 @@ public class BaseThread extends Thread {
     public BaseThread(Context context) {
         this.context = context;
 
-        android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
         // Network state is read once here. isNetWork() returns this snapshot, not the current
         // state.
         isNetWork = NetworkUtil.isNetworkAvailable(context);
@@ -31,6 +30,15 @@ public class BaseThread extends Thread {
         }
     }
     
+    /**
+     * Subclasses call super.run() first, so the work that follows runs at background priority on
+     * this thread, not on the one that built it.
+     */
+    @Override
+    public void run() {
+        android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
+    }
+
     public void showWaitDialog(String waitText) {
         mWaitDlg = new WaitDialog(context, android.R.style.Theme_Translucent_NoTitleBar);
         // Null or empty text keeps the dialog's default text.

@@ -17,6 +17,7 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Process;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -570,5 +571,14 @@ public class AccountPagesTest {
         assertEquals(1, list.getAdapter().getCount());
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("robolectric", ((TextView) row.findViewById(R.id.login_device)).getText().toString());
+    }
+
+    /** The recent log-ins' query runs in the background: the screens' thread that opens it keeps its priority. */
+    @Test
+    public void theRecentLogInsPageLeavesTheScreensThreadAtItsPriority() throws Exception {
+        app.logIn();
+        int before = Process.getThreadPriority(Process.myTid());
+        tap(securityPage(), R.id.recent_login_layout);
+        assertEquals(before, Process.getThreadPriority(Process.myTid()));
     }
 }
