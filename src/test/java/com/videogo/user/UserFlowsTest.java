@@ -17,6 +17,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.webkit.WebViewClient;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -27,6 +28,7 @@ import com.oblatix.standin.server.AccountEndpoints;
 import com.oblatix.standin.server.AppServer;
 import com.oblatix.standin.server.UserEndpoints;
 import com.videogo.AppRun;
+import com.videogo.MainLooperWait;
 import com.videogo.hybrid.HikWebView;
 import com.videogo.hybrid.WebActivity;
 import com.videogo.login.LoadingActivity;
@@ -40,6 +42,7 @@ import com.videogo.user.login.LoginCtrl;
 import com.videogo.user.login.LogoutActivity;
 import com.videogo.user.login.UserLoginActivity;
 import com.videogo.user.mine.SystemPermissionSettingActivity;
+import com.videogo.user.register.UserRegisterThreeActivity;
 import com.videogo.util.LocalInfo;
 import com.videogo.util.PrivacyUtils;
 import com.videogo.util.ThreadManager;
@@ -144,6 +147,20 @@ public class UserFlowsTest {
         assertTrue(app.server.store.accounts.containsKey("12025550188"));
         assertEquals("12025550188", app.server.lastReceived("/v3/users/login/v2").param("account"));
         assertFalse(LocalInfo.getInstance().getSessionID().isEmpty());
+    }
+
+    /** The password page after a phone's code, as the register steps open it: complete sends the registration. */
+    @Test
+    public void thePasswordPageOfAPhoneRegistrationSendsIt() throws Exception {
+        Activity setPassword = app.open(new Intent(app.app(), UserRegisterThreeActivity.class)
+                .putExtra("phone_no_key", "2025550188").putExtra("sms_code_key", "123456"));
+        ((EditText) setPassword.findViewById(R.id.password_et)).setText("Abcd1234!");
+        setPassword.findViewById(R.id.complete).performClick();
+        MainLooperWait.waitFor(() -> app.server.lastReceived("/v3/users/regist/v2") != null);
+        AppServer.Call sent = app.server.lastReceived("/v3/users/regist/v2");
+        assertNotNull("no registration was sent", sent);
+        assertEquals("2025550188", sent.param("phone"));
+        assertEquals("123456", sent.param("smsCode"));
     }
 
     @Test

@@ -101,6 +101,17 @@ public class UserRegisterThreeActivity extends BaseSetPasswordActivity<UserRegis
                 referralsCode,
                 accessToken
             );
+        } else {
+            getPresenter().registerUser(
+                "",
+                userPassword,
+                mPhoneNo,
+                mEmailAddress,
+                smsCode,
+                areaId,
+                registerType,
+                referralsCode
+            );
         }
     }
 
