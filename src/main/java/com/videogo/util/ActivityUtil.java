@@ -621,15 +621,15 @@ public class ActivityUtil {
      * 跳转到设备播放界面，手表设备不跳转
      */
     public static void goToLivePlayerActivity(String deviceSerial, int cameraNo, boolean isShared) {
-        // Shared cameras do nothing here. Watches return early. Device info comes from the local
-        // cache, and when it is missing navigation still happens.
+        // Only cameras of the account are looked up; watches among them return early. Device info
+        // comes from the local cache, and when it is missing navigation still happens.
         if (!isShared) {
             DeviceInfo deviceInfo = DeviceRepository.getDevice(deviceSerial).local();
             if (deviceInfo != null && deviceInfo.getYsDeviceCategory() == YSDeviceCategory.Watch) {
                 return;
             }
-            XRouter.getRouter().create(PreviewBackNavigator.class).toPreviewbackActivity(deviceSerial, cameraNo, false, 0);
         }
+        XRouter.getRouter().create(PreviewBackNavigator.class).toPreviewbackActivity(deviceSerial, cameraNo, isShared, 0);
     }
 
     /**
