@@ -146,6 +146,15 @@ public class PlaybackScreenTest {
         assertTrue(shown(player, R.id.loading_layout));
         waitFor(() -> shown(player, R.id.failture_layout), 20000);
 
+        // the page stops a play: the cover shows, and a tap on it plays on
+        manager.receiveCommand(player, ReactPlaybackManager.COMMAND_STARTPLAYBACK_WITH_DATA,
+                JavaOnlyArray.of(String.valueOf(start + 8 * 3600 + 5 * 60)));
+        manager.receiveCommand(player, ReactPlaybackManager.COMMAND_STOPPLAYBACK, null);
+        assertTrue(shown(player, R.id.cover_layout));
+        player.findViewById(R.id.cover_layout).performClick();
+        assertTrue(shown(player, R.id.loading_layout));
+        waitFor(() -> shown(player, R.id.failture_layout), 20000);
+
         // a time after the last record: there is none
         manager.receiveCommand(player, ReactPlaybackManager.COMMAND_STARTPLAYBACK_WITH_DATA,
                 JavaOnlyArray.of(String.valueOf(start + 20 * 3600)));

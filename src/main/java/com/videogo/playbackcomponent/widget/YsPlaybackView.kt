@@ -78,7 +78,7 @@ class YsPlaybackView @JvmOverloads constructor(
     private val fecViews: MutableList<TextureView> = ArrayList()
 
     private var listener //封面的点击事件
-            : OnClickListener? = null
+            : OnClickListener? = OnClickListener { v -> mListener?.onClick(v) }
     private var mPlayRatio //播放窗口的大小比例
             = 0f
     private var mListener: PlayabckViewListener? = null

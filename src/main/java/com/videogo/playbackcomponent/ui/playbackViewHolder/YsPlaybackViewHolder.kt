@@ -649,6 +649,10 @@ class YsPlaybackViewHolder(
                 showPasswordDialog()
                 mReactPlaybackListener?.onNeedPassword()
             }
+            // The cover shows while playback is stopped: a tap plays on from the stopped time.
+            R.id.cover_layout -> {
+                startPlayback(mPlayTime, mStopTime, mPlaybackType, mVideoType)
+            }
         }
     }
 
