@@ -11,6 +11,7 @@ import android.os.Parcel;
 import com.tencent.mmkv.MMKV;
 import com.videogo.exception.ErrorCode;
 import com.videogo.model.square.VideoChannelInfo;
+import com.videogo.playerdata.base.CacheContainer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,6 +72,16 @@ public class CoreRulesTest {
         info.setNVRBrandInfoReadStatusClicked("D1", 1);
         assertTrue(info.isNVRBrandInfoReadStatusClicked("D1", 1));
         assertFalse(info.isNVRBrandInfoReadStatusClicked("D1", 2));
+
+        // two users whose ids start alike, logged in in turn, each keep their own player data
+        CacheContainer cache = new CacheContainer("play_data_component");
+        info.setUserID("abcde0001");
+        cache.initUserCache();
+        cache.getUserPersistStorage().encode("volume_D1", 3);
+        cache.clearUserMemoryCache();
+        info.setUserID("abcde0002");
+        cache.initUserCache();
+        assertFalse(cache.getUserPersistStorage().contains("volume_D1"));
     }
 
     @Test

@@ -31,10 +31,9 @@ class CacheContainer(val moduleName: String) {
         // An existing store is kept, so a second call without a clear keeps the first user's
         // store.
         if (null == userPersistStorage) {
-            // Only the first 5 characters of userID are used: "abcdefgh" gives
-            // "play_data_component_abcde". Users sharing that prefix share one store. A null
-            // userID gives the suffix "null".
-            userPersistStorage = MMKV.mmkvWithID("${moduleName}_${LocalInfo.getInstance().userID?.take(5)}")
+            // The whole userID names the store: "abcdefgh" gives "play_data_component_abcdefgh",
+            // so each user has a store of their own. A null userID gives the suffix "null".
+            userPersistStorage = MMKV.mmkvWithID("${moduleName}_${LocalInfo.getInstance().userID}")
         }
     }
 }
