@@ -79,12 +79,14 @@ public class LeaveMediaPlayer extends LeaveMessagePlayer{
 			public void run() {
 				// This task waits for the monitor held by startCloudVideoPlay (given up while it
 				// waits for the playback to end) and stopCloudVideoPlay; if no player exists yet,
-				// a surface posts itself again until one does, while a null one (a stop's) is done.
+				// a surface posts itself again until one does while its play runs, else it is done
+				// (a stop's null, or a play that ended or never started; a later start takes
+				// mPlaySurface itself).
 				synchronized (LeaveMediaPlayer.this) {
 					if(mEZMediaPlayer != null) {
 						mEZMediaPlayer.setDisplay(playSurface);
 					}
-					else if(playSurface != null) {
+					else if(playSurface != null && mLeaveMessageExecute != null && mLeaveMessageExecute.mExcuting) {
 						//播放器尚未创建，重新投递
 						setPlaySurface(playSurface);
 					}
@@ -103,7 +105,7 @@ public class LeaveMediaPlayer extends LeaveMessagePlayer{
 					if(mEZMediaPlayer != null) {
 						mEZMediaPlayer.setDisplayEx(playSurface);
 					}
-					else if(playSurface != null) {
+					else if(playSurface != null && mLeaveMessageExecute != null && mLeaveMessageExecute.mExcuting) {
 						//播放器尚未创建，重新投递
 						setPlaySurfaceEx(playSurface);
 					}

@@ -661,6 +661,19 @@ public class MessageRulesTest {
         assertTrue(pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
     }
 
+    /** A video message stopped before its player was made: the surface the page gives it leaves no task behind. */
+    @Test
+    public void videoMessageStoppedBeforeItPlaysLeavesNoSurfaceTask() throws Exception {
+        LeaveMessageExecute execute = new LeaveMessageExecute();
+        execute.mExcuting = false;
+        LeaveMediaPlayer player = new LeaveMediaPlayer(context);
+        player.setLeaveMessageInfo(execute);
+        player.setPlaySurfaceEx(new SurfaceTexture(0));
+        ThreadPoolExecutor pool = ThreadManager.getLongPool().getThreadPool();
+        waitFor(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
+        assertTrue(pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
+    }
+
     /**
      * The notice center's square row opens the square messages, newest first; a tapped one is
      * marked read on the server.
