@@ -25,6 +25,7 @@ import com.videogo.home.aigather.AiResourceGatherActivity;
 import com.videogo.home.homepage.view.HomePageActivity;
 import com.videogo.home.promptarea.family.HomeFamilyDialogManager;
 import com.videogo.home.search.SearchResourceActivity;
+import com.videogo.model.v3.device.AiGatherInfo;
 import com.videogo.homepage.R;
 import com.videogo.homepage.databinding.HomePageDeviceListSmartDeviceCardBinding;
 import com.videogo.main.MainTabActivity;
@@ -32,6 +33,7 @@ import com.videogo.play.component.rn.ReactLivePlayManager;
 import com.videogo.play.component.rn.ReactLivePlayView;
 import com.videogo.reactnative.activity.EZReactBizActivity;
 import com.videogo.reactnative.moudle.EZRNDeviceUIMoudle;
+import com.videogo.util.ThreadManager;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -47,6 +49,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 
 /**
  * The home page from the start, against the server stand-in: each room's devices as their cards, a
@@ -305,6 +308,33 @@ public class HomePagesTest {
         Activity none = app.open(app.follow(3000));
         AppRun.waitFor(none::isFinishing);
         assertTrue(none.isFinishing());
+    }
+
+    @Test
+    public void theGatherPageRefillsItsGridOnTheMainThread() throws Exception {
+        feedTwoFamilies();
+        DeviceEndpoints.device(app.server.store, app.userId, homeId, living, "P210", "Desk lamp", "Socket", 0, true);
+        HomePageActivity home = homePage();
+        waitForTexts(home, "Front door");
+        AppRun.waitFor(() -> smartCards(home).size() == 1 && smartCards(home).get(0).size() == 2);
+        app.reactModule(home, EZRNDeviceUIMoudle.class).startAiGatherPage(String.valueOf(living), "Socket", "Plugs");
+        AiResourceGatherActivity page = (AiResourceGatherActivity) app.open(app.follow(3000));
+        waitForTexts(page, "Socket (2)");
+        // one plug leaves the gather elsewhere; back on the page, its reload on the pool reads it
+        AiGatherInfo gather = DeviceRepository.getAiGather(page.gatherId).local();
+        gather.setAiResourceInfoList(new ArrayList<>(gather.getAiResourceInfoList().subList(0, 1)));
+        DeviceRepository.saveAiGather(gather, false).local();
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(page);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(page);
+        ThreadPoolExecutor pool = ThreadManager.getLongPool().getThreadPool();
+        for (int i = 0; i < 500 && !(page.aiResourceGatherVM.getAiResourceCount() == 1 && pool.getActiveCount() == 0); i++) {
+            Thread.sleep(20);
+        }
+        assertEquals(1, page.aiResourceGatherVM.getAiResourceCount());
+        // the grid's list changes only on the main thread, where the grid is told of it
+        assertEquals(2, page.aiResourceGatherAdapter.getCount());
+        AppRun.waitFor(() -> page.aiResourceGatherAdapter.getCount() == 1);
+        assertEquals(1, page.aiResourceGatherAdapter.getCount());
     }
 
     @Test

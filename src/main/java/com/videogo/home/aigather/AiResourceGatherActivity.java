@@ -403,9 +403,16 @@ public class AiResourceGatherActivity extends BaseActivity implements DragSortGr
                 }
             }
             aiResourceGatherVM.setGatherName(gatherName);
-            // Clearing and refilling keeps the same list object the adapter holds.
-            aiResourceInfoList.clear();
-            aiResourceInfoList.addAll(aiGatherInfo.getAiResourceInfoList());
+            // Clearing and refilling keeps the same list object the adapter holds. The adapter reads it
+            // on the main thread, so it is refilled there, ahead of the notify that onNext posts.
+            final List<AiResourceInfo> resources = aiGatherInfo.getAiResourceInfoList();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    aiResourceInfoList.clear();
+                    aiResourceInfoList.addAll(resources);
+                }
+            });
         }
     }
 
