@@ -7,9 +7,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -22,6 +25,7 @@ import com.videogo.AppRun;
 import com.videogo.data.device.DeviceRepository;
 import com.videogo.home.aicard.vm.DeviceListSmartDeviceCardVM;
 import com.videogo.home.aigather.AiResourceGatherActivity;
+import com.videogo.home.homepage.utils.HomePageUtils;
 import com.videogo.home.homepage.view.HomePageActivity;
 import com.videogo.home.promptarea.family.HomeFamilyDialogManager;
 import com.videogo.home.search.SearchResourceActivity;
@@ -50,6 +54,7 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * The home page from the start, against the server stand-in: each room's devices as their cards, a
@@ -335,6 +340,26 @@ public class HomePagesTest {
         assertEquals(2, page.aiResourceGatherAdapter.getCount());
         AppRun.waitFor(() -> page.aiResourceGatherAdapter.getCount() == 1);
         assertEquals(1, page.aiResourceGatherAdapter.getCount());
+    }
+
+    @Test
+    public void theBlurredBackgroundShootsTheTabsOnTheMainThread() throws Exception {
+        MainTabActivity tab = app.logIn();
+        // a view of the tab notes a draw off the main thread, where the window's views may not be drawn
+        AtomicBoolean offMain = new AtomicBoolean();
+        View probe = new View(tab) {
+            @Override
+            public void onDraw(Canvas canvas) {
+                offMain.compareAndSet(false, Looper.myLooper() != Looper.getMainLooper());
+            }
+        };
+        ((ViewGroup) tab.getWindow().getDecorView()).addView(probe, 10, 10);
+        AppRun.layOut(tab);
+        ImageView bg = new ImageView(tab);
+        HomePageUtils.setMainTabBlurryBg(bg);
+        AppRun.waitFor(() -> bg.getDrawable() != null);
+        assertNotNull(bg.getDrawable());
+        assertFalse(offMain.get());
     }
 
     @Test

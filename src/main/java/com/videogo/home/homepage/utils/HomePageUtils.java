@@ -55,14 +55,12 @@ import com.videogo.util.CollectionUtil;
 import com.videogo.util.LocalInfo;
 import com.videogo.util.LogUtil;
 import com.videogo.util.MD5Util;
-import com.videogo.util.ThreadManager;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -800,8 +798,8 @@ public class HomePageUtils {
             @Override
             public ObservableSource<? extends Bitmap> call() throws Exception {
                 // A null returned from this callable reaches RxJava as an error. The empty onError
-                // below absorbs it, leaving the image view unchanged. The screenshot and blur run
-                // on the long pool, and the bitmap is set on the main thread.
+                // below absorbs it, leaving the image view unchanged. The screenshot draws the
+                // window's views, so it runs on the main thread, and the blur with it.
                 Activity activity = ActivityStack.getInstance().getSingleActivities().get(ActivityUtil.getMainTabActivityClassName());
                 if (activity != null) {
                     Bitmap bitmap = shotActivity(activity);
@@ -816,7 +814,7 @@ public class HomePageUtils {
                 }
                 return null;
             }
-        }).subscribeOn(Schedulers.from(ThreadManager.getLongPool().getThreadPool())).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Bitmap>() {
+        }).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Bitmap>() {
             @Override
             public void onSubscribe(Disposable d) {
 
