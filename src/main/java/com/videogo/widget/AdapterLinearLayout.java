@@ -44,6 +44,8 @@ public class AdapterLinearLayout extends LinearLayout {
 
 		mDividerPaint = new Paint();
 		mDividerPaint.setColor(mDividerColor);
+		// A view group skips onDraw unless told otherwise, and onDraw paints the dividers.
+		setWillNotDraw(false);
 	}
 
 	@Override

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.SystemClock;
@@ -16,6 +18,7 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.CompoundButton;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -35,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -198,5 +202,24 @@ public class WidgetRulesTest {
         View page = LayoutInflater.from(activity()).inflate(com.videogo.personalinfo.R.layout.personal_modify_page, null);
         SingleEditText field = page.findViewById(com.videogo.personalinfo.R.id.edit_text);
         assertTrue(field.getEditText().onCheckIsTextEditor());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void adapterLinearLayoutPaintsItsDividers() {
+        Activity activity = activity();
+        AdapterLinearLayout rows = new AdapterLinearLayout(activity, Robolectric.buildAttributeSet()
+                .addAttribute(com.oblatix.library.view.R.attr.dividerHeight, "4px")
+                .addAttribute(com.oblatix.library.view.R.attr.dividerColor, "#ff0000").build());
+        rows.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, new String[]{"a", "b"}));
+        FrameLayout frame = new FrameLayout(activity);
+        frame.addView(rows);
+        frame.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        frame.layout(0, 0, 200, frame.getMeasuredHeight());
+        Bitmap bitmap = Bitmap.createBitmap(200, frame.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
+        frame.draw(new Canvas(bitmap));
+        // the band above the second row, in the gap the layout left
+        assertEquals(Color.RED, bitmap.getPixel(100, rows.getChildAt(1).getTop() - 2));
     }
 }
