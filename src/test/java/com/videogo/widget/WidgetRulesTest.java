@@ -26,6 +26,7 @@ import androidx.cardview.widget.CardView;
 
 import com.videogo.playbackcomponent.widget.CollectionDialog;
 import com.videogo.widget.common.SingleEditText;
+import com.videogo.widget.oblatix.list.EZMultipleSelectItem;
 import com.videogo.widget.pulltorefresh.IPullToRefresh;
 import com.videogo.widget.pulltorefresh.PullToRefreshBase;
 import com.videogo.widget.pulltorefresh.PullToRefreshListView;
@@ -221,5 +222,13 @@ public class WidgetRulesTest {
         frame.draw(new Canvas(bitmap));
         // the band above the second row, in the gap the layout left
         assertEquals(Color.RED, bitmap.getPixel(100, rows.getChildAt(1).getTop() - 2));
+    }
+
+    @Test
+    public void multipleSelectRowKeepsItsNameToTwoLines() {
+        // the message filter's row sets no line count, so its name takes the default of two lines
+        EZMultipleSelectItem row = (EZMultipleSelectItem) LayoutInflater.from(activity())
+                .inflate(com.oblatix.library.view.R.layout.message_filter_item, null);
+        assertEquals(2, row.mName.getMaxLines());
     }
 }

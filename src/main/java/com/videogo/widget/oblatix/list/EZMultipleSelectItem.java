@@ -190,9 +190,10 @@ public class EZMultipleSelectItem extends FrameLayout implements View.OnClickLis
     }
 
     public void setNameTextLines(int lines) {
-        mName.setMaxLines(lines);
-        // A count of 1 also switches the name into single-line mode.
+        // A count of 1 also switches the name into single-line mode. Leaving that mode resets the
+        // max lines, so the count is set after it.
         mName.setSingleLine(lines == 1);
+        mName.setMaxLines(lines);
     }
 
     public void setOnCheckedChangeListener(CompoundButton.OnCheckedChangeListener listener) {
