@@ -79,6 +79,8 @@ final class ProcessReset {
         ReflectionHelpers.setStaticField(XRouter.class, "sInited", false);
         ReflectionHelpers.<Map<?, ?>>getStaticField(MMKV.class, "sInstances").clear();
         ReflectionHelpers.<Map<?, ?>>getStaticField(SecuritySpace.class, "sSpaces").clear();
+        // nor the gathers' orders, which the home page writes into the stored map's default
+        ((Map<?, ?>) HomePageCatch.DEVICE_LIST_AI_GATHER_SORT.defaultValue).clear();
         // nor the devices' passwords the user gave
         ReflectionHelpers.<Map<?, ?>>getStaticField(DeviceInfoEx.class, "CACHE").clear();
         if (app != null) {
