@@ -2,6 +2,7 @@ package com.videogo.util;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -11,6 +12,7 @@ import android.os.Parcel;
 import com.tencent.mmkv.MMKV;
 import com.videogo.exception.ErrorCode;
 import com.videogo.model.square.VideoChannelInfo;
+import com.videogo.data.db.RealmManager;
 import com.videogo.playerdata.base.CacheContainer;
 
 import org.junit.Test;
@@ -78,10 +80,13 @@ public class CoreRulesTest {
         info.setUserID("abcde0001");
         cache.initUserCache();
         cache.getUserPersistStorage().encode("volume_D1", 3);
+        String realm = RealmManager.getRealmName(false);
         cache.clearUserMemoryCache();
         info.setUserID("abcde0002");
         cache.initUserCache();
         assertFalse(cache.getUserPersistStorage().contains("volume_D1"));
+        // and their own database
+        assertNotEquals(realm, RealmManager.getRealmName(false));
     }
 
     @Test

@@ -28,7 +28,7 @@ public class RealmManager {
         if (userId != null && (familyVo == null || !userId.equals(familyVo.getId()))) {
             DbManager.clearCache();
             // The Long argument selects the familyId overload, so the id becomes the family part:
-            // with stored user ID "abcdefg" and id 7 the name is "abcde._7.realm".
+            // with stored user ID "abcdefg" and id 7 the name is "abcdefg._7.realm".
             dbSession = new RealmSession(getRealmName(false, userId));
         }
         return dbSession;
@@ -55,7 +55,7 @@ public class RealmManager {
             name.append('.');
         }
         // Parts always come in the order user, family, extra, then "realm": user ID "abcdefg",
-        // family 42 and extraName "log" give "abcde._42.log.realm", while isOblatix true with "log"
+        // family 42 and extraName "log" give "abcdefg._42.log.realm", while isOblatix true with "log"
         // gives "oblatix.log.realm".
         name.append("realm");
         return name.toString();
@@ -88,13 +88,8 @@ public class RealmManager {
         String unionAppId = LocalInfo.getInstance().getUserID();
         String fName = "";
         if (!TextUtils.isEmpty(unionAppId)) {
-            // Only the first five characters are kept, so user IDs that share that prefix map to
-            // the same name part.
-            if (unionAppId.length() > 5) {
-                fName = unionAppId.substring(0, 5);
-            } else {
-                fName = unionAppId;
-            }
+            // The whole user ID is the name part, so each user has files of their own.
+            fName = unionAppId;
             if (FileUtil.isValidFileName(fName)) {
                 name.append(fName);
                 name.append('.');
