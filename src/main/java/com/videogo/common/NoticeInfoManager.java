@@ -345,8 +345,9 @@ public class NoticeInfoManager {
 
     public void setLastLiveMessage(SquareMessage mLiveMessage) {
         if (liveMessage != null && mLiveMessage != null) {
-            // When a message is already held, the new message's creatTime must be non-null.
-            if(mLiveMessage.creatTime.equals(liveMessage.creatTime)) {
+            // A new message of the held message's time is not stored again; one without a time
+            // always is.
+            if(mLiveMessage.creatTime != null && mLiveMessage.creatTime.equals(liveMessage.creatTime)) {
                 return;
             }
         }

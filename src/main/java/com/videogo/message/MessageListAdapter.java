@@ -851,8 +851,11 @@ public class MessageListAdapter extends BaseAdapter implements View.OnClickListe
                     SquareMessage squareMessage = (SquareMessage) o;
                     // The creatTime text must match mDateFormat. A ParseException here ends the
                     // loop, so the items before it are kept and everything after it is dropped.
-                    // The partial list is still assigned below.
-                    msgDate.setTime(mDateFormat.parse(squareMessage.creatTime));
+                    // The partial list is still assigned below. A message without creatTime keeps
+                    // the date as it stands, as an unhandled type does.
+                    if (squareMessage.creatTime != null) {
+                        msgDate.setTime(mDateFormat.parse(squareMessage.creatTime));
+                    }
                 } else if (o instanceof PushMessage) {
                     PushMessage pushMessage = (PushMessage) o;
                     msgDate.setTime(new Date(pushMessage.getPushTime()));

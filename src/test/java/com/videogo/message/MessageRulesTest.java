@@ -61,6 +61,7 @@ import com.videogo.model.v3.message.LeaveMessage;
 import com.videogo.model.v3.message.MsgTypeInfo;
 import com.videogo.reactnative.moudle.EZRNBusinessMoudle;
 import com.videogo.reactnative.moudle.EZRNMessaageMoudle;
+import com.videogo.restful.bean.resp.square.SquareMessage;
 import com.videogo.util.CommonVariable;
 import com.videogo.util.LocalInfo;
 import com.videogo.util.MD5Util;
@@ -701,6 +702,32 @@ public class MessageRulesTest {
         waitFor(() -> squares.get(0).getAsJsonObject().has("targetStatus"));
         assertEquals(1, squares.get(0).getAsJsonObject().get("targetStatus").getAsInt());
         assertFalse(squares.get(1).getAsJsonObject().has("targetStatus"));
+    }
+
+    /**
+     * A square message that came without a time, the newest, is kept as the notice center's live
+     * message and listed on the square page first, its time blank, before the dated one's day.
+     */
+    @Test
+    public void squareMessageWithoutTimeListed() throws Exception {
+        JsonArray squares = MessageEndpoints.box(app.server.store, app.userId).getAsJsonArray("squares");
+        for (int i = 2; i >= 1; i--) {
+            JsonObject square = new JsonObject();
+            square.addProperty("id", "s" + i);
+            square.addProperty("title", "Video liked " + i);
+            square.addProperty("msgType", 0);
+            square.addProperty("msgSubType", 3);
+            if (i == 1) {
+                square.addProperty("creatTime", "2026-01-01 10:00:00");
+            }
+            squares.add(square);
+        }
+        NoticeCenterActivity center = noticeCenter();
+        SquareMessageActivity page = (SquareMessageActivity) app.open(tapRow(center, NoticeCenterActivity.MessageCategory.LIVE_MESSAGE));
+        waitFor(() -> page.mAdapter.getCount() == 4);
+        assertEquals("s2", ((SquareMessage) page.mAdapter.getItem(1)).id);
+        assertEquals("", page.mAdapter.getView(1, null, new FrameLayout(page)).<TextView>findViewById(R.id.message_time).getText().toString());
+        assertEquals("s1", ((SquareMessage) page.mAdapter.getItem(3)).id);
     }
 
     /** A tapped square notification (its extra names the device) opens the square messages page. */
