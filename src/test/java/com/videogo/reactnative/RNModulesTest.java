@@ -23,6 +23,7 @@ import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReadableArray;
 import com.facebook.react.bridge.ReadableMap;
+import com.facebook.react.bridge.ReadableNativeArray;
 import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.bridge.WritableNativeArray;
 import com.facebook.react.bridge.WritableNativeMap;
@@ -161,6 +162,34 @@ public class RNModulesTest {
             names.add(ReflectionHelpers.getField(method, "name"));
         }
         assertEquals(names.size(), new HashSet<>(names).size());
+    }
+
+    /** A page's permission request through the bridge, with JS arrays of permissions and codes: a granted one is answered so. */
+    @Test
+    public void permissionRequestThroughTheBridgeAnswersGranted() throws Exception {
+        run.logIn();
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA);
+        List<Object> answer = new ArrayList<>();
+        JavaModuleWrapper common = new JavaModuleWrapper((id, args) -> answer.addAll(((ReadableNativeArray) args).toArrayList()),
+                new ModuleHolder(new EZRNCommonMoudle(react)));
+        List<JavaModuleWrapper.MethodDescriptor> methods = common.getMethodDescriptors();
+        int method = 0;
+        while (!"requestPermissions".equals(ReflectionHelpers.getField(methods.get(method), "name"))) {
+            method++;
+        }
+        WritableNativeArray permissions = new WritableNativeArray();
+        permissions.pushString(android.Manifest.permission.CAMERA);
+        WritableNativeArray codes = new WritableNativeArray();
+        codes.pushInt(7);
+        // as JS sends it: permissions, showTip, request code, result codes, the callback's id
+        WritableNativeArray call = new WritableNativeArray();
+        call.pushArray(permissions);
+        call.pushBoolean(false);
+        call.pushInt(1);
+        call.pushArray(codes);
+        call.pushInt(0);
+        common.invoke(method, call);
+        assertEquals("permissionGranted", answer.get(0));
     }
 
     /** A mini program's bridge made anew after its stored callback is gone finishes and opens no screen. */

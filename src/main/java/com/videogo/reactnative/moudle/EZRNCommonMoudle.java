@@ -794,7 +794,13 @@ public class EZRNCommonMoudle extends ReactContextBaseJavaModule implements Acti
      * 权限声明
      */
     @ReactMethod
-    public void requestPermissions(final String permissions[], final boolean showTip, final int requestCode, final int resultStatus[], final Callback callback) {
+    public void requestPermissions(final ReadableArray permissions, final boolean showTip, final int requestCode, final ReadableArray resultStatus, final Callback callback) {
+        // The bridge passes JS arrays as ReadableArray only; the codes are read into the int array
+        // the helper takes.
+        final int[] codes = new int[resultStatus.size()];
+        for (int i = 0; i < codes.length; i++) {
+            codes[i] = resultStatus.getInt(i);
+        }
         // The callback gets the outcome name and the request code. The listener is expected to
         // report only one outcome, since a JS callback may be invoked only once.
         PermissionHelper.requestPermissions(getCurrentActivity(), new PermissionHelper.PermissionListener() {
@@ -822,7 +828,7 @@ public class EZRNCommonMoudle extends ReactContextBaseJavaModule implements Acti
             public void permissionSetting(int requestCode) {
                 callback.invoke("permissionSetting", requestCode);
             }
-        }, permissions, showTip, requestCode, resultStatus);
+        }, permissions.toArrayList().toArray(new String[0]), showTip, requestCode, codes);
     }
 
     @ReactMethod
