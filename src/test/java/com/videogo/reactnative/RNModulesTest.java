@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -53,6 +54,7 @@ import com.videogo.widget.AlertImageView;
 import com.videogo.widget.common.SelectMenuDialog;
 import com.videogo.ysmp.core.YsmpBridgeModule;
 import com.videogo.ysmp.scan.CaptureActivity;
+import com.videogo.ysmp.util.ScanUtil;
 import com.videogo.ysmp.util.bridge.BridgeActivity;
 import com.videogo.ysmp.widget.selector.SelectDateDialog;
 import com.videogo.ysmp.widget.selector.SelectTimeDialog;
@@ -69,6 +71,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowActivity;
@@ -200,6 +203,34 @@ public class RNModulesTest {
         BridgeActivity bridge = Robolectric.buildActivity(BridgeActivity.class, intent).setup().get();
         assertTrue(bridge.isFinishing());
         assertNull(shadowOf(bridge).getNextStartedActivityForResult());
+    }
+
+    /** A scan's bridge made again while the capture screen is open (as on rotation) opens no second one and hands the scan on. */
+    @Test
+    public void scanReachesItsCallerThroughABridgeMadeAgain() {
+        String[] scanned = new String[1];
+        ScanUtil.scan(page, new ScanUtil.Callback() {
+            @Override
+            public void onSuccess(String result) {
+                scanned[0] = result;
+            }
+
+            @Override
+            public void onFail(String message) {
+            }
+        });
+        Intent intent = shadowOf(page).getNextStartedActivity();
+        shadowOf(page).clearNextStartedActivities();
+        ActivityController<BridgeActivity> first = Robolectric.buildActivity(BridgeActivity.class, intent).setup();
+        assertEquals(CaptureActivity.class.getName(),
+                shadowOf(first.get()).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        // behind the capture screen the bridge is stopped, destroyed and made again from its saved state
+        Bundle state = new Bundle();
+        first.pause().stop().saveInstanceState(state).destroy();
+        BridgeActivity bridge = Robolectric.buildActivity(BridgeActivity.class, intent).create(state).start().get();
+        assertNull(shadowOf(bridge).getNextStartedActivityForResult());
+        bridge.onActivityResult(0, Activity.RESULT_OK, new Intent().putExtra("result", "QR-1"));
+        assertEquals("QR-1", scanned[0]);
     }
 
     @Test

@@ -78,7 +78,9 @@ public class BridgeActivity extends Activity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (intent != null) {
+        // A bridge made again (as on rotation) opens nothing; it awaits the result of the screen its
+        // first instance opened.
+        if (intent != null && savedInstanceState == null) {
             try {
                 // The result comes back through onActivityResult, which hands it to the callback.
                 startActivityForResult(intent, 0);
@@ -99,8 +101,11 @@ public class BridgeActivity extends Activity {
                 e.printStackTrace();
             }
         }
-        // Removes the static entry so the listener is not held after the bridge is gone.
-        callbackSparseArray.remove(getIntent().getIntExtra(KEY_FOR_LISTENER, 0));
+        // Removes the static entry so the listener is not held after the bridge is gone; a bridge
+        // destroyed to be made again keeps it for its new instance.
+        if (isFinishing()) {
+            callbackSparseArray.remove(getIntent().getIntExtra(KEY_FOR_LISTENER, 0));
+        }
     }
 
     @Override
