@@ -106,11 +106,11 @@ public class NativePickerView extends FrameLayout implements ReactPointerEventsV
                 }
             }
         } else {
-            // The default is the first item of each column, so every row must be non-empty and
-            // hold Strings here.
+            // The default is the first item of each column, as its wheel shows it, so every row
+            // must be non-empty here.
             selectedLocation = new String[column];
             for (int i = 0; i < column; i++) {
-                selectedLocation[i] = (String) data[i][0];
+                selectedLocation[i] = data[i][0].toString();
             }
         }
         if (onSelectListener != null) {
