@@ -20,6 +20,7 @@ import android.view.View;
 import com.facebook.react.ReactPackage;
 import com.facebook.react.bridge.JavaModuleWrapper;
 import com.facebook.react.bridge.ModuleHolder;
+import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReadableArray;
@@ -42,6 +43,7 @@ import com.videogo.pettingPosition.ReactMapView;
 import com.videogo.reactnative.activity.PayActivity;
 import com.videogo.reactnative.moudle.EZRNBleModule;
 import com.videogo.reactnative.moudle.EZRNCommonMoudle;
+import com.videogo.reactnative.moudle.EZRNMessaageMoudle;
 import com.videogo.reactnative.moudle.EZRNDeviceDataMoudle;
 import com.videogo.reactnative.moudle.EZRNDeviceUIMoudle;
 import com.videogo.reactnative.moudle.EZRNGroupMoudle;
@@ -167,32 +169,40 @@ public class RNModulesTest {
         assertEquals(names.size(), new HashSet<>(names).size());
     }
 
-    /** A page's permission request through the bridge, with JS arrays of permissions and codes: a granted one is answered so. */
+    /**
+     * Pages' calls through the bridge, as JS sends them: a permission request with arrays of
+     * permissions and codes is answered granted; a message list asked up to a time (a JS number) is
+     * answered.
+     */
     @Test
-    public void permissionRequestThroughTheBridgeAnswersGranted() throws Exception {
+    public void callsThroughTheBridgeReachTheModules() throws Exception {
         run.logIn();
         shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA);
-        List<Object> answer = new ArrayList<>();
-        JavaModuleWrapper common = new JavaModuleWrapper((id, args) -> answer.addAll(((ReadableNativeArray) args).toArrayList()),
-                new ModuleHolder(new EZRNCommonMoudle(react)));
-        List<JavaModuleWrapper.MethodDescriptor> methods = common.getMethodDescriptors();
-        int method = 0;
-        while (!"requestPermissions".equals(ReflectionHelpers.getField(methods.get(method), "name"))) {
-            method++;
-        }
         WritableNativeArray permissions = new WritableNativeArray();
         permissions.pushString(android.Manifest.permission.CAMERA);
         WritableNativeArray codes = new WritableNativeArray();
         codes.pushInt(7);
-        // as JS sends it: permissions, showTip, request code, result codes, the callback's id
-        WritableNativeArray call = new WritableNativeArray();
-        call.pushArray(permissions);
-        call.pushBoolean(false);
-        call.pushInt(1);
-        call.pushArray(codes);
+        assertEquals("permissionGranted", fromJs(new EZRNCommonMoudle(react), "requestPermissions", permissions, false, 1, codes).get(0));
+
+        List<Object> messages = fromJs(EZRNMessaageMoudle.getInstance(react), "getMsgInfos", 1, "S1", "", 1.7e12, 20);
+        waitFor(() -> !messages.isEmpty());
+        assertTrue(((Map<?, ?>) messages.get(0)).containsKey("msgInfos"));
+    }
+
+    /** Calls a module's method as the bridge does for JS, a callback last; gives what the callback is handed. */
+    private static List<Object> fromJs(NativeModule module, String name, Object... args) {
+        List<Object> answer = new ArrayList<>();
+        JavaModuleWrapper wrapper = new JavaModuleWrapper((id, result) -> answer.addAll(((ReadableNativeArray) result).toArrayList()),
+                new ModuleHolder(module));
+        List<JavaModuleWrapper.MethodDescriptor> methods = wrapper.getMethodDescriptors();
+        int method = 0;
+        while (!name.equals(ReflectionHelpers.getField(methods.get(method), "name"))) {
+            method++;
+        }
+        WritableNativeArray call = Arguments.fromJavaArgs(args);
         call.pushInt(0);
-        common.invoke(method, call);
-        assertEquals("permissionGranted", answer.get(0));
+        wrapper.invoke(method, call);
+        return answer;
     }
 
     /** A mini program's bridge made anew after its stored callback is gone finishes and opens no screen. */

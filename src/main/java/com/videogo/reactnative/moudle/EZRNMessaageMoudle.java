@@ -315,8 +315,8 @@ public class EZRNMessaageMoudle extends ReactContextBaseJavaModule implements Ac
     }
 
     @ReactMethod
-    public void getMsgInfos(int subType, String deviceSerial, String startMsgId, long endTime, int limit, Callback callback) {
-        MsgRepository.getMsgInfos(subType, deviceSerial, startMsgId, endTime, limit)
+    public void getMsgInfos(int subType, String deviceSerial, String startMsgId, double endTime, int limit, Callback callback) {
+        MsgRepository.getMsgInfos(subType, deviceSerial, startMsgId, (long) endTime, limit)
                 .asyncGet(new AsyncListener<List<MsgInfo>, VideoGoNetSDKException>() {
                     @Override
                     public void onError(VideoGoNetSDKException e) {
