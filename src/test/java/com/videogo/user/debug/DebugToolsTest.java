@@ -23,6 +23,7 @@ import com.videogo.AppRun;
 import com.videogo.logtool.EzLocalLogWrapper;
 import com.videogo.logtool.logInfo.DefaultEzLocalLogInfo;
 import com.videogo.user.R;
+import com.videogo.user.debug.log.LogInfoListActivity;
 import com.videogo.user.debug.main.DebugMainActivity;
 import com.videogo.user.login.CustomServerUrlActivity;
 import com.videogo.user.mine.play.PlaySettingModeActivity;
@@ -50,7 +51,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
  * The debug kit: its "platform switch" tile opens the server list, where a typed address is added
  * and a tapped one becomes the app's server; "share all logs" hands the zipped logs to a share
  * through the app's file provider; the RN host page switches the bundle server; the play mode page
- * keeps a device's checked rows as bits.
+ * keeps a device's checked rows as bits; the log list page lists its logs.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -140,6 +141,14 @@ public class DebugToolsTest {
         LogFileListActivity page = Robolectric.setupActivity(LogFileListActivity.class);
         assertTrue(AppRun.print(page).contains("\n  Log files"));
         row(page.findViewById(com.dorrelix.tools.R.id.recycler_view), com.dorrelix.tools.R.id.name, "startLog");
+    }
+
+    @Test
+    public void logInfoListShowsItsLogs() throws Exception {
+        run.app();
+        LogInfoListActivity page = Robolectric.setupActivity(LogInfoListActivity.class);
+        String shown = AppRun.print(page);
+        assertTrue(shown, shown.contains("推送日志"));
     }
 
     @Test

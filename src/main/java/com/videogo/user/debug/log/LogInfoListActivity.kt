@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.RadioButton
 import android.widget.RadioGroup
 
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.videogo.ui.BaseActivity
@@ -71,10 +72,12 @@ class LogInfoListActivity : BaseActivity<BaseContract.Presenter>() {
     }
 
     /**
-     * The adapter starts empty; logInfoList is not passed to it here.
+     * Lists logInfoList, which initData has built, one row under another.
      */
     private fun initRecyclerView(){
         logAdapter = LogAdapter(this)
+        logAdapter?.setData(logInfoList!!)
+        findViewById<RecyclerView>(R.id.recycler_view).layoutManager = LinearLayoutManager(this)
         findViewById<RecyclerView>(R.id.recycler_view).adapter = logAdapter
     }
 }
