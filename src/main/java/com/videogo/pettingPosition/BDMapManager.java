@@ -286,9 +286,11 @@ public class BDMapManager extends BDAbstractLocationListener implements BaiduMap
     /**
      * The bd09ll coordinate type makes fixes match the map without conversion. A scan span of 1000
      * ms gives about one onReceiveLocation call per second. Exceptions are printed, not rethrown.
+     * The orientation and accelerometer listeners that stopPositionService stops start again.
      */
     public void startPositionService() {
         map.setMyLocationEnabled(true);
+        init();
         try {
             locationClient = new LocationClient(LocalInfo.getInstance().getContext());
             LocationClientOption mOption = new LocationClientOption();
@@ -430,8 +432,15 @@ public class BDMapManager extends BDAbstractLocationListener implements BaiduMap
         fenceCircle = (Circle) map.addOverlay(circleOptions);
     }
 
+    /**
+     * Also stops the orientation and accelerometer listeners, so that a closed screen leaves no
+     * sensor running.
+     */
     public void stopPositionService() {
         locationClient.stop();
+        SensorManager sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
+        sensorManager.unregisterListener(orientationListener);
+        sensorManager.unregisterListener(this);
     }
 
     /**

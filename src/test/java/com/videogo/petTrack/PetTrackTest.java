@@ -2,9 +2,14 @@ package com.videogo.petTrack;
 
 import static com.videogo.MainLooperWait.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.SeekBar;
@@ -16,6 +21,8 @@ import com.oblatix.xrouter.XRouter;
 import com.videogo.AppRun;
 import com.videogo.data.family.FamilyRepository;
 import com.videogo.map.R;
+import com.videogo.map.impl.MapServiceBDImpl;
+import com.videogo.pettingPosition.BDMapManager;
 import com.videogo.securityArea.GeofencingListActivity;
 import com.videogo.widget.oblatix.dialog.EZDialog;
 import com.videogo.xrouter.navigator.MapNavigator;
@@ -27,11 +34,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSensor;
 
 /**
  * The pet locator, opened through its navigator as the pet's React Native page opens it: the pet's
  * track of a day (the newest point on the map, the slider over all of them; a day without points says
- * so) and the pet's security areas (listed from the server; one deleted there).
+ * so; leaving it stops the phone's sensors) and the pet's security areas (listed from the server; one
+ * deleted there).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -88,6 +97,26 @@ public class PetTrackTest {
 
         assertEquals(page.getString(R.string.pet_track_is_null),
                 ((TextView) page.findViewById(R.id.pet_track_current_addr)).getText().toString());
+    }
+
+    @Test
+    public void leavingTheTrackStopsItsSensors() throws Exception {
+        SensorManager sensors = (SensorManager) app.app().getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION));
+        app.logIn();
+
+        XRouter.getRouter().create(MapNavigator.class).toPetTrackActivity("P1", "1", "d1", "pet");
+        PetTrackActivity page = (PetTrackActivity) app.open(app.follow(1000));
+        BDMapManager manager = ((MapServiceBDImpl) page.mapService).mMapManager;
+        assertTrue(shadowOf(sensors).hasListener(manager));
+        assertTrue(shadowOf(sensors).hasListener(manager.orientationListener));
+
+        page.findViewById(R.id.go_back_btn_track).performClick();
+        app.follow(500);
+        assertTrue(page.isDestroyed());
+        assertFalse(shadowOf(sensors).hasListener(manager));
+        assertFalse(shadowOf(sensors).hasListener(manager.orientationListener));
     }
 
     @Test
