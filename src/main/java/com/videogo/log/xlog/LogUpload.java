@@ -17,7 +17,7 @@ import java.net.URL;
 
 public class LogUpload {
     public static final String TAG = "LogUpload";
-    public static final int TIME_OUT = 100000000;// 设置超时时间
+    public static final int TIME_OUT = 20000;// 设置超时时间
     public static final String CHARSET = "utf-8";// 设置编码
     public static final String PREFIX = "--";// 必须存在
     public static final String LINE_END = "\r\n";

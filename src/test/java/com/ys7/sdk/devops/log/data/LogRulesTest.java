@@ -19,9 +19,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorrelix.tools.log.core.EzLocalCore;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.oblatix.standin.server.AppServer;
 import com.oblatix.standin.server.LogEndpoints;
 import com.oblatix.xrouter.XRouter;
 import com.videogo.AppRun;
+import com.videogo.log.xlog.LogUpload;
 import com.videogo.MainLooperWait;
 import com.videogo.logtool.logInfo.DebugUploadInfo;
 import com.videogo.logtool.logInfo.DefaultEzLocalLogInfo;
@@ -49,11 +51,14 @@ import java.io.FileWriter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 
 /**
  * Which log lines are written and kept: the local log files (release writing, white list,
- * short entries), the DevOps xlog as the log console reads it back and uploads it, the console
+ * short entries), the DevOps xlog as the log console reads it back and uploads it, a log upload
+ * that the server does not answer failing, the console
  * with its detail page, the HTTP log of the app's requests, and the file browser's database viewer.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -119,6 +124,28 @@ public class LogRulesTest {
         JsonObject dump = LogEndpoints.dumps(run.server.store).entrySet().iterator().next().getValue().getAsJsonObject();
         assertEquals("demo_user", dump.get("uid").getAsString());
         assertTrue(dump.get("content").getAsString().contains("slow"));
+    }
+
+    @Test
+    public void aStalledLogUploadFails() throws Exception {
+        Application app = run.app();
+        File log = new File(app.getFilesDir(), "stalled.log");
+        try (FileWriter out = new FileWriter(log)) {
+            out.write("slow");
+        }
+        // The server takes the upload and does not answer.
+        CountDownLatch answer = new CountDownLatch(1);
+        run.server.on("POST", "/uploadDump", call -> {
+            answer.await();
+            return AppServer.Reply.text("upload file success");
+        });
+        FutureTask<String> upload = new FutureTask<>(() -> LogUpload.uploadDump("stalled.log", "text/plain", log, "videogoandroid"));
+        new Thread(upload).start();
+        try {
+            assertEquals("failed", upload.get(90, TimeUnit.SECONDS));
+        } finally {
+            answer.countDown();
+        }
     }
 
     @Test
