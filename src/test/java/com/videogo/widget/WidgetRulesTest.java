@@ -33,6 +33,7 @@ import com.videogo.widget.pulltorefresh.PullToRefreshListView;
 import com.videogo.widget.wheel.ArrayWheelAdapter;
 import com.videogo.widget.wheel.WheelView;
 import com.videogo.widget.zoomgallery.ZoomGallery;
+import com.videogo.ysmp.widget.selector.EZBottomPickerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,11 +44,14 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+
+import org.json.JSONArray;
 
 /**
  * Rules of the widgets the screens rest on: title bar actions, pull-to-refresh states, wheel selection,
- * views bound by number.
+ * a linked picker's lower wheels, views bound by number.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -154,6 +158,44 @@ public class WidgetRulesTest {
         // A shorter adapter keeps the selection inside its items.
         wheel.setAdapter(new ArrayWheelAdapter<>(new String[]{"a", "b"}));
         assertEquals(1, wheel.getCurrentItem());
+    }
+
+    /** The items of a wheel, top to bottom. */
+    private static List<String> items(WheelView wheel) {
+        List<String> items = new ArrayList<>();
+        for (int i = 0; i < wheel.getAdapter().getItemsCount(); i++) {
+            items.add(wheel.getAdapter().getItem(i));
+        }
+        return items;
+    }
+
+    @Test
+    public void linkedPickerShowsTheDaysOfTheChosenYearsMonth() throws Exception {
+        // February under two years, with other days in each
+        JSONArray data = new JSONArray("[{\"2023\":[{\"01\":[\"30\",\"31\"]},{\"02\":[\"27\",\"28\"]}]},"
+                + "{\"2024\":[{\"01\":[\"30\",\"31\"]},{\"02\":[\"28\",\"29\"]}]}]");
+        final List<String> picked = new ArrayList<>();
+        EZBottomPickerView picker = new EZBottomPickerView(activity(), false, "Date", null, EZBottomPickerView.LINKAGE, 3,
+                new String[]{"2024", "02", "29"}, data, new EZBottomPickerView.OnItemSelectListener() {
+            @Override
+            public void onSelect(EZBottomPickerView view, String[] items) {
+                picked.addAll(Arrays.asList(items));
+            }
+
+            @Override
+            public void onCanceled() {
+            }
+        });
+        picker.show();
+        assertEquals(Arrays.asList("28", "29"), items(picker.wheel3));
+
+        // the year turned to 2023, then the month to February
+        picker.wheel1.setCurrentItem(0);
+        picker.wheel2.setCurrentItem(1);
+        assertEquals(Arrays.asList("27", "28"), items(picker.wheel3));
+        picker.wheel3.setCurrentItem(1);
+        picker.confirmTv.performClick();
+        assertEquals(Arrays.asList("2023", "02", "28"), picked);
     }
 
     @Test

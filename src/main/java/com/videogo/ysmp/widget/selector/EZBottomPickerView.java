@@ -106,11 +106,12 @@ public class EZBottomPickerView extends BaseSelectDialog {
     /**
      * Walks the linkage tree. At each level but the last, every element is an object: its keys are
      * that column's items, and its values are the next level's array. The last level is a plain
-     * string array. Each key's children are stored in dataMap by key alone, so a name reused under
-     * two parents keeps the list parsed last. For example, with column 3,
-     * [{"A":[{"A1":["x","y"]}]}] gives [A], with A→[A1] and A1→[x,y].
+     * string array. Each key's children are stored in dataMap under the key after its parents'
+     * keys (prefix), each followed by a line break, so a name reused under two parents keeps both
+     * lists. For example, with column 3, [{"A":[{"A1":["x","y"]}]}] gives [A], with A→[A1] and
+     * "A\nA1"→[x,y].
      */
-    private List<String> initMap(JSONArray jsonArray, int level) {
+    private List<String> initMap(JSONArray jsonArray, int level, String prefix) {
         // Stopping at level == column keeps the recursion from going past the last visible column,
         // so deeper nesting is ignored.
         if (jsonArray == null || jsonArray.length() < 1 || level == column) {
@@ -130,8 +131,8 @@ public class EZBottomPickerView extends BaseSelectDialog {
                 while (iterator.hasNext()) {
                     String key = iterator.next();
                     JSONArray array = jsonObject.optJSONArray(key);
-                    List<String> list = initMap(array, level + 1);
-                    dataMap.put(key, list);
+                    List<String> list = initMap(array, level + 1, prefix + key + "\n");
+                    dataMap.put(prefix + key, list);
                     tatalList.add(key);
                 }
             }
@@ -186,7 +187,7 @@ public class EZBottomPickerView extends BaseSelectDialog {
                 // The third column follows the new second column's first entry, matching the reset
                 // above.
                 if (column > 2 && type == LINKAGE) {
-                    thirdList = dataMap.get(secondList.get(0));
+                    thirdList = dataMap.get(firstList.get(newValue) + "\n" + secondList.get(0));
                     thirdAdapter = new ArrayWheelAdapter<>(thirdList.toArray(new String[thirdList.size()]));
                     wheel3.setAdapter(thirdAdapter);
                     wheel3.setCurrentItem(0);
@@ -198,7 +199,7 @@ public class EZBottomPickerView extends BaseSelectDialog {
             @Override
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
                 if (column > 2 && type == LINKAGE) {
-                    thirdList = dataMap.get(secondList.get(newValue));
+                    thirdList = dataMap.get(firstList.get(wheel1.getCurrentItem()) + "\n" + secondList.get(newValue));
                     thirdAdapter = new ArrayWheelAdapter<>(thirdList.toArray(new String[thirdList.size()]));
                     wheel3.setAdapter(thirdAdapter);
                     wheel3.setCurrentItem(0);
@@ -233,7 +234,7 @@ public class EZBottomPickerView extends BaseSelectDialog {
         if (data == null || data.length() < 1) {
             return;
         }
-        firstList = initMap(data, 0);
+        firstList = initMap(data, 0, "");
     }
 
     //解析非联动数据
@@ -286,7 +287,7 @@ public class EZBottomPickerView extends BaseSelectDialog {
             }
 
             if (column > 2) {
-                thirdList = dataMap.get(secondList.get(secondIndex));
+                thirdList = dataMap.get(firstList.get(firstIndex) + "\n" + secondList.get(secondIndex));
                 thirdAdapter = new ArrayWheelAdapter<>(thirdList.toArray(new String[thirdList.size()]));
                 if (items != null && items.length > 2 && thirdList.contains(items[2])) {
                     thirdIndex = thirdList.indexOf(items[2]);
