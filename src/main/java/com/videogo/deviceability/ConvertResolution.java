@@ -3,7 +3,7 @@ package com.videogo.deviceability;
 /**
  * One resolution option with the frame rates and bitrates allowed at it. ConvertDeviceCompress
  * takes the first frame rate as default and reads bitrates only when the array is non-null.
- * initStreamParameter also reads the first bitrate of the first resolution.
+ * initStreamParameter also reads the first bitrate of the first resolution when it has a list.
  */
 public class ConvertResolution
 {

@@ -311,12 +311,16 @@ public class DeviceAbilityHelper
     	if(cameraAbility.getParam() == null)
     	{
 	    	// The defaults are the first resolution with its first frame rate and first bitrate,
-	    	// so these arrays must be non-empty.
+	    	// so these arrays must be non-empty. A resolution without a bitrate list keeps bitrate 0,
+	    	// which valued reads as a custom rate.
 	    	ConvertResolution tempConvertResolution = tempResolution[0];
 	    	ConvertStreamPara streamPara = new ConvertStreamPara();
 	    	streamPara.setResolution(tempConvertResolution.getIndex());
 	    	streamPara.setFrameRate(tempConvertResolution.getFrameRates()[0].getIndex());
-	    	streamPara.setBitrate(tempConvertResolution.getBitrates()[0].getIndex());
+	    	if(tempConvertResolution.getBitrates() != null)
+	    	{
+	    		streamPara.setBitrate(tempConvertResolution.getBitrates()[0].getIndex());
+	    	}
 	    	cameraAbility.setDefultStreamParam(streamPara);
     	}
     	// valued uses the camera's current parameters if set, else the defaults just built.

@@ -10,6 +10,11 @@ import android.app.Application;
 import android.os.Parcel;
 
 import com.tencent.mmkv.MMKV;
+import com.videogo.camera.CameraAbility;
+import com.videogo.device.DeviceAbility;
+import com.videogo.deviceability.ConvertFrameRate;
+import com.videogo.deviceability.ConvertResolution;
+import com.videogo.deviceability.DeviceAbilityHelper;
 import com.videogo.exception.ErrorCode;
 import com.videogo.model.square.VideoChannelInfo;
 import com.videogo.data.db.RealmManager;
@@ -26,7 +31,8 @@ import java.util.Calendar;
 
 /**
  * Rules of the core utilities that the pages rest on: stored settings, date formats, validators,
- * error codes, the app's own encryption of stored data and the parcelled form of its models.
+ * error codes, the app's own encryption of stored data, the parcelled form of its models and the
+ * playback stream defaults that a device's abilities give.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -132,6 +138,19 @@ public class CoreRulesTest {
         String cipher = EncryptUtils.AES.encrypt(seed, "secret value");
         assertEquals("secret value", EncryptUtils.AES.decrypt(seed, cipher));
         assertNull(EncryptUtils.AES.decrypt(EncryptUtils.SHA256.digest("other"), cipher));
+    }
+
+    @Test
+    public void playbackDefaultsOfAResolutionWithoutBitrates() {
+        DeviceAbility device = new DeviceAbility();
+        // the device lists one resolution, with its frame rates and no bitrates
+        device.setPlaybackConvertResolution(new ConvertResolution[] {new ConvertResolution(3, "CIF",
+                new ConvertFrameRate[] {new ConvertFrameRate(5, "1"), new ConvertFrameRate(10, "10")}, null, 2048, 32)});
+        CameraAbility camera = new CameraAbility();
+        assertTrue(DeviceAbilityHelper.initStreamParameter(device, camera));
+        assertEquals(3, camera.getDefultStreamParam().getResolutionIndex());
+        assertEquals("1", device.getConvertDeviceCompress().getFrameRate().getName());
+        assertTrue(device.getConvertDeviceCompress().isGetCompressSucc());
     }
 
     @Test
