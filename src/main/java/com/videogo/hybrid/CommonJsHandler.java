@@ -27,7 +27,8 @@ import com.videogo.util.WebUtil;
 import com.videogo.xrouter.navigator.ShareNavigator;
 import com.videogo.xrouter.navigator.UserNavigator;
 
-import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ArrayBlockingQueue;
@@ -206,10 +207,13 @@ public class CommonJsHandler implements WebViewJSBridge.JsHandler {
                     Bitmap screenBitmap = screenshot(bridge.getWebView());
                     if (screenBitmap != null) {
                         try {
-                            ByteArrayOutputStream bos = new ByteArrayOutputStream();
-                            screenBitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
-                            byte[] bs = bos.toByteArray();
-                            intent.putExtra("screenBitmap", bs);
+                            // A long page's PNG can pass the binder's limit for an intent, so it goes
+                            // to the share screen as a file.
+                            File file = new File(context.getCacheDir(), "screenBitmap.png");
+                            FileOutputStream fos = new FileOutputStream(file);
+                            screenBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                            fos.close();
+                            intent.putExtra(ShareActivity.EXTRA_SCREEN_BITMAP_FILE, file.getPath());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -18,7 +18,9 @@ import com.videogo.constant.IntentConsts;
 import com.videogo.util.FileProvider7;
 import com.videogo.util.LogUtil;
 
+import java.io.DataInputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -28,15 +30,16 @@ import org.json.JSONObject;
 /**
  * Share screen of the web and React Native pages. It is started with the JS function ("share" or
  * "shareTo") and its JSON parameters ("title", "desc", "url"), and for a screenshot share with
- * the PNG of the page (extra "screenBitmap" from the JS bridge, EXTRA_SHARE_SCREEN_CAPTURE from the
- * router). Tapping share hands the content on through Android's share intent; a "share" call of a
- * web page is then answered through CommonJsHandler.webCallBack (0 handed on, -1 cancelled or no
- * app to take it).
+ * the picture of the page (the PNG file named by extra "screenBitmapFile" from the JS bridge, the
+ * bytes of EXTRA_SHARE_SCREEN_CAPTURE from the router). Tapping share hands the content on through
+ * Android's share intent; a "share" call of a web page is then answered through
+ * CommonJsHandler.webCallBack (0 handed on, -1 cancelled or no app to take it).
  */
 @Route(path = "/web/ShareActivity")
 public class ShareActivity extends Activity {
     public static final String TAG = ShareActivity.class.getSimpleName();
     public static final String EXTRA_SCREEN_BITMAP = "screenBitmap";
+    public static final String EXTRA_SCREEN_BITMAP_FILE = "screenBitmapFile";
     public static final int REQUEST_SHARE = 1;
 
     public String mFunction;
@@ -59,6 +62,9 @@ public class ShareActivity extends Activity {
         mCapture = intent.getByteArrayExtra(EXTRA_SCREEN_BITMAP);
         if (mCapture == null) {
             mCapture = intent.getByteArrayExtra(IntentConsts.EXTRA_SHARE_SCREEN_CAPTURE);
+        }
+        if (mCapture == null && intent.getStringExtra(EXTRA_SCREEN_BITMAP_FILE) != null) {
+            mCapture = readCapture(new File(intent.getStringExtra(EXTRA_SCREEN_BITMAP_FILE)));
         }
 
         TextView titleView = (TextView) findViewById(R.id.share_page_title);
@@ -130,6 +136,20 @@ public class ShareActivity extends Activity {
 
     private static boolean isPng(byte[] data) {
         return data.length > 1 && (data[0] & 0xFF) == 0x89 && data[1] == 'P';
+    }
+
+    /**
+     * The bytes of a screenshot file; null when it cannot be read.
+     */
+    private static byte[] readCapture(File file) {
+        byte[] data = new byte[(int) file.length()];
+        try (DataInputStream in = new DataInputStream(new FileInputStream(file))) {
+            in.readFully(data);
+            return data;
+        } catch (IOException e) {
+            LogUtil.e(TAG, "screenshot not read: " + e.getMessage());
+            return null;
+        }
     }
 
     /**
