@@ -114,10 +114,10 @@ public class IoTHttpLoggingInterceptor implements Interceptor {
 
     /**
      * Builds and sends one metrics event. Returns quietly on a null request, or when logging is
-     * off and the path is not in ALWAYS_LOG_PATHS. Any exception is swallowed, so logging never
-     * breaks the call.
+     * off and the path is not in ALWAYS_LOG_PATHS, before the body's text is read as its response
+     * base type. Any exception is swallowed, so logging never breaks the call.
      */
-    public final void logHttpApiEvent(Request request, int code, Object body, String protocol, long time) {
+    public final void logHttpApiEvent(Request request, int code, String bodyText, String protocol, long time) {
         if (request == null) {
             return;
         }
@@ -128,6 +128,7 @@ public class IoTHttpLoggingInterceptor implements Interceptor {
         }
 
         try {
+            Object body = readBaseResp(bodyText);
             String m = request.method().toLowerCase();
             String param = request.url().encodedQuery();
             String url = request.url().encodedPath();
@@ -324,8 +325,8 @@ public class IoTHttpLoggingInterceptor implements Interceptor {
             } catch (Exception e) {
             }
 
-            //log http api: the body's text, as read above, as the response base type it is
-            logHttpApiEvent(request, response.code(), readBaseResp(requestMsg.substring(bodyStart)), protocolName, time);
+            //log http api: the body's text, as read above
+            logHttpApiEvent(request, response.code(), requestMsg.substring(bodyStart), protocolName, time);
         }
 
         return response;
