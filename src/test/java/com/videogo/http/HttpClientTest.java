@@ -22,6 +22,7 @@ import com.oblatix.ezvizlog.OblatixLog;
 import com.tencent.mmkv.MMKV;
 import com.oblatix.standin.server.AppServer;
 import com.videogo.common.ActivityStack;
+import com.videogo.data.EIBWEB.EIBWEBRepository;
 import com.videogo.data.device.DeviceRepository;
 import com.videogo.exception.VideoGoNetSDKException;
 import com.videogo.http.api.v3.ConfigurationApi;
@@ -29,6 +30,7 @@ import com.videogo.http.bean.v3.configuration.GrayConfigInfoResp;
 import com.videogo.http.core.RetrofitFactory;
 import com.videogo.http.core.client.OblatixHttpClient;
 import com.videogo.log.http.HttpApiEvent;
+import com.videogo.model.v3.EIBWEB.EIBWEBConfig;
 import com.videogo.message.http.OblatixHttpClientAllAllow;
 import com.oblatix.smart.custom.CustomManager;
 import com.videogo.restful.RestfulBaseInfo;
@@ -56,6 +58,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.cert.Certificate;
 import java.security.cert.CertificateFactory;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -250,6 +253,18 @@ public class HttpClientTest {
         assertTrue(call.header("Content-Type").startsWith("multipart/form-data"));
         assertTrue(call.body.contains("name=\"file\"; filename=\"" + avatar.getName() + "\""));
         assertTrue(call.body.contains("the picture"));
+    }
+
+    @Test
+    public void theEibConfigIsFetchedFromTheAddressTheCallerGives() throws Exception {
+        EIBWEBConfig stored = new EIBWEBConfig();
+        stored.setConfigData("{\"1\":{}}");
+        server.on("GET", "/eib/config", call -> AppServer.Reply.ok("data", Collections.singletonList(stored)));
+        List<EIBWEBConfig> configs = EIBWEBRepository.getEIBConfig("D0001", "V5.3.0", server.url() + "/eib/config").remote();
+        assertEquals("{\"1\":{}}", configs.get(0).getConfigData());
+        AppServer.Call call = server.lastReceived("/eib/config");
+        assertEquals("D0001", call.param("serialNumber"));
+        assertEquals("V5.3.0", call.param("deviceVersion"));
     }
 
     @Test

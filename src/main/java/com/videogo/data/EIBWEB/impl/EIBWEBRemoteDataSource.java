@@ -24,7 +24,7 @@ public class EIBWEBRemoteDataSource extends BaseDataSource implements EIBWEBData
     public List<EIBWEBConfig> getEIBConfig(String serialNumber, String deviceVersion, String url) throws VideoGoNetSDKException {
         // Only the data field of the response is returned, and the rest of the response is not
         // inspected here.
-        return mApi.getEIBConfig(serialNumber,deviceVersion,url).execute().data;
+        return mApi.getEIBConfig(url,serialNumber,deviceVersion).execute().data;
     }
 
     @Override

@@ -17,9 +17,9 @@ import retrofit2.http.Url;
 public interface EIBWEBApi {
 
     @GET
-    OblatixCall<EIBWEBConfigResp> getEIBConfig(@Query("serialNumber") String serialNumber,
-                                               @Query("deviceVersion") String deviceVersion,
-                                               @Url String url);
+    OblatixCall<EIBWEBConfigResp> getEIBConfig(@Url String url,
+                                               @Query("serialNumber") String serialNumber,
+                                               @Query("deviceVersion") String deviceVersion);
 
     @POST("v3/eib/config")
     OblatixCall<BaseRespV3> saveEIBConfig(@Body EIBWEBConfig config);
