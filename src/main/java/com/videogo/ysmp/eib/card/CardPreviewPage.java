@@ -220,6 +220,11 @@ public class CardPreviewPage extends Activity {
         public String getLocalIndex() {
             return localIndex;
         }
+
+        @Override
+        public FeatureItem getFeature(String domainName, String propertyName) {
+            return null;
+        }
     };
 
     /**
