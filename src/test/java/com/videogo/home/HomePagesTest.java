@@ -291,6 +291,8 @@ public class HomePagesTest {
         DeviceEndpoints.device(app.server.store, app.userId, homeId, living, "P210", "Desk lamp", "Socket", 0, true);
         HomePageActivity home = homePage();
         waitForTexts(home, "Front door");
+        // the home page hears each page of the rooms' resources once: heard twice, a shown card's list is sorted again under it
+        assertEquals(1, DeviceRepository.getInstance().getListener(com.videogo.data.device.impl.DeviceRemoteDataSource.GroupResourceListener.class).size());
         // the Living room's two plugs gather in one smart card, whose React Native card opens the gather page
         List<List<String>> gathered = java.util.Arrays.asList(java.util.Arrays.asList("P200", "P210"));
         AppRun.waitFor(() -> smartCards(home).equals(gathered));

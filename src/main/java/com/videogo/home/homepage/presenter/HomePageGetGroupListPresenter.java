@@ -820,12 +820,12 @@ public class HomePageGetGroupListPresenter extends BasePresenter {
     }
 
     public void registerDBListener(){
-        // The existing listener is reused, so repeated registration never creates a second
-        // instance.
+        // A listener already made is registered already, so a repeated call neither makes nor
+        // registers a second one.
         if(groupResourceListener == null) {
             groupResourceListener = getGroupResourceListener();
+            DeviceRepository.registerListener(DeviceRemoteDataSource.GroupResourceListener.class, groupResourceListener);
         }
-        DeviceRepository.registerListener(DeviceRemoteDataSource.GroupResourceListener.class, groupResourceListener);
     }
 
     @NotNull
